@@ -1,0 +1,38 @@
+package app.draggable;
+
+import android.os.SystemClock;
+
+import com.drarotia.launcher.service.floatball.lib.draggable.BaseDraggable;
+import app.tasks2.SwitchRunnable;
+import z5.a_2;
+
+/**
+ * 相对位置更新任务
+ * <p>
+ * 根据相对 X、Y 坐标计算悬浮球的绝对位置并更新。
+ *
+ * @param draggable 悬浮球实例
+ * @param xRatio X 坐标比例
+ * @param ballSize 悬浮球大小
+ * @param yRatio Y 坐标比例
+ */
+public record RelativePositionTask(BaseDraggable draggable, float xRatio, int ballSize, float yRatio) implements Runnable {
+
+  @Override
+  public void run() {
+    // 获取窗口可见区域
+    draggable.b.getWindowVisibleDisplayFrame(draggable.c);
+    // The ratios scale the visible frame just written into c. For example, xRatio 0.5, width 1000
+    // and ballSize 100 give x 450, which centres the ball.
+    var width = draggable.c.right - draggable.c.left;
+    var height = draggable.c.bottom - draggable.c.top;
+
+    // 根据相对比例计算绝对位置，以悬浮球中心为基准
+    var x = (int) (xRatio * width - ballSize / 2.0f);
+    var y = (int) (yRatio * height - ballSize / 2.0f);
+    // Both casts truncate toward zero.
+    draggable.c(x, y);
+    // 以窗口为 token 立即投递到主线程 Handler
+    a_2.j.postAtTime(new SwitchRunnable(draggable, 4), draggable.a, SystemClock.uptimeMillis());
+  }
+}

@@ -1,0 +1,16 @@
+package app.lanrivia
+
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+import com.drarotia.launcher.service.lanrivia.FloatPluginMusic
+
+/**
+ * Sets the backdrop from the Glide result. A non-Drawable resource makes the cast throw.
+ */
+class MusicBackdropTarget(val music: FloatPluginMusic) : SimpleTarget<Any>() {
+
+    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
+        music.binding.backdropView.setBackgroundDrawable(resource as Drawable)
+    }
+}

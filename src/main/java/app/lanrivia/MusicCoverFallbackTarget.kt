@@ -1,0 +1,16 @@
+package app.lanrivia
+
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+import com.drarotia.launcher.service.lanrivia.FloatPluginMusic
+
+/**
+ * Applies the fallback image to coverView. The resource must be a Drawable or the cast throws.
+ */
+class MusicCoverFallbackTarget(val music: FloatPluginMusic) : SimpleTarget<Any>() {
+
+    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
+        music.binding.coverView.setBackgroundDrawable(resource as Drawable)
+    }
+}

@@ -1,0 +1,16 @@
+package app.lanrivia
+
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+import com.drarotia.launcher.service.lanrivia.FloatPluginNews
+
+/**
+ * Glide delivers the news cover here. The resource must be a Drawable or the cast throws.
+ */
+class NewsCoverTarget(val news: FloatPluginNews) : SimpleTarget<Any>() {
+
+    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
+        news.binding.coverView.setBackgroundDrawable(resource as Drawable)
+    }
+}

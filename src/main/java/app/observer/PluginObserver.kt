@@ -1,0 +1,57 @@
+package app.observer
+
+import androidx.lifecycle.Observer
+
+/**
+ * Observer shared by several screens; [index] tells which one registered it.
+ * Every screen forwards the value to [callback] unchanged.
+ *
+ * @see FragmentObserver
+ */
+internal class PluginObserver(
+    private val index: Int,
+    private val callback: (Any?) -> Unit
+) : Observer<Any?>
+{
+    /**
+     * Null values are forwarded like any other value.
+     */
+    override fun onChanged(value: Any?)
+    {
+        // All branches call callback(value) identically, so any index, in range or not, gives the
+        // same result.
+        when (index)
+        {
+            0 -> callback(value)
+            1 -> callback(value)
+            2 -> callback(value)
+            3 -> callback(value)
+            4 -> callback(value)
+            5 -> callback(value)
+            6 -> callback(value)
+            7 -> callback(value)
+            8 -> callback(value)
+            9 -> callback(value)
+            10 -> callback(value)
+            11 -> callback(value)
+            12 -> callback(value)
+            13 -> callback(value)
+            14 -> callback(value)
+            15 -> callback(value)
+            16 -> callback(value)
+            17 -> callback(value)
+            18 -> callback(value)
+            19 -> callback(value)
+            20 -> callback(value)
+            21 -> callback(value)
+            22 -> callback(value)
+            23 -> callback(value)
+            24 -> callback(value)
+            25 -> callback(value)
+            26 -> callback(value)
+            27 -> callback(value)
+            28 -> callback(value)
+            else -> callback(value)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.settings.listeners;
+
+import java.util.ArrayList;
+
+public final class ItemListHolder {
+    /**
+     * Single process-wide raw list that any code can reassign; ArrayList itself does no locking.
+     */
+    public static ArrayList items = new ArrayList();
+}

@@ -1,0 +1,35 @@
+package app.storage
+
+import android.os.Environment
+import com.drarotia.launcher.App
+import java.io.File
+import kotlin.text.StringsKt
+
+object StoragePaths {
+    private val sep = File.separator
+    /**
+     * Falls back to the internal cache when external storage is unavailable, and every path built
+     * from commonDir follows that choice.
+     */
+    val commonDir = StringsKt.p((App.app.externalCacheDir ?: App.app.cacheDir).path, sep) + "${sep}common"
+    val logDir = "${commonDir}${sep}app_log"
+    val themeDir = "${commonDir}${sep}theme"
+    private val dcimDir = "${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).path}/Buding"
+    private val wallpaperDir = "${commonDir}${sep}wallpaper"
+    /**
+     * Holds the default wallpaper folder until setCurrentWallpaperDir replaces it.
+     */
+    private var currentWallpaperDir = wallpaperDir
+
+    fun getDcimDir(): String {
+        return dcimDir
+    }
+
+    fun getWallpaperDir(): String {
+        return wallpaperDir
+    }
+
+    fun setCurrentWallpaperDir(dir: String) {
+        currentWallpaperDir = dir
+    }
+}

@@ -1,0 +1,11 @@
+package app.theme.notify
+
+import com.drarotia.launcher.main.themestore.TabMineFragment
+
+class ScrollToWallpaperRunnable(private val fragment: TabMineFragment) : Runnable {
+
+    override fun run() {
+        // Reselects the current tab, or the wallpaper tab when no tab is selected.
+        TabMineFragment.onTabSelected(fragment, fragment.selectedTab ?: fragment.binding.tabMineWallpaper)
+    }
+}

@@ -1,0 +1,19 @@
+package app.theme4
+
+import app.util.ui.findActivity
+import app.util.ui.showView
+import com.drarotia.launcher.main.themestore.theme.ThemeDetailFragment
+import y4.LoginCallback
+
+class ThemeDetailCallback(private val fragment: ThemeDetailFragment) : LoginCallback {
+    override fun refreshTheme() {
+        // Shows the root layout again before reloading themeId.
+        fragment.binding.rootLayout.showView()
+        fragment.viewModel.loadTheme(fragment.themeId)
+    }
+
+    override fun close() {
+        // Does nothing when the fragment is detached and context is null.
+        fragment.context?.findActivity()?.onBackPressed()
+    }
+}

@@ -1,0 +1,14 @@
+package app.util
+
+import android.content.pm.PackageManager
+import com.drarotia.launcher.App
+
+fun String.isPackageInstalled(): Boolean {
+    if ( isEmpty()) return false
+    return try {
+        App.AppHolder.getInstance().packageManager.getPackageInfo(this, 0)
+    } catch (e: PackageManager.NameNotFoundException) {
+        e.printStackTrace()
+        null
+    } != null
+}

@@ -1,0 +1,108 @@
+package app.util.ui
+
+import android.app.Activity
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Build
+import android.widget.ImageView
+import androidx.annotation.ColorRes
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.content.res.a_2
+import androidx.core.widget.ImageViewCompat
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+
+/**
+ * 加载图片
+ */
+fun ImageView.loadImage(
+    uri: String? = null,
+    corner: Int = 0,
+    failUri: String? = null,
+    configure: (RequestBuilder<*>.() -> RequestBuilder<*>)? = null
+) {
+    val context = context ?: return
+    // && binds tighter than ||: loading stops when the Activity is finishing, or destroyed on API
+    // 17+, where Glide.with would reject it. Non-Activity contexts skip this check.
+    if (context is Activity && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && context.isDestroyed || context.isFinishing)) {
+        return
+    }
+    var requestBuilder = Glide.with(context).load(uri)
+    // corner is in dp; CenterCrop runs before RoundedCorners so the rounding applies to the
+    // cropped image.
+    if (corner > 0) requestBuilder =
+        requestBuilder.transform(CenterCrop(), RoundedCorners(context.dpToPx(corner)))
+    // failUri is attached as a thumbnail request, shown while the main image loads; null or empty
+    // adds none.
+    if (!failUri.isNullOrEmpty()) {
+        var builder = Glide.with(context).load(failUri).centerCrop()
+        if (corner > 0) builder =
+            builder.transform(CenterCrop(), RoundedCorners(context.dpToPx(corner)))
+        // configure receives this combined builder; whatever it returns, not the input, is what
+        // loads.
+        requestBuilder = requestBuilder.thumbnail(builder)
+    }
+    (configure?.invoke(requestBuilder) ?: requestBuilder).into(this)
+}
+
+/**
+ * 加载内存图片
+ */
+fun ImageView.loadDrawable(
+    drawable: Drawable? = null,
+    corner: Int = 0,
+    configure: (RequestBuilder<*>.() -> RequestBuilder<*>)? = null
+) {
+    val context = context ?: return
+    if (context is Activity && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && context.isDestroyed || context.isFinishing)) {
+        return
+    }
+    var requestBuilder = Glide.with(context).load(drawable).centerCrop()
+    if (corner > 0) requestBuilder = requestBuilder.transform(RoundedCorners(context.dpToPx(corner)))
+    (configure?.invoke(requestBuilder) ?: requestBuilder).into(this)
+}
+
+/**
+ * 加载Uri图片
+ */
+fun ImageView.loadUri(uri: Uri) {
+    val context = context ?: return
+    if (context is Activity && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && context.isDestroyed || context.isFinishing)) {
+        return
+    }
+    // No corner or configure options here; the Uri loads as is.
+    val requestBuilder = Glide.with(context).load(uri)
+    requestBuilder.into(this)
+}
+
+/**
+ * 加载ResId图片
+ */
+fun ImageView.loadResId(
+    id: Int? = null,
+    corner: Int = 0,
+    configure: (RequestBuilder<*>.() -> RequestBuilder<*>)? = null
+) {
+    val context = context ?: return
+    if (context is Activity && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && context.isDestroyed || context.isFinishing)) {
+        return
+    }
+    var requestBuilder = Glide.with(context).load(id).centerCrop()
+    if (corner > 0) requestBuilder = requestBuilder.transform(RoundedCorners(context.dpToPx(corner)))
+    (configure?.invoke(requestBuilder) ?: requestBuilder).into(this)
+}
+
+/**
+ * 设置图片的SrcTint
+ */
+fun ImageView.setTintColor(@ColorRes color: Int) {
+    val tintList = when {
+        // Colour 0 clears the tint instead of resolving a resource.
+        color == (0) -> null
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> a_2.a(color, context)
+        else -> @Suppress("DEPRECATION") AppCompatResources.getColorStateList(context, color)
+    }
+    ImageViewCompat.setImageTintList(this, tintList)
+}

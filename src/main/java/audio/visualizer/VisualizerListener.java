@@ -1,0 +1,8 @@
+package audio.visualizer;
+
+/**
+ * 可视化监听
+ */
+public interface VisualizerListener {
+    void onFftCapture(float[] data, boolean timeout);
+}

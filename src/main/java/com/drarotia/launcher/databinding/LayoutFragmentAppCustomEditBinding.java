@@ -1,0 +1,41 @@
+package com.drarotia.launcher.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.drarotia.launcher.main.widgets.NestedScrollableHost;
+import com.zhpan.indicator.IndicatorView;
+
+/**
+ * The root is the NestedScrollableHost itself, so getRoot returns that wrapper and not the pager
+ * inside it.
+ */
+public final class LayoutFragmentAppCustomEditBinding implements ViewBinding {
+  @NonNull
+  public final NestedScrollableHost rootView;
+
+  @NonNull
+  public final ViewPager2 pager;
+
+  @NonNull
+  public final IndicatorView indicator;
+
+  /**
+   * Each argument maps to one field of the same name.
+   */
+  public LayoutFragmentAppCustomEditBinding(@NonNull NestedScrollableHost rootView,
+      @NonNull ViewPager2 pager, @NonNull IndicatorView indicator) {
+    this.rootView = rootView;
+    this.pager = pager;
+    this.indicator = indicator;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

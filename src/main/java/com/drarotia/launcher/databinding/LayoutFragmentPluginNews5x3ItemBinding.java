@@ -1,0 +1,113 @@
+package com.drarotia.launcher.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.drarotia.launcher.main.widgets.zoom.GraphicZoomConstraintLayout;
+import com.drarotia.launcherv4.R;
+
+/**
+ * Binds one news row whose root is a GraphicZoomConstraintLayout. Instances come from inflate,
+ * which checks that every child exists.
+ */
+public final class LayoutFragmentPluginNews5x3ItemBinding implements ViewBinding {
+
+  @NonNull
+  public final GraphicZoomConstraintLayout rootView;
+
+  @NonNull
+  public final TextView countText;
+
+  @NonNull
+  public final View dividerLine;
+
+  @NonNull
+  public final TextView labelText;
+
+  @NonNull
+  public final TextView numText;
+
+  @NonNull
+  public final TextView titleText;
+
+  public LayoutFragmentPluginNews5x3ItemBinding(@NonNull GraphicZoomConstraintLayout rootView,
+      @NonNull TextView countText, @NonNull View dividerLine, @NonNull TextView labelText,
+      @NonNull TextView numText, @NonNull TextView titleText) {
+    this.rootView = rootView;
+    this.countText = countText;
+    this.dividerLine = dividerLine;
+    this.labelText = labelText;
+    this.numText = numText;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates a fresh row and resolves its five children in a fixed order. Throws
+   * NullPointerException naming the first missing id, so a layout that drops a child fails here
+   * rather than at first use.
+   */
+  @NonNull
+  public static LayoutFragmentPluginNews5x3ItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    // attachToRoot is false: parent only supplies layout params. The caller, such as a
+    // RecyclerView adapter, must add the returned root itself.
+    View rootView = inflater.inflate(R.layout.layout_fragment_plugin_news_5x3_item, parent, false);
+    // Leaves the block with the id of the first missing child view.
+    int id;
+    missingId: {
+      id = R.id.count;
+      TextView countText = ViewBindings.findChildViewById(rootView, id);
+      if (countText == null) {
+        break missingId;
+      }
+
+      id = R.id.divider_line;
+      View dividerLine = ViewBindings.findChildViewById(rootView, id);
+      if (dividerLine == null) {
+        break missingId;
+      }
+
+      id = R.id.label;
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
+      if (labelText == null) {
+        break missingId;
+      }
+
+      id = R.id.num;
+      TextView numText = ViewBindings.findChildViewById(rootView, id);
+      if (numText == null) {
+        break missingId;
+      }
+
+      // The title child is looked up under androidx.media.R.id.title, so the layout's title view
+      // must carry that id.
+      id = androidx.media.R.id.title;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the layout's root is not a
+      // GraphicZoomConstraintLayout.
+      return new LayoutFragmentPluginNews5x3ItemBinding((GraphicZoomConstraintLayout) rootView,
+          countText, dividerLine, labelText, numText, titleText);
+    }
+    // Reached only through a break. id still holds the one lookup that failed; for example, if
+    // label is missing, count and divider_line were found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,68 @@
+package com.drarotia.launcher.main.applight.appstore.home
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import api.LightAppApi
+import com.sf.base.LightAppOuterClass
+import com.drarotia.launcher.service.history.light.LightAppHistoryService
+import kotlinx.coroutines.launch
+import app.network.RetrofitFactory
+import utils.getResultValue
+
+class LightAppHomeViewModel : ViewModel() {
+
+    private val mutableApps: MutableLiveData<List<LightAppOuterClass.LightApp>> = MutableLiveData()
+    val apps: MutableLiveData<List<LightAppOuterClass.LightApp>> = mutableApps
+
+    /**
+     * Last server hot list, kept so the merge can rerun without a request.
+     */
+    private val cachedApps = ArrayList<LightAppOuterClass.LightApp>()
+
+    companion object {
+
+        /**
+         * 合并服务端信息和历史信息
+         */
+        fun LightAppHomeViewModel.mergeWithHistory() {
+            val merged = mutableApps
+            val newApps = ArrayList<LightAppOuterClass.LightApp>()
+
+            val history = LightAppHistoryService.instance.history.value
+            if (history != null) {
+                newApps.addAll(history)
+            }
+
+            // History first; hot apps are added only when no history entry shares their id.
+            newApps.addAll(
+                cachedApps.filter { hotApp ->
+                    !newApps.any { historyApp -> historyApp.id == hotApp.id }
+                }
+            )
+
+            // setValue needs the main thread, which viewModelScope's dispatcher provides.
+            merged.value = newApps
+        }
+
+    }
+
+    /**
+     * 请求服务端
+     */
+    fun request() {
+        viewModelScope.launch {
+            RetrofitFactory.createPlainService(LightAppApi::class.java)
+                .getLightAppsByEvent("hot")
+                .getResultValue()
+                .also {
+                    // Cleared even on a null result, leaving only history after the merge.
+                    cachedApps.clear()
+                    if (it != null) cachedApps.addAll(it.appsList ?: emptyList())
+                    mergeWithHistory()
+                }
+        }
+    }
+
+
+}

@@ -1,0 +1,36 @@
+package com.drarotia.launcher.main.filemanager
+
+import ui.hideGone
+import com.blankj.utilcode.util.ToastUtils
+import model.FileItem
+
+/**
+ * Handles file copy result UI updates.
+ */
+internal class FileCopyResultHandler(
+    private val copied: Boolean,
+    private val item: FileItem,
+    private val destPath: String,
+    private val activity: FileManagerListAct,
+    private val isShowToast: Boolean,
+) {
+    fun execute() {
+        if (copied) {
+            // Must match the target path built in FileCopyTask.
+            item.path = "$destPath/${item.name}"
+            item.selected = false
+            item.checkable = false
+            // If fileItems is null, the item is not added and the empty state stays unchanged.
+            activity.fileItems?.add(item)
+            activity.mediaAdapter?.notifyDataSetChanged()
+            activity.binding.loadingView.hideGone()
+            activity.fileItems?.let { activity.updateEmptyState(it) }
+        } else {
+            // Without isShowToast, a failure leaves the loading view as it was and shows nothing.
+            if (isShowToast) {
+                activity.binding.loadingView.hideGone()
+                ToastUtils.showLong("复制失败")
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.drarotia.launcher.main.filemanager
+
+import ui.hideGone
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ToastUtils
+import model.FileItem
+
+/**
+ * Handles file copy result UI updates.
+ */
+internal class FileCopyResultLogged(
+    private val copied: Boolean,
+    private val item: FileItem,
+    private val destPath: String,
+    private val activity: FileManagerListAct,
+    private val isShowToast: Boolean,
+) {
+    fun execute() {
+        if (copied) {
+            // Must match the target path built in FileCopyTaskLogged.
+            item.path = "$destPath/${item.name}"
+            item.selected = false
+            item.checkable = false
+            // If fileItems is null, the item is not added and the empty state stays unchanged.
+            activity.fileItems?.add(item)
+            activity.mediaAdapter?.notifyDataSetChanged()
+            activity.binding.loadingView.hideGone()
+            activity.fileItems?.let { activity.updateEmptyState(it) }
+        } else {
+            // Every failure is logged, whether or not a toast follows.
+            LogUtils.d("复制失败")
+            // Without isShowToast, the loading view is left as it was.
+            if (isShowToast) {
+                activity.binding.loadingView.hideGone()
+                ToastUtils.showLong("复制失败")
+            }
+        }
+    }
+}

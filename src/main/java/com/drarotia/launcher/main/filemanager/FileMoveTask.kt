@@ -1,0 +1,38 @@
+package com.drarotia.launcher.main.filemanager
+
+import app.common.FileListRefresher
+import com.blankj.utilcode.util.FileUtils
+import com.drarotia.launcher.base.tools.CommonScope
+import kotlinx.coroutines.launch
+import model.FileItem
+
+/**
+ * Handles file move operations including file system operation and UI update.
+ */
+internal class FileMoveTask(
+    private val fileOperationPath: String,
+    private val destPath: String,
+    private val item: FileItem,
+    private val activity: FileManagerListAct,
+    private val isShowToast: Boolean,
+) {
+    fun execute() {
+        // The target is destPath plus the item's name. The move runs on the caller's thread before
+        // any UI work.
+        val success = FileUtils.move(fileOperationPath, "$destPath/${item.name}")
+        // This refresh runs before the result handler, even when the move failed.
+        if (isShowToast) {
+            FileListRefresher.refresh()
+        }
+        // The UI update is posted to CommonScope with the move's result.
+        CommonScope.scope.launch {
+            FileMoveResultHandler(
+                moved = success,
+                item = item,
+                destPath = destPath,
+                activity = activity,
+                isShowToast = isShowToast,
+            ).execute()
+        }
+    }
+}

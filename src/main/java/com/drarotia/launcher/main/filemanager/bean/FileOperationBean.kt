@@ -1,0 +1,10 @@
+package com.drarotia.launcher.main.filemanager.bean
+
+import androidx.annotation.Keep
+import filemodel.FileItem
+
+@Keep
+data class FileOperationBean(
+    var fileOperationPath: String = "",
+    var mBaseFile: FileItem? = null
+)

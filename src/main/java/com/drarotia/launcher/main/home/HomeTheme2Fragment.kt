@@ -1,0 +1,61 @@
+package com.drarotia.launcher.main.home
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import app.theme3.LyricIndex
+import com.drarotia.launcher.base.page.BaseFragment
+import com.drarotia.launcher.databinding.LayoutFragmentHomeTheme2Binding
+import com.drarotia.launcherv4.R
+
+class HomeTheme2Fragment : BaseFragment() {
+
+    private lateinit var binding: LayoutFragmentHomeTheme2Binding
+
+    /**
+     * Built once per HomeTheme2Fragment; createFragment hands back these same instances rather
+     * than creating new ones.
+     */
+    private val fragments = arrayListOf<BaseFragment>(
+        HomeTheme2FirstSubFragment(),
+        HomeTheme2SecondSubFragment()
+    )
+
+    override val layoutId: Int
+        get() = R.layout.layout_fragment_home_theme2
+
+    override fun initViews() {
+        binding = LayoutFragmentHomeTheme2Binding.bind(rootView)
+
+        binding.viewPager.apply {
+            orientation = ViewPager2.ORIENTATION_VERTICAL
+            adapter = object : FragmentStateAdapter(this@HomeTheme2Fragment) {
+                override fun getItemCount(): Int = fragments.size
+                override fun createFragment(position: Int): Fragment = fragments[position]
+            }
+
+            // Once laid out, return to the last selected page and start tracking page changes
+            binding.root.post {
+                // Restores the page saved in LyricIndex without animation; the callback is
+                // registered only afterwards, so this jump goes through it only once it is set up.
+                setCurrentItem(LyricIndex.currentPage, false)
+                registerOnPageChangeCallback(pageChange)
+            }
+        }
+    }
+
+    private val pageChange = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            super.onPageSelected(position)
+
+            // Shared across instances, so a recreated fragment reopens on this page.
+            LyricIndex.currentPage = position
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Pairs with the registration posted in initViews.
+        binding.viewPager.unregisterOnPageChangeCallback(pageChange)
+    }
+}

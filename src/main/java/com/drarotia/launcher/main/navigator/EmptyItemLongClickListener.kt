@@ -1,0 +1,17 @@
+package com.drarotia.launcher.main.navigator
+
+import android.view.View
+import clickguard.ClickGuard
+
+class EmptyItemLongClickListener : View.OnLongClickListener {
+    
+    override fun onLongClick(v: View): Boolean {
+        // A fast repeat long press still returns true, so it is reported as handled.
+        if (ClickGuard.isFastClick()) {
+            return true
+        }
+        // Empty items have no target, so an accepted long click fails.
+        throw NullPointerException()
+    }
+    
+}

@@ -1,0 +1,21 @@
+package com.drarotia.launcher.main.navigator.widgets
+
+import android.content.Context
+import android.media.AudioManager
+import android.util.AttributeSet
+import com.drarotia.launcherv4.R
+
+class NavigatorSystemVolumeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null): NavigatorVolumeView(context, attrs) {
+
+    init {
+        binding.title.text = context.getString(R.string.controller_power_volume_system)
+    }
+
+    /**
+     * Stream type handed to NavigatorVolumeView. AudioManager.STREAM_SYSTEM is the system sounds
+     * stream.
+     */
+    override fun getStreamType(): Int {
+        return AudioManager.STREAM_SYSTEM
+    }
+}

@@ -1,0 +1,26 @@
+package com.drarotia.launcher.main.navigator.widgets;
+
+import android.widget.FrameLayout;
+
+import com.drarotia.launcher.service.system.SystemService;
+
+public final class VoiceView extends FrameLayout {
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Observes the GPS device distance while attached; onDetachedFromWindow removes the
+        // registration.
+        SystemService.Companion.getInstance().gpsService.deviceDistance.observeForever(null);
+    }
+
+    @Override
+    public final void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        SystemService.Companion.getInstance().gpsService.deviceDistance.removeObserver(null);
+    }
+
+    protected VoiceView() {
+        super(null);
+    }
+}

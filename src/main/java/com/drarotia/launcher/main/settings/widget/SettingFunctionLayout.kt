@@ -1,0 +1,65 @@
+package com.drarotia.launcher.main.settings.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import androidx.lifecycle.LifecycleOwner
+import click.ClickGuard
+import com.drarotia.launcher.databinding.LayoutSettingFunctionBinding
+import com.drarotia.launcher.service.floatball.FloatBallService
+import com.drarotia.launcher.service.plugin.builtin.info.InfoNewsService
+import com.drarotia.launcher.service.statusbarui.StatusBarUiService
+import com.drarotia.launcherv4.R
+
+class SettingFunctionLayout(context: Context, attributeSet: AttributeSet?) :
+    LinearLayout(context, attributeSet) {
+    val binding: LayoutSettingFunctionBinding
+
+    init {
+        orientation = VERTICAL
+        LayoutInflater.from(context).inflate(R.layout.layout_setting_function, this)
+        val binding = LayoutSettingFunctionBinding.bind(this)
+        this.binding = binding
+        // The observer is registered only when the context is a LifecycleOwner. With any other
+        // context, the two sides never reflect the saved state.
+        if (context is LifecycleOwner) {
+            // Highlight the side that matches the current status bar state
+            StatusBarUiService.getInstance().uiStateLive.observe(context as LifecycleOwner) {
+                // Clear both sides before selecting one, so that exactly one side stays
+                // highlighted after each state change.
+                binding.switchLeft.isSelected = false
+                binding.switchRight.isSelected = false
+                (if (it) binding.switchLeft else binding.switchRight).isSelected = true
+            }
+        }
+        binding.switchLeft.setOnClickListener {
+            // Rapid repeated taps are dropped, so the saved state is not written several times in
+            // a row.
+            if (ClickGuard.isFastClick()) return@setOnClickListener
+            StatusBarUiService.getInstance().saveState(true)
+        }
+        binding.switchRight.setOnClickListener {
+            if (ClickGuard.isFastClick()) return@setOnClickListener
+            StatusBarUiService.getInstance().saveState(false)
+        }
+    }
+
+    /**
+     * This cast requires the hosting context to be a LifecycleOwner, or the call throws.
+     */
+    fun onPageResume() {
+        FloatBallService.getInstance().uiShowStateData.observe(context as LifecycleOwner) {
+            binding.settingFloat.setSwitchChecked(it)
+        }
+        InfoNewsService.getInstance().autoPlayStateData.observe(context as LifecycleOwner) {
+            binding.settingVoice.setSwitchChecked(it)
+        }
+        binding.settingFloat.setOnCheckedChangeListener {
+            FloatBallService.getInstance().setUiShow(it)
+        }
+        binding.settingVoice.setOnCheckedChangeListener {
+            InfoNewsService.getInstance().setAutoPlayState(it)
+        }
+    }
+}

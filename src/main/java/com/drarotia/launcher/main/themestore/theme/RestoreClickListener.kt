@@ -1,0 +1,17 @@
+package com.drarotia.launcher.main.themestore.theme
+
+import android.view.View
+import util.ClickGuard
+
+/**
+ * Applies the theme directly, with no purchase or trial check.
+ */
+class RestoreClickListener(private val fragment: ThemeDetailFragment) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        if (ClickGuard.isFastClick()) {
+            return
+        }
+        // 应用主题
+        fragment.applyTheme()
+    }
+}

@@ -1,0 +1,10 @@
+package com.drarotia.launcher.main.themestore.theme
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+class SpecialViewModelsDefault2(private val ownerProducer: () -> ViewModelStoreOwner) : () -> ViewModelStoreOwner {
+    /**
+     * Calls ownerProducer on every invocation and caches nothing itself.
+     */
+    override fun invoke() = ownerProducer()
+}

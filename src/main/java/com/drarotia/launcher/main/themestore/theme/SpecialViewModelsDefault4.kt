@@ -1,0 +1,23 @@
+package com.drarotia.launcher.main.themestore.theme
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class SpecialViewModelsDefault4(
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
+) : () -> CreationExtras {
+    override fun invoke(): CreationExtras {
+        // A supplied extrasProducer wins. Otherwise the owner's default extras are used, or Empty
+        // when the owner has no default factory.
+        return extrasProducer?.invoke() ?: ownerDelegate.value.let { owner ->
+            if (owner is HasDefaultViewModelProviderFactory) {
+                owner.defaultViewModelCreationExtras
+            } else {
+                CreationExtras.Empty
+            }
+        }
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.drarotia.launcher.main.widgets;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Build;
+
+import utils.DialogUtils;
+
+import com.drarotia.launcherv4.R;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+
+public final class ProgressHelper {
+    public ProgressDialog dialog;
+
+    public ProgressHelper(Context context) {
+        dialog = new ProgressDialog(context, R.style.cw_ProgressDialog_Theme);
+        // The window style is applied only on API 21 and above.
+        if (Build.VERSION.SDK_INT >= 21) {
+            DialogUtils.applyWindowStyle(dialog);
+        }
+
+    }
+
+    public final void show() {
+        // Failures while showing are caught and not rethrown, so show() does not throw to the
+        // caller.
+        try {
+            Result.Companion companion = Result.Companion;
+            DialogUtils.runWithWindowFlag(dialog, new ProgressDialogWrapper$show$1$1(this));
+            Result.constructor_impl(Unit.INSTANCE);
+        } catch (Throwable e) {
+            Result.Companion companion = Result.Companion;
+            Result.constructor_impl(ResultKt.createFailure(e));
+        }
+
+    }
+}

@@ -1,0 +1,127 @@
+package com.drarotia.launcher.service.floatball
+
+import android.content.Context
+import android.os.SystemClock
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.drarotia.launcher.App
+import com.drarotia.launcher.base.tools.CommonScope
+import com.drarotia.launcher.service.plugin.PluginService
+import com.drarotia.launcherv4.R
+import display.dpToPx
+import kotlinx.coroutines.launch
+import app.floatball.move.CarServiceClickListener
+import app.floatball.move.LockScreenClickListener
+import app.floatball.move.PluginMusicClickListener
+import z5.a_2
+
+class FloatNavigationBarService {
+
+
+    companion object {
+        /**
+         * The default lazy mode is synchronized, so all callers share one instance and its isShown
+         * flag.
+         */
+        val instance: FloatNavigationBarService by lazy {
+            FloatNavigationBarService()
+        }
+    }
+
+    private var floatWindow: a_2<*>? = null
+
+    var isShown = false
+
+    /**
+     * Landscape and portrait keep separate saved positions, for example
+     * "FloatNavigationBarServiceMOVE_LAST_POSITION_land".
+     */
+    fun getPositionKey(): String {
+        return "FloatNavigationBarServiceMOVE_LAST_POSITION_" + if (ScreenUtils.isLandscape()) {
+            "land"
+        } else {
+            "port"
+        }
+    }
+
+    fun cancelGlobalFloatBall() {
+        CommonScope.mainScope().launch {
+            a_2.b("FloatNavigationBarService")
+            floatWindow = null
+            isShown = false
+        }
+        // This runs at once, outside the coroutine above, so the music window is cancelled even
+        // though the bar's own removal is still queued.
+        FloatNavigationMusicService.instance.cancelGlobalFloatBall()
+    }
+
+    fun showGlobalFloatBall(context: Context) {
+        CommonScope.mainScope().launch {
+            // The check and the set happen together on the main thread, so repeated calls show one
+            // bar.
+            if (isShown) {
+                return@launch
+            }
+            isShown = true
+            if (floatWindow == null) {
+                floatWindow = a_2<a_2<*>>(App.getInstance())
+            }
+            val floatBall: View = LayoutInflater.from(floatWindow!!.a)
+                .inflate(R.layout.float_navigator_bar_theme1,
+                    null)
+            // car_service is made visible and wired only when the package is detected; otherwise
+            // it keeps the layout's visibility.
+            if (PluginService.airPackageDetected) {
+                floatBall.findViewById<AppCompatImageView>(R.id.car_service).visibility =
+                    View.VISIBLE
+                floatBall.findViewById<AppCompatImageView>(R.id.car_service)
+                    .setOnClickListener(CarServiceClickListener(this@FloatNavigationBarService,
+                        context))
+            }
+            floatBall.findViewById<AppCompatImageView>(R.id.home)
+                .setOnClickListener(FloatClickListener(this@FloatNavigationBarService, 1))
+
+            floatBall.findViewById<AppCompatImageView>(R.id.plugin_music)
+                .setOnClickListener(PluginMusicClickListener(context))
+            floatBall.findViewById<AppCompatImageView>(R.id.lock_screen)
+                .setOnClickListener(LockScreenClickListener(this@FloatNavigationBarService))
+            val positionStr =
+                SPUtils.getInstance().getString(getPositionKey(), "")
+            LogUtils.i("navigatorBar positionStr=$positionStr")
+            // Stored as "x,y" pixel offsets applied with START|TOP; a malformed value throws in
+            // split indexing or toInt.
+            if (positionStr.isNotEmpty()) {
+                val split = positionStr.split(',')
+                val x = split[0].toInt()
+                val y = split[1].toInt()
+                val mLayoutParams = floatWindow!!
+                mLayoutParams.e(floatBall)
+                mLayoutParams.h(Gravity.START or Gravity.TOP)
+                mLayoutParams.d.x = x
+                mLayoutParams.d()
+                // Refresh the window on its handler after the x offset changed
+                a_2.j.postAtTime(Runnable { mLayoutParams.d() }, mLayoutParams,
+                    SystemClock.uptimeMillis() + 0L)
+                mLayoutParams.k(y)
+                mLayoutParams.f = "FloatNavigationBarService"
+                mLayoutParams.f()
+                mLayoutParams.l()
+            } else {
+                // With no saved position the bar sits at the bottom, 10 dp up, for example 20 px
+                // at density 2.0.
+                val mLayoutParams = floatWindow!!
+                mLayoutParams.e(floatBall)
+                mLayoutParams.h(Gravity.BOTTOM)
+                mLayoutParams.k(10.dpToPx(App.getInstance()))
+                mLayoutParams.f = "FloatNavigationBarService"
+                mLayoutParams.f()
+                mLayoutParams.l()
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.drarotia.launcher.service.local
+
+import com.drarotia.launcher.service.local.bean.LocalAppInfo
+
+/**
+ * Matches entries whose pkg equals the given package, for find, filter or removeAll.
+ */
+internal class InstallPkgPredicate(private val pkg: String) : (LocalAppInfo) -> Boolean {
+    override fun invoke(it: LocalAppInfo): Boolean {
+        return it.pkg == pkg
+    }
+}

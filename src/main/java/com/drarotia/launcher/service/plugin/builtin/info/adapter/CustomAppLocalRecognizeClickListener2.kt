@@ -1,0 +1,18 @@
+package com.drarotia.launcher.service.plugin.builtin.info.adapter
+
+import android.view.View
+import com.drarotia.launcher.service.plugin.builtin.info.bean.InfoNewsBean
+import guard.ClickGuard
+
+class CustomAppLocalRecognizeClickListener2(
+    private val holder: CustomAppLocalRecognizeViewHolder,
+    private val bean: InfoNewsBean,
+) : View.OnClickListener {
+    /**
+     * Ignored while ClickGuard blocks clicks; otherwise toggles this item's press state.
+     */
+    override fun onClick(view: View) {
+        if (ClickGuard.isBlocked()) return
+        CustomAppLocalRecognizeViewHolder.postPressEvent(holder, bean)
+    }
+}

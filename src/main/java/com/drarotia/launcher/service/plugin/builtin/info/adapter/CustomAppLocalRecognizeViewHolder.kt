@@ -1,0 +1,31 @@
+package com.drarotia.launcher.service.plugin.builtin.info.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.BusUtils
+import com.drarotia.launcher.databinding.LayoutCustomInfoItemLocalRecognizeBinding
+import com.drarotia.launcher.service.plugin.builtin.info.bean.InfoNewsBean
+import guard.ClickGuard
+
+/**
+ * Holds a LayoutCustomInfoItemLocalRecognizeBinding row; the shared press toggle lives in its
+ * companion.
+ */
+class CustomAppLocalRecognizeViewHolder(val binding: LayoutCustomInfoItemLocalRecognizeBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+    companion object {
+        /**
+         * A second press on the item already pressing posts stop; any other item posts start with
+         * its adapter position.
+         */
+        fun postPressEvent(
+            holder: CustomAppLocalRecognizeViewHolder,
+            bean: InfoNewsBean
+        ) {
+            if (ClickGuard.isPressing && ClickGuard.pressedId == bean.id) {
+                BusUtils.post("key_pressed_stop")
+            } else {
+                BusUtils.post("key_pressed_start", holder.adapterPosition)
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.drarotia.launcher.service.plugin.builtin.info.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.BusUtils
+import com.drarotia.launcher.databinding.LayoutCustomInfoItemBinding
+import com.drarotia.launcher.service.plugin.builtin.info.bean.InfoNewsBean
+import guard.ClickGuard
+
+class CustomAppViewHolder(val binding: LayoutCustomInfoItemBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+    companion object {
+        /**
+         * Pressing the item already pressing posts stop; any other item posts start with its
+         * adapter position.
+         */
+        fun postPressEvent(holder: CustomAppViewHolder, bean: InfoNewsBean) {
+            if (ClickGuard.isPressing && ClickGuard.pressedId == bean.id) {
+                BusUtils.post("key_pressed_stop")
+            } else {
+                BusUtils.post("key_pressed_start", holder.adapterPosition)
+            }
+        }
+    }
+}

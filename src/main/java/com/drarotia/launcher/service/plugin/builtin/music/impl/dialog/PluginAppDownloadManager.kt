@@ -1,0 +1,116 @@
+package com.drarotia.launcher.service.plugin.builtin.music.impl.dialog
+
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import com.blankj.utilcode.util.AppUtils
+import com.drarotia.launcher.main.widgets.download.ex.collectState
+import com.drarotia.launcher.service.local.bean.LocalAppInfo
+import com.calvatix.launcher.downloader.model.impl.DownloadTaskImpl
+import com.calvatix.launcher.downloader.repo.DownloadTaskRepo
+import app.download.model.DownloadState
+import app.download.model.FileDownloadInfo
+import app.download.model.NewTaskCmd
+import app.util.LauncherHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import ui.hideGone
+import ui.showView
+
+class PluginAppDownloadManager {
+
+    private val scope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.Main) }
+
+    private fun LocalAppInfo.getDownloadTask(): DownloadTaskImpl {
+        return LauncherHelper.getDownloadTask(pkg) ?: LauncherHelper.createDownloadTask(
+                NewTaskCmd(
+                        pkg,
+                        "",
+                        arrayListOf(
+                                FileDownloadInfo(
+                                        downloadUrl, "$pkg.apk"
+                                )
+                        )
+                )
+        )
+    }
+
+    fun bindProgress(
+            appInfo: LocalAppInfo,
+            progressWrap: FrameLayout,
+    ) {
+        val progressBar = progressWrap.getChildAt(0) as ProgressBar
+        register(appInfo.pkg) { state ->
+
+            when (state) {
+                is DownloadState.Downloading -> {
+                    progressWrap.showView()
+                    val progress = state.progress
+                    if (progress.total > 0L) {
+                        progressBar.progress = ((progress.downloaded.toFloat() / progress.total) * 100).toInt()
+                    }
+                }
+
+                is DownloadState.Completed -> {
+                    progressWrap.showView()
+                    progressBar.progress = 100
+                    progressWrap.hideGone()
+                }
+
+                is DownloadState.Failed -> {
+                    progressWrap.hideGone()
+                }
+
+              else -> {}
+            }
+
+        }
+    }
+
+    // Loads the task into the repository if it is not cached yet, then forwards its state changes.
+    private fun register(packageName: String, stateChange: (DownloadState) -> Unit) {
+        scope.launch {
+            val taskName = packageName ?: ""
+            if (!DownloadTaskRepo.taskMap.containsKey(taskName)) {
+                val loadedTask = DownloadTaskRepo.loadTask(taskName)
+                if (loadedTask != null) {
+                    DownloadTaskRepo.taskMap[taskName] = loadedTask
+                }
+            }
+            DownloadTaskRepo.taskMap[taskName]?.collectState(stateChange)
+        }
+    }
+
+    fun download(appInfo: LocalAppInfo, progressWrap: FrameLayout, progressBar: ProgressBar) {
+        scope.launch {
+            val downloadTask = appInfo.getDownloadTask()
+            when (downloadTask.stateFlow.value) {
+                is DownloadState.Completed -> {
+                    val fileItem = downloadTask.fileItems.getOrNull(0)
+                    if (fileItem != null) {
+                        AppUtils.installApp(fileItem.filePath)
+                        return@launch
+                    }
+                }
+
+                is DownloadState.Downloading -> {
+                    return@launch
+                }
+
+                else -> {}
+            }
+            appInfo.getDownloadTask().startDownload()
+            appInfo.getDownloadTask().pause(true)
+            appInfo.getDownloadTask().resetState(false)
+            bindProgress(appInfo, progressWrap)
+
+            progressWrap.showView()
+            progressBar.progress = 0
+        }
+    }
+
+    companion object {
+        val instance by lazy { PluginAppDownloadManager() }
+    }
+}

@@ -1,0 +1,22 @@
+package com.drarotia.launcher.service.plugin.builtin.music.impl.port
+
+import android.view.animation.Animation
+
+    /**
+     * Keeps fragment.isAnimating true from the animation's start callback until its end callback.
+     */
+    internal class PortMusicLyricAnimationListener(
+        val fragment: PortMusicLyricNormalPluginFragment,
+    ) : Animation.AnimationListener {
+        override fun onAnimationRepeat(animation: Animation) {
+
+        }
+
+        override fun onAnimationEnd(animation: Animation) {
+            fragment.isAnimating = false
+        }
+
+        override fun onAnimationStart(animation: Animation) {
+            fragment.isAnimating = true
+        }
+    }

@@ -1,0 +1,144 @@
+package com.drarotia.launcher.service.update.impl
+
+import com.blankj.utilcode.util.EncodeUtils
+import com.blankj.utilcode.util.FileUtils
+import com.drarotia.launcher.service.account.device.DraroTiaDevice
+import com.drarotia.launcher.service.update.UpgradeService
+import com.xuexiang.xupdate.proxy.IUpdateHttpService
+import app.network.NetworkClients
+import net.garberix.CallResult
+import update.prompt.UpdateApi
+import java.io.BufferedInputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.net.URL
+import kotlin.math.pow
+import kotlin.math.roundToInt
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class OKHttpUpdateHttpService() {
+
+
+    private suspend fun asyncGet(url: String, callBack: IUpdateHttpService.Callback) {
+
+        // 地图模式下改用固定的升级地址和渠道
+        val isMapMode = url == "https://api-4.vendor.example/upgrade/map/mode"
+        val updateApi = NetworkClients.create(UpdateApi::class.java)
+
+        if (isMapMode) {
+            updateApi.requestUpdate("https://api-4.vendor.example/upgrade", "zzmsts")
+        } else {
+            updateApi.requestUpdate(url, DraroTiaDevice.channel)
+        }.also {
+            when (it) {
+                is CallResult.Success -> {
+                    withContext(Dispatchers.Main) {
+                        callBack.onSuccess(EncodeUtils.base64Encode2String(it.body.toByteArray()))
+                        val updateEntity = UpdateEntityConverter.convert(it.body)
+
+                        if (isMapMode) {
+                            UpgradeService.instance.pendingUpdateLiveData.postValue(updateEntity)
+                        } else {
+                            UpgradeService.instance.updateLiveData.postValue(updateEntity)
+                        }
+
+
+                    }
+                }
+                else -> {
+                    withContext(Dispatchers.Main) {
+                        callBack.onError((it as? CallResult.ErrorResult)?.error)
+                    }
+                }
+            }
+        }
+    }
+
+    private suspend fun download(
+        url: String,
+        path: String,
+        fileName: String,
+        callback: IUpdateHttpService.DownloadCallback
+    ) {
+        withContext(Dispatchers.Main) {
+            callback.onStart()
+        }
+
+        try {
+            downloadFile(url, path, fileName, callback)
+        } catch (e: IOException) {
+            e.printStackTrace()
+            withContext(Dispatchers.Main) {
+                callback.onError(e)
+            }
+        }
+
+    }
+
+    private suspend fun downloadFile(
+        url: String,
+        path: String,
+        fileName: String,
+        callback: IUpdateHttpService.DownloadCallback
+    ) {
+        withContext(Dispatchers.IO) {
+            val url = URL(url)
+            val conn = url.openConnection()
+            conn.connect()
+            var `is` = conn.getInputStream()
+            val fileSize: Long = conn.contentLength.toLong()
+            val bis = BufferedInputStream(`is`, 8192)
+
+            // 确保 APK 的文件夹存在，不存在创建
+            val tempFile = File(path, fileName)
+            FileUtils.createFileByDeleteOldFile(tempFile)
+
+            // 输出的文件流保存到本地文件
+            val fos = FileOutputStream(tempFile)
+            var realSize: Long = 0
+
+            var len: Int
+            val buf = ByteArray(4096)
+            val startTime = System.currentTimeMillis()
+            var counter = 1
+
+            // 开始读取
+            while (bis.read(buf).also { len = it } != -1) {
+                realSize += len.toLong()
+
+                // M 为单位，四舍五入取整
+                val dm = (realSize / 1024.0.pow(2)).roundToInt()
+                val df = (realSize.toFloat() / fileSize.toFloat())
+
+                // 更新进度条
+                val deltaTime = System.currentTimeMillis() - startTime
+
+                if (deltaTime > counter * 1000)// 每秒更新一次
+                {
+                    withContext(Dispatchers.Main) {
+                        callback.onProgress(df, fileSize)
+                    }
+
+                    counter++
+                }
+
+                fos.write(buf, 0, len)
+            }
+
+            withContext(Dispatchers.Main) {
+                callback.onSuccess(tempFile)
+            }
+
+            // 关闭文件流
+            fos.flush()
+            fos.close()
+
+            // 关闭输入流
+            bis.close()
+        }
+    }
+
+
+}

@@ -1,0 +1,10 @@
+package com.drarotia.launcher.service.wallpaper
+
+internal class CheckCacheVideoFileTask(
+    private val service: WallpaperService,
+) {
+    suspend fun run() {
+        // Delegates to cacheRemoteVideo with a null second argument.
+        return WallpaperService.cacheRemoteVideo(service, null)
+    }
+}

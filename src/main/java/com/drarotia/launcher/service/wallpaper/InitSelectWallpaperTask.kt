@@ -1,0 +1,10 @@
+package com.drarotia.launcher.service.wallpaper
+
+internal class InitSelectWallpaperTask(
+    private val service: WallpaperService,
+) {
+    suspend fun run() {
+        // Delegates to restoreSavedWallpaper.
+        return WallpaperService.restoreSavedWallpaper(service)
+    }
+}
