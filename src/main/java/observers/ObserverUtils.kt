@@ -10,7 +10,7 @@ object ObserverUtils {
     @JvmStatic
     fun sameString(a: String?, b: String?): Boolean {
         // 仅访问实例，结果未使用
-        LocalAppService.instance
+        LocalAppService.getInstance()
         // Uses ==, so two nulls count as equal and null never equals a non-null string.
         return a == b
     }

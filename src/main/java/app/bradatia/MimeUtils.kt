@@ -38,7 +38,7 @@ object MimeUtils {
         var mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext)
         if (mime.isNullOrEmpty()) {
             try {
-                val packageManager = App.getInstance().packageManager
+                val packageManager = App.instance.packageManager
                 val packageInfo = packageManager.getPackageArchiveInfo(path!!, 0)
                 if (packageInfo != null) {
                     mime = "application/vnd.android.package-archive";

@@ -15,14 +15,14 @@ import app.util.ui.getScreenWidth
 class DeviceInfoReporter {
     fun writeDeviceInfo() {
         //版本信息
-        val context = App.getInstance()
+        val context = App.instance
         val appVersionCode = PackageUtil.getAppVersionCode(context)
         val appVersionName = PackageUtil.getAppVersionName(context)
         val appInfo = StringBuffer("versionName:")
             .append(appVersionName)
             .append("--versionCode").append(appVersionCode).toString()
-        val screenInfo = StringBuffer("screen:").append(App.getInstance().getScreenWidth())
-            .append("*").append(App.getInstance().getScreenHeight()).toString()
+        val screenInfo = StringBuffer("screen:").append(App.instance.getScreenWidth())
+            .append("*").append(App.instance.getScreenHeight()).toString()
 
         var userMem = ""
         var totalSDCard = ""
@@ -69,7 +69,7 @@ class DeviceInfoReporter {
 
         // The heap limit is in KB. For example, 268435456 bytes becomes 262144.
         val maxMemory = (Runtime.getRuntime().maxMemory() / 1024).toInt()
-        val umidStr = UMConfigure.getUMIDString(App.getInstance())
+        val umidStr = UMConfigure.getUMIDString(App.instance)
         val deviceInfo = StringBuffer("OS:").append("Android" + Build.VERSION.RELEASE).append("\n")
             .append("API Level" + Build.VERSION.SDK_INT).append("\n")
             .append("Brand:").append(Build.BRAND).append("\n")

@@ -40,7 +40,7 @@ fun openApp(pkgName: String) {
     logWithType("app open...", "type_custom_app")
     // PiP is switched off before launching the package PipMapManager reports as its source.
     if (pkgName == PipMapManager.instance.sourcePackage) {
-        FeatureFlags.pipEnabled = false
+        FeatureFlags.pipMapEnabled = false
     }
     AppUtils.launchApp(pkgName)
 }

@@ -10,7 +10,7 @@ class AiRoomAiSwitchListener(private val room: AiRoomFragment) : CompoundButton.
      * Stores the switch state in AiService first, then refreshes the room.
      */
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        AiService.instance().isAiUiShow = isChecked
+        AiService.instance.isAiUiShow = isChecked
         room.updateAiRoomState()
     }
 }

@@ -29,8 +29,8 @@ class MainActivityRunnable(val activity: MainActivity, val kind: Int) : Runnable
                     binding2.rootLayout?.requestLayout()
                 }
                 // The global float ball comes back only if the service still reports it as shown.
-                if (FloatBallService.InstanceHolder.getInstance().isUiShow) {
-                    FloatBallService.InstanceHolder.getInstance().showGlobalFloatBall()
+                if (FloatBallService.instance.isUiShow) {
+                    FloatBallService.instance.showGlobalFloatBall()
                 }
                 // Each bus event lets its listeners restore their own state.
                 BusUtils.post("key_update_plugin_show_state")

@@ -49,7 +49,7 @@ class WallpaperLoopRunnable(val activity: MainActivity, val loop: Boolean) : Run
                         }
                         // Once the views are hidden, the wallpaper selection is reset to the
                         // default.
-                        WallpaperService.InstanceHolder.getInstance().resetSelectWallpaper()
+                        WallpaperService.instance.resetSelectWallpaper()
                         logWallpaper("静态轮播已取消，恢复默认设置")
                     }
                 }

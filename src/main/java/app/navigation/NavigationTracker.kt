@@ -35,7 +35,7 @@ class NavigationTracker() {
                 }
                 // saveUsage runs only when one of the branches assigned a key.
                 key?.let {
-                    AppHistoryService.InstanceHolder.getInstance().saveUsage(it)
+                    AppHistoryService.getInstance().saveUsage(it)
                 }
             }
             return Pair(id, bundle)

@@ -14,7 +14,7 @@ import java.util.Locale
  * runs.
  */
 class ApkFileScanner : FileVisitor<LocalApkFileInfo> {
-    private val packageManager = App.AppHolder.getInstance().packageManager
+    private val packageManager = App.instance.packageManager
      val apkInfos = ArrayList<LocalApkFileInfo>()
     var totalLength = 0L
         private set

@@ -11,7 +11,7 @@ object StoragePaths {
      * Falls back to the internal cache when external storage is unavailable, and every path built
      * from commonDir follows that choice.
      */
-    val commonDir = StringsKt.p((App.app.externalCacheDir ?: App.app.cacheDir).path, sep) + "${sep}common"
+    val commonDir = StringsKt.p((App.instance.externalCacheDir ?: App.instance.cacheDir).path, sep) + "${sep}common"
     val logDir = "${commonDir}${sep}app_log"
     val themeDir = "${commonDir}${sep}theme"
     private val dcimDir = "${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).path}/Buding"

@@ -61,7 +61,7 @@ class DispatchRunnable(val target: Any, val which: Int) : Runnable {
                     "com.drarotia.launcher.main.MainActivity"
                 )
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                App.getInstance().startActivity(intent)
+                App.instance.startActivity(intent)
             }
             3 -> {
                 // Price and purchase controls are hidden and the apply button is shown.

@@ -40,21 +40,17 @@ public final class SunTimeThemeScheduler {
             // Within the sunrise hour, only a later minute counts as past sunrise; the exact
             // minute does not.
             if (now.getFirst().intValue() == sunriseTime.getFirst().intValue() && now.getSecond() > sunriseTime.getSecond()) {
-                Lazy<ThemeService> lazyInstance = ThemeService.lazyInstance;
-                ThemeService.ServiceAccessor.getInstance().setNightMode(true);
+                ThemeService.Companion.getInstance().setNightMode(true);
             } else {
-                Lazy<ThemeService> lazyInstance = ThemeService.lazyInstance;
-                ThemeService.ServiceAccessor.getInstance().setNightMode(false);
+                ThemeService.Companion.getInstance().setNightMode(false);
             }
         } else if (now.getFirst() < sunsetTime.getFirst()
                 || now.getFirst().intValue() == sunsetTime.getFirst().intValue() && now.getSecond() < sunsetTime.getSecond()) {
             // Reached only after the sunrise hour and before the sunset minute; the exact sunset
             // minute falls to the else branch.
-            Lazy<ThemeService> lazyInstance = ThemeService.lazyInstance;
-            ThemeService.ServiceAccessor.getInstance().setNightMode(true);
+            ThemeService.Companion.getInstance().setNightMode(true);
         } else {
-            Lazy<ThemeService> lazyInstance = ThemeService.lazyInstance;
-            ThemeService.ServiceAccessor.getInstance().setNightMode(false);
+            ThemeService.Companion.getInstance().setNightMode(false);
         }
     }
 

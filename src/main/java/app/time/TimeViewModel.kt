@@ -12,7 +12,7 @@ class TimeViewModel {
         time.value = System.currentTimeMillis()
         // At midnight the day has changed.
         if (TimeUtils.getNowString(TimeUtils.getSafeDateFormat("HH:mm")) == "00:00") {
-            SystemService.getInstance().calendarService.refresh()
+            SystemService.instance.calendarService.refresh()
         }
     }
 }

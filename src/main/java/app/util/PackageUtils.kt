@@ -6,7 +6,7 @@ import com.drarotia.launcher.App
 fun String.isPackageInstalled(): Boolean {
     if ( isEmpty()) return false
     return try {
-        App.AppHolder.getInstance().packageManager.getPackageInfo(this, 0)
+        App.instance.packageManager.getPackageInfo(this, 0)
     } catch (e: PackageManager.NameNotFoundException) {
         e.printStackTrace()
         null

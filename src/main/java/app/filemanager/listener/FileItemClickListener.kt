@@ -76,7 +76,7 @@ class FileItemClickListener(val holder: MediaListAdapter.FileViewHolder, val pos
                     if (actionType == 3) {
                         // 2: app is already installed, open it
                         if (fileItem.installType == 2) {
-                            AppHistoryService.instance.saveUsage(fileItem.packageName)
+                            AppHistoryService.getInstance().saveUsage(fileItem.packageName)
                             openApp(fileItem.packageName)
                         } else {
                             // Any installType other than 2 is sent to the installer.

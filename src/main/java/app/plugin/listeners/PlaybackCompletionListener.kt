@@ -14,7 +14,7 @@ class PlaybackCompletionListener(private val fragment: InfoPluginFragment,privat
         LogUtils.i("onCompletion,isAutoPlay=" + fragment.isAutoPlaying)
         player.stop()
         ClickGuard.isPlaying = false
-        AiService.getInstance().setState(ResultState.Offline)
+        AiService.instance.setState(ResultState.Offline)
         // Only an unfinished type 1 item is marked and saved, so replays skip the write.
         if (bean.type == 1 && bean.isPlayEnd == 0) {
             bean.isPlayEnd = 1

@@ -22,7 +22,7 @@ class PlaybackErrorListener(private val fragment: InfoPluginFragment):MediaPlaye
         LogUtils.i("onError--->what=$what,extra=$extra")
         // State is reset first so a failure leaves nothing marked as playing.
         ClickGuard.isPlaying = false
-        AiService.getInstance().setState(ResultState.Offline)
+        AiService.instance.setState(ResultState.Offline)
         fragment.stopVoicePlayback()
         //当方法返回值为true的时候，我们需要编写补救程序例如在这里，我们选择重置播放器
         if (fragment.mediaPlayer != null) {

@@ -18,8 +18,7 @@ public final class LocationPermissionSwitchListener implements CompoundButton.On
         int settingPluginEnabledAlpha = SettingPluginLayout.initialMode;
         // Fine and coarse location must both be granted; holding only one takes the request path.
         if (PermissionUtils.isGranted("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")) {
-            Lazy<FloatAmapCornerService> lazyInstance = FloatAmapCornerService.lazyInstance;
-            FloatAmapCornerService.InstanceHolder.getInstance().setCornerState(isChecked);
+            FloatAmapCornerService.Companion.getInstance().setCornerState(isChecked);
         } else {
             // The answer arrives after this method returns, so the checked value travels with the
             // callback.

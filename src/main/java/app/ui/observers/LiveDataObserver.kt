@@ -104,7 +104,7 @@ class LiveDataObserver(val type: Int, val callFunction: (Any?) -> Unit) : Observ
                 WallpaperLocalFragment.PLACEHOLDER_INDEX
             }
             21 -> {
-                LocalAppService.instance
+                LocalAppService.getInstance()
             }
             22 -> {
                 AMapNormalPluginFragment.DEFAULT_INDEX
@@ -123,7 +123,7 @@ class LiveDataObserver(val type: Int, val callFunction: (Any?) -> Unit) : Observ
             }
             else -> {
                 // Every type outside 0 to 26 ends up here, negatives included.
-                WallpaperService.instanceLazy
+                WallpaperService.instance
             }
         }
 

@@ -70,7 +70,7 @@ import startup.StartupHelper
 class App : Application() {
     var foreground = true
     companion object {
-        lateinit var app: App
+        lateinit var instance: App
     }
 
     override fun attachBaseContext(base: Context?) {
@@ -132,9 +132,9 @@ class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        // app is assigned before init() and the services below, so code reading App.app during
+        // instance is assigned before init() and the services below, so code reading App.instance during
         // their setup sees this instance; reading it earlier would throw.
-        app = this
+        instance = this
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         LogUtil.Printer.disable()
         Log.d("process", "app process__" + Process.myPid())
@@ -157,9 +157,9 @@ class App : Application() {
         BarSwitch.setDateTimeBarEnabled(BarSwitch.isDateTimeBarEnabled())
 
         AccountService.getInstance().restoreSession()
-        HomeThemeService.getInstance().loadThemeState()
+        HomeThemeService.instance.loadThemeState()
         SkinService.getInstance().loadMineThemeList()
-        SystemService.getInstance().start(this)
+        SystemService.instance.start(this)
         LocalAppService.getInstance().init(this)
         DownloadInitHelper.init(this)
         PluginService.registerReceivers(this)
@@ -167,18 +167,18 @@ class App : Application() {
         LocalAppInstallReceiver.Registrar.registerReceiver(this)
         AppHistoryService.getInstance().observeLocalApps()
         AppCustomService.getInstance().init()
-        WallpaperService.getInstance().registerThemeListener()
-        ThemeService.getInstance().init(this)
-        UpgradeService.getInstance().init(this)
+        WallpaperService.instance.registerThemeListener()
+        ThemeService.instance.init(this)
+        UpgradeService.instance.init(this)
         BackupAutoManager.init(this)
-        LightAppHistoryService.getInstance().initHistory()
-        AiService.getInstance().initSpeech()
-        FloatBallService.getInstance().restoreUiShow()
+        LightAppHistoryService.instance.initHistory()
+        AiService.instance.initSpeech()
+        FloatBallService.instance.restoreUiShow()
         InfoNewsService.getInstance().initialize()
         StatusBarUiService.getInstance().loadState()
-        FloatAmapController.getInstance().loadMapMode()
-        LyricSizeService.getInstance().loadSize()
-        FloatAmapCornerService.getInstance().loadPreferences()
+        FloatAmapController.instance.loadMapMode()
+        LyricSizeService.instance.loadSize()
+        FloatAmapCornerService.instance.loadPreferences()
 
         // DPI settings are re-applied the same way before AutoSize is configured.
         UISwitch.setSwitchDpiScale(UISwitch.isSwitchDpiScale())
@@ -195,21 +195,21 @@ class App : Application() {
                 foreground = true
                 // After a 500 ms wait, the screen size measured from the activity replaces
                 // AutoSize's width and height, and the global density is recomputed.
-                CommonScope.getScope().launch {
+                CommonScope.scope().launch {
                     delay(500)
                     val size = ScreenUtils.getScreenSize(activity)
                     config.setScreenWidth(size[0])
                     config.setScreenHeight(size[1])
                     AutoSize.autoConvertDensityOfGlobal(activity)
 
-                    FloatBallService.getInstance().updateIcon(true)
+                    FloatBallService.instance.updateIcon(true)
                 }
             }
 
             override fun onBackground(activity: Activity) {
                 foreground = false
 
-                FloatBallService.getInstance().updateIcon(false)
+                FloatBallService.instance.updateIcon(false)
             }
         })
 

@@ -66,7 +66,7 @@ class BaseNetInterceptor : Interceptor {
         // On 401 or 403 the logout runs off the request thread and only if still logged in. The
         // response is returned unchanged either way.
         if (originalResponse.code() == 401 || originalResponse.code() == 403) {
-            CommonScope.getScope().launch {
+            CommonScope.scope().launch {
                 if (AccountService.getInstance().isLoggedIn()) {
                     AccountService.getInstance().logout()
                     BusUtils.post("key_back_home")

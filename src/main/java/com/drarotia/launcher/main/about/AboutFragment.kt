@@ -39,7 +39,7 @@ class AboutFragment : BaseFragment() {
                 ToastUtils.showShort("网络异常,请检查当前网络")
                 return@log
             }
-            if (!AccountService.instance.isLoggedIn()) {
+            if (!AccountService.getInstance().isLoggedIn()) {
                 Router.openRouter(it, "drarotia://launcher/login")
                 return@log
             }
@@ -48,7 +48,7 @@ class AboutFragment : BaseFragment() {
             // called before uploadLogFile starts.
             fun uploadAction() {
                 AppLogService.instance.writeAll()
-                AccountService.instance.uploadLogFile { logId ->
+                AccountService.getInstance().uploadLogFile { logId ->
                     val bundle = Bundle().apply {
                         putString("log_id", logId)
                     }

@@ -99,7 +99,7 @@ class AppDetailFragment : BaseFragment() {
             viewModel.request()
         }
         //卸载
-        LocalAppService.Companion.getInstance().allAppsData.observe(viewLifecycleOwner) {
+        LocalAppService.getInstance().allAppsData.observe(viewLifecycleOwner) {
             // Re-run whenever the installed app list changes, so the button hides once the package
             // is gone.
             val installedPackageName = viewModel.appId

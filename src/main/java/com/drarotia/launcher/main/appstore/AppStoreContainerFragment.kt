@@ -25,10 +25,10 @@ class AppStoreContainerFragment : BaseFragment() {
 
     override fun initViews() {
         LayoutFragmentAppstoreContainerBinding.bind(rootView)
-        LogUtils.d("initView orientation=" + App.AppContextHolder.instance.resources.configuration.orientation)
+        LogUtils.d("initView orientation=" + App.instance.resources.configuration.orientation)
         // Records the orientation the child fragment was chosen for, so onSaveInstanceState can
         // tell whether it has changed.
-        savedOrientation = App.AppContextHolder.instance.resources.configuration.orientation
+        savedOrientation = App.instance.resources.configuration.orientation
         with(childFragmentManager.beginTransaction()) {
             val frag: BaseFragment
             val tag: String
@@ -50,7 +50,7 @@ class AppStoreContainerFragment : BaseFragment() {
         super.onSaveInstanceState(outState)
         // If the orientation changed, remove both children so restored state does not bring back
         // the wrong layout; initViews adds the right one.
-        if (App.AppContextHolder.instance.resources.configuration.orientation != savedOrientation) {
+        if (App.instance.resources.configuration.orientation != savedOrientation) {
             with(childFragmentManager.beginTransaction()) {
                 childFragmentManager.findFragmentByTag("AppStoreFragment")?.let { remove(it) }
                 childFragmentManager.findFragmentByTag("AppStoreFragmentPortrait")?.let { remove(it) }

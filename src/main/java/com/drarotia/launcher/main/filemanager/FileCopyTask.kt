@@ -25,7 +25,7 @@ internal class FileCopyTask(
             FileListRefresher.refresh()
         }
         // The UI update is posted to CommonScope with the copy's result.
-        CommonScope.scope.launch {
+        CommonScope.scope().launch {
             FileCopyResultHandler(
                 copied = success,
                 item = item,

@@ -25,7 +25,7 @@ internal class FileCopyTaskLogged(
             FileListRefresher.refresh()
         }
         // The UI update is posted to CommonScope with the copy's result.
-        CommonScope.scope.launch {
+        CommonScope.scope().launch {
             FileCopyResultLogged(
                 copied = success,
                 item = item,

@@ -259,7 +259,7 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.FileSearchCallback
                     // Items in the current wallpaper folder are skipped while loop mode is on; the
                     // rest are deleted independently.
                     if (!isLoopPath(filePath)) {
-                        CommonScope.workScope().launch {
+                        CommonScope.ioScope().launch {
                             FileOperationTask(data, this@FileManagerListAct)
                         }
                     }
@@ -325,7 +325,7 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.FileSearchCallback
         // Past the last index the pending operations are cleared and the list refreshed.
         if (index >= list.size) {
             FileListRefresher.clearOperations()
-            CommonScope.uiScope().launch(Dispatchers.Main) {
+            CommonScope.scope().launch(Dispatchers.Main) {
                 OperationFileTask(this@FileManagerListAct)
             }
             ToastUtils.showShort("文件操作完成")
@@ -374,7 +374,7 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.FileSearchCallback
                     } else {
                         when (FileListRefresher.operationType) {
                             1 -> {
-                                CommonScope.workScope().launch {
+                                CommonScope.ioScope().launch {
                                     CopyDirectoryTask(filePath, currentPath, baseFile, finalIndex, this@FileManagerListAct)
                                 }
                             }
@@ -390,7 +390,7 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.FileSearchCallback
                                     }
                                     return
                                 } else{
-                                    CommonScope.workScope().launch {
+                                    CommonScope.ioScope().launch {
                                         MoveDirectoryTask(filePath, currentPath, baseFile, finalIndex, this@FileManagerListAct)
                                     }
                                 }
@@ -405,7 +405,7 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.FileSearchCallback
                 if (FileUtils.isFile(baseFile.path)) {
                     when (FileListRefresher.operationType) {
                         1 -> {
-                            CommonScope.workScope().launch {
+                            CommonScope.ioScope().launch {
                                 CopyFileTask(filePath, currentPath, baseFile, finalIndex, this@FileManagerListAct)
                             }
 
@@ -420,7 +420,7 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.FileSearchCallback
                                 }
                                 return
                             } else {
-                                CommonScope.workScope().launch {
+                                CommonScope.ioScope().launch {
                                     MoveFileTask(filePath, currentPath, baseFile, this@FileManagerListAct, finalIndex)
                                 }
                             }
@@ -589,7 +589,7 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.FileSearchCallback
     @BusUtils.Bus(tag = "key_show_file_operation_ly")
     fun fileOperationShow() {
         // View updates are moved to the main thread whatever thread posted the bus event.
-        CommonScope.uiScope().launch(Dispatchers.Main) {
+        CommonScope.scope().launch(Dispatchers.Main) {
             updateSelectionBar()
         }
 
@@ -641,7 +641,7 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.FileSearchCallback
 
     @BusUtils.Bus(tag = "key_add_file_operation_to_list")
     fun setFileOperationBg() {
-        CommonScope.uiScope().launch(Dispatchers.Main) {
+        CommonScope.scope().launch(Dispatchers.Main) {
             updateOperationButtons()
         }
 
@@ -649,7 +649,7 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.FileSearchCallback
 
     @BusUtils.Bus(tag = "key_set_file_operation_type")
     fun setFileOperationType() {
-        CommonScope.uiScope().launch(Dispatchers.Main) {
+        CommonScope.scope().launch(Dispatchers.Main) {
             updatePasteButton()
         }
 

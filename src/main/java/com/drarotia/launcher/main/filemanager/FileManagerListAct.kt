@@ -168,7 +168,7 @@ class FileManagerListAct : ViewBindingFragment<LayoutPageFileManagerListBinding>
         val copyOrMoveRet = FileUtils.move(
             fileOperationPath, destPath.element + "/" + fileItem.name
         )
-        CommonScope.mainScope().launch {
+        CommonScope.scope().launch {
             if (copyOrMoveRet) {
                 // The item keeps its object identity but points at the new location with both
                 // selection flags cleared before it is re-added.

@@ -25,7 +25,7 @@ internal class FileMoveTask(
             FileListRefresher.refresh()
         }
         // The UI update is posted to CommonScope with the move's result.
-        CommonScope.scope.launch {
+        CommonScope.scope().launch {
             FileMoveResultHandler(
                 moved = success,
                 item = item,

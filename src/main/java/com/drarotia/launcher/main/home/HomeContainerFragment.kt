@@ -26,14 +26,14 @@ class HomeContainerFragment : BaseFragment() {
         BusUtils.register(this)
         // Fails fast if the layout lacks the home container
         LayoutFragmentHomeContainerBinding.bind(rootView)
-        HomeThemeService.getInstance().themeNameData.observe(
+        HomeThemeService.instance.themeNameData.observe(
             viewLifecycleOwner,
             LiveDataObserver(4) {
                 val orientation = resources.configuration.orientation
                 LogUtils.i("showFragment")
-                val curTheme = HomeThemeService.getInstance().getThemeName()
+                val curTheme = HomeThemeService.instance.getThemeName()
                 LogUtils.i("curHomeTheme=$curTheme")
-                AppLogService.getInstance().actionInfo.write(
+                AppLogService.instance.actionInfo.write(
                     "type_home_theme",
                     "curHomeTheme=$curTheme"
                 )

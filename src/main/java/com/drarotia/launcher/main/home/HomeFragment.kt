@@ -169,7 +169,7 @@ class HomeFragment : Fragment() {
             val width = contentView.measuredWidth
             val height = contentView.measuredHeight
 
-            val mapPluginController = FloatAmapController.getInstance()
+            val mapPluginController = FloatAmapController.instance
 
             mapPluginController.saveOriginLocation(x, y, width, height)
 
@@ -180,10 +180,10 @@ class HomeFragment : Fragment() {
 
     @BusUtils.Bus(tag = "key_window_focus_change")
     fun onWindowsFocusChange() {
-        if (FeatureFlags.isEnabled) {
+        if (FeatureFlags.windowFocus) {
             scheduleMapPip()
         } else {
-            val floatAmapController = FloatAmapController.getInstance()
+            val floatAmapController = FloatAmapController.instance
             floatAmapController.hideMap()
             // Clears every pending post on this handler, including mapPipRunnable.
             handler.removeCallbacksAndMessages(null)
@@ -191,7 +191,7 @@ class HomeFragment : Fragment() {
     }
 
     fun scheduleMapPip() {
-        val floatAmapController = FloatAmapController.getInstance()
+        val floatAmapController = FloatAmapController.instance
         // Only mode 2 saves the origin after a delay. Other modes restore the map at once without
         // saving a position.
         if (floatAmapController.getMapMode() == 2) {
@@ -223,7 +223,7 @@ class HomeFragment : Fragment() {
         (activity as MainActivity?).run {
 
         }
-        val floatAmapController = FloatAmapController.getInstance()
+        val floatAmapController = FloatAmapController.instance
         floatAmapController.hideMap()
         handler.removeCallbacksAndMessages(null)
     }

@@ -112,7 +112,7 @@ class HomeTheme1Fragment : BaseFloatMapFragment() {
                 true
             }
 
-            AppCustomService.instance.customAppsLiveData.observe(
+            AppCustomService.getInstance().customAppsLiveData.observe(
                 viewLifecycleOwner, PluginObserver(4) {
                     if (it != null) {
                         customApp.run {
@@ -139,7 +139,7 @@ class HomeTheme1Fragment : BaseFloatMapFragment() {
                             // Order follows the custom list. Entries whose package is not in the
                             // installed-app list are skipped without a tile.
                             showAppCustomDataBeans.forEach { appCustomData ->
-                                LocalAppService.instance.allAppsData.value
+                                LocalAppService.getInstance().allAppsData.value
                                     ?.find {
                                         it.pkg == appCustomData.pkgName
                                     }?.let { bean ->
@@ -215,7 +215,7 @@ class HomeTheme1Fragment : BaseFloatMapFragment() {
                 },
             )
 
-            LocalAppService.instance.allAppsData.observe(
+            LocalAppService.getInstance().allAppsData.observe(
                 viewLifecycleOwner,
                 SwitchObserver(1) {
                     // A null or empty list leaves the current pin bar as it is instead of clearing
@@ -229,15 +229,15 @@ class HomeTheme1Fragment : BaseFloatMapFragment() {
                             // info, or `!!` throws.
                             addItem(
                                 this,
-                                LocalAppService.instance.buildSpecialAppInfo("local_app_app_local")!!,
+                                LocalAppService.getInstance().buildSpecialAppInfo("local_app_app_local")!!,
                             )
                             addItem(
                                 this,
-                                LocalAppService.instance.buildSpecialAppInfo("local_app_sf_setting")!!,
+                                LocalAppService.getInstance().buildSpecialAppInfo("local_app_sf_setting")!!,
                             )
                             addItem(
                                 this,
-                                LocalAppService.instance.buildSpecialAppInfo("local_app_sf_wallpaper")!!,
+                                LocalAppService.getInstance().buildSpecialAppInfo("local_app_sf_wallpaper")!!,
                             )
                             // The music plugin is 214 wide and 68 high, the same height as the app
                             // tiles around it.
@@ -249,7 +249,7 @@ class HomeTheme1Fragment : BaseFloatMapFragment() {
                             )
                             addItem(
                                 this,
-                                LocalAppService.instance.buildSpecialAppInfo("local_app_light_appstore")!!,
+                                LocalAppService.getInstance().buildSpecialAppInfo("local_app_light_appstore")!!,
                             )
                         }
                     }
@@ -431,7 +431,7 @@ class HomeTheme1Fragment : BaseFloatMapFragment() {
                 if (info.uri.isNotEmpty()) {
                     Router.openOrPopBackFromView(it, info.uri)
                 } else {
-                    AppHistoryService.instance.saveUsage(info.pkg)
+                    AppHistoryService.getInstance().saveUsage(info.pkg)
                     if (true) {
                         openApp(info.pkg)
                     } else {
@@ -598,7 +598,7 @@ class HomeTheme1Fragment : BaseFloatMapFragment() {
     private fun openEditMode() {
         RequestUtils.debugEnabled = true
         Router.openOrPopBack(context, "drarotia://launcher/app/custom/edit/theme1")
-        AppCustomService.instance.notifyRefreshUI()
+        AppCustomService.getInstance().notifyRefreshUI()
     }
 
     override fun getLayoutId(): Int {

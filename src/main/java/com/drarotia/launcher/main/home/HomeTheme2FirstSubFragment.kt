@@ -174,7 +174,7 @@ class HomeTheme2FirstSubFragment : BaseFragment() {
                                     }
                                     val gb = GradientDrawable().apply {
                                         setColor(Color.argb(alpha, red, green, blue))
-                                        cornerRadius = 12.dpToPx(App.getInstance()).toFloat()
+                                        cornerRadius = 12.dpToPx(App.instance).toFloat()
                                     }
                                     bgImageView.loadDrawable(gb, 12)
                                 }
@@ -508,7 +508,7 @@ class HomeTheme2FirstSubFragment : BaseFragment() {
     override fun onPause() {
         super.onPause()
         activity as MainActivity?
-        LanriViaWindow.getInstance().hide()
+        LanriViaWindow.instance.hide()
         // Clears every pending callback on mainHandler, including refreshRunnable, so the lyric
         // window is not repositioned or shown again after pause.
         mainHandler.removeCallbacksAndMessages(null)
@@ -520,11 +520,11 @@ class HomeTheme2FirstSubFragment : BaseFragment() {
      */
     @BusUtils.Bus(tag = "key_window_focus_change")
     fun onWindowsFocusChange() {
-        if (FeatureFlags.isEnabled) {
+        if (FeatureFlags.windowFocus) {
             rescheduleLocationUpdate()
         } else {
             if (Base64Decoder.sharedPopupWindow?.isShowing != true) {
-                LanriViaWindow.getInstance().hide()
+                LanriViaWindow.instance.hide()
             }
             mainHandler.removeCallbacksAndMessages(null)
         }
@@ -542,7 +542,7 @@ class HomeTheme2FirstSubFragment : BaseFragment() {
         binding.floatMusicLyric.getLocationInWindow(location)
         val parentX: Int = location[0] - rootLocation[0]
         var parentY: Int = location[1] - rootLocation[1]
-        LanriViaWindow.getInstance().restoreLocation(
+        LanriViaWindow.instance.restoreLocation(
             parentX,
             parentY,
             binding.floatMusicLyric.measuredWidth,
@@ -575,10 +575,10 @@ class HomeTheme2FirstSubFragment : BaseFragment() {
             // requireActivity throws once the fragment is detached. Showing is then skipped rather
             // than crashing.
             runCatching {
-                LanriViaWindow.getInstance().show(requireActivity(), "type_float_music")
+                LanriViaWindow.instance.show(requireActivity(), "type_float_music")
             }
         } else {
-            LanriViaWindow.getInstance().hide()
+            LanriViaWindow.instance.hide()
         }
     }
 

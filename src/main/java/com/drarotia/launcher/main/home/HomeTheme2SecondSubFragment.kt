@@ -97,7 +97,7 @@ class HomeTheme2SecondSubFragment: BaseFragment() {
 
         // Order of the grid: pinned apps except "local_app_app_local", then one folder holding the
         // unpinned system apps, then the remaining apps. A null list clears the grid.
-        LocalAppService.instance.allAppsData.observe(viewLifecycleOwner) { allList ->
+        LocalAppService.getInstance().allAppsData.observe(viewLifecycleOwner) { allList ->
             val resultList = allList?.run {
                 val list = mutableListOf<AppListItem>()
                 val systemSection = AppListItem.AppSection(
@@ -445,7 +445,7 @@ class HomeTheme2SecondSubFragment: BaseFragment() {
                                         // the download is started and its progress is shown in
                                         // this row.
                                         if (packageInfo == null) {
-                                            SystemAppManager.instance.value.apply {
+                                            SystemAppManager.instance.apply {
                                                 bindProgressBar(holder.binding.downloadLayout)
                                                 // The manager is added as an upgrade listener only
                                                 // when it has a progress wrapper. Otherwise it gets

@@ -106,8 +106,8 @@ class HomeTheme3Fragment : BaseFloatMapFragment() {
 
         // Shows the current time at once; the observer covers later updates for the view's
         // lifetime.
-        SystemService.getInstance().bluetoothStateHolder.time.value?.let { updateTime(it) }
-        SystemService.getInstance().bluetoothStateHolder.time.observe(viewLifecycleOwner) { updateTime(it) }
+        SystemService.instance.bluetoothStateHolder.time.value?.let { updateTime(it) }
+        SystemService.instance.bluetoothStateHolder.time.observe(viewLifecycleOwner) { updateTime(it) }
 
     }
 
@@ -134,7 +134,7 @@ class HomeTheme3Fragment : BaseFloatMapFragment() {
     }
 
     override fun onPauseCleanup() {
-        FloatMoveService.getInstance().cancelFloatBall()
+        FloatMoveService.instance.cancelFloatBall()
     }
 
     fun updateTime(milliseconds: Long?) {

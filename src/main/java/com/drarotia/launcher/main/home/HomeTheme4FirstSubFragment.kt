@@ -66,7 +66,7 @@ class HomeTheme4FirstSubFragment : BaseFragment() {
     override fun onPause() {
         super.onPause()
         (activity as MainActivity?).apply {
-            LanriViaWindow.InstanceHolder.get().hide()
+            LanriViaWindow.instance.hide()
             // Without this, the pending placement would run after pause and could show the window
             // again.
             mainHandler.removeCallbacksAndMessages(null)
@@ -75,7 +75,7 @@ class HomeTheme4FirstSubFragment : BaseFragment() {
 
     @BusUtils.Bus(tag = "key_window_focus_change")
     fun onWindowsFocusChange() {
-        if (FeatureFlags.focusAllowed) {
+        if (FeatureFlags.windowFocus) {
             mainHandler.removeCallbacksAndMessages(null)
             mainHandler.postDelayed(
                 lanriViaLocationRunnable,
@@ -84,7 +84,7 @@ class HomeTheme4FirstSubFragment : BaseFragment() {
         } else {
             // The lyric window stays up while the floatball popup is showing.
             if (floatball.Util.popupWindow?.isShowing != true) {
-                LanriViaWindow.InstanceHolder.get().hide()
+                LanriViaWindow.instance.hide()
             }
             mainHandler.removeCallbacksAndMessages(null)
         }
@@ -96,10 +96,10 @@ class HomeTheme4FirstSubFragment : BaseFragment() {
         if (SPUtils.getInstance().getBoolean("KEY_FLOAT_MUSIC_SHOW_STATE", false)) {
             // requireActivity throws once the fragment is detached.
             runCatching {
-                LanriViaWindow.InstanceHolder.get().show(requireActivity(), "type_float_music")
+                LanriViaWindow.instance.show(requireActivity(), "type_float_music")
             }
         } else {
-            LanriViaWindow.InstanceHolder.get().hide()
+            LanriViaWindow.instance.hide()
         }
     }
 
@@ -113,7 +113,7 @@ class HomeTheme4FirstSubFragment : BaseFragment() {
         val top = targetLoc[1] - originalLoc[1]
         val targetWidth = binding.floatMusicLyric.measuredWidth
         val targetHeight = binding.floatMusicLyric.measuredHeight
-        LanriViaWindow.InstanceHolder.get().restoreLocation(left, top, targetWidth, targetHeight)
+        LanriViaWindow.instance.restoreLocation(left, top, targetWidth, targetHeight)
         onUpdateFloatMusicShowState()
     }
 
@@ -130,11 +130,11 @@ class HomeTheme4FirstSubFragment : BaseFragment() {
 
         // Shows the last known time at once. The observer below keeps it updated while the view
         // lifecycle is active.
-        SystemService.getInstance().bluetoothStateHolder.timeLiveData.value?.let {
+        SystemService.instance.bluetoothStateHolder.timeLiveData.value?.let {
             updateTime(it)
         }
 
-        SystemService.getInstance().bluetoothStateHolder.timeLiveData.observe(viewLifecycleOwner) {
+        SystemService.instance.bluetoothStateHolder.timeLiveData.observe(viewLifecycleOwner) {
             updateTime(it)
         }
 

@@ -39,7 +39,7 @@ class HomeTheme4SecondSubFragment : BaseFragment() {
             val spanCount = AutofitGridRecyclerView.calculateSpanCount(ScreenUtils.getScreenWidth(), leftMargin, columnCount, 80.pxForView(it) + 65.pxForView(it))
             // This is a shared static value, so every HomeAppAdapter uses this span count.
             HomeAppAdapter.columnCount = spanCount
-            LocalAppService.instance.allAppsData.observe(viewLifecycleOwner) { list ->
+            LocalAppService.getInstance().allAppsData.observe(viewLifecycleOwner) { list ->
                 val finalList = list?.let {
                     // Final order is pinned apps, then one section that groups all unpinned system
                     // apps, then unpinned user apps.

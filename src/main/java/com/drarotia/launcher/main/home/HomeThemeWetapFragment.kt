@@ -357,7 +357,7 @@ class HomeThemeWetapFragment : BaseFragment() {
     override fun onPause() {
         super.onPause()
         activity as MainActivity?
-        LanriViaWindow.getInstance().hide()
+        LanriViaWindow.instance.hide()
         // This cancels the delayed showWaps posted in onResume or on focus gain.
         mainHandler.removeCallbacksAndMessages(null)
     }
@@ -394,7 +394,7 @@ class HomeThemeWetapFragment : BaseFragment() {
                 !ClickTimestamp.locked
             ) {
                 LogUtils.d("hide FloatWindow__")
-                LanriViaWindow.getInstance().hide()
+                LanriViaWindow.instance.hide()
             }
             mainHandler.removeCallbacksAndMessages(null)
         }
@@ -498,14 +498,14 @@ class HomeThemeWetapFragment : BaseFragment() {
             val pluginShow = SPUtils.getInstance().getString("key_select_plugin_SHOW", "plugin_dismiss")
             when {
                 pluginShow == "plugin_dismiss" -> {
-                    LanriViaWindow.getInstance().hide()
+                    LanriViaWindow.instance.hide()
                 }
                 pluginShow == "plugin_music" -> {
                     // The window is hidden first so show starts from a clean state. runCatching
                     // covers requireActivity throwing once the fragment is detached.
-                    LanriViaWindow.getInstance().hide()
+                    LanriViaWindow.instance.hide()
                     kotlin.runCatching {
-                        LanriViaWindow.getInstance().show(requireActivity(), "type_float_music1")
+                        LanriViaWindow.instance.show(requireActivity(), "type_float_music1")
                     }
                 }
             }

@@ -40,8 +40,8 @@ class InboxViewModel : ViewModel() {
                 ?.let { inbox1 ->
                     (value as? MutableList<Inbox.InboxMesage>)?.replaceAllE { if (it.id == inbox.id) inbox1 else it }
                 }
-            AccountService.instance.userInfoState.value =
-                AccountService.instance.userInfoState.value?.toBuilder()?.apply {
+            AccountService.getInstance().userInfoState.value =
+                AccountService.getInstance().userInfoState.value?.toBuilder()?.apply {
                     // The unread count drops by one but never goes below zero; for example, 0
                     // stays 0.
                     setUnreadMsgCount((unreadMsgCount - 1).coerceAtLeast(0))

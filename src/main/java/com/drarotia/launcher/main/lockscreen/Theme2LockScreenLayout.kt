@@ -39,14 +39,14 @@ class Theme2LockScreenLayout  (context: Context?) : BaseLockScreenLayout(context
         // text only changes when bindAlmanac is called.
         val obj = (context as ContextWrapper).baseContext
         if (obj is LifecycleOwner) {
-            SystemService.get().bluetoothStateHolder.stateLiveData.observe(
+            SystemService.instance.bluetoothStateHolder.stateLiveData.observe(
                 (context as ContextWrapper).baseContext as LifecycleOwner,
                 SwitchObserver(13) {
                     // Bluetooth state changes also refresh the clock.
                     updateTime()
                 }
             )
-            SystemService.get().calendarService.calendarEvent.observe(
+            SystemService.instance.calendarService.calendarEvent.observe(
                 (context as ContextWrapper).baseContext as LifecycleOwner,
                 LiveDataObserver(13) { event ->
                     bindAlmanac((event as CalendarChineseEvent?)?.huangLi)

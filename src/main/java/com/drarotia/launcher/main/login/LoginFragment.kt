@@ -42,7 +42,7 @@ class LoginFragment : BaseFragment() {
         viewModel = ViewModelProvider(this)[LoginViewModel::class.java]
         binding = LayoutFragmentLoginBinding.bind(rootView)
 
-        val orientation = App.getInstance().resources.configuration.orientation
+        val orientation = App.instance.resources.configuration.orientation
 
         // The state is applied once here with isInitial true so the layout jumps straight to it
         // without animating. The observer below then gets the current value when the view starts
@@ -178,7 +178,7 @@ class LoginFragment : BaseFragment() {
                     // them, and the returned id goes to the report page under log_id.
                     fun toLogReport() {
                         // save log
-                        AppLogService.getInstance().writeAll()
+                        AppLogService.instance.writeAll()
                         AccountService.getInstance().uploadLogFile { id ->
                             Router.navigateToIdFromView(
                                 R.id.logReportFragment,

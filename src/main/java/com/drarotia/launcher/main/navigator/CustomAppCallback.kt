@@ -83,7 +83,7 @@ class CustomAppCallback(
                 // The update badge appears only when an update is reported, and only on the
                 // local_app_sf_setting and local_app_app_local items.
                 val upVisible =
-                    UpgradeService.getInstance().updateLiveData.value?.isHasUpdate == true
+                    UpgradeService.instance.updateLiveData.value?.isHasUpdate == true
                 if (upVisible) {
                     if (ObserverUtils.sameString(localAppInfo.pkg, "local_app_sf_setting") ||
                         ObserverUtils.sameString(localAppInfo.pkg, "local_app_app_local")
@@ -113,7 +113,7 @@ class CustomAppCallback(
                 // The wallpaper item keeps its badge until the theme center has been entered.
                 if (ObserverUtils.sameString(localAppInfo.pkg, "local_app_sf_wallpaper")) {
                     val themeUnReadVisible =
-                        !HomeThemeService.getInstance().isThemeCenterEntered()
+                        !HomeThemeService.instance.isThemeCenterEntered()
                     if (themeUnReadVisible) {
                         val notificationUnReadView =
                             AppCompatTextView(frameLayout.context)

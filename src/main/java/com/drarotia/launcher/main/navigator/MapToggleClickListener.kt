@@ -15,9 +15,9 @@ class MapToggleClickListener : View.OnClickListener {
         }
         // Mode 1 opens the map app and mode 2 toggles the floating map. Any other mode flips the
         // stored show state, which reads as false when unset, and tells listeners to reread it.
-        val mode = FloatAmapController.getInstance().getMapMode()
+        val mode = FloatAmapController.instance.getMapMode()
         if (mode == 1) {
-            AMapCarController.getInstance().openMapApp(v.context)
+            AMapCarController.openMapApp(v.context)
         } else if (mode == 2) {
             BusUtils.post("toggle_float_map_show")
         } else {

@@ -269,10 +269,10 @@ class NavigatorBarFragment : BaseFragment() {
             enterEditMode()
             return@setOnLongClickListener true
         }
-        UpgradeService.Holder.get().updateLiveData.observe(viewLifecycleOwner) {
+        UpgradeService.instance.updateLiveData.observe(viewLifecycleOwner) {
             // Reads the current value rather than the lambda argument. A null value or a false
             // isHasUpdate hides the badge.
-            val showRedDot = UpgradeService.Holder.get().updateLiveData.value?.isHasUpdate == true
+            val showRedDot = UpgradeService.instance.updateLiveData.value?.isHasUpdate == true
             if (showRedDot) {
                 binding.unread.showView()
                 binding.unread.text = "1"
@@ -309,7 +309,7 @@ class NavigatorBarFragment : BaseFragment() {
             binding.localAppWrap.adaptLayoutParams()
             binding.localApp.adaptLayoutParams()
         }
-        HomeThemeService.getInstance().hasEnteredThemeCenterData.observe(viewLifecycleOwner) {
+        HomeThemeService.instance.hasEnteredThemeCenterData.observe(viewLifecycleOwner) {
             if (it) {
                 binding.wallpaperUnread.hideInvisible()
             } else {

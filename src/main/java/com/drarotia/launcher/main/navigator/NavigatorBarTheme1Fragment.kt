@@ -194,7 +194,7 @@ class NavigatorBarTheme1Fragment : BaseFragment() {
                 }
               }
               // 打开高德地图
-              AMapCarController.instance.openMapApp(view.context)
+              AMapCarController.openMapApp(view.context)
             }
           },
           createLayoutParams(hasAirPackage))

@@ -76,13 +76,13 @@ class NavigatorBarTheme3Fragment : BaseFragment() {
         
         // LiveData delivers an already set value on start, so the icon also gets its first state
         // here, not only on later mode changes.
-        FloatAmapController.getInstance().mapModeLiveData.observe(viewLifecycleOwner) {
+        FloatAmapController.instance.mapModeLiveData.observe(viewLifecycleOwner) {
             updateMapIcon()
         }
     }
     
     fun updateMapIcon() {
-        val mode = FloatAmapController.getInstance().getMapMode()
+        val mode = FloatAmapController.instance.getMapMode()
         // Mode 2 shows the picture-in-picture map icon, every other mode the navigation icon.
         binding.navigation.setImageResource(
             if (mode == 2) R.drawable.icon_theme3_map_pip else R.drawable.icon_theme3_navigation

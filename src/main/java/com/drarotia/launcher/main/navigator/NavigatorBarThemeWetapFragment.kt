@@ -99,7 +99,7 @@ class NavigatorBarThemeWetapFragment : BaseFragment() {
                                 if (info.uri.isNotEmpty()) {
                                     Router.openOrPopBackFromView(it, info.uri)
                                 } else {
-                                    AppHistoryService.InstanceHolder.getInstance().saveUsage(info.pkg)
+                                    AppHistoryService.getInstance().saveUsage(info.pkg)
                                     val showDetail = true
                                     if (showDetail) {
                                         // 直接启动应用
@@ -152,7 +152,7 @@ class NavigatorBarThemeWetapFragment : BaseFragment() {
                             // observed. The badge only changes on the next customAppsLiveData
                             // emission.
                             val updateEntityLd =
-                                UpgradeService.Holder.get().updateLiveDataAlias
+                                UpgradeService.instance.updateLiveDataAlias
                             val updateEntity = updateEntityLd.value
 
                             if (updateEntity?.isHasUpdate == true) {
@@ -180,7 +180,7 @@ class NavigatorBarThemeWetapFragment : BaseFragment() {
 
                             if (ObserverUtils.sameString(info.pkg, "local_app_sf_wallpaper")) {
                                 val themeCenterEntered =
-                                    HomeThemeService.getInstance().isThemeCenterEntered
+                                    HomeThemeService.instance.isThemeCenterEntered
 
                                 // The wallpaper badge stays until the theme center has been
                                 // entered.
@@ -240,7 +240,7 @@ class NavigatorBarThemeWetapFragment : BaseFragment() {
             if (ClickGuard.isFastClick()) {
                 return@setOnClickListener
             }
-            AMapCarController.getInstance().openMapApp(it.context)
+            AMapCarController.openMapApp(it.context)
         }
 
         binding.music.setOnClickListener {
@@ -296,25 +296,25 @@ class NavigatorBarThemeWetapFragment : BaseFragment() {
             layout.addView(
                 NavigatorSystemVolumeView(layout.context, null),
                 LinearLayout.LayoutParams(
-                    dpToPx(68, App.getInstance()),
+                    dpToPx(68, App.instance),
                     LinearLayout.LayoutParams.MATCH_PARENT
                 )
             )
             layout.addView(
                 NavigatorMusicVolumeView(layout.context, null),
                 LinearLayout.LayoutParams(
-                    dpToPx(68, App.getInstance()),
+                    dpToPx(68, App.instance),
                     LinearLayout.LayoutParams.MATCH_PARENT
                 )
             )
             // The two 68dp panes fill the 136dp popup width exactly. The height is 248dp.
-            val popupWindow = CommonPopupWindow(layout, dpToPx(136, App.getInstance()), dpToPx(248, App.getInstance())).apply {
+            val popupWindow = CommonPopupWindow(layout, dpToPx(136, App.instance), dpToPx(248, App.instance)).apply {
                 // If showing the popup throws, the error is swallowed so the click itself does not
                 // crash.
                 runCatching {
                     // The popup is shifted 44dp left and 12dp up from the anchor's default
                     // drop-down position.
-                    showAsDropDown(it, dpToPx(-44, App.getInstance()), dpToPx(-12, App.getInstance()))
+                    showAsDropDown(it, dpToPx(-44, App.instance), dpToPx(-12, App.instance))
                 }
             }
         }
@@ -336,7 +336,7 @@ class NavigatorBarThemeWetapFragment : BaseFragment() {
 
         // The icon follows every map mode change. The "key_refresh_pip_map_ui" bus event covers
         // refreshes from outside this LiveData.
-        FloatAmapController.getInstance().mapMode.observe(viewLifecycleOwner,
+        FloatAmapController.instance.mapMode.observe(viewLifecycleOwner,
             Observer {
                 updateMapPipIcon()
             }
@@ -349,7 +349,7 @@ class NavigatorBarThemeWetapFragment : BaseFragment() {
     }
 
     fun updateMapPipIcon() {
-        val mode = FloatAmapController.getInstance().getCurrentMapMode()
+        val mode = FloatAmapController.instance.getCurrentMapMode()
         // mode 2 shows the picture-in-picture map icon
         val resId = if (mode == 2) {
             R.drawable.icon_theme3_map_pip

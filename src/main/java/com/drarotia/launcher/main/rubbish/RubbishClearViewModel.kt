@@ -455,7 +455,7 @@ internal class RubbishClearViewModel : ViewModel() {
         internal fun checkUsageAccess(): Boolean {
             var hasPermission = true
             if (Build.VERSION.SDK_INT >= 21) {
-                val manager = App.AppHolder.getInstance().getSystemService(
+                val manager = App.instance.getSystemService(
                     Context.USAGE_STATS_SERVICE) as UsageStatsManager
                 val currentTimeMillis = System.currentTimeMillis()
                 val stats = manager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY,
@@ -464,7 +464,7 @@ internal class RubbishClearViewModel : ViewModel() {
             }
             if (!hasPermission) {
                 kotlin.runCatching {
-                    val mContext: Context = App.AppHolder.getInstance()
+                    val mContext: Context = App.instance
                     val intent = Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     mContext.startActivity(intent)

@@ -82,7 +82,7 @@ class StatusBarFragment : BaseFragment() {
         /**
          * 配置相关通知
          */
-        StatusBarUiService.instance.uiStateLive.observe(viewLifecycleOwner) {
+        StatusBarUiService.getInstance().uiStateLive.observe(viewLifecycleOwner) {
             binding.contentLayout.apply container@{
                 headView.apply {
                     (parent as LinearLayout?)?.removeAllViews()
@@ -161,7 +161,7 @@ class StatusBarFragment : BaseFragment() {
                 BusUtils.post("plugin", PluginNotify.Time)
         }
 
-        AccountService.instance.userInfo.observe(this) {
+        AccountService.getInstance().userInfo.observe(this) {
             if (it != null && it.avatar.isNotEmpty()) {
                 defaultAvatar = false
                 headView.loadUrl(it.avatar) {
@@ -220,8 +220,8 @@ class StatusBarFragment : BaseFragment() {
     fun refreshUserLogin() {
         // The event is sticky, so this also runs on register with the last posted state. It
         // refetches only while the fallback avatar is shown for a logged-in user.
-        if (defaultAvatar && AccountService.instance.isLoggedIn()) {
-            AccountService.instance.fetchUserInfoIfLoggedIn()
+        if (defaultAvatar && AccountService.getInstance().isLoggedIn()) {
+            AccountService.getInstance().fetchUserInfoIfLoggedIn()
         }
     }
 }

@@ -66,15 +66,15 @@ class StatusBarTheme1Fragment : BaseFragment() {
             Observer { updateDate(it) })
         binding.date.setOnClickListener {
             if (ClickGuard.isFastClick()) return@setOnClickListener
-            // The time plugin is notified unless map mode is 2. FF_UI_HIDE_WIDGETS notifies it
+            // The time plugin is notified unless map mode is 2. ignoreMapMode notifies it
             // regardless of mode.
             if (FloatAmapController.instance.getMapMode() != 2 ||
-                FeatureFlags.FF_UI_HIDE_WIDGETS
+                FeatureFlags.ignoreMapMode
             ) {
                 BusUtils.post("plugin", PluginNotify.Time)
             }
         }
-        AccountService.instance.userInfo.observe(this, Observer {
+        AccountService.getInstance().userInfo.observe(this, Observer {
             if (it == null || it.avatar.isEmpty()) {
                 // This flag drives refreshUserLogin, which refetches user info once the network is
                 // back.
@@ -253,8 +253,8 @@ class StatusBarTheme1Fragment : BaseFragment() {
      */
     @BusUtils.Bus(tag = "net_state_enable", sticky = true)
     fun refreshUserLogin() {
-        if (isDefaultHead && AccountService.instance.isLoggedIn()) {
-            AccountService.instance.fetchUserInfo()
+        if (isDefaultHead && AccountService.getInstance().isLoggedIn()) {
+            AccountService.getInstance().fetchUserInfo()
         }
     }
 }

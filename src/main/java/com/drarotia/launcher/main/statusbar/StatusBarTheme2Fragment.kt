@@ -89,12 +89,12 @@ class StatusBarTheme2Fragment : BaseFragment() {
         }
         binding.date.setOnClickListener {
             if (ClickGuard.isFastClick()) return@setOnClickListener
-            // The time notify goes out unless the map mode is 2. forceShow overrides that check.
-            if (FloatAmapController.instance.getMapMode() != 2 || FeatureFlags.forceShow)
+            // The time notify goes out unless the map mode is 2. ignoreMapMode overrides that check.
+            if (FloatAmapController.instance.getMapMode() != 2 || FeatureFlags.ignoreMapMode)
                 BusUtils.post("plugin", PluginNotify.Time)
 
         }
-        AccountService.instance.userInfo.observe(this@StatusBarTheme2Fragment) {
+        AccountService.getInstance().userInfo.observe(this@StatusBarTheme2Fragment) {
             // This stays false when the user info is null or the avatar is empty, and then the
             // default head is loaded instead.
             var hasAvatar = false
@@ -259,7 +259,7 @@ class StatusBarTheme2Fragment : BaseFragment() {
                     title1,
                     ConstraintLayout.LayoutParams(
                         ConstraintLayout.LayoutParams.MATCH_PARENT,
-                        47.dpToPx(App.getInstance())
+                        47.dpToPx(App.instance)
                     )
                 )
                 //add diver
@@ -267,10 +267,10 @@ class StatusBarTheme2Fragment : BaseFragment() {
                     setBackgroundColor(context.resources.getColor(R.color.White01_20))
                 }, ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.MATCH_PARENT,
-                    1.dpToPx(App.getInstance())
+                    1.dpToPx(App.instance)
                 ).apply {
-                    leftMargin = 16.dpToPx(App.getInstance())
-                    rightMargin = 16.dpToPx(App.getInstance())
+                    leftMargin = 16.dpToPx(App.instance)
+                    rightMargin = 16.dpToPx(App.instance)
                 })
                 //show title
                 val title2 = LinearLayout(context).apply row@{
@@ -309,7 +309,7 @@ class StatusBarTheme2Fragment : BaseFragment() {
                     title2,
                     ConstraintLayout.LayoutParams(
                         ConstraintLayout.LayoutParams.MATCH_PARENT,
-                        47.dpToPx(App.getInstance())
+                        47.dpToPx(App.instance)
                     )
                 )
             }
@@ -317,7 +317,7 @@ class StatusBarTheme2Fragment : BaseFragment() {
             // and the padding.
             val window = CommonPopupWindow(
                 contentView,
-                140.dpToPx(App.getInstance()),
+                140.dpToPx(App.instance),
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             runCatching {
@@ -325,8 +325,8 @@ class StatusBarTheme2Fragment : BaseFragment() {
                 // bottom-left corner. Any failure while showing is ignored.
                 window.showAsDropDown(
                     it,
-                    (-115).dpToPx(App.getInstance()),
-                    22.dpToPx(App.getInstance())
+                    (-115).dpToPx(App.instance),
+                    22.dpToPx(App.instance)
                 )
             }
             // The row click listeners dismiss through this field. The dismiss listener clears it,
@@ -364,8 +364,8 @@ class StatusBarTheme2Fragment : BaseFragment() {
      */
     @BusUtils.Bus(tag = "net_state_enable", sticky = true)
     fun refreshUserLogin() {
-        if (defaultHead && AccountService.instance.isLoggedIn()) {
-            AccountService.instance.fetchUserInfoIfLoggedIn()
+        if (defaultHead && AccountService.getInstance().isLoggedIn()) {
+            AccountService.getInstance().fetchUserInfoIfLoggedIn()
         }
     }
 

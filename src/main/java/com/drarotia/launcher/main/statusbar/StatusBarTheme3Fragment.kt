@@ -30,7 +30,7 @@ class StatusBarTheme3Fragment : BaseFragment() {
     override fun initViews() {
         binding = LayoutFragmentStatusBarTheme3Binding.bind(contentView)
 
-        AccountService.instance.userInfo.observe(this) { info ->
+        AccountService.getInstance().userInfo.observe(this) { info ->
             if (info != null && info.avatar.isNotEmpty()) {
                 showDefaultAvatar = false
                 binding.head.load(info.avatar) { transform(CircleCrop()) }
@@ -111,6 +111,6 @@ class StatusBarTheme3Fragment : BaseFragment() {
     @BusUtils.Bus(tag = "net_state_enable", sticky = true)
     fun refreshUserLogin() {
         if (!showDefaultAvatar) return
-        if (AccountService.instance.isLoggedIn) AccountService.instance.fetchUserInfoIfLoggedIn()
+        if (AccountService.getInstance().isLoggedIn) AccountService.getInstance().fetchUserInfoIfLoggedIn()
     }
 }

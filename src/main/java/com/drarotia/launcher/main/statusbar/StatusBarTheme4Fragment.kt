@@ -38,7 +38,7 @@ class StatusBarTheme4Fragment : BaseFragment() {
         binding = LayoutFragmentStatusBarTheme4Binding.bind(rootView)
 
         // 头像
-        AccountService.instance.userInfo.observe(this) { userInfo ->
+        AccountService.getInstance().userInfo.observe(this) { userInfo ->
             if (userInfo != null && userInfo.avatar.isNotEmpty()) {
                 isDefaultAvatar = false
                 // 显示用户头像
@@ -158,8 +158,8 @@ class StatusBarTheme4Fragment : BaseFragment() {
         // Refetch only while the placeholder is shown; once a real avatar has loaded, a network
         // change does nothing here.
         if (isDefaultAvatar) {
-            if (AccountService.instance.isLoggedIn()) {
-                AccountService.instance.fetchUserInfoIfLoggedIn()
+            if (AccountService.getInstance().isLoggedIn()) {
+                AccountService.getInstance().fetchUserInfoIfLoggedIn()
             }
         }
     }

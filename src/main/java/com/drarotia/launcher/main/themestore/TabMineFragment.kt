@@ -244,7 +244,7 @@ class TabMineFragment : BaseStateFragment() {
             if (ClickGuard.isFastClick()) return@setOnClickListener
             onTabSelected(it)
         }
-        AccountService.instance.loginInfo.observe(viewLifecycleOwner) {
+        AccountService.getInstance().loginInfo.observe(viewLifecycleOwner) {
             // A null login value is ignored. A non-null one posts the scroll to the wallpaper tab.
             if (it != null) binding.root.post(ScrollToWallpaperRunnable(this))
         }
@@ -308,7 +308,7 @@ class TabMineFragment : BaseStateFragment() {
 
                                 // Database and file cleanup run on the shared scope only after the
                                 // row has left the list.
-                                CommonScope.getScope()
+                                CommonScope.scope()
                                     .launch {
                                         //壁纸数据库删除
                                         if (GeoUtils.isVideoFile(sfWallpaper.image.url)) {
@@ -395,7 +395,7 @@ class TabMineFragment : BaseStateFragment() {
                                 // Deleting a theme shifts the positions after it, so the selected
                                 // index is recomputed from the shortened list.
                                 updateThemeSelection(themeAdapter.items)
-                                CommonScope.getScope()
+                                CommonScope.scope()
                                     .launch {
                                         SkinService.instance.deleteExpiredTheme(
                                             theme.id,

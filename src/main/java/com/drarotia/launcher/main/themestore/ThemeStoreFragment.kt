@@ -163,7 +163,7 @@ class ThemeStoreFragment : BaseFragment() {
             viewModel.requestNewCount()
             // The visit is recorded both in memory and in persisted preferences, so it outlasts
             // process restarts.
-            HomeThemeService.getInstance().hasEnteredThemeCenter.value = true
+            HomeThemeService.instance.hasEnteredThemeCenter.value = true
             SPUtils.getInstance().put("key_has_enter_theme_center", true)
         }
     }
@@ -350,8 +350,8 @@ class ThemeStoreFragment : BaseFragment() {
             menuContent.addView(
                 itemLayout,
                 LinearLayout.LayoutParams(
-                    adaptWidth(142, App.getInstance()),
-                    adaptHeight(40, App.getInstance())
+                    adaptWidth(142, App.instance),
+                    adaptHeight(40, App.instance)
                 ).apply {
                     // Only the first item gets no top margin, so the spacing of 23 applies between
                     // items only.

@@ -37,16 +37,16 @@ class UpgradeFragment : BaseFragment(), UpdateCallback, DownloadListener {
 
         binding = LayoutFragmentUpgradeBinding.bind(rootView)
 
-        refreshUpdateView(UpgradeService.getInstance().updateLiveDataAlias.value, true)
+        refreshUpdateView(UpgradeService.instance.updateLiveDataAlias.value, true)
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed. The
         // line above draws the current value first.
-        UpgradeService.getInstance().updateLiveDataAlias.observe(viewLifecycleOwner, Observer {
+        UpgradeService.instance.updateLiveDataAlias.observe(viewLifecycleOwner, Observer {
             refreshUpdateView(it, true)
         })
-        context?.let { UpgradeService.getInstance().checkUpdate(it) }
+        context?.let { UpgradeService.instance.checkUpdate(it) }
         // These registrations are undone in onDestroy, which removes both listeners.
-        UpgradeService.getInstance().addDownloadListener(this)
-        UpgradeService.getInstance().addListener(this)
+        UpgradeService.instance.addDownloadListener(this)
+        UpgradeService.instance.addListener(this)
         // The flag is reset so that a fresh view never re-enables the lock screen on its own.
         lockScreenPending = false
     }
@@ -65,8 +65,8 @@ class UpgradeFragment : BaseFragment(), UpdateCallback, DownloadListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        UpgradeService.getInstance().removeDownloadListener(this)
-        UpgradeService.getInstance().removeListener(this)
+        UpgradeService.instance.removeDownloadListener(this)
+        UpgradeService.instance.removeListener(this)
     }
 
     @SuppressLint("SetTextI18n")
@@ -92,7 +92,7 @@ class UpgradeFragment : BaseFragment(), UpdateCallback, DownloadListener {
                     // Repeated taps blocked by ClickGuard are ignored.
                     if (ClickGuard.isClickBlocked()) return@setOnClickListener
 
-                    val callBack = UpgradeService.getInstance()
+                    val callBack = UpgradeService.instance
                     val updateChannel = ""
                     val checkUrl = "https://api-4.upgrade-server.example/upgrade"
                     val updateManagerBuilder = h.a_2(it.context)
@@ -102,7 +102,7 @@ class UpgradeFragment : BaseFragment(), UpdateCallback, DownloadListener {
                     // This copy is built from updateLiveData, not the alias shown above, and
                     // always forces silent mode with a notification. It is null when there is no
                     // value.
-                    val updateEntity = UpgradeService.getInstance().updateLiveData.value?.run {
+                    val updateEntity = UpgradeService.instance.updateLiveData.value?.run {
                         UpdateEntity().also { newEntity ->
                             newEntity.versionName = versionName
                             newEntity.versionCode = versionCode
@@ -155,7 +155,7 @@ class UpgradeFragment : BaseFragment(), UpdateCallback, DownloadListener {
     override fun onUpdateFailed(e: UpdateError?) {
         // Without a current value this falls back to a null entry, which shows the current-version
         // layout.
-        UpgradeService.getInstance().updateLiveDataAlias.value?.run {
+        UpgradeService.instance.updateLiveDataAlias.value?.run {
             refreshUpdateView(this)
         } ?: kotlin.run {
             refreshUpdateView(null)

@@ -29,13 +29,13 @@ class UpgradeFragment1 : BaseDialogFragment(), DownloadListener {
 
     override fun initViews() {
         binding = LayoutFragmentUpgrade1Binding.bind(rootView)
-        UpgradeService.Holder.get().updateLiveData.observe(viewLifecycleOwner, Observer<UpdateEntity?> {
+        UpgradeService.instance.updateLiveData.observe(viewLifecycleOwner, Observer<UpdateEntity?> {
         })
         context?.apply {
-            UpgradeService.Holder.get().checkUpdate(this)
+            UpgradeService.instance.checkUpdate(this)
         }
         //注册下载进度监听器
-        UpgradeService.Holder.get().listeners.add(this)
+        UpgradeService.instance.listeners.add(this)
         lockScreenDisabled = false
 
         binding.rootLayout.setOnClickListener {

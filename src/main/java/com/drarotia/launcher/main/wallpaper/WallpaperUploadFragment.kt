@@ -86,7 +86,7 @@ class WallpaperUploadFragment: BaseDialogFragment() {
 
         // The network listener is registered before start(), and any failure is only logged so the
         // dialog still opens.
-        val server = BradaTiaService.instance.value
+        val server = BradaTiaService.instance
         try {
             NetworkUtils.registerNetworkStatusChangedListener(server.networkListener)
             server.start()
@@ -106,7 +106,7 @@ class WallpaperUploadFragment: BaseDialogFragment() {
 
         // This mirrors initViews, unregistering the listener and stopping the server when the view
         // goes away.
-        val server = BradaTiaService.instance.value
+        val server = BradaTiaService.instance
         try {
             NetworkUtils.unregisterNetworkStatusChangedListener(server.networkListener)
             server.stop()

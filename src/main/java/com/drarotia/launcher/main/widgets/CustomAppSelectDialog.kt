@@ -28,7 +28,7 @@ class CustomAppSelectDialog protected constructor() : BaseDialog(null) {
 
         // Read once at creation: later changes to allAppsData are not shown, and a null value
         // leaves the list empty.
-        val apps: List<LocalAppInfo>? = LocalAppService.instance.allAppsData.value
+        val apps: List<LocalAppInfo>? = LocalAppService.getInstance().allAppsData.value
         val appAdapter = AppAdapter {
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
@@ -80,7 +80,7 @@ class CustomAppSelectDialog protected constructor() : BaseDialog(null) {
                 }
                 // Falls back to the icon found by package; both may be null.
                 icon.loadDrawable(appInfo.icon
-                    ?: LocalAppService.instance.findByPkg(appInfo.pkg)?.icon)
+                    ?: LocalAppService.getInstance().findByPkg(appInfo.pkg)?.icon)
                 name.text = appInfo.name
             }
 

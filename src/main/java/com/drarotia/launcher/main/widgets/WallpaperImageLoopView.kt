@@ -138,7 +138,7 @@ class WallpaperImageLoopView(context: Context?) :
         val wallpaperMineEntitiy = adapter.getData(position) as WallpaperMineEntity
 
         //更新深色模式状态
-        WallpaperService.getInstance().loopStateLiveData.value =
+        WallpaperService.instance.loopStateLiveData.value =
             wallpaperMineEntitiy.darMode
         val url = wallpaperMineEntitiy.url
         // One eighth of the screen, e.g. 1920x1080 becomes 240x135. This keeps the blur cheap
@@ -150,7 +150,7 @@ class WallpaperImageLoopView(context: Context?) :
             .apply(RequestOptions.bitmapTransform(BlurTransformation(5, 1)))
             .into(DrawableCallbackTarget {
                 //更新背面
-                WallpaperService.getInstance().shadowDrawableLiveData.value =
+                WallpaperService.instance.shadowDrawableLiveData.value =
                     it
             })
 
@@ -159,7 +159,7 @@ class WallpaperImageLoopView(context: Context?) :
         if (adapter.realCount > nextIndex) {
             // Prefetches the next image at the same eighth size as the blur request. The member
             // sizes are used because the locals above shadow them.
-            CommonScope.getScope().launch {
+            CommonScope.scope().launch {
                 val nextWallpaperMineEntity = adapter.getData(nextIndex) as WallpaperMineEntity
                 Glide.with(context).load(nextWallpaperMineEntity.url)
                     .override(this@WallpaperImageLoopView.screenWidth / 8, this@WallpaperImageLoopView.screenHeight / 8)

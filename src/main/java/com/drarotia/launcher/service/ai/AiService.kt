@@ -75,7 +75,7 @@ class AiService {
         // the recognition callback reads back. A null result or an empty list leaves the previous
         // cache in place, so one bad response never wipes the known commands.
         fun requestCommandList() {
-            CommonScope.mainScope().launch {
+            CommonScope.scope().launch {
                 val down =
                     NetworkClients.RetrofitFactory.createPlainService(AiCommandApi::class.java)
                         .listCommands()
@@ -106,10 +106,10 @@ class AiService {
                     // need the raw descriptor plus offset and length, because a raw resource is a
                     // slice of a larger file.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        mp.setDataSource(App.AppHolder.instance.resources.openRawResourceFd(audioResId))
+                        mp.setDataSource(App.instance.resources.openRawResourceFd(audioResId))
                     } else {
                         val file =
-                            App.AppHolder.instance.resources.openRawResourceFd(audioResId)
+                            App.instance.resources.openRawResourceFd(audioResId)
                         // A negative declaredLength means the length is unknown, so the whole
                         // descriptor is handed over without offset or length.
                         if (file.declaredLength < 0) {
@@ -257,7 +257,7 @@ class AiService {
         )
         // 初始化讯飞
         try {
-            SpeechUtility.createUtility(App.AppHolder.instance, "appid=" + "YOUR_APP_ID" + ",engine_mode=msc")
+            SpeechUtility.createUtility(App.instance, "appid=" + "YOUR_APP_ID" + ",engine_mode=msc")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -337,7 +337,7 @@ class AiService {
                 }
 
                 //识别指令反馈
-                CommonScope.mainScope().launch {
+                CommonScope.scope().launch {
                     // The report runs on its own and does not block local matching. Failures are
                     // only logged, and a non-200 code is ignored.
                     try {
@@ -414,7 +414,7 @@ class AiService {
                                         if (pkgList != null && pkgList.isNotEmpty()) {
                                             for (pkg in pkgList) {
                                                 if (PackageUtils.isPackageInstalled(pkg)) {
-                                                    App.AppHolder.instance.startActivity(IntentUtils.getLaunchAppIntent(pkg))
+                                                    App.instance.startActivity(IntentUtils.getLaunchAppIntent(pkg))
                                                     break
                                                 }
                                             }
@@ -423,12 +423,12 @@ class AiService {
 
                                     "ACTION_OPEN_INFO_NEWS" -> {
                                         //播放新闻
-                                        InfoNewsService.instance.setAutoPlayState(true)
+                                        InfoNewsService.getInstance().setAutoPlayState(true)
                                     }
 
                                     "ACTION_CLOSE_INFO_NEWS" -> {
                                         //停止新闻播放
-                                        InfoNewsService.instance.setAutoPlayState(false)
+                                        InfoNewsService.getInstance().setAutoPlayState(false)
                                     }
 
                                     "ACTION_OPEN_WALLPAPER" -> {
@@ -515,21 +515,21 @@ class AiService {
                                             // Without a location, the theme falls back to
                                             // following the system. This only happens when the
                                             // current night mode differs from the system's.
-                                            if (ThemeService.getNightMode() != ThemeService.ServiceAccessor.instance.getCurrentSystemMode()) {
+                                            if (ThemeService.getNightMode() != ThemeService.instance.getCurrentSystemMode()) {
                                                 ThemeService.setFollowSystem(true)
-                                                ThemeService.ServiceAccessor.instance.enableFollowSunNightMode()
+                                                ThemeService.instance.enableFollowSunNightMode()
                                             }
                                         }
                                     }
 
                                     "ACTION_SWITCH_STATUS_LEFT" -> {
                                         //切换至左侧状态栏模式
-                                        StatusBarUiService.instance.saveState(true)
+                                        StatusBarUiService.getInstance().saveState(true)
                                     }
 
                                     "ACTION_SWITCH_STATUS_RIGHT" -> {
                                         //切换至右侧状态栏模式
-                                        StatusBarUiService.instance.saveState(false)
+                                        StatusBarUiService.getInstance().saveState(false)
                                     }
 
                                     "ACTION_OPEN_AIRCONDITION" -> {
@@ -728,22 +728,22 @@ class AiService {
 
                                     "ACTION_PRE_MUSIC" -> {
                                         //上一首
-                                        QQMusicCarController.Holder.instance.sendMediaControl(2)
+                                        QQMusicCarController.instance.sendMediaControl(2)
                                     }
 
                                     "ACTION_NEXT_MUSIC" -> {
                                         //下一首
-                                        QQMusicCarController.Holder.instance.sendMediaControl(3)
+                                        QQMusicCarController.instance.sendMediaControl(3)
                                     }
 
                                     "ACTION_PLAY_MUSIC" -> {
                                         //播放
-                                        QQMusicCarController.Holder.instance.sendMediaControl(0)
+                                        QQMusicCarController.instance.sendMediaControl(0)
                                     }
 
                                     "ACTION_PAUSE_MUSIC" -> {
                                         //暂停
-                                        QQMusicCarController.Holder.instance.sendMediaControl(1)
+                                        QQMusicCarController.instance.sendMediaControl(1)
                                     }
 
                                     "ACTION_SHOW_FLOAT_LYRIC" -> {
@@ -888,7 +888,7 @@ class AiService {
                                         // Launch failures are only printed, so a bad package never
                                         // breaks the callback.
                                         try {
-                                            App.AppHolder.instance.startActivity(
+                                            App.instance.startActivity(
                                                 IntentUtils.getLaunchAppIntent(tts.lanunchData.packageName)
                                             )
                                         } catch (e: Throwable) {

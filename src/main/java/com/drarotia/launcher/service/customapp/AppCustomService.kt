@@ -23,14 +23,15 @@ import app.sort.CustomAppInsertTimeComparator
 
 class AppCustomService {
     companion object {
-        val instance: AppCustomService by lazy { AppCustomService() }
+        private val instance: AppCustomService by lazy { AppCustomService() }
+        fun getInstance(): AppCustomService = instance
     }
 
     /**
      * Lazy, so the database is opened on first use rather than when the singleton is created.
      */
     private val customAppDao by lazy {
-        AppDatabase.getInstance(App.getInstance()).customAppDao()
+        AppDatabase.getInstance(App.instance).customAppDao()
     }
 
     fun getDao(): AppCustomDao? {
@@ -51,7 +52,7 @@ class AppCustomService {
         // only republish the list.
         LocalAppService.getInstance().allAppsData.observeForever {
             if (null != it && it.isNotEmpty()) {
-                CommonScope.getScope().launch {
+                CommonScope.scope().launch {
                     // This is null when there is no DAO. In that case the history copy is skipped,
                     // but the default step below still runs.
                     val customAppBeans = getDao()?.getAll()?.sortedWith(CustomAppInsertComparator())
@@ -215,13 +216,13 @@ class AppCustomService {
     }
 
     fun addCustomApp(pkgName: String) {
-        CommonScope.getScope().launch {
+        CommonScope.scope().launch {
             getDao()?.getAll()?.let { list ->
                 val appBeans = list.sortedBy { it.insertTime }
                 // The blocked set is rebuilt on each call from the current theme. For example,
                 // "theme_1" blocks wallpaper and light appstore. Themes not listed block nothing.
                 defaultPkgNames.clear()
-                when (HomeThemeService.getInstance().getThemeName()) {
+                when (HomeThemeService.instance.getThemeName()) {
                     "theme_0" -> {
                         defaultPkgNames.add("local_app_sf_wallpaper")
                     }
@@ -237,7 +238,7 @@ class AppCustomService {
                 if (defaultPkgNames.contains(pkgName)) {
                     withContext(Dispatchers.Main) {
                         Toast.makeText(
-                            App.getInstance(),
+                            App.instance,
                             R.string.tip_app_custom_no_need_add,
                             Toast.LENGTH_SHORT
                         ).show()
@@ -258,7 +259,7 @@ class AppCustomService {
                     if (appPkgArray.contains(pkgName)) {
                         withContext(Dispatchers.Main) {
                             Toast.makeText(
-                                App.getInstance(),
+                                App.instance,
                                 R.string.tip_app_custom_dont_repeat_add,
                                 Toast.LENGTH_SHORT
                             ).show()
@@ -273,14 +274,14 @@ class AppCustomService {
     }
 
     fun deleteCustomApp(appBean: AppCustomBean) {
-        CommonScope.getScope().launch {
+        CommonScope.scope().launch {
             getDao()?.delete(appBean)
             refreshCustomLocalApp()
         }
     }
 
     fun deleteCustomAppByPkgName(pkgName: String) {
-        CommonScope.getScope().launch {
+        CommonScope.scope().launch {
             // Only the first row that matches is deleted. If no row matches, nothing is written
             // and no refresh is sent.
             getDao()?.getAll()?.find { it.pkgName == pkgName }?.let {
@@ -291,7 +292,7 @@ class AppCustomService {
     }
 
     fun notifyRefreshUI() {
-        CommonScope.getScope().launch {
+        CommonScope.scope().launch {
             refreshCustomLocalApp()
         }
     }

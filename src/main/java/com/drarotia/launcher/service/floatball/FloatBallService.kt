@@ -126,7 +126,7 @@ class FloatBallService {
             return
         }
 
-        CommonScope.getScope().launch {
+        CommonScope.scope().launch {
             // Once isShown is set, repeated calls do nothing until cancelGlobalFloatBall resets
             // it.
             if (isShown) return@launch
@@ -183,7 +183,7 @@ class FloatBallService {
     }
 
     fun cancelGlobalFloatBall() {
-        CommonScope.getScope().launch {
+        CommonScope.scope().launch {
             // This tag must match the one set in showGlobalFloatBall, or the window is not
             // removed.
             EasyWindow.cancel("FloatBallService")
@@ -240,7 +240,7 @@ class FloatBallService {
     }
 
     fun updateIcon(isForeground: Boolean) {
-        CommonScope.getScope().launch {
+        CommonScope.scope().launch {
             easyWindow?.let { window ->
                 val icon: ImageView = window.contentView.findViewById(R.id.icon)
                 val lightApp: ImageView = window.contentView.findViewById(R.id.light_app)
@@ -297,7 +297,7 @@ class FloatBallService {
     }
 
     private fun updateBackground() {
-        CommonScope.getScope().launch {
+        CommonScope.scope().launch {
             easyWindow?.let { window ->
                 val bgContainer: LinearLayout = window.contentView.findViewById(R.id.float_ball_bg)
                 // 默认

@@ -39,7 +39,7 @@ class FloatMoveService {
     fun cancelGlobalFloatBall() {
         // State changes run on the main scope, so they stay ordered with showGlobalFloatBall and
         // the view callbacks.
-        CommonScope.mainScope().launch {
+        CommonScope.scope().launch {
             a_2.b("FloatMoveService")
             floatWindow = null
             isShown = false
@@ -52,7 +52,7 @@ class FloatMoveService {
     }
 
     fun showGlobalFloatBall() {
-        CommonScope.mainScope().launch {
+        CommonScope.scope().launch {
             // The check and the set run in one main-thread coroutine, so two quick show calls give
             // a single window.
             if (isShown) {
@@ -62,12 +62,12 @@ class FloatMoveService {
             // cancelGlobalFloatBall sets this to null, so every show after a cancel builds a new
             // one.
             if (floatWindow == null) {
-                floatWindow = a_2<a_2<*>>(App.getInstance())
+                floatWindow = a_2<a_2<*>>(App.instance)
             }
             val positionStr =
                 SPUtils.getInstance().getString("MOVE_LAST_POSITION", "")
-            val screenWidth = getScreenWidth(App.getInstance())
-            val screenHeight = getScreenHeight(App.getInstance())
+            val screenWidth = getScreenWidth(App.instance)
+            val screenHeight = getScreenHeight(App.instance)
             var x = Gravity.TOP
             var y = screenHeight / 2
             // A saved position selects the screen side and the vertical offset

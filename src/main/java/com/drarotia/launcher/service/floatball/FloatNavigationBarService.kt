@@ -50,7 +50,7 @@ class FloatNavigationBarService {
     }
 
     fun cancelGlobalFloatBall() {
-        CommonScope.mainScope().launch {
+        CommonScope.scope().launch {
             a_2.b("FloatNavigationBarService")
             floatWindow = null
             isShown = false
@@ -61,7 +61,7 @@ class FloatNavigationBarService {
     }
 
     fun showGlobalFloatBall(context: Context) {
-        CommonScope.mainScope().launch {
+        CommonScope.scope().launch {
             // The check and the set happen together on the main thread, so repeated calls show one
             // bar.
             if (isShown) {
@@ -69,7 +69,7 @@ class FloatNavigationBarService {
             }
             isShown = true
             if (floatWindow == null) {
-                floatWindow = a_2<a_2<*>>(App.getInstance())
+                floatWindow = a_2<a_2<*>>(App.instance)
             }
             val floatBall: View = LayoutInflater.from(floatWindow!!.a)
                 .inflate(R.layout.float_navigator_bar_theme1,
@@ -117,7 +117,7 @@ class FloatNavigationBarService {
                 val mLayoutParams = floatWindow!!
                 mLayoutParams.e(floatBall)
                 mLayoutParams.h(Gravity.BOTTOM)
-                mLayoutParams.k(10.dpToPx(App.getInstance()))
+                mLayoutParams.k(10.dpToPx(App.instance))
                 mLayoutParams.f = "FloatNavigationBarService"
                 mLayoutParams.f()
                 mLayoutParams.l()

@@ -7,8 +7,7 @@ import com.drarotia.launcher.service.wallpaper.WallpaperService
 
 class HomeThemeService {
     companion object {
-        private val lazyInstance by lazy { HomeThemeService() }
-        fun getInstance(): HomeThemeService = lazyInstance
+        val instance by lazy { HomeThemeService() }
     }
 
     private val themeName = MutableLiveData<String>()

@@ -94,13 +94,13 @@ class FloatPluginMusic(context: FragmentActivity) : GraphicZoomConstraintLayout(
         // 歌词 & 封面页
         val themeName = HomeThemeService.instance.getThemeName()
         val pages = ArrayList<View>()
-        lyricPage = LayoutInflater.from(App.getInstance())
+        lyricPage = LayoutInflater.from(App.instance)
             .inflate(R.layout.layout_item_lyric, null)
         // theme_4 always uses the small cover layout. theme_2 uses it only in landscape with the
         // DPI scale switch on.
         val useSmallLayout = themeName == "theme_4" || (themeName == "theme_2" && ScreenUtils.isLandscape() && UISwitch.switchDpiScale)
         coverPage =
-            LayoutInflater.from(App.getInstance())
+            LayoutInflater.from(App.instance)
                 .inflate(if (useSmallLayout) R.layout.layout_item_cover_small else R.layout.layout_item_cover, null)
         pages.add(lyricPage!!)
         pages.add(coverPage!!)
@@ -129,7 +129,7 @@ class FloatPluginMusic(context: FragmentActivity) : GraphicZoomConstraintLayout(
         animating = false
         // One animation instance is shared by every start call below. The listener keeps the
         // animating flag in step with it.
-        rotateAnimation = AnimationUtils.loadAnimation(App.getInstance(), R.anim.rotate)
+        rotateAnimation = AnimationUtils.loadAnimation(App.instance, R.anim.rotate)
         rotateAnimation?.interpolator = LinearInterpolator()
         rotateAnimation?.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
@@ -234,7 +234,7 @@ class FloatPluginMusic(context: FragmentActivity) : GraphicZoomConstraintLayout(
             // tap only restores the shown state and does not launch the app.
             if (SPUtils.getInstance().getBoolean("key_lyric_show_state", true)) {
                 // 跳转到音乐app
-                QQMusicCarController.instance.launchMusicApp(context)
+                QQMusicCarController.launchMusicApp(context)
             } else {
                 SPUtils.getInstance().put("key_lyric_show_state", true)
                 binding.root.post(f_2(binding, this, 4))
@@ -426,12 +426,12 @@ class FloatPluginMusic(context: FragmentActivity) : GraphicZoomConstraintLayout(
                     if (FileUtils.isFile(bg)) {
                         // Glide is bound to the application context here, so the load is not
                         // cancelled with an activity's lifecycle.
-                        Glide.with(App.getInstance()).load(bg)
+                        Glide.with(App.instance).load(bg)
                             .into(MusicCoverTarget(this))
                     }
 
                     if (FileUtils.isFile(fg)) {
-                        Glide.with(App.getInstance()).load(fg)
+                        Glide.with(App.instance).load(fg)
                             .into(MusicBackdropTarget(this))
                     }
                     // 字体
@@ -449,11 +449,11 @@ class FloatPluginMusic(context: FragmentActivity) : GraphicZoomConstraintLayout(
                     val pluginMusicBg = if (land) theme.landBean?.pluginMusicBg else theme.portBean?.pluginMusicBg
                     val pluginMusicFg = if (land) theme.landBean?.pluginMusicFg else theme.portBean?.pluginMusicFg
                     if (FileUtils.isFile(pluginMusicBg)) {
-                        Glide.with(App.getInstance()).load(pluginMusicBg)
+                        Glide.with(App.instance).load(pluginMusicBg)
                             .into(MusicCoverFallbackTarget(this))
                     }
                     if (FileUtils.isFile(pluginMusicFg)) {
-                        Glide.with(App.getInstance()).load(pluginMusicFg)
+                        Glide.with(App.instance).load(pluginMusicFg)
                             .into(MusicBackdropFallbackTarget(this))
                     }
                     // 字体
@@ -501,8 +501,8 @@ class FloatPluginMusic(context: FragmentActivity) : GraphicZoomConstraintLayout(
     fun refreshLockState() {
         val dragMove = SPUtils.getInstance().getBoolean(dragMoveKey, true)
         binding.lock.loadResourceId(if (dragMove) R.drawable.icon_float_music_unlock else R.drawable.icon_float_music_lock)
-        // This swaps the whole touch listener: drag enabled uses LanriViaWindow.get(), and
+        // This swaps the whole touch listener: drag enabled uses LanriViaWindow.instance, and
         // locked uses a separate LanriViaTouchListener.
-        setOnTouchListener(if (dragMove) LanriViaWindow.get() else LanriViaTouchListener())
+        setOnTouchListener(if (dragMove) LanriViaWindow.instance else LanriViaTouchListener())
     }
 }

@@ -63,17 +63,17 @@ class FloatPluginMusic1(
             // isSelected mirrors isPlaying, set in updatePlaybackState. Control 1 is sent while
             // the state shows playing, 0 otherwise.
             if (it.isSelected)
-                QQMusicCarController.Holder.getInstance().sendMediaControl(1)
+                QQMusicCarController.instance.sendMediaControl(1)
             else
-                QQMusicCarController.Holder.getInstance().sendMediaControl(0)
+                QQMusicCarController.instance.sendMediaControl(0)
         }
         binding.up.setOnClickListener {
             if (ClickGuard.isFastClick()) return@setOnClickListener
-            QQMusicCarController.Holder.getInstance().sendMediaControl(2)
+            QQMusicCarController.instance.sendMediaControl(2)
         }
         binding.next.setOnClickListener {
             if (ClickGuard.isFastClick()) return@setOnClickListener
-            QQMusicCarController.Holder.getInstance().sendMediaControl(3)
+            QQMusicCarController.instance.sendMediaControl(3)
         }
 
         binding.ivCancel.setOnClickListener {
@@ -146,7 +146,7 @@ class FloatPluginMusic1(
         updatePlaybackState(it)
     }
     private val lyricObserver = Observer<LyricData?> {
-        updateLyrics(QQMusicCarController.Holder.getInstance().stateData.value, it)
+        updateLyrics(QQMusicCarController.instance.stateData.value, it)
     }
 
     private fun updateLyrics(state: QQMusicUpdateState?, it: LyricData?) {
@@ -166,7 +166,7 @@ class FloatPluginMusic1(
         super.onAttachedToWindow()
         // The current values are applied before observers are added, so the view is filled on
         // attach without waiting for a change.
-        updatePlaybackState(QQMusicCarController.Holder.getInstance().stateData.value)
+        updatePlaybackState(QQMusicCarController.instance.stateData.value)
         // With nothing saved, the controls are shown. The show and hide helpers write this key
         // back.
         if (SPUtils.getInstance().getBoolean("key_lyric_show_state", true))
@@ -189,7 +189,7 @@ class FloatPluginMusic1(
 
             // observeForever keeps this view referenced until the matching removeObserver in
             // onDetachedFromWindow.
-            QQMusicCarController.Holder.getInstance()
+            QQMusicCarController.instance
                 .stateData.observeForever(qqMusicStateObserver)
 
             LyricManager.instance.lyricLiveData.observeForever(
@@ -241,7 +241,7 @@ class FloatPluginMusic1(
         super.onDetachedFromWindow()
         Log.d("mira", "onDetachedFromWindow: --------->")
         MusicManager.instance.sourceView.removeObserver(musicSourceObserver)
-        QQMusicCarController.Holder.getInstance().stateData.removeObserver(
+        QQMusicCarController.instance.stateData.removeObserver(
             qqMusicStateObserver
         )
         LyricManager.instance.lyricLiveData.removeObserver(lyricObserver)

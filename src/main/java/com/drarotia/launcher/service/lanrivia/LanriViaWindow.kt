@@ -151,7 +151,7 @@ class LanriViaWindow(mContext: App) : View.OnTouchListener {
         /**
          * Built lazily from the App, so the same window outlives any activity.
          */
-        private val instanceLazy = lazy { LanriViaWindow(App.instance) }
+        val instance by lazy { LanriViaWindow(App.instance) }
 
         fun show(context: FragmentActivity, type: String) {
 
@@ -171,7 +171,6 @@ class LanriViaWindow(mContext: App) : View.OnTouchListener {
         }
 
         fun addToWindow(activity: FragmentActivity, type: String) {
-            val instance = InstanceHolder.get()
             instance.layoutParams.x = instance.posX
             instance.layoutParams.y = instance.posY
             instance.layoutParams.width = instance.viewWidth
@@ -189,9 +188,9 @@ class LanriViaWindow(mContext: App) : View.OnTouchListener {
                 instance.floatView!!.setOnTouchListener(instance)
                 instance.windowManager.addView(instance.floatView, instance.layoutParams)
             }
-            FloatBallService.get().cancelGlobalFloatBall()
-            if (FloatBallService.get().isUiShow) {
-                FloatBallService.get().showGlobalFloatBall()
+            FloatBallService.instance.cancelGlobalFloatBall()
+            if (FloatBallService.instance.isUiShow) {
+                FloatBallService.instance.showGlobalFloatBall()
             }
 
         }
@@ -204,11 +203,6 @@ class LanriViaWindow(mContext: App) : View.OnTouchListener {
         }
     }
 
-    object InstanceHolder {
-        fun get(): LanriViaWindow {
-            return instanceLazy.value
-        }
-    }
 
 
 }

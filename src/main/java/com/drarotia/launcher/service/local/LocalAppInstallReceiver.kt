@@ -88,16 +88,16 @@ class LocalAppInstallReceiver: BroadcastReceiver() {
                     }
                 }
 
-                if (MusicManager.getInstance().source == pkgName) {
-                    MusicManager.getInstance().source = "com.tencent.qqmusiccar"
+                if (MusicManager.instance.source == pkgName) {
+                    MusicManager.instance.source = "com.tencent.qqmusiccar"
                 }
 
-                if (MusicManager.getInstance().source == pkgName) {
-                    MapManager.getInstance().sourcePackage = "com.autonavi.amapauto"
+                if (MusicManager.instance.source == pkgName) {
+                    MapManager.instance.sourcePackage = "com.autonavi.amapauto"
                 }
 
                 // Only reads the picture-in-picture map source; the value is not used
-                PipMapManager.getInstance().sourcePackage
+                PipMapManager.instance.sourcePackage
 
                 BusUtils.post("ACTION_PACKAGE_REMOVED", pkgName)
 

@@ -41,7 +41,8 @@ class LocalAppService {
     companion object {
         // One shared instance, built on first access; SYNCHRONIZED ensures concurrent first
         // callers get the same object.
-        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { LocalAppService() }
+        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { LocalAppService() }
+        fun getInstance(): LocalAppService = instance
     }
 
     val allAppsData: LiveData<List<LocalAppInfo>> = allApps
@@ -77,7 +78,7 @@ class LocalAppService {
         }
 
         // 收集信息上传后台
-        CommonScope.instance.launch {
+        CommonScope.scope().launch {
             // Stays null if the package query returns null; then nothing is uploaded or cached.
             var userApplications: MutableList<UploadAppInfo>? = null
             val context = appContext ?: return@launch
@@ -142,7 +143,7 @@ class LocalAppService {
 
         // The previous scan is cancelled so it cannot publish after this newer one. Cancellation
         // is cooperative and is checked at withContext at the latest.
-        refreshJob = CommonScope.instance.launch {
+        refreshJob = CommonScope.scope().launch {
             val context = appContext ?: return@launch
             val pm = context.packageManager
             // A null result returns without publishing, so the previous list stays.

@@ -24,9 +24,6 @@ class LyricSizeService {
     }
 
     companion object {
-        private val instance = lazy { LyricSizeService() }
-        fun getInstance(): LyricSizeService {
-            return instance.value
-        }
+        val instance by lazy { LyricSizeService() }
     }
 }

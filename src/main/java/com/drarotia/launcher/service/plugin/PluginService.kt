@@ -33,7 +33,7 @@ object PluginService {
 
     fun registerReceivers(context: Context) {
         //QQ音乐控制器
-        QQMusicCarController.Holder.getInstance().let { controller ->
+        QQMusicCarController.instance.let { controller ->
             val receiver = controller.qqReceiver
             val filter = IntentFilter()
             controller.qqActions.forEach {
@@ -48,7 +48,7 @@ object PluginService {
             // registrations below still run; BusUtils.register is skipped if an earlier line
             // throws.
             kotlin.runCatching {
-                AppLogService.getInstance().actionLogger.actionInfo("type_setting","isServiceConnect!_____${controller.isServiceAvailable(context)}")
+                AppLogService.instance.actionLogger.actionInfo("type_setting","isServiceConnect!_____${controller.isServiceAvailable(context)}")
                 // mediaBrowser is only created when the service exists; otherwise it keeps its
                 // earlier value.
                 if (controller.isServiceAvailable(context)) {
@@ -70,7 +70,7 @@ object PluginService {
                         connect()
                     }
                     LogUtils.d("mMediaBrowser----connect--")
-                    AppLogService.getInstance().actionLogger.actionInfo("type_setting","mMediaBrowser----connect--")
+                    AppLogService.instance.actionLogger.actionInfo("type_setting","mMediaBrowser----connect--")
                 }
                 BusUtils.register(controller)
             }
@@ -79,7 +79,7 @@ object PluginService {
         //读取QQ音乐播放状态
         QQMusicCarController.requestQQMusicState()
         //多层级模块初始化
-        QQMusicCarController.Holder.getInstance().let { controller ->
+        QQMusicCarController.instance.let { controller ->
             AppUtils.registerAppStatusChangedListener(controller.appStatusListener)
             // observeForever has no lifecycle owner, so these observers stay attached until
             // removed, and must be added on the main thread.
@@ -90,14 +90,14 @@ object PluginService {
         //音乐观察者
         LyricManager.LyricManagerHolder.getInstance().let { manager ->
             MusicManager.instance.sourceView.observeForever(manager.sourceObserver)
-            QQMusicCarController.Holder.getInstance().stateData.observeForever(manager.qqStateObserver)
+            QQMusicCarController.instance.stateData.observeForever(manager.qqStateObserver)
         }
         //酷我监听
         KuwoMusicCarController.instance.let { controller ->
             MusicManager.instance.sourceView.observeForever(controller.callback)
         }
         //高德广播
-        AMapCarController.InstanceHolder.getInstance().let { controller ->
+        AMapCarController.instance.let { controller ->
             val receiver = controller.broadcastReceiver
             val filter = IntentFilter()
             controller.actionNames.forEach {

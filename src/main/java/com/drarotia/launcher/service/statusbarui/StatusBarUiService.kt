@@ -10,7 +10,8 @@ class StatusBarUiService {
 
     companion object {
 
-        val instance by lazy { StatusBarUiService() }
+        private val instance by lazy { StatusBarUiService() }
+        fun getInstance(): StatusBarUiService = instance
     }
 
     /**

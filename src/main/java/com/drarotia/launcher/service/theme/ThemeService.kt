@@ -183,7 +183,7 @@ class ThemeService {
             SPUtils.getInstance().put("follow_system", isFollowSystem)
         }
 
-        val accessor: ThemeService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val instance: ThemeService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             ThemeService()
         }
     }

@@ -77,15 +77,15 @@ class SystemAppManager : DownloadListener {
                 intent.addCategory(Intent.CATEGORY_LAUNCHER)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 // 初始化本地应用服务
-                LocalAppService.instance
+                LocalAppService.getInstance()
                 val componentName = ComponentName(
                     "com.buding.listener",
                     "com.buding.listen.MainActivity",
                 )
                 intent.component = componentName
 
-                val loginInfo: LoginInfo? = AccountService.instance.loginInfo.value
-                val userInfo: User.UserInfo? = AccountService.instance.userInfo.value
+                val loginInfo: LoginInfo? = AccountService.getInstance().loginInfo.value
+                val userInfo: User.UserInfo? = AccountService.getInstance().userInfo.value
 
                 // Extras are added only for values that are present. With no login or user info,
                 // the app starts without the Authorization or user extras.

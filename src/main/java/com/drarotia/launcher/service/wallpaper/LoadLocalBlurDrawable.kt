@@ -31,7 +31,7 @@ suspend fun loadLocalBlurDrawable(
                 //本地缓存的模糊图
                 LogUtils.d("本地缓存")
                 runCatching {
-                    if (Build.VERSION.SDK_INT > 21) Glide.with(context).asDrawable().load(path).submit().get() else RequestUtils.loadWallpaperDrawable(App.AppHolder.getInstance(), path)
+                    if (Build.VERSION.SDK_INT > 21) Glide.with(context).asDrawable().load(path).submit().get() else RequestUtils.loadWallpaperDrawable(App.instance, path)
                 }.getOrNull()
             } else null
 
@@ -62,7 +62,7 @@ suspend fun loadLocalBlurDrawable(
             if (Build.VERSION.SDK_INT >= 21) {
                 Glide.with(context).asDrawable().load((selectedWallpaper.image.urlBlur)).submit().get()
             } else {
-                RequestUtils.loadWallpaperDrawable(App.AppHolder.getInstance(), selectedWallpaper.image.urlBlur)
+                RequestUtils.loadWallpaperDrawable(App.instance, selectedWallpaper.image.urlBlur)
             }
         }
     }.getOrNull()

@@ -32,7 +32,7 @@ suspend fun loadSelectedDrawable(
             }.get()
             drawable
         } else {
-            RequestUtils.loadWallpaperDrawable(App.AppHolder.getInstance(), url)
+            RequestUtils.loadWallpaperDrawable(App.instance, url)
         }
     }.getOrNull()
 }

@@ -85,7 +85,7 @@ object WallpaperCommand {
             SPUtils.getInstance().put("key_loop_type", 2)
             LogUtils.d("壁纸开始轮播l---")
 
-            WallpaperService.instanceLazy.loopEnabled = true
+            WallpaperService.instance.loopEnabled = true
             BusUtils.post("key_switch_loop", true)
 
             logWallpaper("AI指令开启静态壁纸轮播")
@@ -93,7 +93,7 @@ object WallpaperCommand {
             SPUtils.getInstance().put("key_loop_type", 0)
             LogUtils.d("壁纸开始轮播l---")
 
-            WallpaperService.instanceLazy.loopEnabled = true
+            WallpaperService.instance.loopEnabled = true
             //关闭轮播
             BusUtils.post("key_switch_loop", true)
         }
@@ -112,7 +112,7 @@ object WallpaperCommand {
         }.toList().apply {
             // Insert failures are dropped without logging.
             runCatching {
-                WallpaperService.instanceLazy.videoDao.insertAll(this)
+                WallpaperService.instance.videoDao.insertAll(this)
             }
         }
     }
@@ -121,7 +121,7 @@ object WallpaperCommand {
         CommonScope.ioScope().launch {
             // A failed query counts as no data, so initialisation continues.
             val data = runCatching {
-                WallpaperService.instanceLazy.videoDao.getFirstByOrientation(ScreenUtils.isLandscape())
+                WallpaperService.instance.videoDao.getFirstByOrientation(ScreenUtils.isLandscape())
             }.getOrNull()
             // Any stored row for the current orientation means the list is already filled.
             if (data != null) {
@@ -129,7 +129,7 @@ object WallpaperCommand {
                 return@launch
             }
             val newList: List<SFWallpaper> =
-                WallpaperService.instanceLazy.loopWallpaperList.filter {
+                WallpaperService.instance.loopWallpaperList.filter {
                     GeoUtils.isVideoFile(it.image.url)
                 }
 
@@ -139,7 +139,7 @@ object WallpaperCommand {
                 // persistMineVideoWallpapers filters by this field and saveVideoWallpapers tags
                 // entities with it, so it is set before the launch.
                 landscape = ScreenUtils.isLandscape()
-                CommonScope.defaultScope().launch {
+                CommonScope.ioScope().launch {
                     persistMineVideoWallpapers(newList.subList(0, 30))
                 }
                 return@launch
@@ -157,7 +157,7 @@ object WallpaperCommand {
                 slist.addAll(data2?.listList ?: mutableListOf())
             }
             landscape = ScreenUtils.isLandscape()
-            CommonScope.defaultScope().launch {
+            CommonScope.ioScope().launch {
                 persistMineVideoWallpapers(slist)
             }
         }
@@ -166,7 +166,7 @@ object WallpaperCommand {
     fun initStaticWallpaper() {
         CommonScope.ioScope().launch {
             val data = runCatching {
-                WallpaperService.instanceLazy.mineDao.getFirstByOrientation(ScreenUtils.isLandscape())
+                WallpaperService.instance.mineDao.getFirstByOrientation(ScreenUtils.isLandscape())
             }.getOrNull()
             // A static row also needs a non-empty blur url before it counts as filled.
             if (data != null && data.urlBlur.isNotEmpty()) {
@@ -174,14 +174,14 @@ object WallpaperCommand {
                 return@launch
             }
             val newList: List<SFWallpaper> =
-                WallpaperService.instanceLazy.loopWallpaperList.filter {
+                WallpaperService.instance.loopWallpaperList.filter {
                     GeoUtils.isImageFile(it.image.url)
                 }
 
             val size = newList.size
             //没有新壁纸，但是列表有老壁纸，需要继续填充
             if (size >= 30) {
-                WallpaperService.instanceLazy.saveMineStaticWallpaper(
+                WallpaperService.instance.saveMineStaticWallpaper(
                     null,
                     newList.subList(0, 30)
                 )
@@ -210,7 +210,7 @@ object WallpaperCommand {
 
                 slist.addAll(data2?.listList ?: mutableListOf())
             }
-            WallpaperService.instanceLazy.saveMineStaticWallpaper(first, slist)
+            WallpaperService.instance.saveMineStaticWallpaper(first, slist)
 
         }
     }
@@ -222,7 +222,7 @@ object WallpaperCommand {
     fun saveMineVideoWallpaper(wallpapers: List<SFWallpaper>) {
         landscape = ScreenUtils.isLandscape()
 
-        CommonScope.defaultScope().launch {
+        CommonScope.ioScope().launch {
             persistMineVideoWallpapers(wallpapers)
         }
 
@@ -231,7 +231,7 @@ object WallpaperCommand {
     private fun persistMineVideoWallpapers(wallpapers: List<SFWallpaper>) {
         //db中
         val dbData = runCatching {
-            WallpaperService.instanceLazy.videoDao.getAll()
+            WallpaperService.instance.videoDao.getAll()
         }.getOrNull()?.filter { it.isScreenLand == landscape }
 
         //db没有数据
@@ -243,7 +243,7 @@ object WallpaperCommand {
                 // the new list's count. With equal counts the database stays as it is, even if the
                 // contents differ.
                 if (dbData.size != wallpapers.size) {
-                    WallpaperService.instanceLazy.videoDao.replaceAll(dbData)
+                    WallpaperService.instance.videoDao.replaceAll(dbData)
                     saveVideoWallpapers(wallpapers)
                 }
             }
@@ -256,13 +256,13 @@ object WallpaperCommand {
         if (topActivity is MainActivity) {
             CommonScope.ioScope().launch {
                 try {
-                    val videoList = WallpaperService.instanceLazy.videoDao.getAll()
+                    val videoList = WallpaperService.instance.videoDao.getAll()
                     if (videoList.isNotEmpty()) {
                         // The entry is read before the bounds checks below, and any exception ends
                         // the switch silently in the empty catch.
                         val nextId = videoList[dynamicPosition].id
                         val curId =
-                            WallpaperService.instanceLazy.currentWallpaperAlias.value?.item?.id
+                            WallpaperService.instance.currentWallpaperAlias.value?.item?.id
                         // The position moves only when the entry at it is the wallpaper already
                         // shown; otherwise that entry is selected as it stands.
                         if (nextId == curId) {
@@ -300,7 +300,7 @@ object WallpaperCommand {
                         // selectWallpaper runs on the main thread with the activity captured
                         // before the coroutine started.
                         withContext(Dispatchers.Main) {
-                            WallpaperService.instanceLazy.selectWallpaper(
+                            WallpaperService.instance.selectWallpaper(
                                 topActivity,
                                 SFWallpaper.newBuilder().apply {
                                     id = nextWallpaperItem.id
@@ -334,12 +334,12 @@ object WallpaperCommand {
             CommonScope.ioScope().launch {
                 try {
                     val newList: List<WallpaperMineEntity> =
-                        WallpaperService.instanceLazy.mineDao.getAll()
+                        WallpaperService.instance.mineDao.getAll()
 
                     if (newList.isNotEmpty()) {
                         val nextId = newList[staticPosition].id
                         val curId =
-                            WallpaperService.instanceLazy.currentWallpaperAlias.value?.item?.id
+                            WallpaperService.instance.currentWallpaperAlias.value?.item?.id
                         if (nextId == curId) {
                             staticPosition = if (isNext) {
                                 staticPosition + 1
@@ -372,7 +372,7 @@ object WallpaperCommand {
                             }
                         }
                         withContext(Dispatchers.Main) {
-                            WallpaperService.instanceLazy.selectWallpaper(
+                            WallpaperService.instance.selectWallpaper(
                                 topActivity,
                                 SFWallpaper.newBuilder().apply {
                                     id = nextWallpaperItem.id

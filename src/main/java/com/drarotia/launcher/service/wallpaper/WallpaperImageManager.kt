@@ -167,7 +167,7 @@ class WallpaperImageManager(private val rootView: ViewGroup) :
                     }
                     else -> path = ""
                 }
-                val name = HomeThemeService.getInstance2().themeName
+                val name = HomeThemeService.instance.themeName
                 val builder = Glide.with(imageLoopView.context)
                     .asDrawable()
                 val target = DrawableViewTarget(
@@ -197,10 +197,10 @@ class WallpaperImageManager(private val rootView: ViewGroup) :
         }
 
         LogUtils.d("----查询数据库----")
-        CommonScope.b().launch {
+        CommonScope.scope().launch {
             val result = try {
                 withContext(Dispatchers.IO) {
-                    WallpaperService.getInstance().mineDao.getAll()
+                    WallpaperService.instance.mineDao.getAll()
                 }
             } catch (t: Throwable) {
                 // A failed query yields null, so nothing below runs and the carousel is not

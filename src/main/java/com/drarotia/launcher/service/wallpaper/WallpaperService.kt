@@ -135,14 +135,14 @@ class WallpaperService {
     fun getMineDao(): WallpaperMineDao = mineDaoLazy.value
     val mineDaoLazy = lazy {
         Room.databaseBuilder(
-            App.app,
+            App.instance,
             WallpaperDatabase::class.java, "wallpaper_db"
         ).build().mineDao()
     }
     fun getVideoDao(): WallpaperVideoDao = videoDaoLazy.value
     val videoDaoLazy = lazy {
         Room.databaseBuilder(
-            App.app,
+            App.instance,
             WallpaperDatabase::class.java, "wallpaper_db"
         ).build().videoDao()
     }
@@ -167,7 +167,7 @@ class WallpaperService {
     }
 
     fun loadWallpaper(force: Boolean) {
-        CommonScope.appScope().launch {
+        CommonScope.scope().launch {
             initSelectWallpaper()
         }
     }
@@ -187,11 +187,11 @@ class WallpaperService {
         if (savedDarkMode != null && selectedItem.id == savedDarkMode.first) {
             selectedItem.setDrarkMode(savedDarkMode.second)
         }
-        loadLocalSelection(App.app, selectedItem, false, null)
+        loadLocalSelection(App.instance, selectedItem, false, null)
     }
 
     fun resetSelectWallpaper() {
-        CommonScope.appScope().launch {
+        CommonScope.scope().launch {
             // loopEnabled is written on Main because the shadow observer reads it there.
             withContext(Dispatchers.Main) {
                 loopEnabled = false
@@ -331,7 +331,7 @@ class WallpaperService {
                 return
             }
         }
-        CommonScope.mainScope().launch { loadLocalSelection(context, wallpaper, true, selectedCallBack) }
+        CommonScope.scope().launch { loadLocalSelection(context, wallpaper, true, selectedCallBack) }
     }
 
     suspend fun saveWallpaperRecord(wallpapger: SFWallpaper) {
@@ -461,7 +461,7 @@ class WallpaperService {
     ): WallpaperCurrent {
         try {
             //缓存视频到本地 改变路径
-            item.image.cacheVideoPath = CommonScope.appScope().async { cacheRemoteVideo(url) }.await()
+            item.image.cacheVideoPath = CommonScope.scope().async { cacheRemoteVideo(url) }.await()
         } catch (e: Exception) {
             logWithType("http video cache ing__e$e")
         }
@@ -543,7 +543,7 @@ class WallpaperService {
             //正式插入前
 
             //正式插入前
-            val contentResolver: ContentResolver =  App.app.contentResolver
+            val contentResolver: ContentResolver =  App.instance.contentResolver
             val uri = contentResolver.insert(contentUri, contentValues)
             if (uri != null) {
                 outputStream = contentResolver.openOutputStream(uri)

@@ -61,28 +61,28 @@ internal suspend fun WallpaperService.loadWallpaper(forceLocal: Boolean) {
             // Glide's submit().get() blocks and refuses to run on the main thread; runCatching
             // turns any failure into an empty ColorDrawable.
             runCatching {
-                Glide.with(App.getInstance()).asDrawable().load(bgPath).submit().get()
+                Glide.with(App.instance).asDrawable().load(bgPath).submit().get()
             }.getOrNull() ?: ColorDrawable()
         } else if (defThemeName == "theme_1") {
-            ContextCompat.getDrawable(App.getInstance(), R.drawable.theme1_wallpaper_default_bg)
+            ContextCompat.getDrawable(App.instance, R.drawable.theme1_wallpaper_default_bg)
                 ?: ColorDrawable()
         } else if (defThemeName == "theme_we_tap") {
-            ContextCompat.getDrawable(App.getInstance(), R.drawable.theme_wetap_wallpaper_default_bg)
+            ContextCompat.getDrawable(App.instance, R.drawable.theme_wetap_wallpaper_default_bg)
                 ?: ColorDrawable()
         } else {
-            ContextCompat.getDrawable(App.getInstance(), R.drawable.wallpaper_default_bg)
+            ContextCompat.getDrawable(App.instance, R.drawable.wallpaper_default_bg)
                 ?: ColorDrawable()
         }
     } else if (FileUtils.isFile(bgPath)) {
         LogUtils.d("bgPath___$bgPath")
-        DrawableLoader.load(App.getInstance(), bgPath)
+        DrawableLoader.load(App.instance, bgPath)
     } else {
         val defaultRes = when (defThemeName) {
             "theme_1" -> R.drawable.theme1_wallpaper_default_bg
             "theme_we_tap" -> R.drawable.theme_wetap_wallpaper_default_bg
             else -> R.drawable.wallpaper_default_bg
         }
-        DrawableLoader.load(App.getInstance(), defaultRes)
+        DrawableLoader.load(App.instance, defaultRes)
     }
     LogUtils.d("defaultDrawable___$defaultDrawable")
     val defaultBlurBgPath: String? = if (FileUtils.isFile(bgPath)) {
@@ -114,7 +114,7 @@ internal suspend fun WallpaperService.loadWallpaper(forceLocal: Boolean) {
     // Blur source order: the blur file if it exists, else the ColorDrawable reused as is, else a
     // blur made from the default wallpaper.
     val defaultBlurDrawable = (if (FileUtils.isFileExists(defaultBlurBgPath)) {
-        runCatching { DrawableLoader.load(App.getInstance(), defaultBlurBgPath) }.getOrNull()
+        runCatching { DrawableLoader.load(App.instance, defaultBlurBgPath) }.getOrNull()
     } else null) ?: if (defaultDrawable is ColorDrawable) {
         defaultDrawable
     } else {

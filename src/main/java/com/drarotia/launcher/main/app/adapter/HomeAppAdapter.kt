@@ -195,7 +195,7 @@ class HomeAppAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 } else {
                                     // The update value is read once at bind and not observed, so
                                     // the badge changes only when the row is rebound.
-                                    val update: UpdateEntity? = UpgradeService.getInstance().updateLiveDataAlias.value
+                                    val update: UpdateEntity? = UpgradeService.instance.updateLiveDataAlias.value
                                     if (update != null && update.isHasUpdate) {
                                         LocalAppService.getInstance()
                                         // Only the settings entry gets the "1" badge.
@@ -284,12 +284,12 @@ class HomeAppAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                     }.getOrNull() == null
 
                                     if (needDownload) {
-                                        SystemAppManager.getInstance().apply {
+                                        SystemAppManager.instance.apply {
                                             bindProgressBar(downloadProgressBar)
                                             // The progress listener is registered only when
                                             // progressWrap is set after binding the bar.
                                             if (progressWrap != null) {
-                                                UpgradeService.getInstance().progressListeners.add(this)
+                                                UpgradeService.instance.progressListeners.add(this)
                                             }
                                         }
                                         logWithType("听书开始下载", "type_custom_app")

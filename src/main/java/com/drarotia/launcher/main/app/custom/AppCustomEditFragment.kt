@@ -47,7 +47,7 @@ class AppCustomEditFragment : BaseFragment() {
         CustomAppAdapter.maxPerRow = spanCount
 
         // appList
-        val defAppService = LocalAppService.instance
+        val defAppService = LocalAppService.getInstance()
         defAppService.allAppsData.observe(viewLifecycleOwner) {
             // A null list gives null sections, so the adapter ends up empty.
             val sections = it?.let { list ->
@@ -85,7 +85,7 @@ class AppCustomEditFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         RequestUtils.debugEnabled = false
-        AppCustomService.instance.notifyRefreshUI()
+        AppCustomService.getInstance().notifyRefreshUI()
     }
 
 

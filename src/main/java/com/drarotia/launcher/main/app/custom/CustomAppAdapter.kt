@@ -122,7 +122,7 @@ class CustomAppAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                             // The badge is decided once per bind from the current LiveData value.
                             // A later update change shows only after the row is rebound.
-                            if (hasNewVersion && LocalAppService.instance.SF_SETTING_PACKAGE_NAME == item.app.pkg) {
+                            if (hasNewVersion && LocalAppService.getInstance().SF_SETTING_PACKAGE_NAME == item.app.pkg) {
                                 AppCompatTextView(this.context).apply {
                                     setBackgroundResource(R.drawable.shape_notification_unread_bg)
                                     setTextSize(TypedValue.COMPLEX_UNIT_PX, 12.pxForView(this).toFloat().scaleFloat())
@@ -173,7 +173,7 @@ class CustomAppAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             if (ClickGuard.isFastClick()) return@setOnClickListener
                             // Placeholder cells carry an empty LocalAppInfo but use this same
                             // listener.
-                            AppCustomService.instance.addCustomApp(item.app.pkg)
+                            AppCustomService.getInstance().addCustomApp(item.app.pkg)
                         }
 
                     }.also { item ->

@@ -140,18 +140,18 @@ class LocalAppFolderFragment : BaseDialogFragment() {
             rootView.setOnClickListener {
                 if (ClickGuard.isFastClick()) return@setOnClickListener
                 if (RequestUtils.isDebugEnabled) {
-                    AppCustomService.instance.addCustomApp(info.pkg)
+                    AppCustomService.getInstance().addCustomApp(info.pkg)
                 } else if (info.uri.isNotEmpty()) {
                     Router.openRouterFromView(it, info.uri)
                 } else {
-                    AppHistoryService.instance.saveUsage(info.pkg)
+                    AppHistoryService.getInstance().saveUsage(info.pkg)
                     openApp(info.pkg)
                 }
             }
             // An entry without its own icon falls back to the installed app's icon, or null if the
             // package is not found.
             binding.icon.loadDrawable(
-                info.icon ?: LocalAppService.instance.findByPkg(info.pkg)?.icon
+                info.icon ?: LocalAppService.getInstance().findByPkg(info.pkg)?.icon
             )
             binding.name.text = info.name
         }

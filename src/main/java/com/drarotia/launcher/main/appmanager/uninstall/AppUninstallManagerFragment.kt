@@ -82,7 +82,7 @@ class AppUninstallManagerFragment : BaseFragment() {
             }
         })
 
-        LocalAppService.instance.userAppsData.observe(viewLifecycleOwner) {
+        LocalAppService.getInstance().userAppsData.observe(viewLifecycleOwner) {
             // The list is replaced, not merged; a null value leaves it empty.
             adapter.apps.clear()
             it?.let { adapter.apps.addAll(it) }

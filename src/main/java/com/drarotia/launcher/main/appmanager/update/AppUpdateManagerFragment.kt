@@ -100,7 +100,7 @@ class AppUpdateManagerFragment : BaseFragment() {
             }
         }
         // Any change to the installed user apps makes the view model recompute the update list.
-        LocalAppService.instance.userAppsData.observe(viewLifecycleOwner) {
+        LocalAppService.getInstance().userAppsData.observe(viewLifecycleOwner) {
             viewModelLazy.update(it)
         }
     }

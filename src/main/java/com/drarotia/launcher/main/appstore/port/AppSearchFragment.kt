@@ -100,7 +100,7 @@ class AppSearchFragment : BaseFragment() {
 
                 if (ClickGuard.isFastClick()) return@setOnClickListener
 
-                AppHistoryService.instance.let {
+                AppHistoryService.getInstance().let {
                     if (it.pkgNames.isNotEmpty()) {
                         it.pkgNames.clear()
                     }
@@ -193,7 +193,7 @@ class AppSearchFragment : BaseFragment() {
         val trim = searchKey.trim()
         // Blank or whitespace-only input adds no history entry and sends no request.
         if (trim.isEmpty()) return
-        AppHistoryService.instance.run {
+        AppHistoryService.getInstance().run {
             // Drop any earlier copy before inserting at the front, so repeating a term moves it to
             // the top rather than duplicating it. The list is capped at 30: with 30 entries,
             // adding a new term makes 31 and the oldest is removed.

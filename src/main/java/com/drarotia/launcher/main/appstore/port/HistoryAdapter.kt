@@ -18,7 +18,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Read once when the adapter is built; item count and binding both use this reference.
      */
-    private var items = AppHistoryService.instance.pkgNames
+    private var items = AppHistoryService.getInstance().pkgNames
 
     var onItemClick: ((String) -> Unit)? = null
     override fun onCreateViewHolder(

@@ -43,13 +43,13 @@ class VoiceSearchFragment : BaseDialogFragment() {
             if (ClickGuard.isFastClick()) return@setOnClickListener
             // Branches on the service's own state, not a local flag, so the toggle follows the
             // real recognizer.
-            if (AiService.getInstance().state.isRecognizing) {
-                AiService.getInstance().stop()
+            if (AiService.instance.state.isRecognizing) {
+                AiService.instance.stop()
                 binding.title.text = "收音中断"
                 binding.desc.text = "点击下方重新发起语音搜索"
                 binding.anim.c()
             } else {
-                AiService.getInstance().startListening2(true)
+                AiService.instance.startListening2(true)
                 binding.title.text = "我在听，请说话"
                 binding.desc.text = "点击下方，停止对话"
                 binding.anim.d()
@@ -64,7 +64,7 @@ class VoiceSearchFragment : BaseDialogFragment() {
         // binding is lateinit, so this guards a teardown before initViews ran; if stop() throws,
         // the animation call is skipped too.
         runCatching {
-            AiService.getInstance().stop()
+            AiService.instance.stop()
             binding.anim.c()
         }
         super.onDestroyView()

@@ -316,7 +316,7 @@ class ImageWatcherFragment : BaseDialogFragment(), SDReceiver.MountListener {
         }
         // Reruns on every wallpaper alias change and re-evaluates whether the action bar is
         // offered.
-        val liveData = WallpaperService.getInstance().currentWallpaperAlias
+        val liveData = WallpaperService.instance.currentWallpaperAlias
         liveData.observe(viewLifecycleOwner) {
             binding?.apply {
                 toolbar.setTitle(
@@ -331,7 +331,7 @@ class ImageWatcherFragment : BaseDialogFragment(), SDReceiver.MountListener {
                     rootView.isEnabled = false
                     return@apply
                 }
-                val currentState = WallpaperService.getInstance().currentWallpaperAlias.value
+                val currentState = WallpaperService.instance.currentWallpaperAlias.value
                 // The id depends only on the path string, so the same file always maps to the same
                 // id. -abs() of an Int is never positive, because abs(Int.MIN_VALUE) stays
                 // negative.
@@ -363,10 +363,10 @@ class ImageWatcherFragment : BaseDialogFragment(), SDReceiver.MountListener {
                         val bar = ProgressHelper(context)
                         bar.setMessage(getString(R.string.wallpaper_select_process))
                         bar.show()
-                        AppLogService.getInstance().actionInfo.log(
+                        AppLogService.instance.actionInfo.log(
                             "type_wallpaper_center", "开始设置壁纸"
                         )
-                        WallpaperService.getInstance().selectWallpaper(
+                        WallpaperService.instance.selectWallpaper(
                             requireContext(),
                             Wallpapger.SFWallpaper.newBuilder().apply {
                                 id = wallpaperId
@@ -386,23 +386,23 @@ class ImageWatcherFragment : BaseDialogFragment(), SDReceiver.MountListener {
                                 ToastUtils.showShort(R.string.wallpaper_select_success)
                                 setWallpaperBottom.hideGone()
                                 rootView.isEnabled = false
-                                AppLogService.getInstance().actionInfo.log(
+                                AppLogService.instance.actionInfo.log(
                                     "type_wallpaper_center", "设置壁纸成功"
                                 )
                                 // A manually chosen wallpaper turns off looping. This covers the
                                 // stored switch, the service flag and the bus event, and resets
                                 // the loop type to 0.
-                                if (WallpaperService.getInstance().loopEnabled) {
+                                if (WallpaperService.instance.loopEnabled) {
                                     SPUtils.getInstance()
                                         .put("key_switch_loop", false)
-                                    WallpaperService.getInstance().loopEnabled = false
+                                    WallpaperService.instance.loopEnabled = false
                                     BusUtils.post("key_switch_loop", false)
                                     SPUtils.getInstance()
                                         .put("key_loop_type", 0)
                                 }
                             } else {
                                 ToastUtils.showLong(R.string.wallpaper_select_fatal)
-                                AppLogService.getInstance().actionInfo.log(
+                                AppLogService.instance.actionInfo.log(
                                     "type_wallpaper_center", "设置壁纸失败"
                                 )
                             }

@@ -29,13 +29,13 @@ abstract class BaseFloatMapFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        if (FloatAmapController.getInstance().getMapMode()
+        if (FloatAmapController.instance.getMapMode()
             == 2
         ) {
-            FloatAmapController.getInstance().hideMap()
+            FloatAmapController.instance.hideMap()
         }
 
-        LanriViaWindow.get().hide()
+        LanriViaWindow.instance.hide()
         // Clears every pending post on mainHandler, including scheduled location captures, so none
         // run after pause.
         mainHandler.removeCallbacksAndMessages(null)
@@ -58,12 +58,12 @@ abstract class BaseFloatMapFragment : BaseFragment() {
 
     @BusUtils.Bus(tag = "key_restore_float_amap_show_state")
     fun onResumeFloatAmapShowState() {
-        if (FloatAmapController.getInstance().getMapMode()
+        if (FloatAmapController.instance.getMapMode()
             == 2
         ) {
             // In map mode 2, a user pause keeps the map hidden when state is restored.
             if (!FeatureFlags.floatMapPaused) {
-                FloatAmapController.getInstance().showMapDefault(false)
+                FloatAmapController.instance.showMapDefault(false)
             }
         } else {
             updateMapShowState()
@@ -74,11 +74,11 @@ abstract class BaseFloatMapFragment : BaseFragment() {
     fun onToggleFloatMapShow() {
         if (FeatureFlags.floatMapPaused) {
             FeatureFlags.floatMapPaused = false
-            FloatAmapController.getInstance()
+            FloatAmapController.instance
                     .showMapDefault(true)
         } else {
             FeatureFlags.floatMapPaused = true
-            FloatAmapController.getInstance().hideMap()
+            FloatAmapController.instance.hideMap()
         }
         // Lets the picture-in-picture UI reflect the new paused state.
         BusUtils.post("key_refresh_pip_map_ui")
@@ -86,7 +86,7 @@ abstract class BaseFloatMapFragment : BaseFragment() {
 
     @BusUtils.Bus(tag = "key_window_focus_change")
     fun onWindowsFocusChange() {
-        if (FeatureFlags.windowFocused) {
+        if (FeatureFlags.windowFocus) {
             scheduleMapPipLocation()
             scheduleLanriViaLocation()
         } else {
@@ -94,9 +94,9 @@ abstract class BaseFloatMapFragment : BaseFragment() {
             val popupWindow = Base64Decoder.popupWindow
             // A null popup counts as not showing, so the windows are hidden.
             if (popupWindow == null || !popupWindow.isShowing) {
-                LanriViaWindow.get()
+                LanriViaWindow.instance
                         .hide()
-                FloatAmapController.getInstance()
+                FloatAmapController.instance
                         .hideMap()
             }
             mainHandler.removeCallbacksAndMessages(null)
@@ -113,7 +113,7 @@ abstract class BaseFloatMapFragment : BaseFragment() {
     }
 
     fun scheduleMapPipLocation() {
-        if (FloatAmapController.getInstance().getMapMode()
+        if (FloatAmapController.instance.getMapMode()
             == 2
         ) {
             mainHandler.removeCallbacks(mapPipLocationRunnable)
@@ -135,7 +135,7 @@ abstract class BaseFloatMapFragment : BaseFragment() {
             view.post {
                 val location = IntArray(2)
                 view.getLocationOnScreen(location)
-                LanriViaWindow.get()
+                LanriViaWindow.instance
                     .saveOriginLocation(
                         location[0],
                         location[1],
@@ -156,7 +156,7 @@ abstract class BaseFloatMapFragment : BaseFragment() {
             // Falls back to 0 if the field was cleared after the null check.
             val width = mapPipView?.measuredWidth ?: 0
             val height = mapPipView?.measuredHeight ?: 0
-            FloatAmapController.getInstance()
+            FloatAmapController.instance
                 .saveOriginLocation(
                     x,
                     y,
@@ -171,7 +171,7 @@ abstract class BaseFloatMapFragment : BaseFragment() {
 
     @BusUtils.Bus(tag = "key_restore_float_amap_move_show_state")
     fun onShowMaoMoveFloat() {
-        FloatMoveService.getInstance().showFloatBall()
+        FloatMoveService.instance.showFloatBall()
     }
 
     @BusUtils.Bus(tag = "key_update_map_show_state")
@@ -190,11 +190,11 @@ abstract class BaseFloatMapFragment : BaseFragment() {
         // Any other stored value matches no branch and leaves the lyric window as it is.
         when (SPUtils.getInstance().getString("key_select_plugin_SHOW", "plugin_dismiss")) {
             "plugin_dismiss" -> {
-                LanriViaWindow.get().hide()
+                LanriViaWindow.instance.hide()
             }
 
             "plugin_music" -> {
-                LanriViaWindow.get().hide()
+                LanriViaWindow.instance.hide()
 
                 // The window was hidden first. If show throws, for example from requireActivity
                 // when detached, it stays hidden and the error is ignored.
@@ -202,17 +202,17 @@ abstract class BaseFloatMapFragment : BaseFragment() {
                     // The window type follows the current screen orientation.
                     val type = if (ScreenUtils.isLandscape()) "type_float_music"
                     else "type_float_port_music"
-                    LanriViaWindow.get()
+                    LanriViaWindow.instance
                         .show(requireActivity(), type)
                 } catch (e: Throwable) {
                 }
             }
 
             "plugin_news" -> {
-                LanriViaWindow.get().hide()
+                LanriViaWindow.instance.hide()
 
                 try {
-                    LanriViaWindow.get()
+                    LanriViaWindow.instance
                         .show(requireActivity(), "type_float_news")
                 } catch (e: Throwable) {
                 }
@@ -221,7 +221,7 @@ abstract class BaseFloatMapFragment : BaseFragment() {
     }
 
     open fun applyFloatMapShowState() {
-        if (FloatAmapController.getInstance().getMapMode()
+        if (FloatAmapController.instance.getMapMode()
             == 2
         ) {
             // In map mode 2 the container stays hidden; otherwise it follows the saved show state.

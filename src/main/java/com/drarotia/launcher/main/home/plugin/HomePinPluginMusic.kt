@@ -166,7 +166,7 @@ class HomePinPluginMusic(context: Context) : GraphicZoomConstraintLayout(context
 
         binding.cover.setOnClickListener {
             if (!ClickGuard.isFastClick()) {
-                QQMusicCarController.instance.launchMusicApp(it.context)
+                QQMusicCarController.launchMusicApp(it.context)
             }
         }
     }
@@ -310,7 +310,7 @@ class HomePinPluginMusic(context: Context) : GraphicZoomConstraintLayout(context
             albumImgUrl = musicState.albumImgUrl
             title = musicState.title
             selected = MusicStateUtils.isPlaying(musicState)
-            MusicStateUtils.onStateChanged(musicState)
+            MusicStateUtils.update(musicState)
         } else {
             // 高亮当前歌词
             val curTime = musicState.curTime

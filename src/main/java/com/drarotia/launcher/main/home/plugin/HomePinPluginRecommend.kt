@@ -56,7 +56,7 @@ class HomePinPluginRecommend protected constructor() : LinearLayout(null),
      */
     @BusUtils.Bus(tag = "net_state_enable", sticky = true)
     fun refreshNet() {
-        CommonScope.applicationScope.launch {
+        CommonScope.scope().launch {
             // Connectivity is checked one second after the event, not at once.
             delay(1000)
             kotlin.runCatching {
@@ -68,7 +68,7 @@ class HomePinPluginRecommend protected constructor() : LinearLayout(null),
     }
 
     private fun requestRecommendApps() {
-        CommonScope.applicationScope.launch {
+        CommonScope.scope().launch {
             try {
                 val appApi = NetworkClients.createPlainService(AppApi::class.java)
                 val res = appApi.getAppActivity().body()?.string()

@@ -244,7 +244,7 @@ class HomePluginContainer @JvmOverloads constructor(
                 is PluginNotify.Map -> {
                     if (mode == 1) {
                         binding.content.hideInvisible()
-                        AMapCarController.instance.openMapApp(context)
+                        AMapCarController.openMapApp(context)
                         updateSelector(event)
                         clearPluginFragments(fragmentManager)
                         return

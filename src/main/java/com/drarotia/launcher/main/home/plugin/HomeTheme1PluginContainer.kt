@@ -32,7 +32,7 @@ class HomeTheme1PluginContainer protected constructor() : BaseLifecycleView(null
     override fun onLifecycleCreated() {
         // Every map mode change re-reads the saved state and applies it again; the mode value is
         // not read.
-        FloatAmapController.getInstance().mapMode.observe(this) { mode ->
+        FloatAmapController.instance.mapMode.observe(this) { mode ->
             val mLastShow =  SPUtils.getInstance().getString(KEY_LAST_SHOW)
             if (mLastShow.isNotEmpty()) {
                 // A name not listed here keeps the current value.

@@ -186,7 +186,7 @@ class HomeTheme2PluginMusicFragment : BaseFragment() {
         }
         binding.cover.setOnClickListener {
             if (ClickGuard.isFastClick()) return@setOnClickListener
-            QQMusicCarController.instance.launchMusicApp(it.context)
+            QQMusicCarController.launchMusicApp(it.context)
         }
         binding.switchFloat.setOnClickListener {
             if (ClickGuard.isFastClick()) return@setOnClickListener

@@ -52,7 +52,7 @@ class HomeTheme2PluginWeatherFragment : BaseFragment() {
     @BusUtils.Bus(tag = "permission_can_request")
     fun onPermissionChange() {
         // Weather is requested at most once per fragment instance, however often this event fires.
-        if (MusicStateUtils.permissionCanRequest && !permissionRequested) {
+        if (MusicStateUtils.canRequestPermission && !permissionRequested) {
             permissionRequested = true
             viewModel.requestWeatherOnStart()
         }
@@ -145,7 +145,7 @@ class HomeTheme2PluginWeatherFragment : BaseFragment() {
     @BusUtils.Bus(sticky = true, tag = "net_state_enable")
     fun refreshNet() {
         LogUtils.d("NET_STATE_ENABLE    111111111111")
-        CommonScope.mainScope().launch {
+        CommonScope.scope().launch {
             delay(1000L)
             binding.apply {
                 if (NetworkUtils.isConnected().not()) {

@@ -52,7 +52,7 @@ class HomeTheme4PluginMusicFragment : BaseFragment() {
     }
 
     override fun initView() {
-        val radius = dpToPx(12, App.getInstance())
+        val radius = dpToPx(12, App.instance)
         ClickUtils.expandClickArea(binding.icon, radius)
         ClickUtils.expandClickArea(binding.pre, radius)
         ClickUtils.expandClickArea(binding.play, radius)
@@ -63,16 +63,16 @@ class HomeTheme4PluginMusicFragment : BaseFragment() {
 
         // Read before the observer is attached, so a first emission of the same source does not
         // count as a change.
-        musicSource = MusicManager.getInstance().source
+        musicSource = MusicManager.instance.source
         updateMusicInfo(null)
         updateFloatIconState()
 
-        MusicManager.getInstance().sourceView.observe(viewLifecycleOwner) {
+        MusicManager.instance.sourceView.observe(viewLifecycleOwner) {
             // The controller's state is replaced only when the source really changes, so a
             // repeated emission of the same source keeps the current track.
             if (musicSource != it) {
                 musicSource = it
-                QQMusicCarController.getInstance().stateLiveData.value =
+                QQMusicCarController.instance.stateLiveData.value =
                     QQMusicUpdateState()
             }
 
@@ -109,7 +109,7 @@ class HomeTheme4PluginMusicFragment : BaseFragment() {
             updateMusicInfo(null)
         }
 
-        QQMusicCarController.getInstance().stateData.observe(viewLifecycleOwner) {
+        QQMusicCarController.instance.stateData.observe(viewLifecycleOwner) {
             updateMusicInfo(it)
         }
 
@@ -130,14 +130,14 @@ class HomeTheme4PluginMusicFragment : BaseFragment() {
                 if (ClickGuard.isFastClick()) {
                     return@setOnClickListener
                 }
-                QQMusicCarController.getInstance().sendMediaControl(2)
+                QQMusicCarController.instance.sendMediaControl(2)
             }
 
             next.setOnClickListener {
                 if (ClickGuard.isFastClick()) {
                     return@setOnClickListener
                 }
-                QQMusicCarController.getInstance().sendMediaControl(3)
+                QQMusicCarController.instance.sendMediaControl(3)
             }
 
             play.setOnClickListener {
@@ -146,9 +146,9 @@ class HomeTheme4PluginMusicFragment : BaseFragment() {
                 }
                 // The button is selected while music is playing
                 if (it.isSelected) {
-                    QQMusicCarController.getInstance().sendMediaControl(1)
+                    QQMusicCarController.instance.sendMediaControl(1)
                 } else {
-                    QQMusicCarController.getInstance().sendMediaControl(0)
+                    QQMusicCarController.instance.sendMediaControl(0)
                 }
             }
 
@@ -165,7 +165,7 @@ class HomeTheme4PluginMusicFragment : BaseFragment() {
                 if (ClickGuard.isFastClick()) {
                     return@setOnClickListener
                 }
-                QQMusicCarController.getInstance().launchMusicApp(it.context)
+                QQMusicCarController.launchMusicApp(it.context)
             }
 
             switchFloat.setOnClickListener {

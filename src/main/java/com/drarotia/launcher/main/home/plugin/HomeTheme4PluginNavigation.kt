@@ -35,7 +35,7 @@ class HomeTheme4PluginNavigation(context: Context, attributeSet: AttributeSet) :
     init {
         binding.root.setOnClickListener {
             if (fastClick()) return@setOnClickListener
-            AMapCarController.instance.openMapApp(it.context)
+            AMapCarController.openMapApp(it.context)
         }
 
         binding.root.setOnLongClickListener {
@@ -51,7 +51,7 @@ class HomeTheme4PluginNavigation(context: Context, attributeSet: AttributeSet) :
             }
             true
         }
-        ClickUtils.expandClickArea(binding.sourceIcon, dpToPx(12, App.AppHolder.instance))
+        ClickUtils.expandClickArea(binding.sourceIcon, dpToPx(12, App.instance))
         // Sets the icon at construction, before any observer is registered.
         updateSource(MapManager.instance.sourcePackage)
     }

@@ -113,7 +113,7 @@ class HomeTheme4PluginWeatherFragment : BaseFragment() {
     @BusUtils.Bus(tag = "permission_can_request")
     fun onPermissionChange() {
         // 定位权限允许
-        if (MusicStateUtils.permissionGranted) {
+        if (MusicStateUtils.canRequestPermission) {
             // Only the first call after permission is granted requests weather; later bus events
             // are ignored once requested is set.
             if (!requested) {

@@ -107,7 +107,7 @@ class WindowFloatMusicPlugin(context: Context) : GraphicZoomConstraintLayout(con
                 return@setOnClickListener
             }
 
-            // The selected state is set in updateMusicState from MusicStateUtils.isValid, so the
+            // The selected state is set in updateMusicState from MusicStateUtils.isPlaying, so the
             // command sent follows the last reported state.
             if (it.isSelected) {
                 QQMusicCarController.instance.sendMediaControl(1)
@@ -266,7 +266,7 @@ class WindowFloatMusicPlugin(context: Context) : GraphicZoomConstraintLayout(con
         binding.apply {
             MusicManager.instance.currentSource()
 
-            if (MusicStateUtils.isValid(state)) {
+            if (MusicStateUtils.isPlaying(state)) {
                 if (state.title == currentTitle) {
                     // 同一首歌：进度前进或回退超过一秒时才同步歌词
                     if (state.curTime >= lastCurTime || state.curTime - lastCurTime < -1000L) {
@@ -285,12 +285,12 @@ class WindowFloatMusicPlugin(context: Context) : GraphicZoomConstraintLayout(con
 
             this.pluginName.text = state.title
             this.play.setSelected(
-                MusicStateUtils.isValid(state)
+                MusicStateUtils.isPlaying(state)
             )
 
             state.albumImgUrl
             state.title
-            MusicStateUtils.isValid(state)
+            MusicStateUtils.isPlaying(state)
             MusicStateUtils.update(state)
         }
     }

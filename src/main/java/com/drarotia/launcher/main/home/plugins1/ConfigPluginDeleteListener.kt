@@ -14,7 +14,7 @@ class ConfigPluginDeleteListener(val container:ConfigPluginContainer,val plugin:
             val customAppId = container.customAppId
             // A null id makes the click do nothing.
             if (customAppId != null) {
-                AppCustomService.instance.removeCustomApp(customAppId)
+                AppCustomService.getInstance().removeCustomApp(customAppId)
             }
         } else {
             requireLoginFromView(v) { container.deletePlugin(plugin) }

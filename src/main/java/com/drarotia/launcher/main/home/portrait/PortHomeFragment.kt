@@ -98,9 +98,9 @@ class PortHomeFragment : BaseFloatMapFragment() {
 
         // Both observers are bound to the view lifecycle. They stop when the view is destroyed and
         // are added again on the next initViews.
-        LocalAppService.instance.allAppsData.observe(viewLifecycleOwner) { onAllAppsData(it) }
+        LocalAppService.getInstance().allAppsData.observe(viewLifecycleOwner) { onAllAppsData(it) }
 
-        AppCustomService.instance.customAppsLiveData.observe(viewLifecycleOwner) { addCustomApps(it) }
+        AppCustomService.getInstance().customAppsLiveData.observe(viewLifecycleOwner) { addCustomApps(it) }
 
         try {
             gestureDetector = GestureDetector(context, object :
@@ -198,7 +198,7 @@ class PortHomeFragment : BaseFloatMapFragment() {
         for (pkgApp in specialPkgApps) {
             // buildSpecialAppInfo must return non-null for these keys, or the !! throws while the
             // row is being built.
-            val appInfo = LocalAppService.instance.buildSpecialAppInfo(pkgApp)!!
+            val appInfo = LocalAppService.getInstance().buildSpecialAppInfo(pkgApp)!!
             binding.pinApp.addItem(appInfo)
         }
 
@@ -226,7 +226,7 @@ class PortHomeFragment : BaseFloatMapFragment() {
             binding.pinAppLine2
         }
 
-        val pkgAppStore = LocalAppService.instance.buildSpecialAppInfo("local_app_light_appstore")!!
+        val pkgAppStore = LocalAppService.getInstance().buildSpecialAppInfo("local_app_light_appstore")!!
         appStoreLine.addItem(pkgAppStore)
     }
 
@@ -260,7 +260,7 @@ class PortHomeFragment : BaseFloatMapFragment() {
                 binding.customAppEx.removeAllViews()
                 customAppDatas.forEach { appData ->
                     appData.let { appCustom ->
-                        LocalAppService.instance.allAppsData.value?.firstOrNull { it.pkg == appCustom.pkgName }
+                        LocalAppService.getInstance().allAppsData.value?.firstOrNull { it.pkg == appCustom.pkgName }
                             ?.let { appInfo ->
                                 binding.customAppEx.addItem(appInfo)
                             }
@@ -301,7 +301,7 @@ class PortHomeFragment : BaseFloatMapFragment() {
                 binding.customApp.removeAllViews()
                 customAppDatas.forEach { appData ->
                     appData.let { appCustom ->
-                        LocalAppService.instance.allAppsData.value?.firstOrNull { it.pkg == appCustom.pkgName }
+                        LocalAppService.getInstance().allAppsData.value?.firstOrNull { it.pkg == appCustom.pkgName }
                             ?.let { appInfo ->
                                 binding.customApp.addItem(appInfo)
                             }
@@ -361,7 +361,7 @@ class PortHomeFragment : BaseFloatMapFragment() {
                         if (appInfo.uri.isNotEmpty()) {
                             Router.openOrPopBackFromView(it, appInfo.uri)
                         } else {
-                            AppHistoryService.InstanceHolder.getInstance().saveUsage(appInfo.pkg)
+                            AppHistoryService.getInstance().saveUsage(appInfo.pkg)
                             if (openByPackage) {
                                 openApp(appInfo.pkg)
                             } else {
@@ -417,7 +417,7 @@ class PortHomeFragment : BaseFloatMapFragment() {
 
             // The update badge is decided when the tile is built. A later change in update state
             // shows only after the row is rebuilt.
-            if (UpgradeService.get().updateLiveData.value?.isHasUpdate == true
+            if (UpgradeService.instance.updateLiveData.value?.isHasUpdate == true
                 && (appInfo.pkg.sameString("local_app_sf_setting") || appInfo.pkg.sameString("local_app_app_local"))
             ) {
                 AppCompatTextView(frameLayout.context).also { textView ->
@@ -442,7 +442,7 @@ class PortHomeFragment : BaseFloatMapFragment() {
 
             // The wallpaper tile carries a badge until the theme center has been entered. This is
             // also checked only at build time.
-            if (appInfo.pkg.sameString("local_app_sf_wallpaper") && !HomeThemeService.instance2.isThemeCenterEntered()) {
+            if (appInfo.pkg.sameString("local_app_sf_wallpaper") && !HomeThemeService.instance.isThemeCenterEntered()) {
                 AppCompatTextView(frameLayout.context).also { textView ->
                     textView.setBackgroundResource(R.drawable.shape_notification_unread_bg)
                     textView.setTextSize(
@@ -474,7 +474,7 @@ class PortHomeFragment : BaseFloatMapFragment() {
     private fun openAppCustomEdit() {
         RequestUtils.debugEnabled = true
         Router.openOrPopBack(context, "drarotia://launcher/app/custom/edit/theme1")
-        AppCustomService.instance.notifyRefreshUI()
+        AppCustomService.getInstance().notifyRefreshUI()
     }
 
     /**

@@ -198,14 +198,14 @@ class PortHomeTheme1Fragment : BaseFloatMapFragment() {
                     FrameLayout(iv.context).let { fgContentView ->
                         val fg1 = it.portBean?.pluginFg?.fg1_1
                         if (FileUtils.isFile(fg1)) {
-                            Glide.with(App.getInstance()).load(fg1).into(AddItemForegroundTarget(fgContentView))
+                            Glide.with(App.instance).load(fg1).into(AddItemForegroundTarget(fgContentView))
                         }
                         iv.addView(fgContentView, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
                     }
 
                     val bg1 = it.portBean?.pluginBg?.bg1_1
                     if (FileUtils.isFile(bg1)) {
-                        Glide.with(App.getInstance()).load(bg1).into(AddItemBackgroundTarget(iv))
+                        Glide.with(App.instance).load(bg1).into(AddItemBackgroundTarget(iv))
                     }
                 }
             }
@@ -492,7 +492,7 @@ class PortHomeTheme1Fragment : BaseFloatMapFragment() {
                         )
                     ) {
                         FrameLayout(it.context).let { thirdAppFgContentView ->
-                            Glide.with(App.getInstance()).load(thirdAppFg).into(ThirdAppFgTarget(thirdAppFgContentView))
+                            Glide.with(App.instance).load(thirdAppFg).into(ThirdAppFgTarget(thirdAppFgContentView))
                             it.addView(
                                 thirdAppFgContentView,
                                 FrameLayout.LayoutParams(scaleForView(40, it), scaleForView(40, it)).apply {
@@ -506,21 +506,21 @@ class PortHomeTheme1Fragment : BaseFloatMapFragment() {
                 FrameLayout(it.context).let { fgContentView ->
                     val fg1 = themeBean.portBean?.pluginFg?.fg1_1
                     if (FileUtils.isFile(fg1)) {
-                        Glide.with(App.getInstance()).load(fg1).into(ItemForegroundTarget(fgContentView))
+                        Glide.with(App.instance).load(fg1).into(ItemForegroundTarget(fgContentView))
                     }
                     it.addView(fgContentView, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
                 }
 
                 val bg1 = themeBean.portBean?.pluginBg?.bg1_1
                 if (FileUtils.isFile(bg1)) {
-                    Glide.with(App.getInstance()).load(bg1).into(ItemBackgroundTarget(it))
+                    Glide.with(App.instance).load(bg1).into(ItemBackgroundTarget(it))
                 }
             }
 
             // The update state is read once when the tile is built. A later update does not add
             // the badge until the row is rebuilt.
             var hasNewVersion = false
-            (UpgradeService.get().updateLiveDataAlias.value as UpdateEntity?)?.let { upgradeValue ->
+            (UpgradeService.instance.updateLiveDataAlias.value as UpdateEntity?)?.let { upgradeValue ->
                 if (upgradeValue.isHasUpdate) {
                     hasNewVersion = true
                 }
@@ -554,7 +554,7 @@ class PortHomeTheme1Fragment : BaseFloatMapFragment() {
                 )
             ) {
                 // The wallpaper tile shows a badge until the theme center has been entered.
-                if (!HomeThemeService.getInstance().isThemeCenterEntered()) {
+                if (!HomeThemeService.instance.isThemeCenterEntered()) {
                     AppCompatTextView(it.context).apply {
                         setBackgroundResource(R.drawable.shape_notification_unread_bg)
                         setTextSize(TypedValue.COMPLEX_UNIT_PX, pxForView(12, this).toFloat())
@@ -612,7 +612,7 @@ class PortHomeTheme1Fragment : BaseFloatMapFragment() {
 
     override fun onPauseCleanup() {
         // Cancels the float ball when the base class runs its pause cleanup.
-        FloatMoveService.getInstance().cancelFloatBall()
+        FloatMoveService.instance.cancelFloatBall()
     }
 
     override fun onResume() {

@@ -93,7 +93,7 @@ class PortNavigatorBarFragment : BaseFragment() {
             }
             // Mode 2 shows the pip icon and any other mode shows the map icon. refreshMapIcon
             // keeps this in sync later.
-            val transform = FloatAmapController.getInstance().mapMode
+            val transform = FloatAmapController.instance.mapMode
             if (transform == 2) {
                 mapButton?.setImageResource(R.drawable.icon_port_pip)
             } else {
@@ -103,9 +103,9 @@ class PortNavigatorBarFragment : BaseFragment() {
                 if (ClickGuard.isFastClick()) return@setOnClickListener
                 // Mode 1 opens the map app and mode 2 toggles the floating map. Any other mode
                 // flips the stored flag, whose default is false, so the first tap stores true.
-                when (FloatAmapController.getInstance().mapMode) {
+                when (FloatAmapController.instance.mapMode) {
                     1 -> {
-                        AMapCarController.getInstance()
+                        AMapCarController.instance
                             .openMapApp(it.context)
                     }
 
@@ -193,7 +193,7 @@ class PortNavigatorBarFragment : BaseFragment() {
         }
 
         // Observed with the view's lifecycle, so it needs no removal in onDestroyView.
-        FloatAmapController.getInstance().mapModeLiveData.observe(viewLifecycleOwner) {
+        FloatAmapController.instance.mapModeLiveData.observe(viewLifecycleOwner) {
             refreshMapIcon()
         }
     }
@@ -228,7 +228,7 @@ class PortNavigatorBarFragment : BaseFragment() {
         DestinationChangedListener(this)
 
     fun refreshMapIcon() {
-        val iconRes = if (FloatAmapController.getInstance().mapMode == 2) {
+        val iconRes = if (FloatAmapController.instance.mapMode == 2) {
             R.drawable.icon_port_pip
         } else {
             R.drawable.icon_port_map

@@ -102,7 +102,7 @@ class PortNavigatorBarTheme1Fragment : BaseFragment() {
                 // is picked up.
                 val mapMode = FloatAmapController.instance.mapMode
                 if (mapMode == 1) {
-                    AMapCarController.instance.openMapApp(v.context)
+                    AMapCarController.openMapApp(v.context)
                 } else if (mapMode == 2) {
                     BusUtils.post("toggle_float_map_show")
                 } else {

@@ -151,12 +151,12 @@ class HomeLocalAppIconView @JvmOverloads constructor(context: Context, attrs: At
         super.onAttachedToWindow()
         // observeForever is not tied to a lifecycle. The matching removal on detach is what lets
         // the service drop this view.
-        LocalAppService.instance.allAppsData.observeForever(appObserver)
+        LocalAppService.getInstance().allAppsData.observeForever(appObserver)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        LocalAppService.instance.allAppsData.removeObserver(appObserver)
+        LocalAppService.getInstance().allAppsData.removeObserver(appObserver)
     }
 
 }

@@ -185,12 +185,12 @@ class HomeLocalAppIconView2 @JvmOverloads constructor(context: Context, attrs: A
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Not lifecycle-aware, so the removal in onDetachedFromWindow must stay paired with this.
-        LocalAppService.instance.allAppsData.observeForever(appObserver)
+        LocalAppService.getInstance().allAppsData.observeForever(appObserver)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        LocalAppService.instance.allAppsData.removeObserver(appObserver)
+        LocalAppService.getInstance().allAppsData.removeObserver(appObserver)
     }
 
 }

@@ -13,7 +13,7 @@ import com.drarotia.launcher.service.local.LocalAppService
 
 class CacheClearManager {
     var totalCacheSize: Long = 0
-    val packageManager: PackageManager = App.getInstance().packageManager
+    val packageManager: PackageManager = App.instance.packageManager
 
     fun calculateAppCacheSizes() {
         // The sum is reset on every run; without this each call would add to the previous total.
@@ -26,7 +26,7 @@ class CacheClearManager {
             try {
                 pkgName?.let { pkg ->
                     if (Build.VERSION.SDK_INT > 26) {
-                        val storageStatsManager = App.getInstance()
+                        val storageStatsManager = App.instance
                             .getSystemService(Context.STORAGE_STATS_SERVICE) as StorageStatsManager
                         val applicationInfo = packageManager.getApplicationInfo(pkg, 0)
                         val stats = storageStatsManager.queryStatsForUid(

@@ -124,7 +124,7 @@ class LauncherSettingFragment : BaseFragment() {
         /**
          * 画中画地图
          */
-        FloatAmapController.getInstance().mapMode.observe(viewLifecycleOwner) { mode ->
+        FloatAmapController.instance.mapMode.observe(viewLifecycleOwner) { mode ->
             binding.mapPipOn.isSelected = false
             binding.mapPipOff.isSelected = false
             // Only mode 2 selects "on". Any other value, including the 0 set by the off button,
@@ -139,7 +139,7 @@ class LauncherSettingFragment : BaseFragment() {
         /**
          * 画中画地图App
          */
-        PipMapManager.getInstance().sourceObservable.observe(viewLifecycleOwner) {
+        PipMapManager.instance.sourceObservable.observe(viewLifecycleOwner) {
             // A null or blank source hides the icon, title and package views together.
             if (it.isNullOrBlank()) {
                 binding.mapPipIcon.hideGone()
@@ -219,7 +219,7 @@ class LauncherSettingFragment : BaseFragment() {
 
         binding.mapPipToSetting.setOnClickListener {
             if (checkIsFastClick()) return@setOnClickListener
-            val pipMapManager = PipMapManager.getInstance()
+            val pipMapManager = PipMapManager.instance
             val source = pipMapManager.source
             if (source.isNullOrBlank()) {
                 ToastUtils.showShort(R.string.map_no_app)
@@ -231,11 +231,11 @@ class LauncherSettingFragment : BaseFragment() {
 
         binding.mapPipOn.setOnClickListener {
             if (checkIsFastClick()) return@setOnClickListener
-            FloatAmapController.getInstance().setMapMode(2)
+            FloatAmapController.instance.setMapMode(2)
         }
         binding.mapPipOff.setOnClickListener {
             if (checkIsFastClick()) return@setOnClickListener
-            FloatAmapController.getInstance().setMapMode(0)
+            FloatAmapController.instance.setMapMode(0)
         }
 
         binding.wallpaperAlbumOn.setOnClickListener {

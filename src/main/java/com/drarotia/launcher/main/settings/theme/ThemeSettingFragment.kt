@@ -45,7 +45,7 @@ class ThemeSettingFragment : BaseFragment() {
         // Each observer clears both buttons before selecting one, so exactly one of the pair is
         // highlighted. Observing through viewLifecycleOwner stops updates once the view is
         // destroyed.
-        AiService.getInstance().showAiData.observe(viewLifecycleOwner, Observer {
+        AiService.instance.showAiData.observe(viewLifecycleOwner, Observer {
             binding.aiShow.isSelected = false
             binding.aiHide.isSelected = false
             if (it) {
@@ -55,7 +55,7 @@ class ThemeSettingFragment : BaseFragment() {
             }
         })
 
-        FloatBallService.getInstance().visibleData.observe(viewLifecycleOwner, Observer {
+        FloatBallService.instance.visibleData.observe(viewLifecycleOwner, Observer {
             binding.floatBallShow.isSelected = false
             binding.floatBallHide.isSelected = false
             if (it) {
@@ -99,28 +99,28 @@ class ThemeSettingFragment : BaseFragment() {
             if (ClickGuard.isFastClick()) {
                 return@setOnClickListener
             }
-            AiService.getInstance().setAiUiShow(true)
+            AiService.instance.setAiUiShow(true)
         }
 
         binding.aiHide.setOnClickListener {
             if (ClickGuard.isFastClick()) {
                 return@setOnClickListener
             }
-            AiService.getInstance().setAiUiShow(false)
+            AiService.instance.setAiUiShow(false)
         }
 
         binding.floatBallShow.setOnClickListener {
             if (ClickGuard.isFastClick()) {
                 return@setOnClickListener
             }
-            FloatBallService.getInstance().setUiShow(true)
+            FloatBallService.instance.setUiShow(true)
         }
 
         binding.floatBallHide.setOnClickListener {
             if (ClickGuard.isFastClick()) {
                 return@setOnClickListener
             }
-            FloatBallService.getInstance().setUiShow(false)
+            FloatBallService.instance.setUiShow(false)
         }
 
         binding.customStatusBarLeft.setOnClickListener {
@@ -145,9 +145,9 @@ class ThemeSettingFragment : BaseFragment() {
             // the view is refreshed.
             SPUtils.getInstance().put("key_follow_sun_night_mode", false)
 
-            ThemeService.getInstance().setFollowSystem(false)
-            if (ThemeService.getInstance().isNightMode()) {
-                ThemeService.getInstance()
+            ThemeService.instance.setFollowSystem(false)
+            if (ThemeService.instance.isNightMode()) {
+                ThemeService.instance
             }
             updateFollowSunNightState()
         }
@@ -160,9 +160,9 @@ class ThemeSettingFragment : BaseFragment() {
             // same way as the light option.
             SPUtils.getInstance().put("key_follow_sun_night_mode", false)
 
-            ThemeService.getInstance().setFollowSystem(false)
-            if (!ThemeService.getInstance().isNightMode()) {
-                ThemeService.getInstance()
+            ThemeService.instance.setFollowSystem(false)
+            if (!ThemeService.instance.isNightMode()) {
+                ThemeService.instance
             }
             updateFollowSunNightState()
         }
@@ -181,23 +181,23 @@ class ThemeSettingFragment : BaseFragment() {
                 if (latitude != null && longitude != null) {
                     LogUtils.d("自动更新1")
                     SPUtils.getInstance().put("key_follow_sun_night_mode", it.isSelected)
-                    ThemeService.getInstance().setFollowSystem(false)
+                    ThemeService.instance.setFollowSystem(false)
                     SunTimeThemeScheduler.scheduleThemeSwitch(latitude!!.toDouble(), longitude!!.toDouble())
                 }
             } else {
-                val isDarkMode = ThemeService.getInstance().getNightMode()
-                val isSystemDarkMode = ThemeService.getInstance().currentSystemMode()
+                val isDarkMode = ThemeService.instance.getNightMode()
+                val isSystemDarkMode = ThemeService.instance.currentSystemMode()
 
                 // Without coordinates, the switch means following the system theme instead.
                 // enableFollowSunNightMode() runs only when the app's night mode differs from the
                 // system's.
                 if (it.isSelected){
-                    ThemeService.getInstance().setFollowSystem(true)
+                    ThemeService.instance.setFollowSystem(true)
                     if (isDarkMode != isSystemDarkMode){
-                        ThemeService.getInstance().enableFollowSunNightMode()
+                        ThemeService.instance.enableFollowSunNightMode()
                     }
                 }else{
-                    ThemeService.getInstance().setFollowSystem(false)
+                    ThemeService.instance.setFollowSystem(false)
                 }
             }
             updateFollowSunNightState()
@@ -315,8 +315,8 @@ class ThemeSettingFragment : BaseFragment() {
                 lightContainer.isSelected = false
                 nightContainer.isSelected = false
             } else {
-                lightContainer.isSelected = ThemeService.getInstance().getNightMode() != 2
-                nightContainer.isSelected = ThemeService.getInstance().getNightMode() == 2
+                lightContainer.isSelected = ThemeService.instance.getNightMode() != 2
+                nightContainer.isSelected = ThemeService.instance.getNightMode() == 2
             }
         }
     }

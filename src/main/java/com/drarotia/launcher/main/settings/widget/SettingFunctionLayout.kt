@@ -49,14 +49,14 @@ class SettingFunctionLayout(context: Context, attributeSet: AttributeSet?) :
      * This cast requires the hosting context to be a LifecycleOwner, or the call throws.
      */
     fun onPageResume() {
-        FloatBallService.getInstance().uiShowStateData.observe(context as LifecycleOwner) {
+        FloatBallService.instance.uiShowStateData.observe(context as LifecycleOwner) {
             binding.settingFloat.setSwitchChecked(it)
         }
         InfoNewsService.getInstance().autoPlayStateData.observe(context as LifecycleOwner) {
             binding.settingVoice.setSwitchChecked(it)
         }
         binding.settingFloat.setOnCheckedChangeListener {
-            FloatBallService.getInstance().setUiShow(it)
+            FloatBallService.instance.setUiShow(it)
         }
         binding.settingVoice.setOnCheckedChangeListener {
             InfoNewsService.getInstance().setAutoPlayState(it)

@@ -145,7 +145,7 @@ class SettingLightView : LinearLayout {
                 }
             }
             2 -> {
-                when(LauncherHelper.getSystemNightMode(App.app.applicationContext)) {
+                when(LauncherHelper.getSystemNightMode(App.instance.applicationContext)) {
                     Configuration.UI_MODE_NIGHT_YES -> {
                         binding.lightRadioGroup.check(R.id.night_light_radio_button)
                         return

@@ -102,7 +102,7 @@ class SettingPermissionLayout(context: Context, attrs: AttributeSet?) :
             if (ClickGuard.isFastClick()) {
                 return@setOnClickListener
             }
-            val volumeService = SystemService.getInstance().volumeService
+            val volumeService = SystemService.instance.volumeService
             try {
                 // A null service context means nothing opens and no message is shown.
                 volumeService.context?.let { serviceContext ->

@@ -81,8 +81,8 @@ class SettingStartPlanLayout(context: Context, attrs: AttributeSet?) :
                         super.getItemOffsets(outRect, view, parent, state)
                         // This gives 5dp above and 5dp below each row, which is 10dp between
                         // neighbouring rows.
-                        outRect.top = 5.dpToPx(App.instance())
-                        outRect.bottom = 5.dpToPx(App.instance())
+                        outRect.top = 5.dpToPx(App.instance)
+                        outRect.bottom = 5.dpToPx(App.instance)
                     }
                 })
             }
@@ -233,7 +233,7 @@ class SettingStartPlanLayout(context: Context, attrs: AttributeSet?) :
                 holder.binding.apply {
                     name.text = item.name
                     time.text = "${item.delayMillis.toString()}s"
-                    icon.loadIcon(LocalAppService.instance.findByPkg(item.pkgName)?.icon)
+                    icon.loadIcon(LocalAppService.getInstance().findByPkg(item.pkgName)?.icon)
                     when {
                         // This key is not a real package, so no package name is shown for it.
                         item.pkgName == "local_app_sf_back_home_launcher" -> {

@@ -69,7 +69,7 @@ class LoginDialogHelper(
         // 登录状态监控
         loginViewModel.loginReqData.observe(viewLifecycleOwner) {
             LogUtils.i("LoginDialogHelper---loginQrCodeState=$it")
-            if (AccountService.instance.isLoggedIn()) return@observe
+            if (AccountService.getInstance().isLoggedIn()) return@observe
             // Ignore updates arriving less than 800 ms after the previously accepted one
             val currentTimeMillis = System.currentTimeMillis()
             val interval = currentTimeMillis - ClickTimestamp.lastTime
@@ -95,7 +95,7 @@ class LoginDialogHelper(
             }
         }
         //登录成功后dialog显示控制
-        AccountService.instance.loginInfo.observe(viewLifecycleOwner) {
+        AccountService.getInstance().loginInfo.observe(viewLifecycleOwner) {
             it?.let {
                 val isDialogShow = dialog?.isShowing ?: false
                 if (isDialogShow) {

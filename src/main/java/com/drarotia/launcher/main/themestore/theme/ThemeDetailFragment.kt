@@ -207,7 +207,7 @@ class ThemeDetailFragment : BaseDialogFragment() {
      * loads only after a login succeeds.
      */
     private fun checkLoginAndLoad() {
-        when (AccountService.instance.isLoggedIn()) {
+        when (AccountService.getInstance().isLoggedIn()) {
             true -> {
                 getViewModel().requestThemeDetail(themeId = themeId)
             }

@@ -45,8 +45,8 @@ class WallpaperLocalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
       newData.add(it)
     }
     // 把列表数据放在静态的后面
-    WallpaperService.getInstance().loopWallpaperList.size
-    newData.addAll(WallpaperService.getInstance().loopWallpaperList)
+    WallpaperService.instance.loopWallpaperList.size
+    newData.addAll(WallpaperService.instance.loopWallpaperList)
     newWallpapers?.let {
       newData.addAll(it)
     }
@@ -73,14 +73,14 @@ class WallpaperLocalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
   override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
     super.onViewAttachedToWindow(holder)
     // observeForever has no lifecycle to end it, so each holder observes only while attached.
-    WallpaperService.getInstance().currentWallpaperAlias.observeForever((holder as WallpaperLocalViewHolder).aliasObserver)
+    WallpaperService.instance.currentWallpaperAlias.observeForever((holder as WallpaperLocalViewHolder).aliasObserver)
   }
 
   override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
     super.onViewDetachedFromWindow(holder)
     // This is the matching removal; without it, detached holders would keep receiving alias
     // updates.
-    WallpaperService.getInstance().currentWallpaperAlias.removeObserver((holder as WallpaperLocalViewHolder).aliasObserver)
+    WallpaperService.instance.currentWallpaperAlias.removeObserver((holder as WallpaperLocalViewHolder).aliasObserver)
   }
 
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -106,7 +106,7 @@ class WallpaperLocalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
           is Theme2Bean -> if (ScreenUtils.isLandscape()) theme.landBean?.bg else theme.portBean?.bg
           else -> ""
         }
-        val themeId = HomeThemeService.getInstance().currentThemeId()
+        val themeId = HomeThemeService.instance.currentThemeId()
         // Unknown theme types give "", which fails isFile and falls back to a built-in background
         // chosen by theme id. An unknown id loads nothing.
         if (!FileUtils.isFile(bg)) {
@@ -170,7 +170,7 @@ class WallpaperLocalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
       }
 
-      val curAlias = WallpaperService.getInstance().currentWallpaperAlias.value
+      val curAlias = WallpaperService.instance.currentWallpaperAlias.value
       // The item may be null, and it is passed on as null.
       curAlias?.item.let(holder::updateLabel)
       // Binding the last row asks for more; rebinding it asks again.

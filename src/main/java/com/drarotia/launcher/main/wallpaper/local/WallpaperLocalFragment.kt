@@ -99,7 +99,7 @@ class WallpaperLocalFragment : BaseFragment() {
         binding = LayoutFragmentWallpaperLocalBinding.bind(this.rootView)
         // When logged out this returns before the adapter is set and before bus registration, so
         // none of the bus handlers receive events.
-        if (!AccountService.InstanceHolder.getInstance().isLoggedIn()) {
+        if (!AccountService.getInstance().isLoggedIn()) {
             return
         }
         binding.recyclerView.adapter = localAdapter
@@ -127,7 +127,7 @@ class WallpaperLocalFragment : BaseFragment() {
                 localAdapter.remove(binding.root, item)
                 CommonScope.ioScope().launch {
                     // The row is identified by the item fields plus the current orientation.
-                    WallpaperService.InstanceHolder.getInstance().wallpaperMineDao().delete(
+                    WallpaperService.instance.wallpaperMineDao().delete(
                         WallpaperMineEntity(
                             item.id,
                             item.image.url,
@@ -163,7 +163,7 @@ class WallpaperLocalFragment : BaseFragment() {
             }
         }
         viewModel.staticWallpapersLive.observe(viewLifecycleOwner) { wallpapers ->
-            WallpaperService.InstanceHolder.getInstance().saveMineWallpapers(null, wallpapers)
+            WallpaperService.instance.saveMineWallpapers(null, wallpapers)
         }
         loadStaticWallpapers()
         BusUtils.register(this)
@@ -184,7 +184,7 @@ class WallpaperLocalFragment : BaseFragment() {
             // Turns off load-more while the reload is pending, so a bind at the end of the list
             // doesn't request another page.
             viewModel.hasMore = false
-            CommonScope.mainScope().launch {
+            CommonScope.scope().launch {
                 delay(2000)
                 loadStaticWallpapers()
             }
@@ -197,7 +197,7 @@ class WallpaperLocalFragment : BaseFragment() {
         // image files.
         if (ScreenUtils.isLandscape()) {
             val imageWallpapers =
-                WallpaperService.InstanceHolder.getInstance().loopWallpaperList
+                WallpaperService.instance.loopWallpaperList
                     .filter { it.image.url.isImageFile() }.toList()
             viewModel.requestStaticWallpaper(imageWallpapers)
         }
@@ -220,7 +220,7 @@ class WallpaperLocalFragment : BaseFragment() {
          * Read once when the adapter is created. It has to match the placeholder logic in
          * `updateData` and `getItemViewType`.
          */
-        var isPortrait = App.InstanceHolder.getInstance().resources.configuration.orientation ==
+        var isPortrait = App.instance.resources.configuration.orientation ==
                 Configuration.ORIENTATION_PORTRAIT
         val wallpapers = mutableListOf<SFWallpaper>()
         private val uploadViewType = -1
@@ -260,8 +260,8 @@ class WallpaperLocalFragment : BaseFragment() {
             }
             combinedList.add(SFWallpaper.newBuilder()
                 .setId(WallpaperService.defaultWallpaperId).build())
-            WallpaperService.InstanceHolder.getInstance().loopWallpaperList.size
-            combinedList.addAll(WallpaperService.InstanceHolder.getInstance().loopWallpaperList)
+            WallpaperService.instance.loopWallpaperList.size
+            combinedList.addAll(WallpaperService.instance.loopWallpaperList)
 
             data?.let { combinedList.addAll(it) }
             // The list swap and refresh are posted, so `wallpapers` keeps its old contents until
@@ -297,7 +297,7 @@ class WallpaperLocalFragment : BaseFragment() {
                 // `observeForever` is not tied to a lifecycle, so every attach must be paired with
                 // the removal in `onViewDetachedFromWindow`. Each holder has its own observer
                 // instance.
-                WallpaperService.InstanceHolder.getInstance().currentWallpaperAlias.observeForever(
+                WallpaperService.instance.currentWallpaperAlias.observeForever(
                     holder.walletObserver
                 )
             }
@@ -343,7 +343,7 @@ class WallpaperLocalFragment : BaseFragment() {
                 }
 
                 val homeTheme =
-                    HomeThemeService.InstanceHolder.getInstance().getThemeName()
+                    HomeThemeService.instance.getThemeName()
                 // An empty or null path is not a file, so the bundled drawable for the home theme
                 // is used. Any theme name other than "theme_1" or "theme_0" leaves the image as it
                 // is.
@@ -494,7 +494,7 @@ class WallpaperLocalFragment : BaseFragment() {
             val binding = binding
             // Label priority is in use, then default, then video, then none. Items with an empty
             // id, such as the upload placeholder, never show as in use.
-            if (currentWallpaper != null && currentWallpaper.id.isNotEmpty() && WallpaperService.InstanceHolder.getInstance().currentWallpaperAlias.value?.item?.id == currentWallpaper.id
+            if (currentWallpaper != null && currentWallpaper.id.isNotEmpty() && WallpaperService.instance.currentWallpaperAlias.value?.item?.id == currentWallpaper.id
             ) {
                 showLabel(
                     binding.label,

@@ -40,7 +40,7 @@ class WallpaperLocalViewHolder(val binding: LayoutFragmentWallpaperLocalItemBind
         // video.
         when {
             // An empty id never counts as applied, even if the current alias id is also empty.
-            wallpaper != null && wallpaper.id.isNotEmpty() && WallpaperService.instance().currentWallpaperAlias.value?.item?.id == wallpaper.id -> {
+            wallpaper != null && wallpaper.id.isNotEmpty() && WallpaperService.instance.currentWallpaperAlias.value?.item?.id == wallpaper.id -> {
                 binding.label.apply {
                     applyLabel(this, binding.label.resources.getString(R.string.apply_ing), R.drawable.bg_theme_apply)
                 }

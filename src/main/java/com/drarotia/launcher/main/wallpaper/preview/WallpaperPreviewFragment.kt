@@ -118,7 +118,7 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
                 else -> ""
             }
             // 用的默认背景
-            val theme = HomeThemeService.getInstance().themeName
+            val theme = HomeThemeService.instance.themeName
             // The theme's own background is used only when its path is an existing file. Otherwise
             // a bundled drawable is chosen by theme name, and any other theme name loads nothing.
             if (FileUtils.isFile(defaultPath)) {
@@ -239,7 +239,7 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
         val url = wallpaper?.image?.url
         if (wallpaper != null && url != null) {
             val currentAlias =
-                WallpaperService.getInstance().currentWallpaperAlias.value?.item?.id // 当前应用的壁纸id
+                WallpaperService.instance.currentWallpaperAlias.value?.item?.id // 当前应用的壁纸id
             // 当前壁纸是否已应用
             val applyEnabled = currentAlias == wallpaper.id
             val darkMode = wallpaper.darkMode // 壁纸暗黑模式
@@ -272,7 +272,7 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
                 return@setWallpaperButtonClick
             }
             val currentSelectedId = wallpaper.id
-            val alias = WallpaperService.getInstance().currentWallpaperAlias.value?.item?.id
+            val alias = WallpaperService.instance.currentWallpaperAlias.value?.item?.id
             // Skip when this wallpaper is already applied and its mode did not change.
             if (alias == currentSelectedId && !hasPriceChanged) {
                 return@setWallpaperButtonClick
@@ -283,13 +283,13 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
                 return@setWallpaperButtonClick
             }
             isSettingWallpaper = true
-            AppLogService.getInstance().actionInfo.log("type_wallpaper_center",
+            AppLogService.instance.actionInfo.log("type_wallpaper_center",
                 "开始设置壁纸--$id | ${wallpaper.image.url}")
             LogUtils.d("开始设置壁纸--$id | ${wallpaper.image.url}")
             val mProgressHelper = ProgressHelper(context)
             mProgressHelper.dialog.setMessage(getString(R.string.wallpaper_select_process))
             mProgressHelper.show()
-            WallpaperService.getInstance().selectWallpaper(requireContext(), wallpaper) { isSuccess ->
+            WallpaperService.instance.selectWallpaper(requireContext(), wallpaper) { isSuccess ->
                 runCatching {
                     mProgressHelper.dialog.dismiss()
                 }
@@ -297,20 +297,20 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
                     ToastUtils.showShort(R.string.wallpaper_select_success)
                     // The preview closes on success, before logging and the rotation reset.
                     activity?.onBackPressed()
-                    AppLogService.getInstance().actionInfo.log("type_wallpaper_center","设置壁纸成功")
+                    AppLogService.instance.actionInfo.log("type_wallpaper_center","设置壁纸成功")
                     // 重置壁纸轮换类型
                     SPUtils.getInstance().put("key_loop_type", 0)
 
                     // 停止下次定时切换
-                    if (WallpaperService.getInstance().loopEnabled) {
-                        WallpaperService.getInstance().loopEnabled = false
+                    if (WallpaperService.instance.loopEnabled) {
+                        WallpaperService.instance.loopEnabled = false
                         // The flag is cleared before the cancel event is posted, so receivers
                         // already see rotation as disabled.
                         BusUtils.post("key_cancel_loop")
                     }
                 } else {
                     ToastUtils.showShort(R.string.wallpaper_select_fatal)
-                    AppLogService.getInstance().actionInfo.log("type_wallpaper_center","设置壁纸失败！！")
+                    AppLogService.instance.actionInfo.log("type_wallpaper_center","设置壁纸失败！！")
                 }
 
                 isSettingWallpaper = false
@@ -320,7 +320,7 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
         // Observing with viewLifecycleOwner stops updates when the view is destroyed.
         updateWallpaperButton(wallpaper)
 
-        WallpaperService.getInstance().currentWallpaperAlias.observe(viewLifecycleOwner) {
+        WallpaperService.instance.currentWallpaperAlias.observe(viewLifecycleOwner) {
             updateWallpaperButton(wallpaper)
         }
     }
@@ -328,7 +328,7 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
     private fun updateWallpaperButton(wallpaper: Wallpapger.SFWallpaper?) {
         // 设置壁纸按钮
         val currentVisibleId = wallpaper?.id
-        val alias = WallpaperService.getInstance().currentWallpaperAlias.value?.item?.id
+        val alias = WallpaperService.instance.currentWallpaperAlias.value?.item?.id
         // "Used" text requires a non-null wallpaper, so a null wallpaper whose id matches a null
         // alias still shows the submit text.
         if (wallpaper != null && alias == currentVisibleId) {

@@ -68,7 +68,7 @@ class AppDownloadButton @JvmOverloads constructor(
         val task = DownloadTaskRepo.taskMap[packageName]
         val state: DownloadState? = task?.state?.value
         if (state is DownloadState.Downloading){
-            AppLogService.getInstance().eventLogger.uploadEvent("type_app_center", "下载${app.packageName}")
+            AppLogService.instance.eventLogger.uploadEvent("type_app_center", "下载${app.packageName}")
             button.text = context.getString(R.string.app_download_pause)
             progress.progress = state.progress.downloaded.toInt()
             progress.max = state.progress.total.toInt()
@@ -167,7 +167,7 @@ class AppDownloadButton @JvmOverloads constructor(
 
                 BtnState.Complete -> {
                     install(app.packageName)
-                    AppLogService.getInstance().eventLogger.uploadEvent("type_app_center", "安装${app.packageName}")
+                    AppLogService.instance.eventLogger.uploadEvent("type_app_center", "安装${app.packageName}")
                 }
 
                 else -> Unit

@@ -62,7 +62,7 @@ class AccountService {
         fun fetchUserInfoIfLoggedIn(accountService: AccountService, success: ((UserInfo?) -> Unit)? = null) {
             // Does nothing when logged out, and success is not invoked.
             if (accountService.isLoggedIn()) {
-                CommonScope.requestScope().launch {
+                CommonScope.ioScope().launch {
                     val userInfo = NetworkClients.RetrofitFactory.createPlainService(UserApi::class.java).getUserProfile().unwrapData<UserInfo>()
                     withContext(Dispatchers.Main) {
                         // LiveData.setValue must run on the main thread, hence withContext.
@@ -88,7 +88,7 @@ class AccountService {
         LogUtils.d("login code received")
         // Only the latest code's request may finish.
         loginJob?.cancel()
-        loginJob = CommonScope.requestScope().launch {
+        loginJob = CommonScope.ioScope().launch {
             val userToken = NetworkClients.RetrofitFactory.createPlainService(UserApi::class.java).loginWithWx(code).unwrapOrShowDefaultError()
             withContext(Dispatchers.Main) {
                 // The callback runs even when login failed. The profile fetch happens only when
@@ -150,7 +150,7 @@ class AccountService {
     }
 
     fun uploadLogFile(resultSuccess: (String) -> Unit) {
-        CommonScope.uploadScope().launch {
+        CommonScope.ioScope().launch {
             val logDir = File(StoragePaths.logDir)
             // No log directory means a toast and no callback.
             if (!logDir.exists()) {

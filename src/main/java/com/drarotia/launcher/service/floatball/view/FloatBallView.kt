@@ -74,7 +74,7 @@ class FloatBallView(context: Context) : FrameLayout(context) {
                             return
                         }
                     }
-                    AMapCarController.instance.openMapApp(v!!.context)
+                    AMapCarController.openMapApp(v!!.context)
                 }
             })
             //音乐

@@ -24,7 +24,7 @@ class AppHistoryService {
     private val pkgNames = arrayListOf<String>()
 
     fun observeLocalApps() {
-        LocalAppService.instance.allAppsData.observeForever {
+        LocalAppService.getInstance().allAppsData.observeForever {
             CommonScope.scope().launch {
                 refreshLeastLocalApp()
             }
@@ -43,7 +43,7 @@ class AppHistoryService {
 
     // Recently used apps first, topped up with installed apps up to maxCount, without duplicates
     private suspend fun refreshLeastLocalApp() {
-        val allApps = LocalAppService.instance.allAppsData.value
+        val allApps = LocalAppService.getInstance().allAppsData.value
         val histories = dao
             ?.getAll()
             ?.sortedWith(UsageComparator())

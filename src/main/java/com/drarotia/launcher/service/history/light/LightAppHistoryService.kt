@@ -30,7 +30,7 @@ class LightAppHistoryService {
     val liveHistory = MutableLiveData<List<LightAppOuterClass.LightApp>?>(null)
 
     fun initHistory() {
-        CommonScope.a().launch {
+        CommonScope.scope().launch {
             refreshLeastLocalApp()
         }
     }
@@ -60,7 +60,7 @@ class LightAppHistoryService {
     fun refreshDetail() {
         // Returns while an earlier refresh is still running, so refreshes do not overlap.
         if (refreshJob?.isActive == true) return
-        refreshJob = CommonScope.a().launch {
+        refreshJob = CommonScope.scope().launch {
             val localData = dao?.getAll() ?: return@launch
             val currentHistory = liveHistory.value ?: return@launch
             // Ids keep the sorted history order; the request is capped at 50 ids and skipped when
@@ -91,7 +91,7 @@ class LightAppHistoryService {
     }
 
     fun saveApp(app: LightAppOuterClass.LightApp) {
-        CommonScope.a().launch {
+        CommonScope.scope().launch {
             // Stamped with the current time, then the list is reloaded so observers see the
             // change.
             dao?.insert(toHistoryBean(app, System.currentTimeMillis()))

@@ -28,7 +28,7 @@ class BradaTiaService {
         val instance: BradaTiaService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { BradaTiaService() }
     }
 
-    private val app = App.getInstance()
+    private val app = App.instance
     private val handler = Handler(Looper.getMainLooper(), BradaTiaMessageHandler(this))
     private val serverCallback = ScreenCaptureCallback {}
 

@@ -10,7 +10,7 @@ import com.drarotia.launcher.App
  * Runs on a coroutine launched by writeAll.
  */
 fun BydInfo.initBydInfo() {
-    val packageManager = App.app.packageManager
+    val packageManager = App.instance.packageManager
 
     val packages = packageManager.getInstalledPackages(PackageManager.GET_PERMISSIONS)
     val sb = StringBuffer("---packages list---")

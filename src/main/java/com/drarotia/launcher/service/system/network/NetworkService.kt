@@ -49,7 +49,7 @@ class NetworkService {
         val curState = mutableState.value
         if (curState != null && curState.type == NetworkUtils.NetworkType.NETWORK_WIFI) {
             mutableState.value =
-                curState.copy(level = MusicStateUtils.getWifiLevel(App.app))
+                curState.copy(level = MusicStateUtils.getWifiLevel(App.instance))
         }
     }
 
@@ -73,7 +73,7 @@ class NetworkService {
                 _curState.value?.let {
                     val level = when (it.type) {
                         // On WIFI the cellular dBm is ignored in favour of the WiFi level.
-                        NetworkUtils.NetworkType.NETWORK_WIFI -> MusicStateUtils.getWifiLevel(App.app)
+                        NetworkUtils.NetworkType.NETWORK_WIFI -> MusicStateUtils.getWifiLevel(App.instance)
                         else -> when {
                             dbm >= -89 && dbm <= -51 -> 5
                             dbm >= -97 && dbm < -89 -> 4

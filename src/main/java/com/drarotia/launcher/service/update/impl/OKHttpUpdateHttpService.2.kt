@@ -22,7 +22,7 @@ class OKHttpUpdateHttpService : UpdateRequestCallback {
         callBack: UpdateCallback
     ) {
         // The params map is not passed on; only the URL and callback reach the coroutine.
-        CommonScope.a().launch {
+        CommonScope.scope().launch {
             asyncGet(url, callBack)
         }
     }
@@ -44,7 +44,7 @@ class OKHttpUpdateHttpService : UpdateRequestCallback {
     ) {
         // Cancels the previous download first, so cancelUpdate can only stop the most recent one.
         downloadJob?.cancel()
-        downloadJob = CommonScope.a().launch {
+        downloadJob = CommonScope.scope().launch {
             downloadFile(url, path, fileName, callback)
         }
     }

@@ -49,7 +49,7 @@ class Theme1AppCustomEditFragment : BaseFragment() {
     override fun initView() {
         binding = LayoutFragmentAppCustomEditTheme1Binding.bind(rootView)
 
-        WallpaperService.getInstance().attachFragment(this)
+        WallpaperService.instance.attachFragment(this)
 
         binding.back.setOnClickListener {
             if (ClickGuard.isFastClick()) return@setOnClickListener
@@ -84,7 +84,7 @@ class Theme1AppCustomEditFragment : BaseFragment() {
             itemWidth + itemSpace
         )
 
-        val themeName = HomeThemeService.getInstance().getThemeName()
+        val themeName = HomeThemeService.instance.getThemeName()
         // Set before any data arrives so the page adapter uses the same span count that sized the
         // pages.
         Theme1CustomAppAdapter.rowSize = spanCount
@@ -178,7 +178,7 @@ class Theme1AppCustomEditFragment : BaseFragment() {
                 }
                 // The bottom list is filtered by theme separately from the pages above, so the two
                 // filter sets can differ.
-                val showAppList = when (HomeThemeService.getInstance().getThemeName()) {
+                val showAppList = when (HomeThemeService.instance.getThemeName()) {
                     "theme_1" -> {
                         appCustomList.filter {
                             !it.pkg.sameString("local_app_app_local") &&

@@ -28,7 +28,7 @@ class Theme2AppCustomEditFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         EditState.isEditing = false
-        AppCustomService.instance.notifyRefreshUI()
+        AppCustomService.getInstance().notifyRefreshUI()
     }
 
     override fun getLayoutId(): Int {
@@ -88,7 +88,7 @@ class Theme2AppCustomEditFragment : BaseFragment() {
             })
         }
 
-        LocalAppService.instance.allAppsData.observe(viewLifecycleOwner) {
+        LocalAppService.getInstance().allAppsData.observe(viewLifecycleOwner) {
             // Entries that match the pattern are hidden. A null list leaves the grid empty.
             val list = it?.filter { info -> !PkgMatcher.matches(info.pkg, "local_app_app_local") }?.map { item -> AppListItem.AppItem(item) }
             adapter.items.clear()
@@ -96,7 +96,7 @@ class Theme2AppCustomEditFragment : BaseFragment() {
             adapter.notifyDataSetChanged()
         }
 
-        AppCustomService.instance.customAppsLiveData.observe(viewLifecycleOwner) {
+        AppCustomService.getInstance().customAppsLiveData.observe(viewLifecycleOwner) {
             // Badges and click actions are worked out at bind time, so any change to the custom
             // list needs a full rebind.
             if (it != null) {

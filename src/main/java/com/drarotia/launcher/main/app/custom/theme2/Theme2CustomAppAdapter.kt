@@ -86,7 +86,7 @@ class Theme2CustomAppAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         binding.title.text = appInfo.name
         // Items already in the custom list show a delete badge, and the rest show an add badge.
-        val appCustomList = AppCustomService.instance.customAppsLiveData.value
+        val appCustomList = AppCustomService.getInstance().customAppsLiveData.value
         val customApp = appCustomList?.find { it.pkgName == appInfo.pkg }
         if (customApp == null) {
             binding.bageIcon.setBackgroundResource(R.drawable.icon_theme2_custom_app_add)
@@ -103,9 +103,9 @@ class Theme2CustomAppAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // An empty package name is neither added nor removed.
             if (pkg.isNotEmpty()) {
                 if (customApp == null) {
-                    AppCustomService.instance.addCustomApp(pkg)
+                    AppCustomService.getInstance().addCustomApp(pkg)
                 } else {
-                    AppCustomService.instance.deleteCustomAppByPkgName(pkg)
+                    AppCustomService.getInstance().deleteCustomAppByPkgName(pkg)
                 }
             }
         }

@@ -31,10 +31,10 @@ class PluginCalendar1x1Fragment : BaseFragment() {
     override fun initViews() {
         // Render the latest known time at once; the observer below may deliver the same value
         // again when the view lifecycle starts.
-        SystemService.getInstance().bluetoothStateHolder.timeLiveData.value?.let {
+        SystemService.instance.bluetoothStateHolder.timeLiveData.value?.let {
             updateDisplay(it)
         }
-        SystemService.getInstance().bluetoothStateHolder.timeLiveData.observe(viewLifecycleOwner) {
+        SystemService.instance.bluetoothStateHolder.timeLiveData.observe(viewLifecycleOwner) {
             updateDisplay(it)
         }
 

@@ -27,17 +27,17 @@ class PluginCalendar4x2Fragment : BaseFragment() {
     ) = binding.root
 
     override fun initViews() {
-        SystemService.getInstance().bluetoothStateHolder.timeLiveData.value?.let {
+        SystemService.instance.bluetoothStateHolder.timeLiveData.value?.let {
             updateDisplay(it)
         }
-        SystemService.getInstance().bluetoothStateHolder.timeLiveData.observe(
+        SystemService.instance.bluetoothStateHolder.timeLiveData.observe(
             viewLifecycleOwner) {
                 updateDisplay(it)
             }
 
         // The result arrives through eventLiveData, which is observed below.
-        SystemService.getInstance().calendarService.refresh()
-        SystemService.getInstance().calendarService.eventLiveData.observe(
+        SystemService.instance.calendarService.refresh()
+        SystemService.instance.calendarService.eventLiveData.observe(
             viewLifecycleOwner) {
                 val huangLi = it?.huangLi
                 // Null event data or an empty yinli leaves the previous lunar text in place.
@@ -89,7 +89,7 @@ class PluginCalendar4x2Fragment : BaseFragment() {
     fun updateDisplay(millis: Long?) {
         binding.day.text = CalendarFormatter.formatDay(millis)
         binding.week.text =
-            CalendarFormatter.formatYearMonth(millis) + " " + CalendarFormatter.formatWeekday(millis)
+            CalendarFormatter.formatYearMonth(millis) + " " + CalendarFormatter.formatWeek(millis)
     }
 
 }

@@ -141,6 +141,6 @@ class PluginCalendarMovie4x2Fragment : BaseFragment() {
     @SuppressLint("SetTextI18n")
     private fun updateTime(it: Long) {
         binding.day.text = CalendarFormatter.formatDay(it)
-        binding.week.text = "${CalendarFormatter.formatWeekDay(it)} | ${CalendarFormatter.formatDateSuffix(it)}"
+        binding.week.text = "${CalendarFormatter.formatWeek(it)} | ${CalendarFormatter.formatLunar(it)}"
     }
 }

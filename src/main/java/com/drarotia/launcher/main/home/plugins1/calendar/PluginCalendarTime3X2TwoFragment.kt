@@ -28,15 +28,15 @@ class PluginCalendarTime3X2TwoFragment : BaseFragment() {
     override fun initViews() {
         // Paints the value already held at once; the observer below then applies each later
         // change.
-        SystemService.getInstance().bluetoothStateHolder.mlyFlow.value?.let {
+        SystemService.instance.bluetoothStateHolder.mlyFlow.value?.let {
             updateDate(it)
         }
-        SystemService.getInstance().bluetoothStateHolder.mlyFlow.observe(viewLifecycleOwner) {
+        SystemService.instance.bluetoothStateHolder.mlyFlow.observe(viewLifecycleOwner) {
             updateDate(it)
         }
 
         // Registered before flushCalendar below so the refreshed event reaches this observer.
-        SystemService.getInstance().calendarService.calendarEvent.observe(viewLifecycleOwner) {
+        SystemService.instance.calendarService.calendarEvent.observe(viewLifecycleOwner) {
             val cnDate = it?.huangLi
             val yl = cnDate?.yinli
             if (yl.isNullOrEmpty()) return@observe
@@ -51,7 +51,7 @@ class PluginCalendarTime3X2TwoFragment : BaseFragment() {
                 context?.getString(R.string.str_lunar_calendar) + lyStr.substring(6)
             }
         }
-        SystemService.getInstance().calendarService.flushCalendar()
+        SystemService.instance.calendarService.flushCalendar()
 
         // Apply the font of the current theme for the screen orientation
         val themeBean = SkinService.getInstance().currentTheme

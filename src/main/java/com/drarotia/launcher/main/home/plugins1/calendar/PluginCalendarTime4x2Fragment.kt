@@ -46,12 +46,12 @@ class PluginCalendarTime4x2Fragment : BaseFragment() {
 
     override fun initViews() {
         // The cached time fills the text at once, and the observer keeps it current.
-        SystemService.instance().timeHelper.timeData.value?.let(::updateTime)
-        SystemService.instance().timeHelper.timeData.observe(viewLifecycleOwner) {
+        SystemService.instance.timeHelper.timeData.value?.let(::updateTime)
+        SystemService.instance.timeHelper.timeData.observe(viewLifecycleOwner) {
             updateTime(it)
         }
 
-        SystemService.instance().timeTicker.start()
+        SystemService.instance.timeTicker.start()
 
         val theme = SkinService.instance().currentTheme
         if (theme is Theme2Bean) {
@@ -134,7 +134,7 @@ class PluginCalendarTime4x2Fragment : BaseFragment() {
                 // One shared location manager is created lazily. An existing client is restarted;
                 // otherwise the manager runs setup.
                 if (ClickGuard.locationManager == null) {
-                    ClickGuard.locationManager = AppLocationManager(App.instance())
+                    ClickGuard.locationManager = AppLocationManager(App.instance)
                 }
                 val manager = ClickGuard.locationManager
                 if (manager != null) {
@@ -148,7 +148,7 @@ class PluginCalendarTime4x2Fragment : BaseFragment() {
                         manager.setup()
                     }
                 }
-                AppLogService.instance().permissionState.setFlag(16, true)
+                AppLogService.instance.permissionState.setFlag(16, true)
                 AppLogRecorder.record("获取到位置权限", "type_location")
             }
             // This posts message 1 after 60000 ms (one minute) on every call where requesting is

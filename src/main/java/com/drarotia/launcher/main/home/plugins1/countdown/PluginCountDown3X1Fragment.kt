@@ -58,7 +58,7 @@ class PluginCountDown3X1Fragment : BaseFragment() {
             }
 
             // The first refresh runs only once the Bluetooth state holder has a value.
-            if (SystemService.getInstance().bluetoothStateHolder.bluetoothState.value != null) {
+            if (SystemService.instance.bluetoothStateHolder.bluetoothState.value != null) {
                 refreshCountDown()
             }
         }

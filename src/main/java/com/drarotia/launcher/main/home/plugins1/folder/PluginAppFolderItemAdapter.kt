@@ -72,7 +72,7 @@ class PluginAppFolderItemAdapter(items: List<LocalAppInfo>, val showAddButton: B
                                 if (data.uri.isNotEmpty()) {
                                     Router.openOrPopBackFromView(p0, data.uri)
                                 } else {
-                                    AppHistoryService.newInstance().saveUsage(data.pkg)
+                                    AppHistoryService.getInstance().saveUsage(data.pkg)
                                     openApp(data.pkg)
                                 }
                             }

@@ -41,21 +41,21 @@ class PluginMap4x1Fragment : BaseFragment() {
             if (ClickGuard.isFastClick()) {
                 return@setOnClickListener
             }
-            AMapCarController.getInstance().search("")
+            AMapCarController.instance.search("")
         }
         //回到家
         binding.ivHome.setOnClickListener {
             if (ClickGuard.isFastClick()) {
                 return@setOnClickListener
             }
-            AMapCarController.getInstance().goHome()
+            AMapCarController.instance.goHome()
         }
         //去公司
         binding.ivBiz.setOnClickListener {
             if (ClickGuard.isFastClick()) {
                 return@setOnClickListener
             }
-            AMapCarController.getInstance().goToCompany()
+            AMapCarController.instance.goToCompany()
         }
         //去收藏
         binding.ivCollect.setOnClickListener {
@@ -65,7 +65,7 @@ class PluginMap4x1Fragment : BaseFragment() {
             val context = it.context
             // with puts the controller in scope as receiver, which is needed to call its member
             // extension openMapApp on a Context.
-            with(AMapCarController.getInstance()) { context.openMapApp() }
+            with(AMapCarController.instance) { context.openMapApp() }
         }
     }
 }

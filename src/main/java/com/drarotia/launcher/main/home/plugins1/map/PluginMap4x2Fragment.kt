@@ -44,9 +44,9 @@ class PluginMap4x2Fragment : BaseFragment() {
             // The field is overwritten on every tap, even when the box is empty.
             searchText = binding.searchEd.text.toString()
             if (searchText.isNotEmpty()) {
-                AMapCarController.getInstance().search(searchText)
+                AMapCarController.instance.search(searchText)
             } else {
-                AMapCarController.getInstance().search("")
+                AMapCarController.instance.search("")
             }
         }
         // The listener is handed this whole fragment rather than the text, so it can reach
@@ -59,14 +59,14 @@ class PluginMap4x2Fragment : BaseFragment() {
             if (ClickGuard.isFastClick()) {
                 return@setOnClickListener
             }
-            AMapCarController.getInstance().goHome()
+            AMapCarController.instance.goHome()
         }
         //去公司
         binding.ivBiz.setOnClickListener {
             if (ClickGuard.isFastClick()) {
                 return@setOnClickListener
             }
-            AMapCarController.getInstance().goToCompany()
+            AMapCarController.instance.goToCompany()
         }
         //去收藏
         binding.ivCollect.setOnClickListener {
@@ -76,7 +76,7 @@ class PluginMap4x2Fragment : BaseFragment() {
             val context = it.context
             // with makes the controller the receiver, so its member extension openMapApp can be
             // called on a Context.
-            with(AMapCarController.getInstance()) { context.openMapApp() }
+            with(AMapCarController.instance) { context.openMapApp() }
         }
     }
 

@@ -68,7 +68,7 @@ class PluginMusic1x1Fragment : BaseFragment() {
                 // Repeated fast taps are dropped.
                 if (ClickGuard.isFastClick()) return@setOnClickListener
 
-                QQMusicCarController.instance.launchMusicApp(it.context)
+                QQMusicCarController.launchMusicApp(it.context)
             }
             root.setOnClickListener {
                 if (ClickGuard.isFastClick()) return@setOnClickListener

@@ -51,13 +51,13 @@ class PluginMusic4x1Fragment : BaseFragment() {
     }
 
     override fun initView() {
-        val expandSize = dpToPx(12, App.getInstance())
+        val expandSize = dpToPx(12, App.instance)
         ClickUtils.expandClickArea(binding.icon, expandSize)
         ClickUtils.expandClickArea(binding.play, expandSize)
 
         // A marquee TextView scrolls only while selected or focused.
         binding.title.isSelected = true
-        musicSource = MusicManager.getInstance().getSource()
+        musicSource = MusicManager.instance.getSource()
         updateMusicState(null)
 
         // Only a Theme2 skin supplies a font for the title
@@ -75,12 +75,12 @@ class PluginMusic4x1Fragment : BaseFragment() {
             }
         }
 
-        MusicManager.getInstance().getSourceView().observe(viewLifecycleOwner) {
+        MusicManager.instance.getSourceView().observe(viewLifecycleOwner) {
             if (musicSource != it) {
                 musicSource = it
                 // Resets the controller state only when the source really changes, so a repeat of
                 // the same source keeps its current state.
-                QQMusicCarController.getInstance().instanceLiveData.value = QQMusicUpdateState()
+                QQMusicCarController.instance.instanceLiveData.value = QQMusicUpdateState()
             }
             binding.icon.load(
                 when {
@@ -99,7 +99,7 @@ class PluginMusic4x1Fragment : BaseFragment() {
             updateMusicState(null)
         }
 
-        QQMusicCarController.getInstance().instanceData.observe(viewLifecycleOwner) {
+        QQMusicCarController.instance.instanceData.observe(viewLifecycleOwner) {
             updateMusicState(it)
         }
 
@@ -112,9 +112,9 @@ class PluginMusic4x1Fragment : BaseFragment() {
                 // The selected state mirrors isPlaying below, so a playing view sends 1 and a
                 // paused one sends 0.
                 if (view.isSelected) {
-                    QQMusicCarController.getInstance().sendMediaControl(1)
+                    QQMusicCarController.instance.sendMediaControl(1)
                 } else {
-                    QQMusicCarController.getInstance().sendMediaControl(0)
+                    QQMusicCarController.instance.sendMediaControl(0)
                 }
             }
         })

@@ -62,7 +62,7 @@ class PluginMusic4x2Fragment : BaseFragment() {
             binding.title.isSelected = true
         }
 
-        musicSource = MusicManager.getInstance().source
+        musicSource = MusicManager.instance.source
         updateState(null)
         val skinBean = SkinService.getInstance().currentThemeBean
         if (skinBean is Theme2Bean) {
@@ -86,10 +86,10 @@ class PluginMusic4x2Fragment : BaseFragment() {
             }
         }
 
-        MusicManager.getInstance().sourceView.observe(viewLifecycleOwner) { source ->
+        MusicManager.instance.sourceView.observe(viewLifecycleOwner) { source ->
             if (musicSource != source) {
                 musicSource = source
-                QQMusicCarController.getInstance().stateLiveData.value = QQMusicUpdateState()
+                QQMusicCarController.instance.stateLiveData.value = QQMusicUpdateState()
             }
             // Installed Bluetooth uses the bundled icon and other installed apps their own icon.
             // When the app is missing, only the QQ car package falls back to a bundled icon; any
@@ -107,14 +107,14 @@ class PluginMusic4x2Fragment : BaseFragment() {
             ) { transform(CircleCrop()) }
             updateState(null)
         }
-        QQMusicCarController.getInstance().stateData.observe(viewLifecycleOwner) {
+        QQMusicCarController.instance.stateData.observe(viewLifecycleOwner) {
             updateState(it)
         }
 
         with(binding) {
             next.setOnClickListener {
                 if (ClickGuard.isFastClick()) return@setOnClickListener
-                QQMusicCarController.getInstance().sendMediaControl(3)
+                QQMusicCarController.instance.sendMediaControl(3)
             }
 
             play.setOnClickListener {
@@ -122,9 +122,9 @@ class PluginMusic4x2Fragment : BaseFragment() {
                 // play is selected exactly when the last state reported playing, so the command
                 // sent follows the current play state.
                 if (it.isSelected) {
-                    QQMusicCarController.getInstance().sendMediaControl(1)
+                    QQMusicCarController.instance.sendMediaControl(1)
                 } else {
-                    QQMusicCarController.getInstance().sendMediaControl(0)
+                    QQMusicCarController.instance.sendMediaControl(0)
                 }
             }
 
@@ -137,7 +137,7 @@ class PluginMusic4x2Fragment : BaseFragment() {
 
             cover.setOnClickListener {
                 if (ClickGuard.isFastClick()) return@setOnClickListener
-                QQMusicCarController.getInstance().launchMusicApp(it.context)
+                QQMusicCarController.launchMusicApp(it.context)
             }
             switchFloat.setOnClickListener {
                 if (ClickGuard.isFastClick()) return@setOnClickListener

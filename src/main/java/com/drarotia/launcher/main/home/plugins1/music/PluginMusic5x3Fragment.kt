@@ -168,7 +168,7 @@ class PluginMusic5x3Fragment : BaseFragment() {
 
         binding.cover.setOnClickListener {
             if (ClickGuard.isFastClick()) return@setOnClickListener
-            QQMusicCarController.instance.launchMusicApp(it.context)
+            QQMusicCarController.launchMusicApp(it.context)
         }
         binding.switchFloat.setOnClickListener {
             if (ClickGuard.isFastClick()) return@setOnClickListener

@@ -169,7 +169,7 @@ class PluginViewModel : ViewModel() {
                 // instead.
                 runCatching {
                     Room.databaseBuilder(
-                        App.getInstance(),
+                        App.instance,
                         ThemePluginDatabase::class.java,
                         "theme_plugin_db"
                     ).build().getUserThemePluginDao().getAll()
@@ -217,7 +217,7 @@ class PluginViewModel : ViewModel() {
                 withContext(Dispatchers.IO) {
                     runCatching {
                         Room.databaseBuilder(
-                            App.getInstance(),
+                            App.instance,
                             ThemePluginDatabase::class.java,
                             "theme_plugin_db"
                         ).build().apply {

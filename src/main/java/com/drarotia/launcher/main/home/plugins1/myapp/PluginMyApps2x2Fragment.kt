@@ -26,7 +26,7 @@ class PluginMyApps2x2Fragment(private val titleName: String = "") : BaseFragment
     override fun initView() {
         binding.localApp.setHandleClick {
             // 在进入本地App文件夹界面前先隐藏Lyric
-            LanriViaWindow.instance().hide()
+            LanriViaWindow.instance.hide()
 
             // Hide the lyric window first, then navigate, passing the tapped view as the
             // navigation source.

@@ -46,7 +46,7 @@ class PluginWeather1x1TwoFragment : BaseFragment() {
 
     @BusUtils.Bus(tag = "permission_can_request")
     fun onPermissionChange() {
-        if (MusicStateUtils.permissionReady) {
+        if (MusicStateUtils.canRequestPermission) {
             // Guards against repeat events: this path requests weather at most once per fragment
             // instance.
             if (!permissionRequested) {
@@ -162,7 +162,7 @@ class PluginWeather1x1TwoFragment : BaseFragment() {
     @BusUtils.Bus(sticky = true, tag = "net_state_enable")
     fun refreshNet() {
         LogUtils.d("NET_STATE_ENABLE    111111111111")
-        CommonScope.uiScope().launch {
+        CommonScope.scope().launch {
             // Connectivity is read one second after the event, not at delivery.
             delay(1000L)
             when {

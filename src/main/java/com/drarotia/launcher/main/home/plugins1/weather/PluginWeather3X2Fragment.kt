@@ -50,7 +50,7 @@ class PluginWeather3X2Fragment : BaseFragment() {
     fun onPermissionChange() {
         // The flag makes this event trigger at most one request per fragment; the other request
         // paths below ignore it.
-        if (MusicStateUtils.canRequest && !permissionRequested) {
+        if (MusicStateUtils.canRequestPermission && !permissionRequested) {
             permissionRequested = true
             viewModel.requestWeatherOnStart()
         }
@@ -159,7 +159,7 @@ class PluginWeather3X2Fragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Set on every resume, so a day/night change takes effect when the page returns.
-        binding.imNetExc.setBackgroundResource(if (ThemeService.getInstance().isNightMode()) R.drawable.ic_network_exception1 else R.drawable.ic_network_exception)
+        binding.imNetExc.setBackgroundResource(if (ThemeService.instance.isNightMode()) R.drawable.ic_network_exception1 else R.drawable.ic_network_exception)
     }
 
     /**

@@ -26,7 +26,7 @@ class FileCacheManager {
      */
     val fileCacheDao by lazy {
         runCatching {
-            App.getInstance().buildDatabase().fileCacheDao()
+            App.instance.buildDatabase().fileCacheDao()
         }.getOrNull()
     }
 
@@ -101,7 +101,7 @@ class FileCacheManager {
             val stringBuilder = StringBuffer()
             try {
                 val inputStreamReader = InputStreamReader(
-                    App.getInstance().assets.open("json/cache.json"), "UTF-8"
+                    App.instance.assets.open("json/cache.json"), "UTF-8"
                 )
                 val bf = BufferedReader(inputStreamReader)
                 var line: String?

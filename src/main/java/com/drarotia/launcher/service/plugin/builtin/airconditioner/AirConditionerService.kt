@@ -5,8 +5,7 @@ import androidx.lifecycle.MutableLiveData
 class AirConditionerService {
 
     companion object {
-        val instance = lazy { AirConditionerService() }
-        fun getInstance() = instance.value
+        val instance by lazy { AirConditionerService() }
     }
 
     val temperatures = ArrayList<String>()

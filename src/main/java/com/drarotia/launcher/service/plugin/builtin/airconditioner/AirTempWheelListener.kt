@@ -13,8 +13,8 @@ class AirTempWheelListener(
         val currentTemp = temperatures[index - 1].toInt()
         // Stores and persists only on a change, so reselecting the same value notifies no
         // observers.
-        if (AirConditionerService.getInstance().currentTemp.value == null || AirConditionerService.getInstance().currentTemp.value != currentTemp) {
-            AirConditionerService.getInstance().currentTemp.value = currentTemp
+        if (AirConditionerService.instance.currentTemp.value == null || AirConditionerService.instance.currentTemp.value != currentTemp) {
+            AirConditionerService.instance.currentTemp.value = currentTemp
             SPUtils.getInstance().put("current_air_temp", index - 1)
         }
     }

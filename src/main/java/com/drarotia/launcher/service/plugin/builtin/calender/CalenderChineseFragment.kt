@@ -27,8 +27,8 @@ class CalenderChineseFragment : BaseFragment() {
 
         // load() runs before observing; observe also delivers any value eventDataLive already
         // holds.
-        SystemService.getInstance().calendarService.load()
-        SystemService.getInstance().calendarService.eventLiveData.observe(viewLifecycleOwner) { event ->
+        SystemService.instance.calendarService.load()
+        SystemService.instance.calendarService.eventLiveData.observe(viewLifecycleOwner) { event ->
             val huangLi = event?.huangLi
             // The network check comes before the null check, so offline always shows this message
             // and hides topLy, even when cached data exists.

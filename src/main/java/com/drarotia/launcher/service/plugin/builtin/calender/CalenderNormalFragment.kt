@@ -25,8 +25,8 @@ class CalenderNormalFragment : BaseFragment() {
 
         // Fills the views right away; observe then delivers the same value again once started, so
         // updateTimeViews can run twice.
-        SystemService.getInstance().bluetoothStateHolder.timeMillis.value?.let { updateTimeViews(it) }
-        SystemService.getInstance().bluetoothStateHolder.timeMillis.observe(viewLifecycleOwner) {
+        SystemService.instance.bluetoothStateHolder.timeMillis.value?.let { updateTimeViews(it) }
+        SystemService.instance.bluetoothStateHolder.timeMillis.observe(viewLifecycleOwner) {
             updateTimeViews(it)
         }
     }

@@ -21,15 +21,15 @@ class FloatAmapCorner(context: App) : ConstraintLayout(context) {
 
     @BusUtils.Bus(tag = "SUN_RISE_STATE_CHANGE")
     fun onRefreshAmapCornerBg() {
-        val state = FloatAmapCornerService.getInstance().colorModeAlias.value ?: 0
+        val state = FloatAmapCornerService.instance.colorModeAlias.value ?: 0
         when (state) {
             0 -> {
                 val lat = SPUtils.getInstance().getString("lat") //纬度
                 val lng = SPUtils.getInstance().getString("lng") //经度
                 LogUtils.i("autoSetCornerBg-->lat=$lat,lng=$lng")
-                AppLogService.getInstance().actionInfo.log("type_float_amap_corner", "lat=$lat,lng=$lng")
+                AppLogService.instance.actionInfo.log("type_float_amap_corner", "lat=$lat,lng=$lng")
                 if (lat.isBlank() || lng.isBlank()) {
-                    AppLogService.getInstance().actionInfo.log("type_float_amap_corner", "没有获取到经纬度，展示白天的圆角")
+                    AppLogService.instance.actionInfo.log("type_float_amap_corner", "没有获取到经纬度，展示白天的圆角")
                     binding.bg.loadResourceId(R.drawable.shape_float_amap_bg_light)
                     return
                 }
@@ -46,15 +46,15 @@ class FloatAmapCorner(context: App) : ConstraintLayout(context) {
                 val sunsetMinutes = (sunsetSplit[0].toInt() to sunsetSplit[1].toInt()).toMinutes()
                 val curTimeMinutes = curTimePair.toMinutes()
                 LogUtils.i("sunrise=$sunrise,sunset=$sunset,curTimePair=$curTimePair")
-                AppLogService.getInstance().actionInfo.log("type_float_amap_corner", "sunrise=$sunrise,sunset=$sunset,curTimePair=$curTimePair")
+                AppLogService.instance.actionInfo.log("type_float_amap_corner", "sunrise=$sunrise,sunset=$sunset,curTimePair=$curTimePair")
                 if (curTimeMinutes >= sunriseMinutes && curTimeMinutes < sunsetMinutes) {
                     LogUtils.i("autoSetCornerBg-->白天")
                     binding.bg.loadResourceId(R.drawable.shape_float_amap_bg_light)
-                    AppLogService.getInstance().actionInfo.log("type_float_amap_corner", "autoSetCornerBg-->白天")
+                    AppLogService.instance.actionInfo.log("type_float_amap_corner", "autoSetCornerBg-->白天")
                 } else {
                     LogUtils.i("autoSetCornerBg-->夜晚")
                     binding.bg.loadResourceId(R.drawable.shape_float_amap_bg_dark)
-                    AppLogService.getInstance().actionInfo.log("type_float_amap_corner", "autoSetCornerBg-->夜晚")
+                    AppLogService.instance.actionInfo.log("type_float_amap_corner", "autoSetCornerBg-->夜晚")
                 }
             }
             1 -> {

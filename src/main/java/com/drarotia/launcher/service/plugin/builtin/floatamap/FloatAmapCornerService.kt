@@ -39,12 +39,8 @@ class FloatAmapCornerService {
     companion object {
 
         @Suppress("ObjectPropertyName")
-        private val instance: Lazy<FloatAmapCornerService> = lazy {
+        val instance: FloatAmapCornerService by lazy {
             FloatAmapCornerService()
-        }
-
-        fun getInstance(): FloatAmapCornerService {
-            return instance.value
         }
     }
 }

@@ -30,12 +30,8 @@ class FloatAmapCornerWindow(context: App) {
 
     companion object {
         @Suppress("ObjectPropertyName")
-        private val instance: Lazy<FloatAmapCornerWindow> = lazy {
-            FloatAmapCornerWindow(App.getInstance())
-        }
-
-        fun getInstance(): FloatAmapCornerWindow {
-            return instance.value
+        val instance: FloatAmapCornerWindow by lazy {
+            FloatAmapCornerWindow(App.instance)
         }
     }
 }

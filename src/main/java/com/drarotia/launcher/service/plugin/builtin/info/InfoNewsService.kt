@@ -36,11 +36,11 @@ class InfoNewsService {
      * If the DAO is null, writes are skipped and the list is published as null.
      */
     private val dao: Lazy<NewsDao?> = lazy {
-        AppDatabase.buildDatabase(App.AppHolder.getInstance()).newsDao()
+        AppDatabase.buildDatabase(App.instance).newsDao()
     }
 
     fun addInfoNewsBeans(infoNewsBeans: ArrayList<InfoNewsBean>) {
-        CommonScope.getScope().launch {
+        CommonScope.scope().launch {
             infoNewsBeans.forEach {
                 dao.value?.insertNews(it)
             }
@@ -52,7 +52,7 @@ class InfoNewsService {
     fun initialize() {
         // Sets LiveData.value directly, so this must be called on the main thread.
         autoPlayState.value = SPUtils.getInstance().getBoolean("key_auto_play_state", false)
-        CommonScope.getScope().launch {
+        CommonScope.scope().launch {
             refreshInfoNewsData()
         }
     }
@@ -63,14 +63,14 @@ class InfoNewsService {
     }
 
     fun updateInfoNewsBean(infoNewsBean: InfoNewsBean) {
-        CommonScope.getScope().launch {
+        CommonScope.scope().launch {
             dao.value?.updateNews(infoNewsBean)
             notifyRefreshUI()
         }
     }
 
     private fun notifyRefreshUI() {
-        CommonScope.getScope().launch {
+        CommonScope.scope().launch {
             refreshInfoNewsData()
         }
     }

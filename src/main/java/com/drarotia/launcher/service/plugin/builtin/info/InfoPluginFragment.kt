@@ -107,10 +107,10 @@ class InfoPluginFragment : BaseFragment() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = adapter
 
-        InfoNewsService.instance.newsLiveData.observe(this, Observer<List<InfoNewsBean>?> {
+        InfoNewsService.getInstance().newsLiveData.observe(this, Observer<List<InfoNewsBean>?> {
             //如果没有数据，直接请求网络
             if (it == null || it.isEmpty()) {
-                CommonScope.getScope().launch {
+                CommonScope.scope().launch {
                     requestNetData()
                 }
             } else {
@@ -126,8 +126,8 @@ class InfoPluginFragment : BaseFragment() {
     fun refreshNet() {
         // Fetches only when connected and nothing is cached yet.
         if (NetworkUtils.isConnected()) {
-            if (InfoNewsService.instance.newsLiveData.value.isNullOrEmpty()) {
-                CommonScope.getScope().launch {
+            if (InfoNewsService.getInstance().newsLiveData.value.isNullOrEmpty()) {
+                CommonScope.scope().launch {
                     requestNetData()
                 }
             }
@@ -148,7 +148,7 @@ class InfoPluginFragment : BaseFragment() {
             return
         }
 
-        if (newsList.size > 0 && InfoNewsService.instance.autoPlayStateData.value == true) {
+        if (newsList.size > 0 && InfoNewsService.getInstance().autoPlayStateData.value == true) {
             playFirstUnplayedNews()
         }
     }
@@ -212,9 +212,9 @@ class InfoPluginFragment : BaseFragment() {
                     // setDataSource(AssetFileDescriptor) only exists from API 24; older versions
                     // pass the descriptor with offset and length.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        setDataSource(App.HOLDER.instance.resources.openRawResourceFd(assetsId))
+                        setDataSource(App.instance.resources.openRawResourceFd(assetsId))
                     } else {
-                        val afd = App.HOLDER.instance.resources.openRawResourceFd(assetsId)
+                        val afd = App.instance.resources.openRawResourceFd(assetsId)
                         // A negative declared length means the length is unknown, so the whole
                         // descriptor is used.
                         if (afd.declaredLength < 0) {
@@ -273,7 +273,7 @@ class InfoPluginFragment : BaseFragment() {
             if (isAutoPlaying) {
                 bean.isPlayEnd = 1
                 val index = newsList.indexOfFirst { it.id == bean.id }
-                InfoNewsService.instance.modifyInfoNewsBeans(index, listOf(bean))
+                InfoNewsService.getInstance().modifyInfoNewsBeans(index, listOf(bean))
                 playFirstUnplayedNews()
             }
         }
@@ -374,7 +374,7 @@ class InfoPluginFragment : BaseFragment() {
                 }
                 // An empty response adds nothing.
                 if (newInfoNewsList.size > 0) {
-                    InfoNewsService.instance.addInfoNewsBeans(newInfoNewsList)
+                    InfoNewsService.getInstance().addInfoNewsBeans(newInfoNewsList)
                 }
             }
         }

@@ -98,7 +98,7 @@ class NavigatorMixPluginFragment : BaseFragment() {
             ) {
                 applyExpandedState(false)
             } else {
-                AMapCarController.instance.openMapApp(it.context)
+                AMapCarController.openMapApp(it.context)
             }
         }
 
@@ -114,7 +114,7 @@ class NavigatorMixPluginFragment : BaseFragment() {
                 applyExpandedState(false)
                 BusUtils.postSticky("plugin", PluginNotify.Map)
             } else {
-                AMapCarController.instance.openMapApp(it.context)
+                AMapCarController.openMapApp(it.context)
             }
         }
 
@@ -128,7 +128,7 @@ class NavigatorMixPluginFragment : BaseFragment() {
                 applyExpandedState(false)
                 BusUtils.postSticky("plugin", PluginNotify.Map)
             } else {
-                AMapCarController.instance.openMapApp(it.context)
+                AMapCarController.openMapApp(it.context)
             }
         }
 

@@ -108,7 +108,7 @@ class NavigatorMusicPluginFragment : BaseFragment() {
             // isPlaying here holds MusicStateUtils.isActive, not the play button's state; when
             // inactive, the tap opens the music app picker instead.
             when {
-                isPlaying -> QQMusicCarController.instance.openCurrentApp()
+                isPlaying -> QQMusicCarController.openCurrentApp()
                 else -> {
                     Router.navigateToIdFromView(
                         R.id.pluginAppSelectFragment,

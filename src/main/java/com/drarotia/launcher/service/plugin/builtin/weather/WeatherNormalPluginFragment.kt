@@ -150,7 +150,7 @@ class WeatherNormalPluginFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         binding.imNetExc.setBackgroundResource(
-                if (ThemeService.getInstance().isNightMode()) R.drawable.ic_network_exception1
+                if (ThemeService.instance.isNightMode()) R.drawable.ic_network_exception1
                 else R.drawable.ic_network_exception
         )
     }

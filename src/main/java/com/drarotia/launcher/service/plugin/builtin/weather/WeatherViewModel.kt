@@ -76,14 +76,14 @@ class WeatherViewModel : ViewModel() {
                         permissionGrantedLiveData.value = true
                         LogUtils.d("permission onGranted-----")
                         requestSystemLocation()
-                        AppLogService.getInstance().permissionInfo.record(16, true)
+                        AppLogService.instance.permissionInfo.record(16, true)
                         logWithType("获取到位置权限", "type_weather")
                     }
 
                     override fun onDenied() {
                         permissionGrantedLiveData.value = false
                         LogUtils.d("permission onDenied-----")
-                        AppLogService.getInstance().permissionInfo.record(16, false)
+                        AppLogService.instance.permissionInfo.record(16, false)
                         logWithType("没有获取到位置权限", "type_weather")
                     }
                 }).request()
@@ -93,7 +93,7 @@ class WeatherViewModel : ViewModel() {
                 permissionGrantedLiveData.value = true
                 LogUtils.d("permission onGranted-----")
                 requestSystemLocation()
-                AppLogService.getInstance().permissionInfo.record(16, true)
+                AppLogService.instance.permissionInfo.record(16, true)
                 logWithType("获取到位置权限", "type_weather")
             }
         }
@@ -107,7 +107,7 @@ class WeatherViewModel : ViewModel() {
     fun requestSystemLocation() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             if (LocationHelperHolder.helper == null) {
-                LocationHelperHolder.helper = LocationHelper(App.getInstance())
+                LocationHelperHolder.helper = LocationHelper(App.instance)
             }
             LocationHelperHolder.helper?.apply {
                 listener = amapLocationCallback
@@ -173,7 +173,7 @@ class WeatherViewModel : ViewModel() {
                 if (retryCount <= 2) { // 限制最多重试3次
                     retryCount++ // 增加重试计数器
                     if (LocationHelperHolder.helper == null) {
-                        LocationHelperHolder.helper = LocationHelper(App.getInstance())
+                        LocationHelperHolder.helper = LocationHelper(App.instance)
                     }
                     LocationHelperHolder.helper?.apply {
                         listener = amapLocationCallback
@@ -197,7 +197,7 @@ class WeatherViewModel : ViewModel() {
                 if (retryCount <= 2) { // 限制最多重试3次
                     retryCount++ // 增加重试计数器
                     if (LocationHelperHolder.helper == null) {
-                        LocationHelperHolder.helper = LocationHelper(App.getInstance())
+                        LocationHelperHolder.helper = LocationHelper(App.instance)
                     }
                     LocationHelperHolder.helper?.apply {
                         listener = amapLocationCallback
@@ -294,14 +294,14 @@ class WeatherViewModel : ViewModel() {
                 permissionGrantedLiveData.value = true
                 LogUtils.d("permission onGranted-----")
                 requestSystemLocation()
-                AppLogService.getInstance().permissionInfo.record(16, true)
+                AppLogService.instance.permissionInfo.record(16, true)
                 logWithType("获取到位置权限", "type_weather")
             }
 
             override fun onDenied() {
                 permissionGrantedLiveData.value = false
                 LogUtils.d("permission onDenied-----")
-                AppLogService.getInstance().permissionInfo.record(16, false)
+                AppLogService.instance.permissionInfo.record(16, false)
                 logWithType("没有获取到位置权限", "type_weather")
             }
         }).request()

@@ -35,7 +35,7 @@ constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        AccountService.instance.userInfo
+        AccountService.getInstance().userInfo
             .observe(this) {
                 updateBackupState()
             }
@@ -47,7 +47,7 @@ constructor(
     }
 
     fun updateBackupState() {
-        val backupTime = AccountService.instance.userInfo.value?.backupTime
+        val backupTime = AccountService.getInstance().userInfo.value?.backupTime
         // A backupTime of zero, negative or null counts as "no backup". A positive value is shown
         // as yyyy-MM-dd. A logged-out user sees the login prompt instead.
         binding.time.text =
@@ -56,7 +56,7 @@ constructor(
                     R.string.utilities_backup_restore_time_tip,
                     TimeUtils.millis2String(backupTime, "yyyy-MM-dd")
                 )
-            } else if (AccountService.instance.isLoggedIn()) {
+            } else if (AccountService.getInstance().isLoggedIn()) {
                 context.getString(R.string.utilities_backup_restore_time_no)
             } else {
                 context.getString(R.string.utilities_backup_restore_time_login)
@@ -71,7 +71,7 @@ constructor(
         // The switch shows on only when logged in and the saved flag is true. Logging out shows it
         // off without changing the flag.
         binding.switchSystem.isChecked =
-            AccountService.instance.isLoggedIn() &&
+            AccountService.getInstance().isLoggedIn() &&
                 SPUtils.getInstance().getBoolean("key_backup_auto", false)
         // The listener is attached after isChecked is assigned, so the first initial state does
         // not reach it.

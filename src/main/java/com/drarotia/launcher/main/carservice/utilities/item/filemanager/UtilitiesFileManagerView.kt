@@ -287,7 +287,7 @@ class UtilitiesFileManagerView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Attaching never prompts for permission. It only sets up the service when access already
         // exists.
-        ensureStorageAccess(false){ granted -> AppLogService.getInstance().permissionInfo.record(20, granted)}
+        ensureStorageAccess(false){ granted -> AppLogService.instance.permissionInfo.record(20, granted)}
     }
 
 

@@ -107,7 +107,7 @@ class UtilitiesHttpView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Registration or start failures are only logged, so the IP receiver below is still
         // registered.
-        BradaTiaService.instance.value.apply {
+        BradaTiaService.instance.apply {
             try {
                 NetworkUtils.registerNetworkStatusChangedListener(networkListener)
                 start()
@@ -124,7 +124,7 @@ class UtilitiesHttpView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Mirrors the attach steps so the server and listener do not outlive the view.
-        BradaTiaService.instance.value.apply {
+        BradaTiaService.instance.apply {
             try {
                 NetworkUtils.unregisterNetworkStatusChangedListener(networkListener)
                 stop()

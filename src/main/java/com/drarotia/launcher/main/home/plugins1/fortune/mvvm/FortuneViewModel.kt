@@ -22,7 +22,7 @@ class FortuneViewModel : ViewModel() {
     val fortuneData: MutableLiveData<FortuneEntity> = _fortuneLiveData
 
     fun request(birth: Long?, gender: String?) {
-        CommonScope.get().launch {
+        CommonScope.scope().launch {
             // Without both birth and gender, no request is made and fortuneData keeps its previous
             // value.
             birth ?: return@launch

@@ -152,9 +152,9 @@ class CustomInfoAdapter(
             holder.binding.run {
                 // Signed-in users see their avatar, and anyone else sees the bundled default head.
                 // The avatar is null when userInfo holds no value.
-                if (AccountService.instance.isLoggedIn) {
+                if (AccountService.getInstance().isLoggedIn) {
                     icon.loadImageWithDefaults(
-                        AccountService.instance.userInfo.value?.avatar,
+                        AccountService.getInstance().userInfo.value?.avatar,
                         13.pxForView(icon)
                     )
                 } else {

@@ -91,19 +91,19 @@ class AMapNormalPluginFragment : BaseFragment() {
         //点击详情图标
         d.icon.setOnClickListener {
             if (ClickGuard.isFastClick()) return@setOnClickListener
-            AMapCarController.instance.openMapApp(it.context)
+            AMapCarController.openMapApp(it.context)
         }
 
         //点击详情文字
         d.remainTotal.setOnClickListener {
             if (ClickGuard.isFastClick()) return@setOnClickListener
-            AMapCarController.instance.openMapApp(it.context)
+            AMapCarController.openMapApp(it.context)
         }
 
         //空状态图标
         d.emptyIcon.setOnClickListener {
             if (ClickGuard.isFastClick()) return@setOnClickListener
-            AMapCarController.instance.openMapApp(it.context)
+            AMapCarController.openMapApp(it.context)
         }
 
     }

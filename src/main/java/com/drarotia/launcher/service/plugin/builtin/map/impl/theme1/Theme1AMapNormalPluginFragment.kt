@@ -61,7 +61,7 @@ class Theme1AMapNormalPluginFragment : BaseFragment() {
 
         // This only forces the empty state. Which group is shown otherwise depends on
         // updateMapInfo.
-        MapManager.getInstance().sourceObservable.observe(viewLifecycleOwner) {
+        MapManager.instance.sourceObservable.observe(viewLifecycleOwner) {
             if (!PackageUtils.isPackageInstalled(it)) {
                 binding.emptyGroup.showView()
                 binding.centerGroup.hideGone()
@@ -70,15 +70,15 @@ class Theme1AMapNormalPluginFragment : BaseFragment() {
 
         // Updates are dropped while the source package is not installed, so the empty state set
         // above is not overwritten.
-        AMapCarController.getInstance().publicBeanLiveData.observe(viewLifecycleOwner) {
-            if (PackageUtils.isPackageInstalled(MapManager.getInstance().sourcePackage)) {
+        AMapCarController.instance.publicBeanLiveData.observe(viewLifecycleOwner) {
+            if (PackageUtils.isPackageInstalled(MapManager.instance.sourcePackage)) {
                 updateMapInfo(it)
             }
         }
 
         binding.rootLayout.setOnClickListener {
             if (ClickGuard.isFastClick()) return@setOnClickListener
-            AMapCarController.getInstance().openMapApp(it.context)
+            AMapCarController.openMapApp(it.context)
         }
 
         binding.close.setOnClickListener {
@@ -93,17 +93,17 @@ class Theme1AMapNormalPluginFragment : BaseFragment() {
 
         binding.icon.setOnClickListener {
             if (ClickGuard.isFastClick()) return@setOnClickListener
-            AMapCarController.getInstance().openMapApp(it.context)
+            AMapCarController.openMapApp(it.context)
         }
 
         binding.remainTotal.setOnClickListener {
             if (ClickGuard.isFastClick()) return@setOnClickListener
-            AMapCarController.getInstance().openMapApp(it.context)
+            AMapCarController.openMapApp(it.context)
         }
 
         binding.emptyIcon.setOnClickListener {
             if (ClickGuard.isFastClick()) return@setOnClickListener
-            AMapCarController.getInstance().openMapApp(it.context)
+            AMapCarController.openMapApp(it.context)
         }
     }
 
@@ -218,7 +218,7 @@ class Theme1AMapNormalPluginFragment : BaseFragment() {
                 // Glide loads asynchronously. The background changes only when the resource is
                 // ready.
                 if (FileUtils.isFile(bg)) {
-                    Glide.with(App.getInstance()).load(bg)
+                    Glide.with(App.instance).load(bg)
                         .into(object : SimpleTarget<Drawable?>() {
                             override fun onResourceReady(
                                 resource: Drawable,
@@ -231,7 +231,7 @@ class Theme1AMapNormalPluginFragment : BaseFragment() {
                 }
 
                 if (FileUtils.isFile(fgPath)) {
-                    Glide.with(App.getInstance()).load(fgPath)
+                    Glide.with(App.instance).load(fgPath)
                         .into(object : SimpleTarget<Drawable?>() {
                             override fun onResourceReady(
                                 resource: Drawable,

@@ -98,8 +98,8 @@ class PluginAppSelectFragment : BaseDialogFragment(){
                 // This adapter is only for the local-selection list (content1). Unlike the shared
                 // adapter's "navigation_pip" branch, it also sets mapMode to 2.
                 mapAdapter = AppListAdapter {
-                    PipMapManager.getInstance().setSourcePackage(it.pkg)
-                    FloatAmapController.getInstance().mapMode = 2
+                    PipMapManager.instance.setSourcePackage(it.pkg)
+                    FloatAmapController.instance.mapMode = 2
                     "画中画地图源切换到:${AppUtils.getAppName(it.pkg)},pkgName=${it.pkg}".logWithType("type_map")
                     activity?.onBackPressed()
                 }
@@ -147,17 +147,17 @@ class PluginAppSelectFragment : BaseDialogFragment(){
             Log.d("zero", "initView: ------------------------> 模式=${type}")
             when (type) {
                 "music" -> {
-                    MusicManager.getInstance().setSource(it.pkg)
+                    MusicManager.instance.setSource(it.pkg)
                     "音乐源切换到:${AppUtils.getAppName(it.pkg)},pkgName=${it.pkg}".logWithType(
                         "type_music"
                     )
                 }
                 "navigation" -> {
-                    MapManager.getInstance().setSourcePackage(it.pkg)
+                    MapManager.instance.setSourcePackage(it.pkg)
                     "地图源切换到:${AppUtils.getAppName(it.pkg)},pkgName=${it.pkg}".logWithType("type_map")
                 }
                 "navigation_pup" -> {
-                    val pupMapManager = PupMapManager.instance.value
+                    val pupMapManager = PupMapManager.instance
                     val pkgName = it.pkg
                     // The choice is written to SharedPreferences before the live value changes, so
                     // observers of sourcePackage can read a stored source.
@@ -166,7 +166,7 @@ class PluginAppSelectFragment : BaseDialogFragment(){
                     "画上画地图源切换到:${AppUtils.getAppName(it.pkg)},pkgName=${it.pkg}".logWithType("type_map")
                 }
                 "navigation_pip"->{
-                    PipMapManager.getInstance().setSourcePackage(it.pkg)
+                    PipMapManager.instance.setSourcePackage(it.pkg)
                     "画中画地图源切换到:${AppUtils.getAppName(it.pkg)},pkgName=${it.pkg}".logWithType("type_map")
                 }
                 else -> {}
@@ -277,7 +277,7 @@ class PluginAppSelectFragment : BaseDialogFragment(){
                     }
                     // Progress is bound for every non-Bluetooth item, including installed ones, so
                     // a reused holder's mask follows its current item.
-                    val manager = PluginAppDownloadManager.instance.value
+                    val manager = PluginAppDownloadManager.instance
                     manager.bindProgress(info, holder.binding.downloadMaskLayout)
                 }
 
@@ -288,7 +288,7 @@ class PluginAppSelectFragment : BaseDialogFragment(){
                     }else{
                         // Apps that are not installed (or differ from the installed one) are downloaded first
                         if (!info.pkg.isPackageInstalled() || info.name != AppUtils.getAppName(info.pkg)) {
-                            val manager = PluginAppDownloadManager.instance.value
+                            val manager = PluginAppDownloadManager.instance
                             manager.download(info, holder.binding.downloadMaskLayout)
                         } else {
                             action(info)

@@ -340,7 +340,7 @@ class Theme3LandMusicLyricNormalPluginFragment : BaseFragment() {
      */
     fun toggleLyric() {
         if (SPUtils.getInstance().getBoolean("key_lyric_show_state", true)) // 默认显示歌词
-            QQMusicCarController.instance.launchMusicApp(requireContext())
+            QQMusicCarController.launchMusicApp(requireContext())
         else
             showLyric()
     }

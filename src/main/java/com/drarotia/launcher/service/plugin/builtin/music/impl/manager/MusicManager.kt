@@ -6,8 +6,7 @@ import app.util.PackageUtils
 
 class MusicManager {
     companion object {
-        private val instance by lazy { MusicManager() }
-        fun getInstance(): MusicManager = instance
+        val instance by lazy { MusicManager() }
     }
 
     private val source = MutableLiveData<String>()

@@ -11,6 +11,6 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.core.QQMusicCa
     internal class PortMusicLyricClick3 : View.OnClickListener {
         override fun onClick(view: View) {
             if (ClickGuard.isFastClick()) return
-            QQMusicCarController.getInstance().sendMediaControl(3)
+            QQMusicCarController.instance.sendMediaControl(3)
         }
     }

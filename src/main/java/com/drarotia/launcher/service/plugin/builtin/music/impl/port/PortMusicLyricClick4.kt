@@ -9,6 +9,6 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.core.QQMusicCa
             if (ClickGuard.isFastClick()) return
             // The view's selected state picks the code, 1 when selected and 0 otherwise; the state
             // is not changed here.
-            if (view.isSelected) QQMusicCarController.getInstance().sendMediaControl(1) else QQMusicCarController.getInstance().sendMediaControl(0)
+            if (view.isSelected) QQMusicCarController.instance.sendMediaControl(1) else QQMusicCarController.instance.sendMediaControl(0)
         }
     }

@@ -62,7 +62,7 @@ class QQMusicNormalPluginFragment : BaseFragment() {
         }
 
         // Null updates draw the empty state until the observers below deliver data.
-        currentSongTitle = MusicManager.instance().getSource()
+        currentSongTitle = MusicManager.instance.getSource()
         updateSongInfo(null)
         updateMode(null)
         updateLyrics(null, null)
@@ -81,16 +81,16 @@ class QQMusicNormalPluginFragment : BaseFragment() {
 
         // When the source changes, the shared state is reset to an empty one so the old source's
         // song isn't shown. The views are refreshed on every emission.
-        MusicManager.instance().sourceView.observe(viewLifecycleOwner) { source ->
+        MusicManager.instance.sourceView.observe(viewLifecycleOwner) { source ->
             if (source != currentSongTitle) {
                 currentSongTitle = source
-                QQMusicCarController.get().stateLiveData.setValue(QQMusicUpdateState())
+                QQMusicCarController.instance.stateLiveData.setValue(QQMusicUpdateState())
             }
             updateSongInfo(null)
             updateMode(null)
             updateLyrics(null, null)
         }
-        LyricSizeService.instance().sizeData.observe(viewLifecycleOwner) {
+        LyricSizeService.instance.sizeData.observe(viewLifecycleOwner) {
             val lyricView = binding.lyrics
             // Only sizes 1 and 2 are handled; any other value keeps the current text sizes.
             when (it) {
@@ -104,16 +104,16 @@ class QQMusicNormalPluginFragment : BaseFragment() {
                 }
             }
         }
-        QQMusicCarController.get().stateData.observe(viewLifecycleOwner) {
+        QQMusicCarController.instance.stateData.observe(viewLifecycleOwner) {
             updateSongInfo(it)
         }
-        QQMusicCarController.get().playModeData.observe(viewLifecycleOwner) {
+        QQMusicCarController.instance.playModeData.observe(viewLifecycleOwner) {
             updateMode(it)
         }
         // Lyrics are looked up by the current song title. No match passes null, which clears the
         // lines.
         LyricManager.instance().lyricsData.observe(viewLifecycleOwner) { map ->
-            QQMusicCarController.get().stateData.getValue().let { uiData ->
+            QQMusicCarController.instance.stateData.getValue().let { uiData ->
                 map.getOrElse(uiData?.title.orEmpty()) { null }.let {
                     updateLyrics(uiData, it)
                 }
@@ -122,25 +122,25 @@ class QQMusicNormalPluginFragment : BaseFragment() {
 
         binding.pre.setOnClickListener {
             if (ClickGuard.isFastClick()) return@setOnClickListener
-            QQMusicCarController.get().sendMediaControl(2)
+            QQMusicCarController.instance.sendMediaControl(2)
         }
         binding.next.setOnClickListener {
             if (ClickGuard.isFastClick()) return@setOnClickListener
-            QQMusicCarController.get().sendMediaControl(3)
+            QQMusicCarController.instance.sendMediaControl(3)
         }
         binding.play.setOnClickListener {
             if (ClickGuard.isFastClick()) return@setOnClickListener
             // The play button is selected while playing, so a selected button sends 1 and an
             // unselected one sends 0.
             if (it.isSelected) {
-                QQMusicCarController.get().sendMediaControl(1)
+                QQMusicCarController.instance.sendMediaControl(1)
             } else {
-                QQMusicCarController.get().sendMediaControl(0)
+                QQMusicCarController.instance.sendMediaControl(0)
             }
         }
         binding.icon.setOnClickListener {
             if (ClickGuard.isFastClick()) return@setOnClickListener
-            QQMusicCarController.get().onIconClicked(it.context)
+            QQMusicCarController.instance.onIconClicked(it.context)
         }
         binding.close.setOnClickListener {
             if (ClickGuard.isFastClick()) return@setOnClickListener
@@ -243,7 +243,7 @@ class QQMusicNormalPluginFragment : BaseFragment() {
         // update. With no mode yet, it sends ListRepeat and also sets it locally.
         binding.mode.setOnClickListener {
             if (ClickGuard.isFastClick()) return@setOnClickListener
-            val controller = QQMusicCarController.get()
+            val controller = QQMusicCarController.instance
             val nextMode = mPlayMode?.let {
                 // Clicks cycle ListRepeat, SongRepeat, SongShuffle and back. A mode outside this
                 // list gives index -1, so it also moves to ListRepeat.

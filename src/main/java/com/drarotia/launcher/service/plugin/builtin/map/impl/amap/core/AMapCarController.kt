@@ -78,7 +78,7 @@ class AMapCarController {
                 // The mode is read again after the launch. Only mode 1 posts the float-window
                 // event, two seconds later, so the launched app is in front first.
                 if (FloatAmapController.instance.getMapMode() == 1) {
-                    CommonScope.b().launch {
+                    CommonScope.scope().launch {
                         //启动应用后再处理浮窗逻辑
                         delay(2000)
                         BusUtils.post("key_open_thrid_app_float_window")
@@ -131,7 +131,7 @@ class AMapCarController {
             // Cancelling the previous job means that several requests within one second end in a
             // single openApp call, for the latest request only.
             controller.jumpJob?.cancel()
-            controller.jumpJob = CommonScope.b().launch {
+            controller.jumpJob = CommonScope.scope().launch {
                 delay(1000)
                 openApp()
             }
@@ -207,7 +207,7 @@ class AMapCarController {
         }
         // This shares jumpJob with jumpToDest, so a search replaces any pending destination jump.
         jumpJob?.cancel()
-        jumpJob = CommonScope.b().launch {
+        jumpJob = CommonScope.scope().launch {
             delay(1000)
             openApp()
         }

@@ -61,7 +61,7 @@ class QQMusicCarController {
             LogUtils.i("QQMusic onReceive: $data")
 
             //仅当前音乐源为QQ音乐时处理
-            if (MusicManager.instance.value.source != "com.tencent.qqmusiccar") return
+            if (MusicManager.instance.source != "com.tencent.qqmusiccar") return
             val receiveBean = GsonUtils.fromJson(data, QQMMusicReceive::class.java) ?: return
             val command = receiveBean.command ?: return
             val dataJson = command.data?.toString() ?: return
@@ -152,7 +152,7 @@ class QQMusicCarController {
             LogUtils.d("Book onReceive action----" + intent?.action)
             if (!listenerActions.contains(intent?.action)) return
 
-            if (ObserverUtils.sameString(MusicManager.instance.value.source, "com.buding.listener")) {
+            if (ObserverUtils.sameString(MusicManager.instance.source, "com.buding.listener")) {
                 // The status broadcast counts as a reply and cancels the 1.5 s fallback.
                 listenerJob?.cancel()
                 val playState = intent?.getIntExtra("PLAYERSTATUS", -1)
@@ -188,7 +188,7 @@ class QQMusicCarController {
 
     //向当前音乐app发送播放控制指令
     fun sendMediaControl(action: Int) {
-        val source = MusicManager.instance.value.source
+        val source = MusicManager.instance.source
         AppLogService.instance.logger.addActionInfo("type_music","pkgName:$source,action=$action")
         when {
             source == "com.tencent.qqmusiccar" -> {
@@ -211,7 +211,7 @@ class QQMusicCarController {
                 qqJob?.cancel()
                 // If no reply arrives within 1 s, the app is opened through tryActivateApp. The
                 // next control also cancels and restarts this timer.
-                qqJob = CommonScope.appScope().launch {
+                qqJob = CommonScope.scope().launch {
                     delay(1000L)
 
                     //如果1s后，没有响应指令，开始打开对应App
@@ -230,7 +230,7 @@ class QQMusicCarController {
                     throwable.printStackTrace()
                 }
                 listenerJob?.cancel()
-                listenerJob = CommonScope.appScope().launch {
+                listenerJob = CommonScope.scope().launch {
                     delay(1500L)
 
                     //如果1.5s后，没有响应指令，开始打开对应App
@@ -238,7 +238,7 @@ class QQMusicCarController {
                     recordActionLog("pkgName:$source,action=$action,等待1s后，没有响应指令，开始打开对应App", "type_music")
                 }
             }
-            KuwoMusicCarController.instance.value.packageNames.contains(source) -> {
+            KuwoMusicCarController.instance.packageNames.contains(source) -> {
                 // Codes 0 to 3 each map to one service call; other codes send nothing. A null
                 // service or a thrown error only skips the call, and the timer below still starts.
                 val kuwoController = KuwoMusicCarController.instance.run { value }
@@ -267,12 +267,12 @@ class QQMusicCarController {
                 // Only a later control cancels this job. After 1 s the app is opened, and 1 s
                 // after that the connection is set up again for the source selected at that
                 // moment.
-                kuwoJob = CommonScope.appScope().launch {
+                kuwoJob = CommonScope.scope().launch {
                     delay(1000L)
                     openCurrentApp()
                     AppLogService.instance.logger.addActionInfo("type_music","pkgName:$source,action=$action,等待1s后，没有响应指令，开始打开对应App")
                     delay(1000L)
-                    KuwoMusicCarController.instance.run { value }.initConnection(MusicManager.instance.value.source)
+                    KuwoMusicCarController.instance.run { value }.initConnection(MusicManager.instance.source)
                 }
             }
             source == "com.android.bluetooth" -> {
@@ -288,7 +288,7 @@ class QQMusicCarController {
                 mediaJob?.cancel()
                 // For any other source, the app is opened 1 s after the event unless a later
                 // control restarts the timer.
-                mediaJob = CommonScope.appScope().launch {
+                mediaJob = CommonScope.scope().launch {
                     delay(1000L)
 
                     //如果1s后，没有响应指令，开始打开对应App
@@ -325,7 +325,7 @@ class QQMusicCarController {
      * fallback.
      */
     fun onIconClicked(context: Context) {
-        val source = MusicManager.instance.value.source
+        val source = MusicManager.instance.source
         AppLogService.instance.logger.addActionInfo("type_music","pkgName=$source,点击icon直接打开对应音乐app")
         if (!PackageUtils.isPackageInstalled(source)) {
             Router.openOrPopBack(context, Uri.parse("drarotia://launcher/app").buildUpon().appendQueryParameter("package_name", source).toString())
@@ -339,13 +339,10 @@ class QQMusicCarController {
     }
 
     /**
-     * The controller is created lazily on first access. getInstance gives callers a plain accessor
-     * to the same object.
+     * The controller is created lazily on first access; every caller reaches it through instance.
      */
     companion object {
-        @JvmField
-        val instance = lazy { QQMusicCarController() }
-        fun getInstance() = instance.value
+        val instance by lazy { QQMusicCarController() }
 
         @JvmStatic
         fun openCurrentApp() {
@@ -353,9 +350,9 @@ class QQMusicCarController {
             try {
                 // The target is read from MusicManager at call time. Any failure to launch is
                 // printed and swallowed.
-                when (val source = MusicManager.instance.value.source) {
+                when (val source = MusicManager.instance.source) {
                     "com.buding.listener" -> {
-                        SystemAppManager.instance.value.launchAudiobookApp()
+                        SystemAppManager.instance.launchAudiobookApp()
                     }
                     "com.android.bluetooth" -> {
                         SystemService.instance.bluetoothService.openMusicPage()
@@ -371,7 +368,7 @@ class QQMusicCarController {
 
         @JvmStatic
         fun launchMusicApp(context: Context) {
-            val source = MusicManager.instance.value.source
+            val source = MusicManager.instance.source
             AppLogService.instance.logger.addActionInfo("type_music","pkgName=$source,点击icon直接打开对应音乐app")
             if (!PackageUtils.isPackageInstalled(source)) {
                 Router.openOrPopBack(context, Uri.parse("drarotia://launcher/app").buildUpon().appendQueryParameter("package_name", source).toString())
