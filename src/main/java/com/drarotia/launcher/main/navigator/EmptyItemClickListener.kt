@@ -3,6 +3,9 @@ package com.drarotia.launcher.main.navigator
 import android.view.View
 import clickguard.ClickGuard
 
+/**
+ * 空位置点击监听
+ */
 class EmptyItemClickListener : View.OnClickListener {
     
     override fun onClick(v: View) {
@@ -10,7 +13,8 @@ class EmptyItemClickListener : View.OnClickListener {
         if (ClickGuard.isFastClick()) {
             return
         }
-        // Empty items have no target, so an accepted click fails.
+        // Empty items have no target, so an accepted click fails; empty slots are never added to
+        // this bar.
         throw NullPointerException()
     }
     

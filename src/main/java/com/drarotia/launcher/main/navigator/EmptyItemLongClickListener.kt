@@ -3,6 +3,9 @@ package com.drarotia.launcher.main.navigator
 import android.view.View
 import clickguard.ClickGuard
 
+/**
+ * 空位长按监听
+ */
 class EmptyItemLongClickListener : View.OnLongClickListener {
     
     override fun onLongClick(v: View): Boolean {
@@ -10,7 +13,8 @@ class EmptyItemLongClickListener : View.OnLongClickListener {
         if (ClickGuard.isFastClick()) {
             return true
         }
-        // Empty items have no target, so an accepted long click fails.
+        // Empty items have no target, so an accepted long click fails; empty slots are never added
+        // to this bar.
         throw NullPointerException()
     }
     

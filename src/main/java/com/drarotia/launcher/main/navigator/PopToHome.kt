@@ -3,6 +3,9 @@ package com.drarotia.launcher.main.navigator
 import androidx.navigation.NavController
 import com.drarotia.launcherv4.R
 
+/**
+ * popToHome 跳转
+ */
 internal object PopToHome : (NavController) -> Unit {
     
     override fun invoke(navController: NavController) {
