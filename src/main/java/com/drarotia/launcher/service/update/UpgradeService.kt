@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.Utils
 import com.xuexiang.xupdate.entity.UpdateEntity
 import com.xuexiang.xupdate.entity.UpdateError
 import com.drarotia.launcher.service.update.impl.AppUpgradeParser
-import com.drarotia.launcher.service.update.impl.OkHttpUpdateHttpService
+import com.drarotia.launcher.service.update.impl.OKHttpUpdateHttpService
 import app.common.RequestUtils
 import listener.UpgradeListener
 import update.prompt.EmptyUpdatePromptHandler
@@ -113,7 +113,7 @@ class UpgradeService : FileScanCallback {
         //默认设置使用Get请求检查版本
         UpdateConfig.sIsGetRequest = true
 
-        val okHttpUpdateHttpService = OkHttpUpdateHttpService()
+        val okHttpUpdateHttpService = OKHttpUpdateHttpService()
         RequestUtils.logDebug("设置全局更新网络请求服务:${okHttpUpdateHttpService::class.java.canonicalName}")
         config.httpService = okHttpUpdateHttpService
 

@@ -1,11 +1,15 @@
 package com.drarotia.launcher.service.update.impl
 
 import com.blankj.utilcode.util.EncodeUtils
+import com.drarotia.launcher.base.tools.CommonScope
 import com.blankj.utilcode.util.FileUtils
 import com.drarotia.launcher.service.account.device.DraroTiaDevice
 import com.drarotia.launcher.service.update.UpgradeService
-import com.xuexiang.xupdate.proxy.IUpdateHttpService
+import com.xuexiang.xupdate.service.DownloadService
 import app.network.NetworkClients
+import app.update2.UpdateRequestCallback
+import app.update2.callback.ErrorCallback
+import app.update2.callback.UpdateCallback
 import net.garberix.CallResult
 import update.prompt.UpdateApi
 import java.io.BufferedInputStream
@@ -13,15 +17,60 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.net.URL
+import java.util.TreeMap
 import kotlin.math.pow
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class OKHttpUpdateHttpService() {
+/**
+ * Delegates the update library's HTTP calls to coroutines on the shared scope and tracks at most
+ * one download at a time.
+ */
+class OKHttpUpdateHttpService : UpdateRequestCallback {
+    private var downloadJob: Job? = null
 
+    override fun requestUpdateWithParser(
+        url: String,
+        params: TreeMap<*, *>,
+        callBack: UpdateCallback
+    ) {
+        // The params map is not passed on; only the URL and callback reach the coroutine.
+        CommonScope.scope().launch {
+            asyncGet(url, callBack)
+        }
+    }
 
-    private suspend fun asyncGet(url: String, callBack: IUpdateHttpService.Callback) {
+    override fun requestUpdateWithCallback(
+        url: String,
+        params: TreeMap<*, *>,
+        callBack: ErrorCallback
+    ) {
+        // Always reports an error with a null cause, so this path never sends a request.
+        callBack.onError(null)
+    }
+
+    override fun downloadApk(
+        url: String,
+        path: String,
+        fileName: String,
+        callback: DownloadService.a_2
+    ) {
+        // Cancels the previous download first, so cancelUpdate can only stop the most recent one.
+        downloadJob?.cancel()
+        downloadJob = CommonScope.scope().launch {
+            download(url, path, fileName, callback)
+        }
+    }
+
+    override fun cancelUpdate(url: String) {
+        // The url argument is not checked; whichever download is current gets cancelled.
+        downloadJob?.cancel()
+    }
+
+    private suspend fun asyncGet(url: String, callBack: UpdateCallback) {
 
         // 地图模式下改用固定的升级地址和渠道
         val isMapMode = url == "https://api-4.vendor.example/upgrade/map/mode"
@@ -60,7 +109,7 @@ class OKHttpUpdateHttpService() {
         url: String,
         path: String,
         fileName: String,
-        callback: IUpdateHttpService.DownloadCallback
+        callback: DownloadService.a_2
     ) {
         withContext(Dispatchers.Main) {
             callback.onStart()
@@ -81,7 +130,7 @@ class OKHttpUpdateHttpService() {
         url: String,
         path: String,
         fileName: String,
-        callback: IUpdateHttpService.DownloadCallback
+        callback: DownloadService.a_2
     ) {
         withContext(Dispatchers.IO) {
             val url = URL(url)
