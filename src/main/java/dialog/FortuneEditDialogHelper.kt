@@ -6,11 +6,9 @@ import android.widget.TextView
 import com.drarotia.launcher.main.home.plugins1.fortune.PluginFortune4x2Fragment
 import com.drarotia.launcher.main.home.plugins1.helper.FortuneBirthClickListener
 import com.drarotia.launcher.main.home.plugins1.helper.FortuneCloseClickListener
-import com.drarotia.launcher.main.home.plugins1.helper.FortuneManIconClickListener
-import com.drarotia.launcher.main.home.plugins1.helper.FortuneManTextClickListener
+import com.drarotia.launcher.main.home.plugins1.helper.FortuneManClickListener
 import com.drarotia.launcher.main.home.plugins1.helper.FortuneSaveClickListener
-import com.drarotia.launcher.main.home.plugins1.helper.FortuneWomanIconClickListener
-import com.drarotia.launcher.main.home.plugins1.helper.FortuneWomanTextClickListener
+import com.drarotia.launcher.main.home.plugins1.helper.FortuneWomanClickListener
 import com.drarotia.launcher.main.themestore.helper.BaseCenterDialog
 import com.drarotia.launcherv4.R
 import kotlin.jvm.internal.Ref
@@ -31,6 +29,8 @@ object FortuneEditDialogHelper {
      */
     var birthText: String = ""
     var birthTimestamp: Long? = null
+    /** "男" or "女", set by the gender listeners; the save listener requires it. */
+    var gender: String? = null
 
     fun showDialog(context: Context, callback: PluginFortune4x2Fragment.EditCallback) {
         birthText = ""
@@ -46,10 +46,10 @@ object FortuneEditDialogHelper {
         manText = dialog?.findBottomViewById(R.id.tv_man) as TextView
         // The gender listeners are built without arguments, and these fields are assigned just
         // above.
-        womanIcon?.setOnClickListener(FortuneWomanIconClickListener())
-        womanText?.setOnClickListener(FortuneWomanTextClickListener())
-        manIcon?.setOnClickListener(FortuneManIconClickListener())
-        manText?.setOnClickListener(FortuneManTextClickListener())
+        womanIcon?.setOnClickListener(FortuneWomanClickListener())
+        womanText?.setOnClickListener(FortuneWomanClickListener())
+        manIcon?.setOnClickListener(FortuneManClickListener())
+        manText?.setOnClickListener(FortuneManClickListener())
         val time = dialog?.findBottomViewById(R.id.tv_birth) as TextView
         time.setOnClickListener(FortuneBirthClickListener(context, time, timeRef))
         dialog?.cancelableOnTouchOutside = false

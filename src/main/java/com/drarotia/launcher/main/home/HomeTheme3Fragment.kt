@@ -106,8 +106,8 @@ class HomeTheme3Fragment : BaseFloatMapFragment() {
 
         // Shows the current time at once; the observer covers later updates for the view's
         // lifetime.
-        SystemService.instance.bluetoothStateHolder.time.value?.let { updateTime(it) }
-        SystemService.instance.bluetoothStateHolder.time.observe(viewLifecycleOwner) { updateTime(it) }
+        SystemService.instance.timeService.currentTime.value?.let { updateTime(it) }
+        SystemService.instance.timeService.currentTime.observe(viewLifecycleOwner) { updateTime(it) }
 
     }
 

@@ -130,11 +130,11 @@ class HomeTheme4FirstSubFragment : BaseFragment() {
 
         // Shows the last known time at once. The observer below keeps it updated while the view
         // lifecycle is active.
-        SystemService.instance.bluetoothStateHolder.timeLiveData.value?.let {
+        SystemService.instance.timeService.currentTime.value?.let {
             updateTime(it)
         }
 
-        SystemService.instance.bluetoothStateHolder.timeLiveData.observe(viewLifecycleOwner) {
+        SystemService.instance.timeService.currentTime.observe(viewLifecycleOwner) {
             updateTime(it)
         }
 

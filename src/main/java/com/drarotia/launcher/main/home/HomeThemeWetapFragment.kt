@@ -39,8 +39,8 @@ import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcher.service.local.bean.LocalAppInfo
 import com.drarotia.launcherv4.R
 
-import dialog.CountDownDialogHelper
-import dialog.FortuneDialogHelper
+import dialog.CountDownEditDialogHelper
+import dialog.FortuneEditDialogHelper
 import dialog.TimePickerHelper
 
 class HomeThemeWetapFragment : BaseFragment() {
@@ -388,8 +388,8 @@ class HomeThemeWetapFragment : BaseFragment() {
             // The lyric window stays up while any popup, dialog, picker or click lock is active.
             // Losing focus to those does not hide it.
             if (PageState.popupWindow?.isShowing != true &&
-                CountDownDialogHelper.dialog?.isShowing != true &&
-                FortuneDialogHelper.dialog?.isShowing != true &&
+                CountDownEditDialogHelper.dialog?.isShowing != true &&
+                FortuneEditDialogHelper.dialog?.isShowing != true &&
                 TimePickerHelper.picker?.isShowDialog() != true &&
                 !ClickTimestamp.locked
             ) {

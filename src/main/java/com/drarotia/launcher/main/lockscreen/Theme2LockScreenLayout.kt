@@ -39,10 +39,10 @@ class Theme2LockScreenLayout  (context: Context?) : BaseLockScreenLayout(context
         // text only changes when bindAlmanac is called.
         val obj = (context as ContextWrapper).baseContext
         if (obj is LifecycleOwner) {
-            SystemService.instance.bluetoothStateHolder.stateLiveData.observe(
+            SystemService.instance.timeService.currentTime.observe(
                 (context as ContextWrapper).baseContext as LifecycleOwner,
                 SwitchObserver(13) {
-                    // Bluetooth state changes also refresh the clock.
+                    // Time changes refresh the clock.
                     updateTime()
                 }
             )

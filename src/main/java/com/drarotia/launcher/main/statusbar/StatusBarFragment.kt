@@ -146,10 +146,10 @@ class StatusBarFragment : BaseFragment() {
 
         // Fills the text at once from the current value instead of waiting for the first observer
         // callback.
-        SystemService.instance.bluetoothStateHolder.valueLive.value?.let {
+        SystemService.instance.timeService.currentTime.value?.let {
             updateTime(it)
         }
-        SystemService.instance.bluetoothStateHolder.valueLive.observe(viewLifecycleOwner) {
+        SystemService.instance.timeService.currentTime.observe(viewLifecycleOwner) {
             updateTime(it)
         }
 

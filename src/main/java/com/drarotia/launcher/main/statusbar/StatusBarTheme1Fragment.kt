@@ -61,8 +61,8 @@ class StatusBarTheme1Fragment : BaseFragment() {
 
         // Fills the date straight away. The observer below only fires once the view lifecycle is
         // started.
-        SystemService.instance.bluetoothState.time.value?.let { updateDate(it) }
-        SystemService.instance.bluetoothState.time.observe(viewLifecycleOwner,
+        SystemService.instance.timeService.currentTime.value?.let { updateDate(it) }
+        SystemService.instance.timeService.currentTime.observe(viewLifecycleOwner,
             Observer { updateDate(it) })
         binding.date.setOnClickListener {
             if (ClickGuard.isFastClick()) return@setOnClickListener

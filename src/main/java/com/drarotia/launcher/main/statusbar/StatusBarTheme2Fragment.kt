@@ -80,10 +80,10 @@ class StatusBarTheme2Fragment : BaseFragment() {
 
         // Shows the last known time right away instead of waiting for the observer below to become
         // active.
-        SystemService.instance.bluetoothStateHolder.timeLiveData.value?.run {
+        SystemService.instance.timeService.currentTime.value?.run {
             updateTime(this)
         }
-        SystemService.instance.bluetoothStateHolder.timeLiveData.observe(viewLifecycleOwner) {
+        SystemService.instance.timeService.currentTime.observe(viewLifecycleOwner) {
 
             updateTime(it)
         }

@@ -11,7 +11,7 @@ import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcherv4.R
 import dao.AppCustomDao
-import app.database.AppDatabase
+import app.database.buildDatabase
 import ext.sameString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ class AppCustomService {
      * Lazy, so the database is opened on first use rather than when the singleton is created.
      */
     private val customAppDao by lazy {
-        AppDatabase.getInstance(App.instance).customAppDao()
+        App.instance.buildDatabase().customAppDao()
     }
 
     fun getDao(): AppCustomDao? {

@@ -21,7 +21,7 @@ class UtilitiesFragment : BaseFragment() {
         manager.handler.post { manager.updateTraffic() }
         // observeForever is not tied to a lifecycle, so onDestroy must remove this observer.
         // Otherwise it keeps firing after the page is gone.
-        SystemService.instance.network.state.observeForever(manager.networkObserver)
+        SystemService.instance.networkService.state.observeForever(manager.networkObserver)
     }
 
     override fun onDestroy() {
@@ -32,7 +32,7 @@ class UtilitiesFragment : BaseFragment() {
         manager.handler.removeMessages(10)
         manager.handler.removeMessages(13)
         manager.callback = null
-        SystemService.instance.network.state.removeObserver(manager.networkObserver)
+        SystemService.instance.networkService.state.removeObserver(manager.networkObserver)
         // A failure while quitting is only logged, so destruction still completes.
         try {
             if (manager.handlerThread != null) {

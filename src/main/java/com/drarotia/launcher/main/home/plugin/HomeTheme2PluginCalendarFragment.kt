@@ -41,10 +41,10 @@ class HomeTheme2PluginCalendarFragment : BaseFragment() {
 
     override fun initView() {
         //系统时间
-        SystemService.instance.bluetoothStateHolder.timeLiveData.value?.let {
+        SystemService.instance.timeService.currentTime.value?.let {
             updateDateTime(it)
         }
-        SystemService.instance.bluetoothStateHolder.timeLiveData.observe(
+        SystemService.instance.timeService.currentTime.observe(
             viewLifecycleOwner,
             Observer { value ->
                 updateDateTime(value)

@@ -69,7 +69,7 @@ open class NavigatorVolumeView @JvmOverloads constructor(context: Context, attrs
         super.onAttachedToWindow()
         // Tied to this view's lifecycle; any monitor change rebuilds the slider and listeners
         // through update().
-        SystemService.instance.volumeMonitor.changed.observe(this, volumeObserver)
+        SystemService.instance.volumeService.volumeLiveData.observe(this, volumeObserver)
     }
 
 

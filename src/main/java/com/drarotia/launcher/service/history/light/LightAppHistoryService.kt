@@ -1,7 +1,7 @@
 package com.drarotia.launcher.service.history.light
 
 import androidx.lifecycle.MutableLiveData
-import database.buildDatabase
+import app.database.buildDatabase
 import app.db.history.LightAppHistoryDao
 import app.history.LightAppHistoryComparator
 import app.network.NetworkClients
@@ -25,7 +25,7 @@ class LightAppHistoryService {
 
     private var refreshJob: Job? = null
     private val dao: LightAppHistoryDao? by lazy {
-        buildDatabase(App.instance).lightAppHistoryDao()
+        App.instance.buildDatabase().lightAppHistoryDao()
     }
     val liveHistory = MutableLiveData<List<LightAppOuterClass.LightApp>?>(null)
 

@@ -31,10 +31,10 @@ class PluginCalendar1x1Fragment : BaseFragment() {
     override fun initViews() {
         // Render the latest known time at once; the observer below may deliver the same value
         // again when the view lifecycle starts.
-        SystemService.instance.bluetoothStateHolder.timeLiveData.value?.let {
+        SystemService.instance.timeService.currentTime.value?.let {
             updateDisplay(it)
         }
-        SystemService.instance.bluetoothStateHolder.timeLiveData.observe(viewLifecycleOwner) {
+        SystemService.instance.timeService.currentTime.observe(viewLifecycleOwner) {
             updateDisplay(it)
         }
 

@@ -27,10 +27,10 @@ class PluginCalendar4x2Fragment : BaseFragment() {
     ) = binding.root
 
     override fun initViews() {
-        SystemService.instance.bluetoothStateHolder.timeLiveData.value?.let {
+        SystemService.instance.timeService.currentTime.value?.let {
             updateDisplay(it)
         }
-        SystemService.instance.bluetoothStateHolder.timeLiveData.observe(
+        SystemService.instance.timeService.currentTime.observe(
             viewLifecycleOwner) {
                 updateDisplay(it)
             }

@@ -43,10 +43,10 @@ class PluginCalendarMovie4x2Fragment : BaseFragment() {
     }
 
     override fun initViews() {
-        SystemService.instance.bluetoothStateHolder.timeLiveData.value?.let {
+        SystemService.instance.timeService.currentTime.value?.let {
             updateTime(it)
         }
-        SystemService.instance.bluetoothStateHolder.timeLiveData.observe(viewLifecycleOwner) {
+        SystemService.instance.timeService.currentTime.observe(viewLifecycleOwner) {
             updateTime(it)
         }
         updateTypeface()

@@ -28,10 +28,10 @@ class PluginCalendarTime3X2OneFragment : BaseFragment() {
 
         // Paints the value already held at once; the observer below then applies each later
         // change.
-        SystemService.instance.bluetoothStateHolder.mlyFlow.value?.let {
+        SystemService.instance.timeService.currentTime.value?.let {
             updateDate(it)
         }
-        SystemService.instance.bluetoothStateHolder.mlyFlow.observe(viewLifecycleOwner) {
+        SystemService.instance.timeService.currentTime.observe(viewLifecycleOwner) {
             updateDate(it)
         }
 

@@ -46,8 +46,8 @@ class PluginCalendarTime4x2Fragment : BaseFragment() {
 
     override fun initViews() {
         // The cached time fills the text at once, and the observer keeps it current.
-        SystemService.instance.timeHelper.timeData.value?.let(::updateTime)
-        SystemService.instance.timeHelper.timeData.observe(viewLifecycleOwner) {
+        SystemService.instance.timeService.currentTime.value?.let(::updateTime)
+        SystemService.instance.timeService.currentTime.observe(viewLifecycleOwner) {
             updateTime(it)
         }
 

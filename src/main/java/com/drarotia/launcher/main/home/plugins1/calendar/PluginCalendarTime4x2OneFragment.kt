@@ -28,10 +28,10 @@ class PluginCalendarTime4x2OneFragment : BaseFragment() {
     override fun initViews() {
         // LiveData delivers to an observer only once the view lifecycle is started, so the current
         // value is shown right away.
-        SystemService.instance.bluetoothStateHolder.timeLiveData.value?.let {
+        SystemService.instance.timeService.currentTime.value?.let {
             binding.tvDate.text = CalendarFormatter.format(it)
         }
-        SystemService.instance.bluetoothStateHolder.timeLiveData.observe(viewLifecycleOwner) {
+        SystemService.instance.timeService.currentTime.observe(viewLifecycleOwner) {
             binding.tvDate.text = CalendarFormatter.format(it)
         }
         SystemService.instance.calendarService.calendarEventLiveData.observe(viewLifecycleOwner) {

@@ -12,7 +12,7 @@ import com.drarotia.launcher.base.page.BaseFragment
 import com.drarotia.launcher.databinding.LayoutFragmentPluginCountDown3x1Binding
 import com.drarotia.launcher.service.system.SystemService
 import com.drarotia.launcherv4.R
-import dialog.CountDownDialogHelper
+import dialog.CountDownEditDialogHelper
 import app.resource2.Releasable
 import app.image.RoundedImageLoader
 import java.util.Calendar
@@ -54,11 +54,11 @@ class PluginCountDown3X1Fragment : BaseFragment() {
             val edit = binding.edit
             edit.setOnClickListener {
                 if (ClickGuard.isFastClick()) return@setOnClickListener
-                runCatching { CountDownDialogHelper.showDialog(requireContext(), EditCallback(this)) }
+                runCatching { CountDownEditDialogHelper.showDialog(requireContext(), EditCallback(this)) }
             }
 
-            // The first refresh runs only once the Bluetooth state holder has a value.
-            if (SystemService.instance.bluetoothStateHolder.bluetoothState.value != null) {
+            // The first refresh runs only once the time holder has a value.
+            if (SystemService.instance.timeService.currentTime.value != null) {
                 refreshCountDown()
             }
         }

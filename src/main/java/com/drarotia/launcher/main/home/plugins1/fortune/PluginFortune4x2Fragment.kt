@@ -16,7 +16,7 @@ import com.drarotia.launcher.databinding.LayoutFragmentPluginFortune4x2Binding
 import com.drarotia.launcher.main.home.plugins1.fortune.mvvm.FortuneEntity
 import com.drarotia.launcher.main.home.plugins1.fortune.mvvm.FortuneViewModel
 import com.drarotia.launcherv4.R
-import dialog.FortuneDialogHelper
+import dialog.FortuneEditDialogHelper
 
 class PluginFortune4x2Fragment : BaseFragment() {
 
@@ -108,7 +108,7 @@ class PluginFortune4x2Fragment : BaseFragment() {
     fun showEditDialog() {
         kotlin.runCatching {
             val context = requireContext()
-            FortuneDialogHelper.showDialog(context, object : Releasable {
+            FortuneEditDialogHelper.showDialog(context, object : Releasable {
                 override fun close() {
                 }
 

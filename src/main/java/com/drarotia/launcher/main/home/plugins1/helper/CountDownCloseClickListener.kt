@@ -2,7 +2,7 @@ package com.drarotia.launcher.main.home.plugins1.helper
 
 import android.view.View
 import com.drarotia.launcher.main.home.plugins1.countdown.PluginCountDown3X1Fragment
-import dialog.CountDownDialogHelper
+import dialog.CountDownEditDialogHelper
 import util.ClickGuard
 
 /**
@@ -13,12 +13,12 @@ class CountDownCloseClickListener(private val close: PluginCountDown3X1Fragment.
     View.OnClickListener {
     override fun onClick(v: View?) {
         if (ClickGuard.isFastClick()) return
-        val dialog = CountDownDialogHelper.dialog
+        val dialog = CountDownEditDialogHelper.dialog
         if (dialog != null && dialog.isShowing) {
             dialog.dismiss()
             // Clearing the shared reference stops a later click from dismissing a dialog that is
             // already gone.
-            CountDownDialogHelper.dialog = null
+            CountDownEditDialogHelper.dialog = null
         }
         close.close()
     }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.drarotia.launcher.main.home.plugins1.countdown.PluginCountDown3X1Fragment
-import dialog.CountDownDialogHelper
+import dialog.CountDownEditDialogHelper
 import util.ClickGuard
 import java.util.Calendar
 import java.util.Date
@@ -54,7 +54,7 @@ class CountDownSaveClickListener(
                 }.timeInMillis
             )
             ToastUtils.showShort("信息修改成功")
-            CountDownDialogHelper.dialog?.dismiss()
+            CountDownEditDialogHelper.dialog?.dismiss()
             refresh?.run()
         } else {
             ToastUtils.showShort("请选择合适日期")

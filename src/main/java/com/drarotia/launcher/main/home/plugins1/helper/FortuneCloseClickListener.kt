@@ -2,7 +2,7 @@ package com.drarotia.launcher.main.home.plugins1.helper
 
 import android.view.View
 import com.drarotia.launcher.main.home.plugins1.fortune.PluginFortune4x2Fragment
-import dialog.FortuneDialogHelper
+import dialog.FortuneEditDialogHelper
 import util.ClickGuard
 
 class FortuneCloseClickListener(private val close: PluginFortune4x2Fragment.FortuneEditCallback) :
@@ -12,11 +12,11 @@ class FortuneCloseClickListener(private val close: PluginFortune4x2Fragment.Fort
      */
     override fun onClick(v: View?) {
         if (ClickGuard.isFastClick()) return
-        val dialog = FortuneDialogHelper.dialog
+        val dialog = FortuneEditDialogHelper.dialog
         if (dialog != null && dialog.isShowing) {
             dialog.dismiss()
             // Clearing the shared reference keeps later clicks from touching a dismissed dialog.
-            FortuneDialogHelper.dialog = null
+            FortuneEditDialogHelper.dialog = null
         }
         close.close()
     }

@@ -1,7 +1,7 @@
 package com.drarotia.launcher.main.home.plugins1.helper
 
 import android.view.View
-import dialog.FortuneDialogHelper
+import dialog.FortuneEditDialogHelper
 import util.ClickGuard
 
 class FortuneManClickListenerAlt : View.OnClickListener {
@@ -9,10 +9,10 @@ class FortuneManClickListenerAlt : View.OnClickListener {
         if (ClickGuard.isFastClick()) return
         // Same effect as the man listener: the man option is selected and the woman option
         // cleared.
-        FortuneDialogHelper.manIcon?.isSelected = true
-        FortuneDialogHelper.womanIcon?.isSelected = false
-        FortuneDialogHelper.manText?.isSelected = true
-        FortuneDialogHelper.womanText?.isSelected = false
-        FortuneDialogHelper.gender = "男"
+        FortuneEditDialogHelper.manIcon?.isSelected = true
+        FortuneEditDialogHelper.womanIcon?.isSelected = false
+        FortuneEditDialogHelper.manText?.isSelected = true
+        FortuneEditDialogHelper.womanText?.isSelected = false
+        FortuneEditDialogHelper.gender = "男"
     }
 }

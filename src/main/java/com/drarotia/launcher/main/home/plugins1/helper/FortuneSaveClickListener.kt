@@ -4,7 +4,7 @@ import android.view.View
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.drarotia.launcher.main.home.plugins1.fortune.PluginFortune4x2Fragment
-import dialog.FortuneDialogHelper
+import dialog.FortuneEditDialogHelper
 import util.ClickGuard
 import java.util.Date
 import kotlin.jvm.internal.Ref
@@ -17,21 +17,21 @@ class FortuneSaveClickListener(
         if (ClickGuard.isFastClick()) return
         // Both a picked date and a gender are required. Gender is only set by the man and woman
         // listeners.
-        if (selectedDate.element == null || FortuneDialogHelper.gender.isNullOrEmpty()) {
+        if (selectedDate.element == null || FortuneEditDialogHelper.gender.isNullOrEmpty()) {
             ToastUtils.showShort("请先完善信息")
             return
         }
         val today = Date()
-        val selected = Date(FortuneDialogHelper.selectedBirth!!)
+        val selected = Date(FortuneEditDialogHelper.birthTimestamp!!)
         // A birth instant later than now is rejected. One exactly equal to now passes.
         if (today.before(selected)) {
             ToastUtils.showShort("请选择合适的日期")
             return
         }
         SPUtils.getInstance().put("fortune_birth", selectedDate.element!!)
-        SPUtils.getInstance().put("fortune_gender", FortuneDialogHelper.gender!!)
+        SPUtils.getInstance().put("fortune_gender", FortuneEditDialogHelper.gender!!)
         ToastUtils.showShort("信息修改成功")
-        FortuneDialogHelper.dialog?.dismiss()
+        FortuneEditDialogHelper.dialog?.dismiss()
         refresh?.run()
     }
 }

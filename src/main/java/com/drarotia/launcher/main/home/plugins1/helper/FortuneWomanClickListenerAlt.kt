@@ -1,7 +1,7 @@
 package com.drarotia.launcher.main.home.plugins1.helper
 
 import android.view.View
-import dialog.FortuneDialogHelper
+import dialog.FortuneEditDialogHelper
 import util.ClickGuard
 
 class FortuneWomanClickListenerAlt : View.OnClickListener {
@@ -9,10 +9,10 @@ class FortuneWomanClickListenerAlt : View.OnClickListener {
         if (ClickGuard.isFastClick()) return
         // Same effect as the woman listener: the woman option is selected and the man option
         // cleared.
-        FortuneDialogHelper.womanIcon?.isSelected = true
-        FortuneDialogHelper.manIcon?.isSelected = false
-        FortuneDialogHelper.womanText?.isSelected = true
-        FortuneDialogHelper.manText?.isSelected = false
-        FortuneDialogHelper.gender = "女"
+        FortuneEditDialogHelper.womanIcon?.isSelected = true
+        FortuneEditDialogHelper.manIcon?.isSelected = false
+        FortuneEditDialogHelper.womanText?.isSelected = true
+        FortuneEditDialogHelper.manText?.isSelected = false
+        FortuneEditDialogHelper.gender = "女"
     }
 }

@@ -1,7 +1,7 @@
 package com.drarotia.launcher.main.rubbish.utils.cache
 
 import android.os.Environment
-import database.buildDatabase
+import app.database.buildDatabase
 import app.rubbish.config.RubbishConfigParser
 import com.drarotia.launcher.App
 import com.drarotia.launcher.main.rubbish.utils.cache.bean.RubbishFileConfigCache

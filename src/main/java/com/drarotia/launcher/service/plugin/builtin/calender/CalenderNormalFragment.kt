@@ -25,8 +25,8 @@ class CalenderNormalFragment : BaseFragment() {
 
         // Fills the views right away; observe then delivers the same value again once started, so
         // updateTimeViews can run twice.
-        SystemService.instance.bluetoothStateHolder.timeMillis.value?.let { updateTimeViews(it) }
-        SystemService.instance.bluetoothStateHolder.timeMillis.observe(viewLifecycleOwner) {
+        SystemService.instance.timeService.currentTime.value?.let { updateTimeViews(it) }
+        SystemService.instance.timeService.currentTime.observe(viewLifecycleOwner) {
             updateTimeViews(it)
         }
     }

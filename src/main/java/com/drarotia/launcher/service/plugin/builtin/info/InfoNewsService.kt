@@ -7,7 +7,7 @@ import com.drarotia.launcher.App
 import com.drarotia.launcher.base.tools.CommonScope
 import com.drarotia.launcher.service.plugin.builtin.info.bean.InfoNewsBean
 import news.db.NewsDao
-import app.database.AppDatabase
+import app.database.buildDatabase
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,7 +36,7 @@ class InfoNewsService {
      * If the DAO is null, writes are skipped and the list is published as null.
      */
     private val dao: Lazy<NewsDao?> = lazy {
-        AppDatabase.buildDatabase(App.instance).newsDao()
+        App.instance.buildDatabase().newsDao()
     }
 
     fun addInfoNewsBeans(infoNewsBeans: ArrayList<InfoNewsBean>) {

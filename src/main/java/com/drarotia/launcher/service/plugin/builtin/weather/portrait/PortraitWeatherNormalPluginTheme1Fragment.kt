@@ -82,8 +82,8 @@ class PortraitWeatherNormalPluginTheme1Fragment : BaseFragment() {
         BusUtils.register(this)
         // Fills the clock and skin at once from the value already held. The observer below handles
         // later changes.
-        SystemService.instance.bluetoothStateHolder.currentTime.value?.let { applyTimeAndSkin(it) }
-        SystemService.instance.bluetoothStateHolder.currentTime.observe(viewLifecycleOwner) { systemTime: Long? ->
+        SystemService.instance.timeService.currentTime.value?.let { applyTimeAndSkin(it) }
+        SystemService.instance.timeService.currentTime.observe(viewLifecycleOwner) { systemTime: Long? ->
             applyTimeAndSkin(systemTime)
         }
 
