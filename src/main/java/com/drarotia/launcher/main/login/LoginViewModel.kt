@@ -18,7 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import app.network.RetrofitFactory
+import app.network.NetworkClients.RetrofitFactory
 import result.getResultValue
 import toast.unwrapOrShowDefaultError
 

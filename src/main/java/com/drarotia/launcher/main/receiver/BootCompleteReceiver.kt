@@ -19,7 +19,7 @@ class BootCompleteReceiver : BroadcastReceiver() {
                     context?.startActivity(this)
                 }
                 AppLogService
-                    .getInstance()
+                    .instance
                     .permissionInfo
                     .update(18, true)
             }

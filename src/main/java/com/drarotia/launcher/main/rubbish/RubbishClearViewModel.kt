@@ -326,7 +326,7 @@ internal class RubbishClearViewModel : ViewModel() {
 
     private suspend fun useNetupdateAndSaveJsonToDb(isFirstInstall: Boolean) {
         withContext(Dispatchers.IO) {
-            val api = NetworkClients.createPlainService(RawUrlApi::class.java)
+            val api = NetworkClients.RetrofitFactory.createPlainService(RawUrlApi::class.java)
             val map = hashMapOf(
                 "lang" to "zh-CN"
             )

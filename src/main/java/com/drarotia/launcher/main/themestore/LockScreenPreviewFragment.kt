@@ -101,7 +101,7 @@ class LockScreenPreviewFragment : BaseDialogFragment() {
             // Bundle.getInt gives 0 for a missing key, so this skips only when arguments are null;
             // otherwise id 0 is sent.
             arguments?.getInt("type_id")?.let { id ->
-                NetworkClients.create(ThemeApi::class.java).setLockScreenUse(id).getResultValue()
+                NetworkClients.RetrofitFactory.createService(ThemeApi::class.java).setLockScreenUse(id).getResultValue()
             }
         }
     }

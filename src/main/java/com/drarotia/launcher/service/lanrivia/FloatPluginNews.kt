@@ -20,7 +20,7 @@ import ui.hideInvisible
 import ui.loadImageWithDefaults
 import ui.showView
 import api.ToolsApi
-import app.network.RetrofitFactory
+import app.network.NetworkClients.RetrofitFactory
 import response.getResultValue
 
 import com.blankj.utilcode.util.BusUtils

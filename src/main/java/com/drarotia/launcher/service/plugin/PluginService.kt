@@ -23,7 +23,7 @@ import com.drarotia.launcher.service.system.log.logWithType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.network.RetrofitFactory
+import app.network.NetworkClients.RetrofitFactory
 import result.getResultValue
 import app.util.PackageUtils
 

@@ -33,7 +33,7 @@ class AppStoreViewModel : ViewModel() {
 
     fun requestRank(){
         viewModelScope.launch {
-            val rankList = NetworkClients.createPlainService(AppApi::class.java)
+            val rankList = NetworkClients.RetrofitFactory.createPlainService(AppApi::class.java)
                 .getAppRanking()
                 .getResultValue<Sfgj.AppRankingList>()
             // If the result value or its list is null, the LiveData keeps its previous value.
@@ -46,7 +46,7 @@ class AppStoreViewModel : ViewModel() {
 
     fun requestRecommendList(){
         viewModelScope.launch {
-            val recommendApps = NetworkClients.createPlainService(AppApi::class.java)
+            val recommendApps = NetworkClients.RetrofitFactory.createPlainService(AppApi::class.java)
                 .getRecommendedApps("app")
                 .getResultValue<Sfgj.AppRecommendList>()
             recommendApps?.appsList?.let {
@@ -57,7 +57,7 @@ class AppStoreViewModel : ViewModel() {
 
     fun requestTopBanner(){
         viewModelScope.launch {
-            val topBanners = NetworkClients.createPlainService(AppApi::class.java)
+            val topBanners = NetworkClients.RetrofitFactory.createPlainService(AppApi::class.java)
                 .getRecommendedApps("img")
                 .getResultValue<Sfgj.AppRecommendList>()
             topBanners?.appsList?.let {

@@ -20,7 +20,7 @@ class BackupRestoreViewModel : ViewModel() {
 
     fun codeRestore(code: String, result: (apps: Sfgj.AppInfoList?) -> Unit) {
         viewModelScope.launch {
-            val service = NetworkClients.retrofitFactory.createPlainService(ToolsApi::class.java)
+            val service = NetworkClients.RetrofitFactory.createPlainService(ToolsApi::class.java)
             val resp = service.restoreAppsByCode(code)
             val value = AppUtils2.getResultValue(resp)
             // Cleared once the response is read and before the callback runs; this method never
@@ -32,7 +32,7 @@ class BackupRestoreViewModel : ViewModel() {
 
     fun request() {
         viewModelScope.launch {
-            val service = NetworkClients.retrofitFactory.createPlainService(ToolsApi::class.java)
+            val service = NetworkClients.RetrofitFactory.createPlainService(ToolsApi::class.java)
             val resp = service.getRestoreApps()
             val value = unwrapOrShowDefaultError(resp)
             // A failed or empty response stores null rather than keeping the previous list.

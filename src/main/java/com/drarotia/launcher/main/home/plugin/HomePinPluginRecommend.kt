@@ -70,7 +70,7 @@ class HomePinPluginRecommend protected constructor() : LinearLayout(null),
     private fun requestRecommendApps() {
         CommonScope.scope().launch {
             try {
-                val appApi = NetworkClients.createPlainService(AppApi::class.java)
+                val appApi = NetworkClients.RetrofitFactory.createPlainService(AppApi::class.java)
                 val res = appApi.getAppActivity().body()?.string()
                 // A missing body or an empty string skips parsing.
                 if (!res.isNullOrEmpty()) {

@@ -102,7 +102,7 @@ class HomeSystemPluginContainer @JvmOverloads constructor(
                 beNeedShow = true
                 FragmentUtils2.addFragment(supportFM, binding.firstFragment, 
                     CalenderNormalFragment(), "CalenderPlugin")
-                SystemService.instance.getInstance().calendarService.start()
+                SystemService.instance.calendarService.start()
             }
 
             val weatherFragments = arrayListOf("WeatherPlugin")

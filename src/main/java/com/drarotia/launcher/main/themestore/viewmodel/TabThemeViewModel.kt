@@ -45,7 +45,7 @@ class TabThemeViewModel : BaseLoadViewModel() {
             }
         }
         viewModelScope.launch{
-            val themeApi= NetworkClients.createPlainather(ThemeApi::class.java)
+            val themeApi= NetworkClients.RetrofitFactory.createPlainService(ThemeApi::class.java)
             val goodsList = unwrapOrShowDefaultError(themeApi.getThemeList(page = page,pageSize=pageSize,topicId = topicId))
             totalCountData.value=goodsList?.count
             // A null response or an empty page sets hasMore to false, which ends paging.

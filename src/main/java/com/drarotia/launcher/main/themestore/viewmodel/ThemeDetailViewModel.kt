@@ -31,7 +31,7 @@ class ThemeDetailViewModel : BaseLoadViewModel() {
             return
         }
         viewModelScope.launch{
-            val themeApi= NetworkClients.createPlainather(ThemeApi::class.java)
+            val themeApi= NetworkClients.RetrofitFactory.createPlainService(ThemeApi::class.java)
             val goodsDetail= unwrapOrShowDefaultError(themeApi.getThemeDetail(id))
             // Complete fires only for a non-null detail; a failed request shows its default error
             // and fires neither callback.
@@ -45,7 +45,7 @@ class ThemeDetailViewModel : BaseLoadViewModel() {
     fun requestThemeOrder(goodsId:Int,paySchemeId:Int) {
         // No loading callbacks or connection check here; a null order leaves payUrl unchanged.
         viewModelScope.launch {
-            val themeApi= NetworkClients.createPlainather(ThemeApi::class.java)
+            val themeApi= NetworkClients.RetrofitFactory.createPlainService(ThemeApi::class.java)
             val order= unwrapOrShowDefaultError(themeApi.genThemeOrder(goodsId=goodsId, paySchemeId = paySchemeId))
             order?.let { payUrlData.value=it }
         }
@@ -53,7 +53,7 @@ class ThemeDetailViewModel : BaseLoadViewModel() {
     //支付状态
     fun requestThemePayStatus(orderId:String){
         viewModelScope.launch {
-            val themeApi= NetworkClients.createPlainather(ThemeApi::class.java)
+            val themeApi= NetworkClients.RetrofitFactory.createPlainService(ThemeApi::class.java)
             val statusPay= unwrapOrShowDefaultError(themeApi.getThemePayStatus(orderId = orderId))
             // A null status posts nothing, so observers keep the last status.
             statusPay?.let { payStatusData.value=statusPay }

@@ -36,7 +36,7 @@ class ThemeOrderViewModel : BaseLoadViewModel() {
             }
         }
         viewModelScope.launch {
-            val result = NetworkClients.instance.create(ThemeApi::class.java)
+            val result = NetworkClients.RetrofitFactory.createService(ThemeApi::class.java)
                 .getOrderList(page, pageSize).unwrapOrShowDefaultError()
             // A null result leaves the list and live data unchanged and skips the completion
             // callback.

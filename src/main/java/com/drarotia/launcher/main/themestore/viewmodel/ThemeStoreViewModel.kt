@@ -16,7 +16,7 @@ class ThemeStoreViewModel : BaseLoadViewModel() {
      */
     fun requestNewCount() {
         viewModelScope.launch {
-            NetworkClients.instance.create(ThemeApi::class.java).getNewCount()
+            NetworkClients.RetrofitFactory.createService(ThemeApi::class.java).getNewCount()
                 .unwrapOrShowDefaultError()
                 ?.apply {
                     newCountLiveData.value = this

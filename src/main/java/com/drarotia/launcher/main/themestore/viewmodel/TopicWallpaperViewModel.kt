@@ -42,7 +42,7 @@ class TopicWallpaperViewModel : ViewModel() {
             else "9:16"
         )
         viewModelScope.launch {
-            val result = NetworkClients.instance.create(WallpaperApi::class.java)
+            val result = NetworkClients.RetrofitFactory.createService(WallpaperApi::class.java)
                 .getTopicWallpapers(categoryId, page, ratio)
                 .unwrapOrShowDefaultError()
             // Reset first so that a null result or an empty page ends paging.

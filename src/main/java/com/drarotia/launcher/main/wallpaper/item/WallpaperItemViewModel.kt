@@ -101,7 +101,7 @@ class WallpaperItemViewModel : BaseLoadViewModel() {
         }
 
         viewModelScope.launch {
-            val service = NetworkClients.createPlainService(WallpaperApi::class.java)
+            val service = NetworkClients.RetrofitFactory.createPlainService(WallpaperApi::class.java)
 
             // The "-1" and "all" sentinels, and null, are sent as null, which leaves that filter
             // out of the request.

@@ -307,8 +307,8 @@ class WallpaperLocalFragment : BaseFragment() {
         override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
             super.onViewDetachedFromWindow(holder)
             if (holder is WallpaperLocalViewHolder) {
-                WallpaperService.InstanceHolder
-                    .getInstance().currentWallpaperAlias.removeObserver(holder.walletObserver)
+                WallpaperService
+                    .instance.currentWallpaperAlias.removeObserver(holder.walletObserver)
             }
         }
 

@@ -14,7 +14,7 @@ import com.drarotia.launcher.App
 import com.drarotia.launcher.base.tools.CommonScope
 import com.drarotia.launcher.service.account.bean.DeviceInfo
 import kotlinx.coroutines.launch
-import app.network.RetrofitFactory
+import app.network.NetworkClients.RetrofitFactory
 import ui.getScreenHeight
 import ui.getScreenWidth
 
@@ -88,7 +88,7 @@ object DraroTiaDevice {
                 LogUtils.d("device register___")
                 // execute() blocks the calling thread until the response arrives.
                 val ret =
-                    (RetrofitFactory.getApi() as DeviceApi)
+                    RetrofitFactory.createLoggedApi()
                         .registerDevice(buildDeviceInfo())
                         .execute()
 

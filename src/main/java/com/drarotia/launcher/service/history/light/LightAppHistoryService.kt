@@ -67,7 +67,7 @@ class LightAppHistoryService {
             // the history is empty or not yet loaded.
             val lightAppIds = currentHistory.map { it.id }.take(50).takeIf { it.isNotEmpty() } ?: return@launch
             val ids = lightAppIds.joinToString(",")
-            val idsToLightAppMap = NetworkClients.createPlainRetrofitService(LightAppApi::class.java).getLightAppsByIds(ids)
+            val idsToLightAppMap = NetworkClients.RetrofitFactory.createPlainService(LightAppApi::class.java).getLightAppsByIds(ids)
             if (idsToLightAppMap is CallResult.Success) {
                 // Only apps the server returns that also exist locally are written back, each
                 // keeping its stored updateTime; every other row, including any beyond the first

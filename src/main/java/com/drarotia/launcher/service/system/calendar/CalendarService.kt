@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.network.RetrofitFactory
+import app.network.NetworkClients.RetrofitFactory
 
 /**
  * 1. 查询当前时间正在进行的日历事件

@@ -74,7 +74,7 @@ class OKHttpUpdateHttpService : UpdateRequestCallback {
 
         // 地图模式下改用固定的升级地址和渠道
         val isMapMode = url == "https://api-4.vendor.example/upgrade/map/mode"
-        val updateApi = NetworkClients.create(UpdateApi::class.java)
+        val updateApi = NetworkClients.RetrofitFactory.createService(UpdateApi::class.java)
 
         if (isMapMode) {
             updateApi.requestUpdate("https://api-4.vendor.example/upgrade", "zzmsts")

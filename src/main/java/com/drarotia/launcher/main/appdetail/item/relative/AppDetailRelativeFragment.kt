@@ -24,7 +24,7 @@ import com.drarotia.launcherv4.R
 
 import kotlinx.coroutines.launch
 
-import app.network.RetrofitFactory
+import app.network.NetworkClients.RetrofitFactory
 import response.getResultValue
 import ui.loadImageWithDefaults
 import ui.pxForView

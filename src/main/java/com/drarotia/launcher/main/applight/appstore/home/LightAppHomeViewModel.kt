@@ -7,7 +7,7 @@ import api.LightAppApi
 import com.sf.base.LightAppOuterClass
 import com.drarotia.launcher.service.history.light.LightAppHistoryService
 import kotlinx.coroutines.launch
-import app.network.RetrofitFactory
+import app.network.NetworkClients.RetrofitFactory
 import utils.getResultValue
 
 class LightAppHomeViewModel : ViewModel() {

@@ -27,7 +27,7 @@ class LightAppItemViewModel : ViewModel() {
 
     fun request() {
         viewModelScope.launch {
-            val api = NetworkClients.createPlainService(LightAppApi::class.java)
+            val api = NetworkClients.RetrofitFactory.createPlainService(LightAppApi::class.java)
             val result = api.getLightAppsByType(category, page)
             val info = AppUtils2.getResultValue(result)
 

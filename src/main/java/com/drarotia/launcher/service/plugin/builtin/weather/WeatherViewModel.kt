@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import app.location.LocationCityInfo
 import app.location3.LocationHelper
 import app.log.LogUtil
-import app.network.RetrofitFactory
+import app.network.NetworkClients.RetrofitFactory
 import result.unwrapOrShowDefaultError
 import syslocation.LocationLauncher
 import syslocation.LocationLauncher.LocationListener

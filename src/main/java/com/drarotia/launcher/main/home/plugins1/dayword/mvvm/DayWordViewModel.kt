@@ -18,7 +18,7 @@ class DayWordViewModel : ViewModel() {
 
     fun request() {
         CommonScope.scope().launch {
-            val service = NetworkClients.createService(DayWordApi::class.java)
+            val service = NetworkClients.RetrofitFactory.createService(DayWordApi::class.java)
             val request = service.getDayWord()
             val orNull = request.getDataOrNull()
             // A null result still replaces the current value, so observers receive null.

@@ -121,7 +121,7 @@ class PluginAppSelectViewModel: ViewModel() {
     }
 
     private suspend fun getLocalMapApps() {
-        val pluginService = NetworkClients.retrofitFactory.createPlainService(PluginApi::class.java)
+        val pluginService = NetworkClients.RetrofitFactory.createPlainService(PluginApi::class.java)
         val requiredPackages = pluginService.getPluginPackages().getResultValue() as PluginCenter.PluginPackageList?
         var localApps: java.util.ArrayList<LocalAppInfo>? = null
         requiredPackages?.let { pluginPackages ->
@@ -137,7 +137,7 @@ class PluginAppSelectViewModel: ViewModel() {
     }
 
     private suspend fun handleMapMixSourceData(type: String) {
-        val service = NetworkClients.retrofitFactory.createPlainService(PluginApi::class.java)
+        val service = NetworkClients.RetrofitFactory.createPlainService(PluginApi::class.java)
         val requiredPluginPackages = service.getPluginPackages().getResultValue() as PluginCenter.PluginPackageList?
         var localRequiredApps: java.util.ArrayList<LocalAppInfo>? = null
         requiredPluginPackages?.let { pluginPackages ->
@@ -146,7 +146,7 @@ class PluginAppSelectViewModel: ViewModel() {
                 localRequiredApps = findLocalAppsByPackages(it)
             }
         }
-        val pluginList = NetworkClients.retrofitFactory.createPlainService(PluginApi::class.java)
+        val pluginList = NetworkClients.RetrofitFactory.createPlainService(PluginApi::class.java)
             .getPluginList(type).getResultValue() as PluginCenter.PluginList?
         val pluginAppList: ArrayList<LocalAppInfo>? = buildPluginAppList(type, pluginList?.pluginsList)
         val finalList: ArrayList<LocalAppInfo> = ArrayList()
@@ -167,7 +167,7 @@ class PluginAppSelectViewModel: ViewModel() {
     }
 
     private suspend fun request(type: String) {
-        val pluginService = NetworkClients.retrofitFactory.createPlainService(PluginApi::class.java)
+        val pluginService = NetworkClients.RetrofitFactory.createPlainService(PluginApi::class.java)
         val pluginList = pluginService.getPluginList(type).getResultValue() as PluginCenter.PluginList?
         val pluginAppList: ArrayList<LocalAppInfo>? = buildPluginAppList(type, pluginList?.pluginsList)
         // Sets the value directly instead of switching to Main, so this must be called on the main

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.nio.charset.Charset
-import app.network.RetrofitFactory
+import app.network.NetworkClients.RetrofitFactory
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
