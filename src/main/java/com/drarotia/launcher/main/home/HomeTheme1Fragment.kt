@@ -36,7 +36,7 @@ import com.drarotia.launcherv4.R
 import app.common.RequestUtils
 import guard.ClickGuard
 import launch.openApp
-import app.listeners.SwitchObserver
+import observers.SwitchObserver
 import app.observer.PluginObserver
 import strings.sameString
 import app.theme3.FrameBackgroundReadyTarget

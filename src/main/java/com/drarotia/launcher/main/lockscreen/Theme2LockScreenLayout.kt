@@ -12,7 +12,7 @@ import com.sf.base.Wuxing
 import com.drarotia.launcher.service.system.SystemService
 import com.drarotia.launcher.service.system.calendar.CalendarChineseEvent
 import com.drarotia.launcherv4.R
-import app.ui.observer.LiveDataObserver
+import app.ui.observers.LiveDataObserver
 import observers.SwitchObserver
 import java.text.SimpleDateFormat
 import java.util.Date

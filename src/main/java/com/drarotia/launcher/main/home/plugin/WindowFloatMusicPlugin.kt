@@ -25,11 +25,11 @@ import home.listeners.ColorCheckedListener
 import home.listeners.FontCheckedListener
 import home.listeners.HomeLiveObserver
 import listeners.LyricObserver
-import listeners.ViewClickListener
+import home.listeners.ViewClickListener
 import lyricdata.LyricData
 import musicobserver.QQMusicStateObserver
 import app.geo.MusicStateUtils
-import observers.SwitchObserver
+import app.ui.observer2.SwitchObserver
 import viewutil.hideInvisible
 
 class WindowFloatMusicPlugin(context: Context) : GraphicZoomConstraintLayout(context, null) {

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import com.drarotia.launcher.base.tools.UISwitch;
 import com.drarotia.launcherv4.R;
 
-import listeners.ViewClickListener;
+import home.listeners.ViewClickListener;
 
 import ui.touch.TouchBlocker;
 
