@@ -33,7 +33,7 @@ public final class ApkInfoResolver implements FileInfoResolver<FileItem> {
                 FileItem item = new FileItem();
                 item.name = file.getName();
                 item.path = file.getAbsolutePath();
-                item.isDir = file.isDirectory();
+                item.isDirectory = file.isDirectory();
                 // 3 = APK category
                 item.category = 3;
                 item.canRead = file.canRead();

@@ -72,7 +72,7 @@ public final class CompositeFileResolver implements FileInfoResolver<FileItem> {
                     // getPath() keeps a relative path relative, whereas the APK resolver stores
                     // the absolute path.
                     item.path = file.getPath();
-                    item.isDir = file.isDirectory();
+                    item.isDirectory = file.isDirectory();
                     item.canRead = file.canRead();
                     file.canWrite();
                     item.category = 0;
@@ -81,7 +81,7 @@ public final class CompositeFileResolver implements FileInfoResolver<FileItem> {
                     item = new FileItem();
                     item.name = file.getName();
                     item.path = file.getPath();
-                    item.isDir = file.isDirectory();
+                    item.isDirectory = file.isDirectory();
                     item.canRead = file.canRead();
                     file.canWrite();
                     item.category = 5;

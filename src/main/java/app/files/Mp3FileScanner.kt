@@ -1,6 +1,6 @@
 package app.files
 
-import app.file.FileItem
+import app.model.FileItem
 import app.file.FileInfoResolver
 import com.blankj.utilcode.util.SPUtils
 import java.io.File
@@ -46,7 +46,7 @@ class Mp3FileScanner : FileInfoResolver {
                 item.name = file.name
                 item.path = file.absolutePath
                 item.isDirectory = file.isDirectory
-                item.fileType = 4
+                item.category = 4
                 item.canRead = file.canRead()
                 file.canWrite()
                 return item

@@ -6,7 +6,7 @@ import android.util.Log
 import app.download.model.DownloadConfig
 import app.download.model.NewTaskCmd
 import app.file.FileInfoResolver
-import app.filemodel.FileItem
+import app.model.FileItem
 import app.files.SolarTimeCalc
 import app.geo.GeoUtils
 import com.blankj.utilcode.util.LogUtils
@@ -213,7 +213,7 @@ object LauncherHelper : FileInfoResolver {
                 fileItem.name = file.name
                 fileItem.path = file.absolutePath
                 fileItem.isDirectory = file.isDirectory
-                fileItem.type = 1
+                fileItem.category = 1
                 fileItem.canRead = file.canRead()
                 file.canWrite()
                 return fileItem

@@ -3,7 +3,7 @@ package com.drarotia.launcher.main.filemanager
 import ui.hideGone
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
-import model.FileItem
+import app.model.FileItem
 
 /**
  * Handles file copy result UI updates.

@@ -4,7 +4,7 @@ import app.common.FileListRefresher
 import com.blankj.utilcode.util.FileUtils
 import com.drarotia.launcher.base.tools.CommonScope
 import kotlinx.coroutines.launch
-import model.FileItem
+import app.model.FileItem
 
 /**
  * Handles file copy operations including file system operation and UI update.

@@ -27,7 +27,7 @@ import com.drarotia.launcherv4.R
 import app.common.FileListRefresher
 import app.common.FileManagerDefaults
 import app.common.StoragePermission
-import entries.FileItem
+import app.model.FileItem
 import image.ImageLoader
 import java.io.File
 import java.util.Stack
@@ -68,8 +68,8 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.FileSearchCallback
      */
     private fun clearSelection(data: ArrayList<FileItem>) {
         for (item in data) {
-            item.isSelected = false
-            item.isChecked = false
+            item.selected = false
+            item.checkable = false
         }
         mediaAdapter?.notifyDataSetChanged()
     }
@@ -144,8 +144,8 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.FileSearchCallback
         FileListRefresher.operations.clear()
         fileItems?.let {
             for (item in it) {
-                item.isSelected = true
-                item.isChecked = false
+                item.selected = true
+                item.checkable = false
             }
         }
         mediaAdapter?.notifyDataSetChanged()

@@ -22,7 +22,7 @@ import com.drarotia.launcher.databinding.LayoutPageFileManagerListBinding
 import com.drarotia.launcher.main.filemanager.bean.FileOperationBean
 import com.drarotia.launcher.main.filemanager.helper.FileCategoryHelper
 
-import model.FileItem
+import app.model.FileItem
 
 import java.io.File
 
@@ -174,7 +174,7 @@ class FileManagerListAct : ViewBindingFragment<LayoutPageFileManagerListBinding>
                 // selection flags cleared before it is re-added.
                 fileItem.path = destPath.element + "/" + fileItem.name
                 fileItem.selected = false
-                fileItem.checked = false
+                fileItem.checkable = false
                 fileItems?.add(fileItem)
                 mediaAdapter?.notifyDataSetChanged()
 

@@ -2,7 +2,7 @@ package com.drarotia.launcher.main.filemanager
 
 import ui.hideGone
 import com.blankj.utilcode.util.ToastUtils
-import model.FileItem
+import app.model.FileItem
 
 /**
  * Handles file move result UI updates.

@@ -40,7 +40,7 @@ import image.ImageManager
 import image.ImageRequest
 import app.filemanager.listener.FileItemClickListener
 import app.filemanager.listener.FileItemLongClickListener
-import model.FileItem
+import app.model.FileItem
 import options.ImageOptions
 import options.ImageOptionsBuilder
 import screen.DensityUtils
@@ -49,7 +49,7 @@ import java.lang.ref.WeakReference
 
 /**
  * Shows FileItem rows for one category. A null entry becomes a blank row that keeps its space. The
- * icon is picked by category, or by item.type when the category is All.
+ * icon is picked by the list category, or by item.category when the list category is All.
  */
 open class MediaListAdapter(
     var context: Context,
@@ -136,11 +136,11 @@ open class MediaListAdapter(
             viewHolder.binding.title.text = item.name
             // Type 2 is the video type, matching the video branch under All.
             viewHolder.binding.imagePlay.visibility =
-                if (item.type == 2) View.VISIBLE else View.GONE
+                if (item.category == 2) View.VISIBLE else View.GONE
             viewHolder.binding.imSelect.visibility =
                 if (item.isSelectable) View.VISIBLE else View.GONE
             viewHolder.binding.imSelect.setBackgroundResource(
-                if (item.isSelected) R.drawable.ic_file_select_2 else R.drawable.ic_file_select_1
+                if (item.selected) R.drawable.ic_file_select_2 else R.drawable.ic_file_select_1
             )
 
             // Categories without a branch leave the icon as the recycled view had it.
@@ -170,7 +170,7 @@ open class MediaListAdapter(
 
                     // Type codes: 0 unknown, 1 image, 2 video, 3 apk, 4 music, 5 directory. Any
                     // other value leaves the previous icon in place.
-                    when (item.type) {
+                    when (item.category) {
                         0 -> {
                             viewHolder.binding.icon.setImageDrawable(
                                 context.resources.getDrawable(

@@ -1,7 +1,7 @@
 package com.drarotia.launcher.main.filemanager.bean
 
 import androidx.annotation.Keep
-import filemodel.FileItem
+import app.model.FileItem
 
 @Keep
 data class FileOperationBean(

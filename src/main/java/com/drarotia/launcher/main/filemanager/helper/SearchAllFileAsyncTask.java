@@ -6,7 +6,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import fileitem.FileItem;
+import app.model.FileItem;
 import app.file.CompositeFileResolver;
 import app.file.FileInfoResolver;
 

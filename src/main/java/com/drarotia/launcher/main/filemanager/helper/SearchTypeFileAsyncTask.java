@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import java.io.File;
 import java.util.ArrayList;
 
-import fileitem.FileItem;
+import app.model.FileItem;
 import app.file.FileInfoResolver;
 
 /**

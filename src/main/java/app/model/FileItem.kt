@@ -1,0 +1,38 @@
+package app.model
+
+/**
+ * One entry of the file manager's lists, filled by the file resolvers and scanners.
+ */
+class FileItem {
+    @JvmField
+    var name: String = ""
+
+    @JvmField
+    var path: String = ""
+
+    @JvmField
+    var isDirectory = false
+
+    @JvmField
+    var canRead = false
+
+    /** Kind of file as the resolvers classify it: 0 plain, 1 image, 3 APK, 4 MP3. */
+    @JvmField
+    var category = 0
+
+    /** Set for APKs only: the package inside the archive. */
+    @JvmField
+    var packageName: String? = null
+
+    /** Set for APKs only: how the archive compares with the installed package. */
+    @JvmField
+    var apkState = 0
+
+    /** Picked by the user in selection mode. */
+    @JvmField
+    var selected = false
+
+    /** Shown with a check box, i.e. the list is in selection mode. */
+    @JvmField
+    var checkable = false
+}
