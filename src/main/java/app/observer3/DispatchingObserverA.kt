@@ -16,7 +16,7 @@ import com.drarotia.launcher.service.system.bluetooth.BluetoothState
 import com.drarotia.launcher.service.wallpaper.WallpaperService
 import com.drarotia.launcherv4.R
 import ui.getViewColor
-import lyric.LyricData
+import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.lyric.parser.core.LyricData
 
 /**
  * One observer class serves several LiveData sources. kind selects the branch, and target and t

@@ -15,7 +15,7 @@ import com.drarotia.launcher.service.theme.ThemeService
 import com.drarotia.launcher.service.wallpaper.WallpaperService
 import com.drarotia.launcherv4.R
 import ui.getViewColor
-import lyric.LyricData
+import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.lyric.parser.core.LyricData
 
 /**
  * kind selects the branch, and target and t must match that branch's casts, or a

@@ -14,7 +14,7 @@ import com.drarotia.launcher.service.lanrivia.FloatPluginPortMusic
 import com.drarotia.launcher.service.plugin.builtin.map.impl.theme1.Theme1MapSelectorView
 import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.bean.QQMusicUpdateState
 import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.core.QQMusicCarController
-import com.drarotia.launcher.service.plugin.builtin.music.impl.widget.lyric.LyricData
+import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.lyric.parser.core.LyricData
 import com.drarotia.launcher.service.wallpaper.WallpaperService
 import app.util.ui.dpToPx
 

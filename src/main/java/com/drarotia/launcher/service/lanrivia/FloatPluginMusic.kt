@@ -46,7 +46,7 @@ import app.lanrivia.MusicBackdropTarget
 import app.lanrivia.MusicCoverFallbackTarget
 import app.lanrivia.MusicCoverTarget
 import app.lanrivia.MusicLyricOffsetRunnable
-import lyric.LyricData
+import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.lyric.parser.core.LyricData
 import observer.LiveDataObserver
 import app.util.PackageUtils
 import playstate.isPlaying

@@ -19,7 +19,7 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.bean.QQMusicUp
 import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.core.QQMusicCarController
 import com.drarotia.launcher.service.plugin.builtin.music.impl.widget.lyric.LyricLine
 import com.drarotia.launcherv4.R
-import lyricdata.LyricData
+import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.lyric.parser.core.LyricData
 import playback.isPlaying
 import playback.playStatusOf
 import throttle.ClickGuard

@@ -46,7 +46,7 @@ import home.listeners.AppsUpdateObserver
 import home.listeners.HomeLiveObserver
 import home.listeners.MusicLiveObserver
 import home.listeners.TouchBlocker
-import lyrics.LyricData
+import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.lyric.parser.core.LyricData
 import app.geo.MusicStateUtils
 import app.observer3.DispatchingObserverC
 import packages.isPackageInstalled

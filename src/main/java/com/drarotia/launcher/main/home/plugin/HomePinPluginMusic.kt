@@ -28,7 +28,7 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.core.QQMusicCa
 import com.drarotia.launcher.service.plugin.builtin.music.impl.widget.lyric.LyricLine
 import com.drarotia.launcherv4.R
 import click.ClickGuard
-import lyrics.LyricData
+import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.lyric.parser.core.LyricData
 import app.util.PackageUtils
 import app.geo.MusicStateUtils
 import ui.DensityUtils

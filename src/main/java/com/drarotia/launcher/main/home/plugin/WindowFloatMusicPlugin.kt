@@ -26,7 +26,7 @@ import home.listeners.FontCheckedListener
 import home.listeners.HomeLiveObserver
 import listeners.LyricObserver
 import home.listeners.ViewClickListener
-import lyricdata.LyricData
+import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.lyric.parser.core.LyricData
 import musicobserver.QQMusicStateObserver
 import app.geo.MusicStateUtils
 import app.ui.observer2.SwitchObserver

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.files.Mp3FileScanner
 import app.geo.MusicStateUtils
-import app.lyric.LyricData
+import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.lyric.parser.core.LyricData
 import app.lyric.background.LyricBackgroundTarget
 import app.lyric.background.LyricSecondBackgroundTarget
 import app.util.PackageUtils

@@ -40,7 +40,7 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.core.QQMusicCa
 import com.drarotia.launcher.service.plugin.builtin.music.impl.widget.lyric.LyricLine
 import com.drarotia.launcher.service.plugin.builtin.music.impl.widget.lyric.LyricViewX
 import com.drarotia.launcherv4.R
-import lyricdata.LyricData
+import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.lyric.parser.core.LyricData
 import app.lyric.offset.PortLyricOffsetRunnable
 import playback.isPlaying
 

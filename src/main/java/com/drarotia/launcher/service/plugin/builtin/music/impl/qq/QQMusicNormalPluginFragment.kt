@@ -20,7 +20,7 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.widget.lyric.Lyri
 import com.drarotia.launcherv4.R
 
 import clickguard.ClickGuard
-import lyricdata.LyricData
+import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.lyric.parser.core.LyricData
 import app.geo.MusicStateUtils
 import views.dpToPx
 import views.hideGone
