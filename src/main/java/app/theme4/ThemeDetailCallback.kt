@@ -3,10 +3,10 @@ package app.theme4
 import app.util.ui.findActivity
 import app.util.ui.showView
 import com.drarotia.launcher.main.themestore.theme.ThemeDetailFragment
-import y4.LoginCallback
+import login.LoginCallback
 
 class ThemeDetailCallback(private val fragment: ThemeDetailFragment) : LoginCallback {
-    override fun refreshTheme() {
+    override fun onLoginSuccess() {
         // Shows the root layout again before reloading themeId.
         fragment.binding.rootLayout.showView()
         fragment.viewModel.loadTheme(fragment.themeId)

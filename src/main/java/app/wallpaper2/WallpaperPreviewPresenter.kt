@@ -2,11 +2,11 @@ package app.wallpaper2
 
 import app.util.ui.findActivity
 import app.util.ui.showView
-import callback.LoginCallback
+import login.LoginCallback
 import com.drarotia.launcher.main.wallpaper.preview.WallpaperPreviewFragment
 
 class WallpaperPreviewPresenter(val fragment: WallpaperPreviewFragment) : LoginCallback {
-    override fun resetPreview() {
+    override fun onLoginSuccess() {
         // If the container is absent, only the preview refresh runs.
         fragment.binding.container?.showView()
         fragment.refreshPreview()

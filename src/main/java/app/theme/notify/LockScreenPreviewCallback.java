@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.callback.LoginCallback;
+import login.LoginCallback;
 import app.util.ui.ContextExtKt;
 import app.util.ui.ViewExtKt;
 
@@ -22,7 +22,7 @@ public final class LockScreenPreviewCallback implements LoginCallback {
     }
 
     @Override
-    public void updatePreview() {
+    public void onLoginSuccess() {
         // The preview is set up before the container is shown, so it never appears unprepared.
         fragment.setupPreview();
 

@@ -1,6 +1,6 @@
 package app.theme.notify
 
-import app.login.LoginCallback
+import login.LoginCallback
 import com.drarotia.launcher.main.themestore.ThemeStoreFragment
 
 /**
@@ -14,7 +14,7 @@ class TabSelectCallback(private val fragment: ThemeStoreFragment, private val ta
     override fun close() {
     }
 
-    override fun onTabSelected() {
+    override fun onLoginSuccess() {
         fragment.binding.pager.setCurrentItem(tabIndex, smoothScroll)
         fragment.currentIndex = tabIndex
     }
