@@ -10,7 +10,7 @@ import com.drarotia.launcher.service.system.log.AppLogService;
 
 import app.location2.GaodeLocationManager;
 import app.location3.LocationHelper;
-import e4.LocationCallback;
+import app.location.callback.LocationCallback;
 
 import f0.ClickGuard;
 

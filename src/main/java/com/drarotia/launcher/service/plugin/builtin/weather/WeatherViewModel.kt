@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.ToolsApi
-import callback.LocationCallback
+import app.location.callback.LocationCallback
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.PermissionUtils
@@ -214,7 +214,7 @@ class WeatherViewModel : ViewModel() {
 
     private val amapLocationCallback = object : LocationCallback{
         @SuppressLint("MissingPermission")
-        override fun onLocationSuccess(cityInfo: LocationCityInfo) {
+        override fun onCityInfo(cityInfo: LocationCityInfo) {
             if (LogUtil.enabled) {
                 LogUtil.printer.log(6, tag, "高德定位成功-----onLocationSuccess:${cityInfo}")
             }
@@ -236,7 +236,7 @@ class WeatherViewModel : ViewModel() {
             }
         }
         @SuppressLint("MissingPermission")
-        override fun onLocationError(errorMessage: String?) {
+        override fun onError(errorMessage: String?) {
             if (LogUtil.enabled) {
                 LogUtil.printer.log(6, tag, "高德定位失败-----onLocationError:${errorMessage}")
             }
