@@ -144,8 +144,8 @@ class App : Application() {
 
         // Missing preference keys count as false, so the default and wallpaper directories are
         // used until the album options are turned on.
-        FileManagerConstants.setCurrentDir(
-            if (SPUtils.getInstance().getBoolean("key_wallpaper_album", false)) FileManagerConstants.getAlbumDir() else FileManagerConstants.getDefaultDir())
+        FileManagerConstants.currentDir =
+            if (SPUtils.getInstance().getBoolean("key_wallpaper_album", false)) FileManagerConstants.albumDir else FileManagerConstants.defaultDir
         StoragePaths.setCurrentWallpaperDir(
             if (SPUtils.getInstance().getBoolean("key_wallpaper_album_cache", false)) StoragePaths.getDcimDir() else StoragePaths.getWallpaperDir()
         )

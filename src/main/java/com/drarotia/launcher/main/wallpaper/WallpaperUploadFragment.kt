@@ -78,7 +78,7 @@ class WallpaperUploadFragment: BaseDialogFragment() {
                     FileMangerEnterManager.openFileManager(context,
                         FileCategoryHelper.FileCategory.All,
                         context?.getString(R.string.utilities_http_file_title),
-                        FileManagerConstants.httpFileDir)
+                        FileManagerConstants.currentDir)
 
                 }
             }

@@ -654,14 +654,14 @@ class AiService {
                                             .put("key_wallpaper_album", true)
                                         // The flag and the directory are set together so the
                                         // stored preference and the active directory stay in step.
-                                        FileManagerConstants.setWallpaperDir(FileManagerConstants.wallpaperAlbumDir)
+                                        FileManagerConstants.currentDir = FileManagerConstants.albumDir
                                     }
 
                                     "ACTION_CLOSE_WALLPAPER_UPLOAD_PATH" -> {
                                         //壁纸中心使用默认目录
                                         SPUtils.getInstance()
                                             .put("key_wallpaper_album", false)
-                                        FileManagerConstants.setWallpaperDir(FileManagerConstants.defaultWallpaperDir)
+                                        FileManagerConstants.currentDir = FileManagerConstants.defaultDir
                                     }
 
                                     "ACTION_OPEN_WALLPAER_DOWNLOAD_PATH" -> {

@@ -246,7 +246,7 @@ class LauncherSettingFragment : BaseFragment() {
             // The preference is written before the refresh, because refreshWallpaperAlbumState
             // reads it back.
             SPUtils.getInstance().put("key_wallpaper_album", true)
-            FileManagerConstants.setWallpaperAlbum(FileManagerConstants.WALLPAPER_ALBUM_ON)
+            FileManagerConstants.currentDir = FileManagerConstants.albumDir
             refreshWallpaperAlbumState()
         }
 
@@ -256,7 +256,7 @@ class LauncherSettingFragment : BaseFragment() {
             }
 
             SPUtils.getInstance().put("key_wallpaper_album", false)
-            FileManagerConstants.setWallpaperAlbum(FileManagerConstants.WALLPAPER_ALBUM_OFF)
+            FileManagerConstants.currentDir = FileManagerConstants.defaultDir
             refreshWallpaperAlbumState()
         }
     }

@@ -8,7 +8,7 @@ import app.settings.listeners.WallpaperRelaunchTask
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.databinding.LayoutSettingWallpaperBinding
 import com.drarotia.launcherv4.R
-import files.FileManagerConstants
+import filemanager.FileManagerConstants
 import app.storage.StoragePaths
 
 class SettingWallpaperLayout : LinearLayout {
@@ -43,10 +43,10 @@ class SettingWallpaperLayout : LinearLayout {
         binding.wallpaperAlbumSync.setOnCheckedChangeListener {
             if (it) {
                 SPUtils.getInstance().put("key_wallpaper_album", true)
-                FileManagerConstants.setCurrentWallpaperDir(FileManagerConstants.albumDir)
+                FileManagerConstants.currentDir = FileManagerConstants.albumDir
             } else {
                 SPUtils.getInstance().put("key_wallpaper_album", false)
-                FileManagerConstants.setCurrentWallpaperDir(FileManagerConstants.commonDir)
+                FileManagerConstants.currentDir = FileManagerConstants.defaultDir
             }
         }
         //CacheSwitch

@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.drarotia.launcher.App
-import storage.FileManagerConstants
+import filemanager.FileManagerConstants
 import org.apache.commons.fileupload.MultipartStream
 import java.io.BufferedReader
 import java.io.ByteArrayInputStream
@@ -92,7 +92,7 @@ class HttpServer(
                 file = file.replace("{{ \$can_screencap }}", false.toString())
             }
             if (file.contains("{{ \$max_file_size }}")) {
-                val statFs = StatFs(FileManagerConstants.primaryDir)
+                val statFs = StatFs(FileManagerConstants.currentDir)
                 file = file.replace("{{ \$max_file_size }}", "${statFs.availableBlocks.toLong() * statFs.blockSize}")
             }
         } catch (e: Exception) {
@@ -399,12 +399,12 @@ class HttpServer(
                         }
                         val isVersionHalfQ = Build.VERSION.SDK_INT >= 29
 
-                        var isUseMedia = FileManagerConstants.primaryDir == FileManagerConstants.fallbackDir && isVersionHalfQ
+                        var isUseMedia = FileManagerConstants.currentDir == FileManagerConstants.albumDir && isVersionHalfQ
 
                         LogUtils.d("isVerHQ__$isVersionHalfQ")
 
-                        var file: File? = File(FileManagerConstants.primaryDir, savedFileName)
-                        if (!isInsideDir(File(FileManagerConstants.primaryDir), file!!)) {
+                        var file: File? = File(FileManagerConstants.currentDir, savedFileName)
+                        if (!isInsideDir(File(FileManagerConstants.currentDir), file!!)) {
                             throw IOException("Invalid file name: $uploadFileName")
                         }
                         if (file.exists()) {

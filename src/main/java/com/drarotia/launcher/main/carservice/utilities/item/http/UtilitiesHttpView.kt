@@ -21,7 +21,7 @@ import com.drarotia.launcher.main.filemanager.FileMangerEnterManager
 import com.drarotia.launcher.main.filemanager.helper.FileCategoryHelper
 import com.drarotia.launcher.service.http.server.BradaTiaService
 import com.drarotia.launcherv4.R
-import files.FileManagerConstants
+import filemanager.FileManagerConstants
 import app.launch.QrCodeGenerator
 import ui.scaleForView
 
@@ -78,7 +78,7 @@ class UtilitiesHttpView @JvmOverloads constructor(
                 context,
                 FileCategoryHelper.FileCategory.All,
                 context.getString(R.string.utilities_http_file_title),
-                FileManagerConstants.sharePath
+                FileManagerConstants.currentDir
             )
         }
         // The first tap switches to QR mode; later taps do nothing because qrShown stays true.
