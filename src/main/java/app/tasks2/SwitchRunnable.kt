@@ -1,7 +1,7 @@
 package app.tasks2
 
 import app.floatwindow.FloatWindow
-import app.wallpaper.VideoLoopStore
+import videoloop.VideoLoopStore
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
 import com.drarotia.launcher.base.page.BaseActivity

@@ -15,7 +15,7 @@ import com.drarotia.launcherv4.R
 import app.geo.GeoUtils
 import app.common.PermissionCallback
 import app.storage.StoragePaths
-import video.VideoLoopStore
+import videoloop.VideoLoopStore
 
 class WallpaperLoopSetFragment : BaseDialogFragment() {
     // 1: video wallpaper loop, 2: image loop
@@ -48,7 +48,7 @@ class WallpaperLoopSetFragment : BaseDialogFragment() {
                             val list = GeoUtils.listRecentFiles(StoragePaths.currentWallpaperDir)
                             if (list.isNotEmpty()) {
                                 WallpaperService.instance.isLOOP = true
-                                VideoLoopStore.setLoopList(list)
+                                VideoLoopStore.setList(list)
                                 // Sticky, so a subscriber that registers later still gets the
                                 // switch event.
                                 BusUtils.postSticky("key_switch_video_loop")

@@ -2,7 +2,7 @@ package com.drarotia.launcher.service.wallpaper
 
 import com.drarotia.launcher.service.system.log.logWallpaper
 import app.geo.GeoUtils
-import loop.VideoLoopStore
+import videoloop.VideoLoopStore
 import app.storage.StoragePaths
 
 internal class VideoLoopCheck(

@@ -53,7 +53,7 @@ object WallpaperCommand {
                     GeoUtils.listRecentFiles(StoragePaths.currentWallpaperDir)
                             .takeIf { it.isNotEmpty() }
                             ?.apply {
-                                VideoLoopStore.saveList(this)
+                                VideoLoopStore.setList(this)
                                 BusUtils.postSticky("key_switch_video_loop")
                             }
                 logWallpaper(

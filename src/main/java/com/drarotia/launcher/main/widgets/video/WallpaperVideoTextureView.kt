@@ -211,7 +211,7 @@ class WallpaperVideoTextureView : TextureView, TextureView.SurfaceTextureListene
             // of releasing the surface.
             if(SPUtils.getInstance().getInt("key_loop_type", 0) == 1){
                 BusUtils.postSticky("key_switch_video_loop")
-                VideoLoopStore.switchCount++
+                VideoLoopStore.index++
             } else {
                 s.release()
             }
