@@ -10,14 +10,14 @@ import java.util.TimerTask
  */
 class ProgressPollTask(val dialog: ThemeLoadingDialog) : TimerTask() {
     override fun run() {
-        val landProgress = SkinService.InstanceHolder.getInstance().landDownloadProgress
+        val landProgress = SkinService.instance.landDownloadProgress
         // A missing progress object counts as 0.
         val landTotal: Long = if (landProgress != null) landProgress.total else 0L
-        val portProgress = SkinService.InstanceHolder.getInstance().portDownloadProgress
+        val portProgress = SkinService.instance.portDownloadProgress
         val portTotal: Long = if (portProgress != null) portProgress.total else 0L
-        val landProgress2 = SkinService.InstanceHolder.getInstance().landDownloadProgress
+        val landProgress2 = SkinService.instance.landDownloadProgress
         val landDone: Long = if (landProgress2 != null) landProgress2.downloaded else 0L
-        val portProgress2 = SkinService.InstanceHolder.getInstance().portDownloadProgress
+        val portProgress2 = SkinService.instance.portDownloadProgress
         val portDone: Long = if (portProgress2 != null) portProgress2.downloaded else 0L
         val total = landTotal + portTotal
         val done = landDone + portDone

@@ -158,7 +158,7 @@ class App : Application() {
 
         AccountService.getInstance().restoreSession()
         HomeThemeService.instance.loadThemeState()
-        SkinService.getInstance().loadMineThemeList()
+        SkinService.instance.loadMineThemeList()
         SystemService.instance.start(this)
         LocalAppService.getInstance().init(this)
         DownloadInitHelper.init(this)

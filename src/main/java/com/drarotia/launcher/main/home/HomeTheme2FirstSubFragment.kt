@@ -103,7 +103,7 @@ class HomeTheme2FirstSubFragment : BaseFragment() {
                     }?.let { localAppInfo ->
                         val itemLayout = FrameLayout(sideLayout.context)
                         val currentThemeBean =
-                            SkinService.getInstance().currentThemeBean
+                            SkinService.instance.currentThemeBean
                         //应用容器层
                         val bgImageView = AppCompatImageView(itemLayout.context)
                         // A positive bgIconResId marks a built-in entry. Only the six package
@@ -319,7 +319,7 @@ class HomeTheme2FirstSubFragment : BaseFragment() {
                 // is empty.
                 val itemLayout = FrameLayout(sideLayout.context)
                 val currentThemeBean =
-                    SkinService.getInstance().currentThemeBean
+                    SkinService.instance.currentThemeBean
                 // The default add background is used only when the theme has no thirdAppFg file.
                 // When the file exists it is laid on top further down instead.
                 if (currentThemeBean is Theme2Bean) {

@@ -144,14 +144,14 @@ class LoginFragment : BaseFragment() {
                     val context = it.context
                     // During an active skin trial the dialog uses the trial title, and confirming
                     // ends the trial before logging out.
-                    if (SkinService.getInstance().isTrialActive()) {
+                    if (SkinService.instance.isTrialActive()) {
                         CommonDialog.show(CommonDialog(context)) {
                             title = getString(R.string.login_tip_card_logout_tip_title_skin_try_use)
                             content = getString(R.string.login_tip_card_logout_tip_content)
                             confirmText = getString(R.string.confirm)
                             cancelText = getString(R.string.cancel)
                             onConfirm = {
-                                SkinService.getInstance().endTryUse()
+                                SkinService.instance.endTryUse()
                                 AccountService.getInstance().logout()
                             }
                         }

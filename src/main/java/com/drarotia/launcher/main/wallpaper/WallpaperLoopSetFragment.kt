@@ -143,8 +143,8 @@ class WallpaperLoopSetFragment : BaseDialogFragment() {
     companion object {
         @JvmStatic
         fun startLoop(fragment: WallpaperLoopSetFragment) {
-            SkinService.getInstance().setLandAction("set_wallpaper")
-            SkinService.getInstance().setPortAction("set_wallpaper")
+            SkinService.instance.setLandAction("set_wallpaper")
+            SkinService.instance.setPortAction("set_wallpaper")
             // Reads the type saved before startLoop was called, so it logs 1 or 2.
             logWallpaper("壁纸轮播开启，轮播类型" + SPUtils.getInstance().getInt("key_loop_type"))
         }

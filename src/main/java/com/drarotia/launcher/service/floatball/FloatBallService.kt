@@ -244,7 +244,7 @@ class FloatBallService {
             easyWindow?.let { window ->
                 val icon: ImageView = window.contentView.findViewById(R.id.icon)
                 val lightApp: ImageView = window.contentView.findViewById(R.id.light_app)
-                val themeBean = SkinService.instance.themeBean
+                val themeBean = SkinService.instance.currentThemeBean
                 val lightAppMode = isForeground && FeatureFlags.lightAppEnabled
                 val lightAppInfo = if (lightAppMode) LightAppContainerActivity.liveAppAlias.value else null
                 // The light app icon takes priority only while in the foreground with the feature

@@ -358,7 +358,7 @@ class FloatPluginMusic(context: FragmentActivity) : GraphicZoomConstraintLayout(
         binding.pre.setForceEnable(forceEnable)
         binding.next.setForceEnable(forceEnable)
 
-        when (val theme = SkinService.InstanceHolder.instance.currentThemeBean) {
+        when (val theme = SkinService.instance.currentThemeBean) {
             is Theme1Bean -> {
                 // Any failure while applying theme assets is swallowed, leaving the layout's
                 // default look for whatever was not applied yet.

@@ -73,7 +73,7 @@ class FloatPluginNews(context: FragmentActivity) : ConstraintLayout(context) {
             binding.bg.setBackgroundResource(R.drawable.shape_float_plugin_dark_bg)
         }
 
-        val skinService by SkinService.instance
+        val skinService = SkinService.instance
         val themeBean = skinService.currentThemeBean
         if (themeBean is Theme1Bean) {
             // Any failure while reading or loading theme assets is swallowed, so a broken theme
@@ -251,7 +251,7 @@ class FloatPluginNews(context: FragmentActivity) : ConstraintLayout(context) {
                     val url = Uri.parse("drarotia://launcher/url").buildUpon().appendQueryParameter("url", Uri.encode(item.url)).toString()
                     Router.openRouter(it.context, url)
                 }
-                val skinService by SkinService.instance
+                val skinService = SkinService.instance
                 val themeBean = skinService.currentThemeBean
                 if (themeBean is Theme1Bean) {
                     // A missing theme font is ignored here. A null font sets a null typeface.

@@ -155,7 +155,7 @@ class WallpaperImageManager(private val rootView: ViewGroup) :
         if (Looper.myLooper() == Looper.getMainLooper()) {
             try {
                 var path: String? = ""
-                when (val bean = SkinService.getInstance().currentThemeBean) {
+                when (val bean = SkinService.instance.currentThemeBean) {
                     null -> path = ""
                     is Theme1Bean -> {
                         path =

@@ -36,7 +36,7 @@ import app.common.PermissionCallback
  * moves on to a video loop, a static loop or the saved wallpaper.
  */
 internal suspend fun WallpaperService.loadWallpaper(forceLocal: Boolean) {
-    val curSkinConfig = SkinService.instance.curThemeBean
+    val curSkinConfig = SkinService.instance.currentThemeBean
     Log.i("dd", "loadWallpaper-->curSkinConfig=${curSkinConfig}")
     val bgPath = when (curSkinConfig) {
         is Theme1Bean -> {

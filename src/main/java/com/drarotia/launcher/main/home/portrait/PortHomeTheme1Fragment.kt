@@ -191,7 +191,7 @@ class PortHomeTheme1Fragment : BaseFloatMapFragment() {
                 openAppCustomEdit()
             }
             iv.setBackgroundResource(R.drawable.bg_theme1_custom_app)
-            SkinService.getInstance().currentThemeBean.let {
+            SkinService.instance.currentThemeBean.let {
                 if (it is Theme1Bean) {
                     // The foreground frame is added after the icon layout, so the FrameLayout
                     // draws it on top of the icon.
@@ -308,7 +308,7 @@ class PortHomeTheme1Fragment : BaseFloatMapFragment() {
         val openSystemAppFlag = true
         FrameLayout(container.context).let {
             it.setBackgroundResource(R.drawable.bg_theme1_custom_app)
-            val themeBean = SkinService.getInstance().currentThemeBean
+            val themeBean = SkinService.instance.currentThemeBean
             LinearLayout(it.context).apply appLayout@{
                 orientation = LinearLayout.VERTICAL
                 gravity = Gravity.CENTER_HORIZONTAL

@@ -100,7 +100,7 @@ class WallpaperLocalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
       var placeholder: ColorDrawable? = null
       if (item.id == WallpaperService.defaultWallpaperId) {
         // 默认壁纸：优先使用当前皮肤的背景图，不存在时按主题显示内置背景
-        val theme = SkinService.getInstance().currentTheme
+        val theme = SkinService.instance.currentThemeBean
         val bg = when (theme) {
           is Theme1Bean -> if (ScreenUtils.isLandscape()) theme.landBean?.bg else theme.portBean?.bg
           is Theme2Bean -> if (ScreenUtils.isLandscape()) theme.landBean?.bg else theme.portBean?.bg

@@ -322,7 +322,7 @@ class WallpaperLocalFragment : BaseFragment() {
             val binding = holder.binding
 
             if (wallpaper.id == WallpaperService.defaultWallpaperId) {
-                val theme = SkinService.InstanceHolder.getInstance().currentThemeBean
+                val theme = SkinService.instance.currentThemeBean
                 var defaultThumbnail: String? = ""
                 when (theme) {
                     is Theme1Bean -> {

@@ -92,7 +92,7 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
         val defaultWallpaperId = WallpaperService.defaultWallpaperId
         if (wallpaperId == defaultWallpaperId) {
             // 设置默认壁纸
-            val currentThemeBean = SkinService.getInstance().currentThemeBean
+            val currentThemeBean = SkinService.instance.currentThemeBean
             val defaultPath = when (currentThemeBean) {
                 is Theme1Bean -> {
                     if (ScreenUtils.isLandscape()) {

@@ -146,7 +146,7 @@ class AccountService {
         // Set after the prefs are cleared. The observer's null branch then removes the profile key
         // again, which does no harm.
         loginInfoState.value = null
-        SkinService.getInstance().useDefaultTheme()
+        SkinService.instance.useDefaultTheme()
     }
 
     fun uploadLogFile(resultSuccess: (String) -> Unit) {

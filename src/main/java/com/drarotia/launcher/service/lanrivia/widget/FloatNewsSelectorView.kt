@@ -161,7 +161,7 @@ class FloatNewsSelectorView @JvmOverloads constructor(
                 sourceTitle.forceEnable = it
                 sourceArrow.forceEnable = it
             }
-            SkinService.getInstance().currentThemeBean?.let {
+            SkinService.instance.currentThemeBean?.let {
                 if (it is Theme1Bean) {
                     // Picks the font for the current orientation; a failure leaves the existing
                     // typeface unchanged.

@@ -38,7 +38,7 @@ class PluginCalendar1x1Fragment : BaseFragment() {
             updateDisplay(it)
         }
 
-        SkinService.getInstance().currentThemeBean.let {
+        SkinService.instance.currentThemeBean.let {
             // Other theme types keep the layout's default fonts.
             if (it is Theme2Bean) {
                 // The font is picked from the orientation at init time and is null when that

@@ -56,7 +56,7 @@ class PluginCalendar4x2Fragment : BaseFragment() {
 
                 }
             }
-        SkinService.getInstance().currentThemeBean.let {
+        SkinService.instance.currentThemeBean.let {
             if (it is Theme2Bean) {
                 val tf = if (ScreenUtils.isLandscape()) {
                     it.landBean?.fontTypeface

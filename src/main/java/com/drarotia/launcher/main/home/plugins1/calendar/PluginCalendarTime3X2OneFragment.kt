@@ -59,7 +59,7 @@ class PluginCalendarTime3X2OneFragment : BaseFragment() {
         }
 
         // Apply the font of the current theme for the screen orientation
-        val themeBean = SkinService.getInstance().currentTheme
+        val themeBean = SkinService.instance.currentThemeBean
         if (themeBean is Theme2Bean) {
             val face = if (ScreenUtils.isLandscape()) {
                 themeBean.landBean?.fontTypeface

@@ -54,7 +54,7 @@ class PluginCalendarTime3X2TwoFragment : BaseFragment() {
         SystemService.instance.calendarService.flushCalendar()
 
         // Apply the font of the current theme for the screen orientation
-        val themeBean = SkinService.getInstance().currentTheme
+        val themeBean = SkinService.instance.currentThemeBean
         if (themeBean is Theme2Bean) {
             val face = if (ScreenUtils.isLandscape()) {
                 themeBean.landBean?.fontTypeface

@@ -53,7 +53,7 @@ class PluginCalendarTime4x2Fragment : BaseFragment() {
 
         SystemService.instance.timeTicker.start()
 
-        val theme = SkinService.instance().currentTheme
+        val theme = SkinService.instance.currentThemeBean
         if (theme is Theme2Bean) {
             // The font follows the screen orientation and is null when that orientation's bean is
             // missing.

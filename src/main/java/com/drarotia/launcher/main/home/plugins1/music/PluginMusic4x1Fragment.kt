@@ -61,7 +61,7 @@ class PluginMusic4x1Fragment : BaseFragment() {
         updateMusicState(null)
 
         // Only a Theme2 skin supplies a font for the title
-        val theme2 = SkinService.getInstance().getCurrentThemeBean()
+        val theme2 = SkinService.instance.currentThemeBean
         if (theme2 is Theme2Bean) {
             // Any failure reading the theme font leaves the title's current typeface.
             runCatching {

@@ -64,7 +64,7 @@ class PluginMusic4x2Fragment : BaseFragment() {
 
         musicSource = MusicManager.instance.source
         updateState(null)
-        val skinBean = SkinService.getInstance().currentThemeBean
+        val skinBean = SkinService.instance.currentThemeBean
         if (skinBean is Theme2Bean) {
             // A malformed theme colour makes Color.parseColor throw; the catch keeps the default
             // look instead of failing setup.
@@ -174,7 +174,7 @@ class PluginMusic4x2Fragment : BaseFragment() {
             // The cover falls back in order: album URL, then the theme's cover file for the
             // current orientation if it exists on disk, then the bundled empty image.
             if (state.albumImgUrl.isEmpty()) {
-                val skinBean = SkinService.getInstance().currentThemeBean
+                val skinBean = SkinService.instance.currentThemeBean
                 if (skinBean is Theme2Bean) {
                     val url =
                         if (ScreenUtils.isLandscape()) skinBean.landBean?.pluginMusicCover else skinBean.portBean?.pluginMusicCover

@@ -129,7 +129,7 @@ class PluginWeather3X2Fragment : BaseFragment() {
             }
         }
         val landscape = ScreenUtils.isLandscape()
-        (SkinService.getInstance().currentThemeBean as? Theme2Bean)?.apply {
+        (SkinService.instance.currentThemeBean as? Theme2Bean)?.apply {
             // When the bean for the current orientation is null, the typeface is set to null.
             val font = if (landscape) landBean?.fontTypeface else portBean?.fontTypeface
             binding.temperature.typeface = font

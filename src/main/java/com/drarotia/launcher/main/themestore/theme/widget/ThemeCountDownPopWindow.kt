@@ -47,7 +47,7 @@ class ThemeCountDownPopWindow(private val context: Context) : PopupWindow(), Lif
      * 如果显示就返回true，不显示就返回false
      */
     fun checkShow(): Boolean {
-        val info = SkinService.getInstance().getTryUseInfo()
+        val info = SkinService.instance.getTryUseInfo()
         // No trial info means no trial: hide any countdown still shown and report not shown.
         if (info == null) {
             if (isShowing) {
@@ -94,10 +94,10 @@ class ThemeCountDownPopWindow(private val context: Context) : PopupWindow(), Lif
                         onConfirm = {
                             val bundle = Bundle().apply { putInt("theme_id", info.themeGoodsId) }
                             Router.navigateFromContext(context, R.id.themeDetailFragment, bundle)
-                            SkinService.getInstance().checkTryUseExpired()
+                            SkinService.instance.checkTryUseExpired()
                         }
                         onDismiss = {
-                            SkinService.getInstance().checkTryUseExpired()
+                            SkinService.instance.checkTryUseExpired()
                         }
                     }
                 }

@@ -49,20 +49,20 @@ class ThemeLoadingDialog(context: Context) : BaseDialog(context) {
         // request or progress polling.
         when (themeGoodsDetail.id) {
             -7 -> {
-                SkinService.getInstance().applyTheme(themeId = -7, entrance = "theme_we_tap")
+                SkinService.instance.applyTheme(themeId = -7, entrance = "theme_we_tap")
                 return
             }
 
             -6 -> {
-                SkinService.getInstance().applyTheme(themeId = -6, entrance = "theme_1")
+                SkinService.instance.applyTheme(themeId = -6, entrance = "theme_1")
                 return
             }
         }
         // Step 1 requests a trial for the goods' trial duration and step 2 requests an apply. Any
         // other step sends nothing but still polls.
         when(step) {
-            1 -> SkinService.getInstance().requestHomeThemeGoodsTrial(themeGoodsDetail.id, themeGoodsDetail.trialDuration)
-            2 -> SkinService.getInstance().requestHomeThemeGoodsApply(themeGoodsDetail.id, true)
+            1 -> SkinService.instance.requestHomeThemeGoodsTrial(themeGoodsDetail.id, themeGoodsDetail.trialDuration)
+            2 -> SkinService.instance.requestHomeThemeGoodsApply(themeGoodsDetail.id, true)
         }
         // Polls once a second, starting one second from now, with this dialog passed to the task.
         timer = Timer()

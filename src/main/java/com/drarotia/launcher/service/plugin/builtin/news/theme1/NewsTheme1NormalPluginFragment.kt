@@ -43,7 +43,7 @@ class NewsTheme1NormalPluginFragment : BaseFragment() {
         binding = LayoutFragmentPluginNewsTheme1NormalBinding.bind(rootView)
         binding.root.setBackgroundResource(R.drawable.bg_theme1_custom_app)
         setTintColor(binding.close, R.color.Gray05)
-        SkinService.instance.getCurrentThemeBean().let {
+        SkinService.instance.currentThemeBean.let {
             if (it is Theme1Bean) {
                 // Any failure while reading or applying the skin is swallowed, so the source
                 // selector, close button and news list below are still set up.
@@ -287,7 +287,7 @@ class NewsTheme1NormalPluginFragment : BaseFragment() {
                 }
                 // The skin font is looked up on every bind. A null typeface sets the default font
                 // back on the text views.
-                SkinService.instance.getCurrentThemeBean().let {
+                SkinService.instance.currentThemeBean.let {
                     if (it is Theme1Bean) {
                         try {
                             val typeface: Typeface? =

@@ -158,7 +158,7 @@ class Theme1AMapNormalPluginFragment : BaseFragment() {
 
         // Theming runs only for Theme1Bean. Orientation is read again on every call, and a missing
         // offset counts as 0.
-        val currentBean = SkinService.getInstance().currentThemeBean
+        val currentBean = SkinService.instance.currentThemeBean
         if (currentBean is Theme1Bean) {
             try {
                 val isLand = ScreenUtils.isLandscape()

@@ -52,7 +52,7 @@ class Theme1MapSelectorView @JvmOverloads constructor(
             binding.sourceArrow.setTintColor(R.color.Gray05)
         }
         // 设置音源标题使用换肤的字体
-        SkinService.instance.currTheme.also { themeBean ->
+        SkinService.instance.currentThemeBean.also { themeBean ->
             if (themeBean is Theme1Bean) {
                 // Failures while reading the typeface are ignored, keeping the current one.
                 runCatching {
