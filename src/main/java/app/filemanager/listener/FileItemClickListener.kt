@@ -25,7 +25,7 @@ class FileItemClickListener(val holder: MediaListAdapter.FileViewHolder, val pos
         this.holder.outer.clickListener?.let {
             // The click listener is registered by FileManagerListAct and holds the activity
             val activity = (it as androidx.activity.result.b).b as FileManagerListAct
-            val fileItem = activity.mFiles!![position]
+            val fileItem = activity.fileItems!![position]
             val path = fileItem.filePath
 
             // A selectable item is never opened; the tap only updates FileOperationUtils.list and
@@ -61,7 +61,7 @@ class FileItemClickListener(val holder: MediaListAdapter.FileViewHolder, val pos
                     var fileCategoryHelper = activity.fileCategoryHelper!!
                     fileCategoryHelper.searchAllFiles(
                         fileItem.filePath,
-                        activity.fileCategoryStore,
+                        activity.categoryStore,
                         false,
                         false,
                         activity

@@ -2,122 +2,454 @@ package com.drarotia.launcher.main.filemanager
 
 import android.graphics.Rect
 import android.os.Bundle
-import android.view.LayoutInflater
+import android.os.Handler
 import android.view.View
-import android.view.ViewGroup
-
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.addCallback
+import androidx.activity.result.b
 import androidx.recyclerview.widget.RecyclerView
-
-import app.common.FileListRefresher
-import app.common.FileManagerDefaults
-import app.file.CompositeFileResolver
-import app.util.ui.hideGone
-import app.util.ui.pxForView
-
+import appmanager.tabs.AppManagerTabConfigurator
+import click.ClickGuard
+import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.drarotia.launcher.base.page.BaseFragment
 import com.drarotia.launcher.base.tools.CommonScope
 import com.drarotia.launcher.databinding.LayoutPageFileManagerListBinding
+import com.drarotia.launcher.main.filemanager.adapter.MediaListAdapter
 import com.drarotia.launcher.main.filemanager.bean.FileOperationBean
 import com.drarotia.launcher.main.filemanager.helper.FileCategoryHelper
-
+import com.drarotia.launcher.main.filemanager.helper.SearchTypeFileAsyncTask
+import com.drarotia.launcher.main.filemanager.imagescan.file.MyFile
+import com.drarotia.launcher.main.filemanager.receiver.SDReceiver
+import com.drarotia.launcher.router.Router
+import com.drarotia.launcherv4.R
+import app.common.FileListRefresher
+import app.common.FileManagerDefaults
+import app.common.StoragePermission
 import app.model.FileItem
-
+import image.ImageLoader
 import java.io.File
-
+import java.util.Stack
+import java.util.concurrent.Executors
 import kotlin.jvm.internal.Ref
-
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.file.CompositeFileResolver
+import scroll.ScrollState
+import app.storage.StoragePaths
+import app.util.ui.pxForView
+import ui.hideGone
+import ui.showView
 
-/**
- * Fragment that lists one directory's files in a grid, starting from the "mount_point"/path
- * arguments and walking up on back press.
- */
-class FileManagerListAct : ViewBindingFragment<LayoutPageFileManagerListBinding>(), IFileAdapterCallback {
+class FileManagerListAct : BaseFragment(), FileCategoryHelper.FileSearchCallback, SDReceiver.MountListener {
 
+    lateinit var binding: LayoutPageFileManagerListBinding
     private var mountPoint: String? = null
     private var backCallback: OnBackPressedCallback? = null
-    private var backPressAction: () -> Unit = BackPressAction()
+    private var pendingLoad = false
 
-    private var currentPath: String? = null
-    private var fileItems: ArrayList<FileItem>? = null
-    private var mediaAdapter: RecyclerView.Adapter<*>? = null
-    private var categoryStore: CompositeFileResolver? = null
-    private var fileCategoryHelper: FileCategoryHelper? = null
+    var currentPath: String? = null
+    private var fileCategory: FileCategoryHelper.FileCategory? = null
 
-    override fun onCreateViewInner(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): LayoutPageFileManagerListBinding {
-        return LayoutPageFileManagerListBinding.inflate(inflater, container, false)
+    var language: String? = null
+    private var backText: String? = null
+    lateinit var fileCategoryHelper: FileCategoryHelper
+    var mediaAdapter: MediaListAdapter? = null
+    var fileItems: ArrayList<FileItem>? = null
+
+    val backStack = Stack<ScrollState>()
+
+    lateinit var categoryStore: CompositeFileResolver
+
+    private val itemClickListener = b(this)
+
+    private val itemLongClickListener = AppManagerTabConfigurator(this)
+    /**
+     * Unchecks every item and redraws the list when leaving select mode.
+     */
+    private fun clearSelection(data: ArrayList<FileItem>) {
+        for (item in data) {
+            item.selected = false
+            item.checkable = false
+        }
+        mediaAdapter?.notifyDataSetChanged()
     }
 
-    override fun onViewInflated(view: View, savedInstanceState: Bundle?) {
-        super.onViewInflated(view, savedInstanceState)
-        FileArgs.configure(arguments)
+    private fun updateOperationButtons() {
+        binding.deleteLy.setBackgroundResource(
+            if (FileListRefresher.operations.isEmpty()) R.drawable.sp_file_bg_c25d9d0_r20 else R.drawable.shape_rubbish_submit_bg
+        )
+        binding.imDelete.setBackgroundResource(
+            if (FileListRefresher.operations.isEmpty()) R.drawable.ic_delete_2 else R.drawable.ic_delete_1
+        )
+        binding.copyLy.setBackgroundResource(
+            if (FileListRefresher.operations.isEmpty()) R.drawable.sp_file_bg_c25d9d0_r20 else R.drawable.shape_rubbish_submit_bg
+        )
+        binding.imCopy.setBackgroundResource(
+            if (FileListRefresher.operations.isEmpty()) R.drawable.ic_copy_2 else R.drawable.ic_copy_1
+        )
+        binding.shearLy.setBackgroundResource(
+            if (FileListRefresher.operations.isEmpty()) R.drawable.sp_file_bg_c25d9d0_r20 else R.drawable.shape_rubbish_submit_bg
+        )
+        binding.imShear.setBackgroundResource(
+            if (FileListRefresher.operations.isEmpty()) R.drawable.ic_shear_2 else R.drawable.ic_shear_1
+        )
+        context?.let {
+            binding.tvDelete.setTextColor(
+                if (FileListRefresher.operations.isEmpty()) it.resources.getColor(R.color.Gradient01_start) else it.resources.getColor(
+                    R.color.White01
+                )
+            )
+            binding.tvCopy.setTextColor(
+                if (FileListRefresher.operations.isEmpty()) it.resources.getColor(R.color.Gradient01_start) else it.resources.getColor(
+                    R.color.White01
+                )
+            )
+            binding.tvShear.setTextColor(
+                if (FileListRefresher.operations.isEmpty()) it.resources.getColor(R.color.Gradient01_start) else it.resources.getColor(
+                    R.color.White01
+                )
+            )
+            // Paste text follows operationType rather than the operation list, matching
+            // updatePasteButton.
+            binding.tvPaste.setTextColor(
+                if (FileListRefresher.operationType == 0) it.resources.getColor(R.color.Gradient01_start) else it.resources.getColor(
+                    R.color.White01
+                )
+            )
+        }
+    }
 
-        currentPath = FileArgs.currentPath
-        mountPoint = FileArgs.mountPoint
-        val currentPath = currentPath
+    private fun updatePasteButton() {
+        binding.pasteLy.setBackgroundResource(
+            if (FileListRefresher.operationType == 0) R.drawable.sp_file_bg_c25d9d0_r20 else R.drawable.shape_rubbish_submit_bg
+        )
+        binding.imPaste.setBackgroundResource(
+            if (FileListRefresher.operationType == 0) R.drawable.ic_paste_2 else R.drawable.ic_paste_1
+        )
+        context?.let {
+            binding.tvPaste.setTextColor(if (FileListRefresher.operationType == 0) it.resources.getColor(R.color.Gradient01_start) else it.resources.getColor(
+                R.color.White01))
+        }
+    }
 
-        fileCategoryHelper = FileCategoryHelper(binding.root.context)
-        categoryStore = fileCategoryHelper!!.storageScanner()
+    private fun updateSelectionBar() {
+        binding.fileLy?.setVisibility(if (FileListRefresher.selectMode) View.VISIBLE else View.GONE)
+        updateOperationButtons()
+        updatePasteButton()
+    }
 
-        showLoadingView()
-
-        if (currentPath != null) {
-            // Opened directly at the mount point, the path bar is hidden.
-            if (currentPath == mountPoint) {
-                binding.pathView.visibility = View.GONE
+    fun selectAll() {
+        // Entering select mode drops earlier pending operations; items are marked selectable but
+        // none checked.
+        FileListRefresher.operations.clear()
+        fileItems?.let {
+            for (item in it) {
+                item.selected = true
+                item.checkable = false
             }
-            fileCategoryHelper!!.searchAllFiles(
-                currentPath,
-                categoryStore,
-                false,
-                true,
-                this
-            )
+        }
+        mediaAdapter?.notifyDataSetChanged()
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.layout_page_file_manager_list
+    }
+
+    override fun initViews() {
+        binding = LayoutPageFileManagerListBinding.bind(getRootView2())
+        BusUtils.register(this)
+        // The fragment must be created with arguments.
+        val args = arguments!!
+        fileCategory = args.getSerializable("file_category") as FileCategoryHelper.FileCategory?
+        mountPoint = args.getString("mount_point")
+        backText = args.getString("com.calvatix.market.extra.back_text")
+        language = args.getString("language")
+        categoryStore = CompositeFileResolver(context)
+        fileCategoryHelper = FileCategoryHelper()
+        binding.content.addItemDecoration(FileManagerItemDecoration())
+        binding.toolbar.setClick(FileManagerToolBarClick(this))
+        when (fileCategory) {
+            FileCategoryHelper.FileCategory.Image -> {
+                binding.toolbar.setTitle(getString(R.string.utilities_item_file_image))
+            }
+            FileCategoryHelper.FileCategory.Video -> {
+                binding.toolbar.setTitle(getString(R.string.utilities_item_file_video))
+            }
+            FileCategoryHelper.FileCategory.Music -> {
+                binding.toolbar.setTitle(getString(R.string.utilities_item_file_music))
+            }
+            FileCategoryHelper.FileCategory.Apk -> {
+                binding.toolbar.setTitle(resources.getString(R.string.utilities_item_file_apk))
+            }
+            FileCategoryHelper.FileCategory.All -> {
+                binding.toolbar.setTitle(getString(R.string.utilities_item_file_local))
+                // The list stays hidden until the first folder search fills it.
+                binding.content.setVisibility(View.GONE)
+            }
+            else ->{}
+        }
+        // Replaces the category title set above; the back-text extra is required, and a missing
+        // one throws.
+        binding.toolbar.setTitle(backText!!)
+        val dispatcher = requireActivity().onBackPressedDispatcher
+        // Back walks up to the parent folder until the mount point is reached, then leaves the page
+        backCallback = dispatcher.addCallback(this) {
+            // Leaves the page when not resumed, when no folder is open, or when the open folder is
+            // the mount point; otherwise it steps one folder up.
+            if (!isResumed || mountPoint == null || mountPoint == currentPath || currentPath == null) {
+                // The callback disables itself before re-dispatching back, so the dispatcher skips
+                // it and the activity handles the press; leaving it enabled would call this block
+                // again in a loop.
+                isEnabled = false
+                activity?.onBackPressed()
+                return@addCallback
+            } else {
+                // File.parent is null at the filesystem root, so the next back press leaves the
+                // page.
+                currentPath = File(currentPath).parent
+                // Hidden while the parent folder is searched; the results callback shows it again.
+                binding.content.setVisibility(View.GONE)
+                categoryStore.let {
+                    FileCategoryHelper.searchAllFiles(
+                        currentPath,
+                        it, false, true, this@FileManagerListAct
+                    )
+                }
+
+            }
+        }
+        // Without permission the load is deferred and retried on the next resume.
+        StoragePermission.check(binding.root.context, true) { granted ->
+            if (granted) {
+                loadFiles(this)
+            } else {
+                pendingLoad = true
+            }
+        }
+        binding.root.setOnLongClickListener {
+            // Returning true consumes a rapid repeat long-press without toggling the mode.
+            if (ClickGuard.isFastClick()) return@setOnLongClickListener true
+            // selectMode is shared through FileListRefresher, so the toggle also affects other
+            // screens that read it.
+            FileListRefresher.selectMode = !FileListRefresher.selectMode
+            if (FileListRefresher.selectMode) {
+                selectAll()
+            } else {
+                fileItems?.let { clearSelection(it) }
+            }
+            updateSelectionBar()
+            true
+        }
+        binding.fileLy?.setOnLongClickListener {
+            if (ClickGuard.isFastClick()) return@setOnLongClickListener true
+            FileListRefresher.selectMode = !FileListRefresher.selectMode
+            if (FileListRefresher.selectMode) {
+                selectAll()
+            } else {
+                fileItems?.let { clearSelection(it) }
+            }
+            updateSelectionBar()
+            true
+        }
+        binding.deleteLy?.setOnClickListener {
+            if (ClickGuard.isFastClick()) return@setOnClickListener
+            try {
+                for (data in FileListRefresher.operations) {
+                    val filePath = data.fileOperationPath
+                    // Items in the current wallpaper folder are skipped while loop mode is on; the
+                    // rest are deleted independently.
+                    if (!isLoopPath(filePath)) {
+                        CommonScope.ioScope().launch {
+                            deleteFileOperation(data)
+                        }
+                    }
+                }
+            } catch (_: Throwable) {
+            }
+        }
+        binding.copyLy?.setOnClickListener {
+            if (ClickGuard.isFastClick()) return@setOnClickListener
+            showView(binding.pasteLy)
+            // operationType 1 is copy, 2 is move; 0 means nothing is pending and greys the paste
+            // button.
+            FileListRefresher.operationType = 1
+            BusUtils.post("key_set_file_operation_type")
+        }
+        binding.shearLy?.setOnClickListener {
+            if (ClickGuard.isFastClick()) return@setOnClickListener
+            showView(binding.pasteLy)
+            FileListRefresher.operationType = 2
+            BusUtils.post("key_set_file_operation_type")
+        }
+        binding.pasteLy?.setOnClickListener {
+            if (ClickGuard.isFastClick()) return@setOnClickListener
+            LogUtils.d("getFileOperationList   ${FileListRefresher.operations.isEmpty()}")
+            if (!FileListRefresher.operations.isEmpty()) {
+                showView(binding.loadingView)
+                hideGone(binding.pasteLy)
+                // One item takes the finalIndex path so its own failure resets the UI; several
+                // items go through operateFiles, which clears the operations after the last one.
+                if (FileListRefresher.operations.size == 1){
+                    try {
+                        val data = FileListRefresher.operations[0]
+                        val fileOperationPath: String = data.fileOperationPath
+                        var baseFile = data.mBaseFile
+                        this.copyOrMoveFile(baseFile,fileOperationPath,true)
+                    } catch (_: Throwable) {
+
+                    }
+                }else{
+                    operateFiles(0, FileListRefresher.operations)
+                }
+            }
+        }
+    }
+
+    fun updateEmptyState(items: ArrayList<FileItem>) {
+        // An empty result shows the empty view in place of the list.
+        val empty = items.isEmpty()
+        if (!empty) {
+            hideGone(binding.empty)
+            showView(binding.content)
         } else {
-            fileCategoryHelper!!.searchAllFiles(
-                FileManagerDefaults.defaultMountPoint,
-                categoryStore,
-                true,
-                true,
-                this
-            )
+            showView(binding.empty)
+            hideGone(binding.content)
         }
     }
 
     /**
-     * Builds the adapter once and returns the cached one afterwards. The item list is read from
-     * the storage repository only on that first build, and later refreshes just notify the same
-     * adapter. A null currentPath falls back to the default mount point.
+     * Recursion depth equals the list size; an exception on any item stops the remaining items and
+     * skips the completion step.
      */
-    fun mediaAdapter(): RecyclerView.Adapter<*>? {
-        if (mediaAdapter == null) {
-            var tempPath = currentPath
-            if (tempPath == null) {
-                tempPath = FileManagerDefaults.defaultMountPoint
+    fun operateFiles(index: Int, list: ArrayList<FileOperationBean>) {
+        // Past the last index the pending operations are cleared and the list refreshed.
+        if (index >= list.size) {
+            FileListRefresher.clearOperations()
+            CommonScope.scope().launch(Dispatchers.Main) {
+                OperationFileTask(this@FileManagerListAct)
             }
-            val clickListener = FileImageClickListener(tempPath, categoryStore)
-            fileItems = fileCategoryHelper!!.storageRepository().find(tempPath, categoryStore)
-            mediaAdapter =
-                binding.recyclerView.setupMediaGrid(
-                    fileItems,
-                    this@FileManagerListAct,
-                    clickListener,
-                    FileCategoryHelper.IMAGE,
-                    FileUtils.getDirName(tempPath) as String?,
-                    true,
-                    mountPoint
-                )
-            fileItems?.let { updateEmptyState(it) }
+            ToastUtils.showShort("文件操作完成")
+        } else {
+            try {
+                val data = list[index]
+                val filePath = data.fileOperationPath
+                val baseFile = data.mBaseFile
+                this.copyOrMoveFile(baseFile, filePath, false)
+                operateFiles(index + 1, list)
+            } catch (e: Throwable) {
+            }
         }
-        return mediaAdapter
+    }
+
+    @BusUtils.Bus(tag = "file_operation")
+    fun upDateType() {
+        // Re-evaluates the empty view against the adapter's current data after a file operation.
+        mediaAdapter?.let { updateEmptyState(it.date) }
+    }
+
+    private fun copyOrMoveFile(baseFile: FileItem?, filePath: String, finalIndex: Boolean) {
+        // Pasted items land in the open folder, or in the mount point when no folder has been
+        // opened yet.
+        val currentPath = currentPath ?: mountPoint ?: return
+
+        // A source path that is empty or no longer exists returns without touching the loading
+        // view or the operation list.
+        if (filePath.isNotEmpty() && (FileUtils.isFile(filePath) || FileUtils.isDir(filePath))) {
+            if (baseFile != null) {
+                if (FileUtils.isDir(baseFile.path)) {
+                    // A directory is recreated by name in the destination before its contents are
+                    // copied or moved; if that fails nothing is transferred.
+                    if (!FileUtils.createOrExistsDir(currentPath + "/" + baseFile.name)) {
+                        // finalIndex true means a single-item paste, so failure also clears the
+                        // pending operations, hides the loading view and shows a toast; batch
+                        // items only log.
+                        if (finalIndex) {
+                            FileListRefresher.clearOperations()
+                            hideGone(binding.loadingView)
+                            ToastUtils.showShort("文件操作失败")
+                        } else {
+                            LogUtils.d("文件操作失败")
+                        }
+                        return
+                    } else {
+                        when (FileListRefresher.operationType) {
+                            1 -> {
+                                CommonScope.ioScope().launch {
+                                    CopyDirectoryTask(filePath, currentPath, baseFile, finalIndex, this@FileManagerListAct)
+                                }
+                            }
+
+                            2 -> {
+                                // Moving the current wallpaper folder is refused while loop mode
+                                // is on; copying it is still allowed.
+                                if (isLoopPath(filePath)) {
+                                    if (finalIndex) {
+                                        FileListRefresher.clearOperations()
+                                        hideGone(binding.loadingView)
+                                        ToastUtils.showShort("文件正在使用，无法操作")
+                                    }
+                                    return
+                                } else{
+                                    CommonScope.ioScope().launch {
+                                        MoveDirectoryTask(filePath, currentPath, baseFile, finalIndex, this@FileManagerListAct)
+                                    }
+                                }
+
+                            }
+
+                            else -> return
+                        }
+                        return
+                    }
+                }
+                if (FileUtils.isFile(baseFile.path)) {
+                    when (FileListRefresher.operationType) {
+                        1 -> {
+                            CommonScope.ioScope().launch {
+                                FileCopyTask(filePath, currentPath, baseFile, this@FileManagerListAct, finalIndex).execute()
+                            }
+
+                        }
+
+                        2 -> {
+                            if (isLoopPath(filePath)) {
+                                if (finalIndex) {
+                                    FileListRefresher.clearOperations()
+                                    hideGone(binding.loadingView)
+                                    ToastUtils.showShort("文件正在使用，无法操作")
+                                }
+                                return
+                            } else {
+                                CommonScope.ioScope().launch {
+                                    FileMoveTask(filePath, currentPath, baseFile, this@FileManagerListAct, finalIndex).execute()
+                                }
+                            }
+
+
+                        }
+
+                        else -> {
+                            if (finalIndex) {
+                                FileListRefresher.clearOperations()
+                                hideGone(binding.loadingView)
+                                ToastUtils.showShort("文件操作失败")
+                            } else {
+                                LogUtils.d("文件操作失败")
+                            }
+                        }
+                    }
+                    return
+                }
+                // Reached only when the source is neither a file nor a directory.
+                hideGone(binding.loadingView)
+                LogUtils.d("fileCopyOrMove  baseFile 3  ${baseFile.path}")
+            }
+        }
     }
 
     private fun showLoadingView() {
@@ -126,29 +458,6 @@ class FileManagerListAct : ViewBindingFragment<LayoutPageFileManagerListBinding>
 
     private fun hideLoadingView() {
         binding.loadingView.visibility = View.GONE
-    }
-
-    override fun refreshData(
-        searchRes: ArrayList<FileItem>,
-        totalTime: Long,
-        fromCache: Boolean,
-        scanPath: String
-    ) {
-        // Exceptions are printed, not rethrown, so hideLoadingView is skipped when an earlier step
-        // throws.
-        try {
-            FileListRefresher.getInstance().searchRes = searchRes
-            // currentPath is set before mediaAdapter() so that a first-time adapter build reads
-            // the scanned path rather than the starting one.
-            currentPath = scanPath
-            binding.pathView.text = scanPath
-            mediaAdapter()
-            mediaAdapter?.notifyDataSetChanged()
-            fileItems?.let { updateEmptyState(it) }
-            hideLoadingView()
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
     }
 
     /**
@@ -178,12 +487,12 @@ class FileManagerListAct : ViewBindingFragment<LayoutPageFileManagerListBinding>
                 fileItems?.add(fileItem)
                 mediaAdapter?.notifyDataSetChanged()
 
-                binding.loadingView.hideGone()
+                hideGone(binding.loadingView)
                 fileItems?.let { updateEmptyState(it) }
             } else {
                 // On failure the loading view is hidden only when a toast is requested.
                 if (isShowToast) {
-                    binding.loadingView.hideGone()
+                    hideGone(binding.loadingView)
                     ToastUtils.showLong("剪切失败")
                 }
             }
@@ -209,25 +518,212 @@ class FileManagerListAct : ViewBindingFragment<LayoutPageFileManagerListBinding>
         }
     }
 
-    private inner class BackPressAction : () -> Unit {
-        override fun invoke() {
-            // At the mount point, or with no path, back goes to the outer callback. Otherwise it
-            // moves one directory up and rescans.
-            if (mountPoint == currentPath || currentPath == null) {
-                backCallback?.handleOnBackPressed()
-            } else {
-                // 返回上一级目录
-                currentPath = File(currentPath).parent
-                binding.pathView.visibility = View.GONE
-                fileCategoryHelper!!.searchAllFiles(
-                    currentPath,
-                    categoryStore,
-                    false,
-                    true,
-                    this@FileManagerListAct
-                )
+    fun openImageWatcher(index: Int, path: String) {
+        try {
+            context?.let {
+                val extras = Bundle()
+                extras.putParcelable("my_file", MyFile(path))
+                extras.putString("mount_path", mountPoint)
+                extras.putInt("file_type", index)
+                when (fileCategory) {
+                    FileCategoryHelper.FileCategory.Image,
+                    FileCategoryHelper.FileCategory.Video -> {
+                        // 1 makes the viewer use mediaFiles; 0 leaves it to scan from the given
+                        // file.
+                        extras.putInt("scan_file_way", 1)
+                        val fileList = ArrayList<MyFile>()
+                        // Requires a finished search, since fileItems is set only in
+                        // onSearchFinished.
+                        for (data in fileItems!!) {
+                            fileList.add(MyFile(data.path))
+                        }
+                        // Shared through the companion so the viewer can page through every image
+                        // or video in this list; cleared in onDestroy.
+                        mediaFiles = fileList
+                    }
+
+                    else -> {
+                        extras.putInt("scan_file_way", 0)
+                    }
+                }
+                Router.navigateToId(it, R.id.imageWatcherFragment, extras)
+            }
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onSearchFinished(fileList: ArrayList<FileItem>, refresh: Boolean, load: Boolean) {
+        updateEmptyState(fileList)
+        hideGone(binding.process)
+        fileItems = fileList
+        // Release the image loader held by the previous adapter
+        mediaAdapter?.let { adapter ->
+            adapter.imageLoader?.let { loader ->
+                loader.executor?.let {
+                    it.shutdownNow()
+                    loader.executor = null
+                }
+                if (ImageLoader.instance != null) {
+                    ImageLoader.instance = null
+                }
+                if (loader.handler != null) {
+                    loader.handler = null
+                }
+                adapter.imageLoader = null
             }
         }
+        mediaAdapter = MediaListAdapter(binding.content.context, fileItems, fileCategory)
+        val adapter = mediaAdapter!!
+        // Attach the shared image loader, creating it on first use
+        if (adapter.imageLoader == null) {
+            // Double-checked creation under the class lock, so concurrent callers share one loader
+            // with one 5-thread pool.
+            synchronized(ImageLoader::class.java) {
+                if (ImageLoader.instance == null) {
+                    val loader = ImageLoader()
+                    ImageLoader.instance = loader
+                    if (loader.executor == null) {
+                        loader.executor = Executors.newFixedThreadPool(5)
+                    }
+                    if (loader.handler == null) {
+                        // Handler() binds to the calling thread's looper, so this must run on a
+                        // thread that has one.
+                        loader.handler = Handler()
+                    }
+                }
+            }
+            adapter.imageLoader = ImageLoader.instance
+        }
+        // Records the scroll offset before the new list is shown, one entry per folder opened this
+        // way.
+        if (load && !refresh) {
+            val state = ScrollState()
+            state.y = binding.content.scrollY
+            backStack.push(state)
+        }
+        binding.content.setAdapter(mediaAdapter)
+        // After a folder change the title shows the folder name, or the back text once the mount
+        // point is reached again.
+        if (load && refresh) {
+            binding.content.getViewTreeObserver().addOnPreDrawListener(SearchFileListInfo(this))
+            val name = if (mountPoint != null && mountPoint != currentPath) {
+                File(currentPath).name
+            } else {
+                backText!!
+            }
+            binding.toolbar.setTitle(name)
+        }
+        mediaAdapter!!.clickListener = itemClickListener
+        mediaAdapter!!.longClickListener = itemLongClickListener
+    }
+
+    private fun isLoopPath(path: String) : Boolean {
+        // True only for an exact match of the current wallpaper folder while the stored loop type
+        // is 1.
+        if (path == StoragePaths.currentWallpaperDir
+            && SPUtils.getInstance().getInt("key_loop_type", 0) == 1) {
+            return true
+        }
+        return false
+    }
+
+    override fun onMountChanged() {
+        try {
+            mountPoint?.let {
+                // A mount change on storage other than the default one runs the back logic,
+                // stepping up a folder or leaving the page.
+                if (!it.contains(FileManagerDefaults.DEFAULT_POTINT)) {
+                    backCallback?.handleOnBackPressed()
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        updateSelectionBar()
+        updatePasteButton()
+        updateOperationButtons()
+        if (pendingLoad) {
+            // Cleared before the check so each resume retries at most once.
+            pendingLoad = false
+            StoragePermission.check(binding.root.context, false) {
+                loadFiles(this)
+            }
+        }
+    }
+
+    @BusUtils.Bus(tag = "key_show_file_operation_ly")
+    fun fileOperationShow() {
+        // View updates are moved to the main thread whatever thread posted the bus event.
+        CommonScope.scope().launch(Dispatchers.Main) {
+            updateSelectionBar()
+        }
+
+    }
+
+    override fun onDestroy() {
+        // Drops the static list so it does not outlive this page.
+        mediaFiles = null
+        BusUtils.unregister(this)
+        super.onDestroy()
+    }
+
+    companion object {
+        @JvmField
+        var mediaFiles: ArrayList<MyFile>? = null
+
+        /**
+         * Each category searches the mount point with its own resolver; All lists folders starting
+         * from the mount point.
+         */
+        fun loadFiles(frag: FileManagerListAct) {
+            showView(frag.binding.process)
+            when (frag.fileCategory) {
+                FileCategoryHelper.FileCategory.Image -> SearchTypeFileAsyncTask(
+                    frag.categoryStore.nameResolver, frag
+                ).execute(frag.mountPoint)
+
+                FileCategoryHelper.FileCategory.Video -> SearchTypeFileAsyncTask(
+                    frag.categoryStore.otherResolver, frag
+                ).execute(frag.mountPoint)
+
+                FileCategoryHelper.FileCategory.Music -> SearchTypeFileAsyncTask(
+                    frag.categoryStore.mp3Resolver, frag
+                ).execute(frag.mountPoint)
+
+                FileCategoryHelper.FileCategory.Apk -> SearchTypeFileAsyncTask(
+                    frag.categoryStore.apkResolver, frag
+                ).execute(frag.mountPoint)
+
+                FileCategoryHelper.FileCategory.All -> FileCategoryHelper.searchAllFiles(
+                    frag.mountPoint,
+                    frag.categoryStore, true, false, frag
+                )
+
+                else -> {}
+            }
+        }
+    }
+
+    @BusUtils.Bus(tag = "key_add_file_operation_to_list")
+    fun setFileOperationBg() {
+        CommonScope.scope().launch(Dispatchers.Main) {
+            updateOperationButtons()
+        }
+
+    }
+
+    @BusUtils.Bus(tag = "key_set_file_operation_type")
+    fun setFileOperationType() {
+        CommonScope.scope().launch(Dispatchers.Main) {
+            updatePasteButton()
+        }
+
     }
 
     private class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
