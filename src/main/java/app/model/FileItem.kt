@@ -24,15 +24,15 @@ class FileItem {
     @JvmField
     var packageName: String? = null
 
-    /** Set for APKs only: how the archive compares with the installed package. */
+    /** Set for APKs only: 0 not installed, 1 older, 2 same version, 3 newer than the installed one. */
     @JvmField
     var apkState = 0
+
+    /** Shown with a check mark, i.e. the list is in selection mode; a tap then picks it. */
+    @JvmField
+    var selectable = false
 
     /** Picked by the user in selection mode. */
     @JvmField
     var selected = false
-
-    /** Shown with a check box, i.e. the list is in selection mode. */
-    @JvmField
-    var checkable = false
 }

@@ -26,7 +26,7 @@ class FileItemClickListener(val holder: MediaListAdapter.FileViewHolder, val pos
             // The click listener is registered by FileManagerListAct and holds the activity
             val activity = (it as androidx.activity.result.b).b as FileManagerListAct
             val fileItem = activity.fileItems!![position]
-            val path = fileItem.filePath
+            val path = fileItem.path
 
             // A selectable item is never opened; the tap only updates FileOperationUtils.list and
             // redraws that row.
@@ -54,20 +54,20 @@ class FileItemClickListener(val holder: MediaListAdapter.FileViewHolder, val pos
                 return
             }
 
-            if (fileItem.accessible) {
+            if (fileItem.canRead) {
                 if (fileItem.isDirectory) {
                     // Reloads the list for the tapped folder, then records it as the current path
                     // and shows its name as the toolbar title.
                     var fileCategoryHelper = activity.fileCategoryHelper!!
                     fileCategoryHelper.searchAllFiles(
-                        fileItem.filePath,
+                        fileItem.path,
                         activity.categoryStore,
                         false,
                         false,
                         activity
                     )
-                    activity.currentPath = fileItem.filePath
-                    activity.language = fileItem.displayName
+                    activity.currentPath = fileItem.path
+                    activity.language = fileItem.name
                     activity.binding.toolBar.setTitle(activity.language ?: "")
                     LogUtils.d("FileManagerListAct  mCurrentPath ${activity.currentPath}  mCurrentName ${activity.language}")
                 } else {
@@ -75,7 +75,7 @@ class FileItemClickListener(val holder: MediaListAdapter.FileViewHolder, val pos
                     // 3: apk file
                     if (actionType == 3) {
                         // 2: app is already installed, open it
-                        if (fileItem.installType == 2) {
+                        if (fileItem.apkState == 2) {
                             AppHistoryService.getInstance().saveUsage(fileItem.packageName)
                             openApp(fileItem.packageName)
                         } else {

@@ -19,7 +19,7 @@ internal class FileCopyResultHandler(
             // Must match the target path built in FileCopyTask.
             item.path = "$destPath/${item.name}"
             item.selected = false
-            item.checkable = false
+            item.selectable = false
             // If fileItems is null, the item is not added and the empty state stays unchanged.
             activity.fileItems?.add(item)
             activity.mediaAdapter?.notifyDataSetChanged()

@@ -20,7 +20,7 @@ internal class FileCopyResultLogged(
             // Must match the target path built in FileCopyTaskLogged.
             item.path = "$destPath/${item.name}"
             item.selected = false
-            item.checkable = false
+            item.selectable = false
             // If fileItems is null, the item is not added and the empty state stays unchanged.
             activity.fileItems?.add(item)
             activity.mediaAdapter?.notifyDataSetChanged()

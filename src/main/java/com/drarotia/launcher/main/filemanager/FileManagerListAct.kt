@@ -74,7 +74,7 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.FileSearchCallback
     private fun clearSelection(data: ArrayList<FileItem>) {
         for (item in data) {
             item.selected = false
-            item.checkable = false
+            item.selectable = false
         }
         mediaAdapter?.notifyDataSetChanged()
     }
@@ -149,8 +149,8 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.FileSearchCallback
         FileListRefresher.operations.clear()
         fileItems?.let {
             for (item in it) {
-                item.selected = true
-                item.checkable = false
+                item.selectable = true
+                item.selected = false
             }
         }
         mediaAdapter?.notifyDataSetChanged()
@@ -483,7 +483,7 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.FileSearchCallback
                 // selection flags cleared before it is re-added.
                 fileItem.path = destPath.element + "/" + fileItem.name
                 fileItem.selected = false
-                fileItem.checkable = false
+                fileItem.selectable = false
                 fileItems?.add(fileItem)
                 mediaAdapter?.notifyDataSetChanged()
 

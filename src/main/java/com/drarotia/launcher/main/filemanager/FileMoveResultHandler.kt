@@ -19,7 +19,7 @@ internal class FileMoveResultHandler(
             // Must match the target path built in FileMoveTask.
             item.path = "$destPath/${item.name}"
             item.selected = false
-            item.checkable = false
+            item.selectable = false
             // If fileItems is null, the item is not added and the empty state stays unchanged.
             activity.fileItems?.add(item)
             activity.mediaAdapter?.notifyDataSetChanged()

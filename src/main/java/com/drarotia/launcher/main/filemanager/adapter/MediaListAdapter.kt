@@ -138,7 +138,7 @@ open class MediaListAdapter(
             viewHolder.binding.imagePlay.visibility =
                 if (item.category == 2) View.VISIBLE else View.GONE
             viewHolder.binding.imSelect.visibility =
-                if (item.isSelectable) View.VISIBLE else View.GONE
+                if (item.selectable) View.VISIBLE else View.GONE
             viewHolder.binding.imSelect.setBackgroundResource(
                 if (item.selected) R.drawable.ic_file_select_2 else R.drawable.ic_file_select_1
             )
