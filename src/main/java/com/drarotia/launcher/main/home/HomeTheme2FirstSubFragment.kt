@@ -48,8 +48,8 @@ import app.util.ui.loadResourceId
 import app.util.ui.scaleFloat
 import app.util.ui.scaleForView
 import app.util.ui.show
-import app.popup.Base64Decoder
-import app.click.ClickGuard
+import codec.Base64Decoder
+import click.ClickGuard
 
 class HomeTheme2FirstSubFragment : BaseFragment() {
     companion object {
@@ -523,7 +523,7 @@ class HomeTheme2FirstSubFragment : BaseFragment() {
         if (FeatureFlags.windowFocus) {
             rescheduleLocationUpdate()
         } else {
-            if (Base64Decoder.sharedPopupWindow?.isShowing != true) {
+            if (Base64Decoder.popupWindow?.isShowing != true) {
                 LanriViaWindow.instance.hide()
             }
             mainHandler.removeCallbacksAndMessages(null)

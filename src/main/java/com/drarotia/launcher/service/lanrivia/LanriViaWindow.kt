@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.drarotia.launcher.App
 import com.drarotia.launcher.service.floatball.FloatBallService
 import com.drarotia.launcher.service.home.HomeThemeService
-import util.Base64Decoder
+import codec.Base64Decoder
 
 class LanriViaWindow(mContext: App) : View.OnTouchListener {
 

@@ -9,7 +9,7 @@ import com.drarotia.launcher.base.page.BaseFragment
 import com.drarotia.launcher.service.floatball.FloatMoveService
 import com.drarotia.launcher.service.lanrivia.LanriViaWindow
 import com.drarotia.launcher.service.plugin.builtin.floatamap.FloatAmapController
-import d6.Base64Decoder
+import codec.Base64Decoder
 import app.util.ui.hideInvisible
 import app.util.ui.showView
 import app.files.StatusBarSwitch
