@@ -5,7 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.drarotia.launcher.main.home.plugins1.countdown.PluginCountDown3X1Fragment
 import com.drarotia.launcher.main.home.plugins1.helper.CountDownCloseClickListener
-import com.drarotia.launcher.main.home.plugins1.helper.CountDownDateClickListener
+import com.drarotia.launcher.main.home.plugins1.helper.CountDownTimeClickListener
 import com.drarotia.launcher.main.home.plugins1.helper.CountDownSaveClickListener
 import com.drarotia.launcher.main.themestore.helper.BaseCenterDialog
 import com.drarotia.launcherv4.R
@@ -24,7 +24,7 @@ object CountDownEditDialogHelper {
             ?.setOnClickListener(CountDownCloseClickListener(callback))
         // Non-null casts: a layout without tv_date or ev_message throws here.
         val time = dialog?.findBottomViewById(R.id.tv_date) as TextView
-        time.setOnClickListener(CountDownDateClickListener(context, time, timeRef))
+        time.setOnClickListener(CountDownTimeClickListener(context, time, timeRef))
         val input = dialog?.findBottomViewById(R.id.ev_message) as EditText
         dialog?.findBottomViewById(R.id.save)
             ?.setOnClickListener(CountDownSaveClickListener(input, time, timeRef, callback))

@@ -91,8 +91,8 @@ class WallpaperLocalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
       val deleteClick: (SFWallpaper) -> Unit = { itemClickListener?.invoke(it) }
       wallpaper = item
       binding.image.apply {
-        setOnClickListener(WallpaperClickListener(item))
-        setOnLongClickListener(WallpaperLongClickListener(binding, deleteClick, item))
+        setOnClickListener(WallpaperItemClickListener(item))
+        setOnLongClickListener(WallpaperItemLongClickListener(binding, deleteClick, item))
       }
 
       val image = binding.image
