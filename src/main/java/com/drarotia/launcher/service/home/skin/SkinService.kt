@@ -14,6 +14,7 @@ import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.service.home.skin.bean.SkinInfo
 import com.drarotia.launcher.service.home.skin.bean.SkinTryUseInfo
 import com.google.gson.Gson
+import com.sf.base.Theme
 import com.sf.base.Theme.MineTheme
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -161,7 +162,7 @@ class SkinService {
         CommonScope.scope().launch {
             val result = NetworkClients.RetrofitFactory.createPlainService(ThemeApi::class.java)
                 .trialTheme(idBody(goodsId))
-            val url = (if (result is CallResult.Success) result.body.url else null) ?: return@launch
+            val url = ((result as? CallResult.Success<*, *>)?.body as? Theme.CompressedPackageUrl)?.url ?: return@launch
             if (!installPackage(goodsId, url)) return@launch
             val land = ScreenUtils.isLandscape()
             val info = SkinTryUseInfo(
@@ -188,7 +189,7 @@ class SkinService {
         CommonScope.scope().launch {
             val result = NetworkClients.RetrofitFactory.createPlainService(ThemeApi::class.java)
                 .useThemeGoods(idBody(goodsId))
-            val url = (if (result is CallResult.Success) result.body.url else null) ?: return@launch
+            val url = ((result as? CallResult.Success<*, *>)?.body as? Theme.CompressedPackageUrl)?.url ?: return@launch
             if (!installPackage(goodsId, url)) return@launch
             SPUtils.getInstance().remove(KEY_TRY_USE_INFO)
             applySkin(goodsId, HomeThemeService.instance.getThemeName())
