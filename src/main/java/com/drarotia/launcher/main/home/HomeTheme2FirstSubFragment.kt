@@ -575,7 +575,7 @@ class HomeTheme2FirstSubFragment : BaseFragment() {
             // requireActivity throws once the fragment is detached. Showing is then skipped rather
             // than crashing.
             runCatching {
-                LanriViaWindow.instance.show(requireActivity(), "type_float_music")
+                LanriViaWindow.show(requireActivity(), "type_float_music")
             }
         } else {
             LanriViaWindow.instance.hide()

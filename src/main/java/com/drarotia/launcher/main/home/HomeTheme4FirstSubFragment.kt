@@ -19,11 +19,11 @@ import app.main.FeatureFlags
 import app.files.BudingSwitch
 import app.util.TimeUtils2
 import app.touch.TouchEventHandler
-import ui.dpToPx
-import ui.getScreenHeight
-import ui.hideInvisible
-import ui.hideView
-import ui.showView
+import app.util.ui.dpToPx
+import app.util.ui.getScreenHeight
+import app.util.ui.hideInvisible
+import app.util.ui.hideGone
+import app.util.ui.showView
 
 class HomeTheme4FirstSubFragment : BaseFragment() {
 
@@ -47,7 +47,7 @@ class HomeTheme4FirstSubFragment : BaseFragment() {
         if (BudingSwitch.dateTimeBarEnabled) {
             binding.dateLy.showView()
         } else {
-            binding.dateLy.hideView()
+            binding.dateLy.hideGone()
         }
 
         (activity as MainActivity?).apply {
@@ -96,7 +96,7 @@ class HomeTheme4FirstSubFragment : BaseFragment() {
         if (SPUtils.getInstance().getBoolean("KEY_FLOAT_MUSIC_SHOW_STATE", false)) {
             // requireActivity throws once the fragment is detached.
             runCatching {
-                LanriViaWindow.instance.show(requireActivity(), "type_float_music")
+                LanriViaWindow.show(requireActivity(), "type_float_music")
             }
         } else {
             LanriViaWindow.instance.hide()
@@ -142,7 +142,7 @@ class HomeTheme4FirstSubFragment : BaseFragment() {
             // 空调插件
             binding.airCondition.showView()
         } else {
-            binding.airCondition.hideView()
+            binding.airCondition.hideGone()
         }
 
         // 状态栏

@@ -505,7 +505,7 @@ class HomeThemeWetapFragment : BaseFragment() {
                     // covers requireActivity throwing once the fragment is detached.
                     LanriViaWindow.instance.hide()
                     kotlin.runCatching {
-                        LanriViaWindow.instance.show(requireActivity(), "type_float_music1")
+                        LanriViaWindow.show(requireActivity(), "type_float_music1")
                     }
                 }
             }

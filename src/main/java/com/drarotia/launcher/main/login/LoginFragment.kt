@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import click.ClickChecker
+import click.ClickGuard
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NetworkUtils
@@ -21,9 +21,9 @@ import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.service.home.skin.SkinService
 import com.drarotia.launcher.service.system.log.AppLogService
 import com.drarotia.launcherv4.R
-import ext.load
-import ext.setGone
-import ext.setVisible
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.hideGone
+import app.util.ui.showView
 import app.common.PermissionCallback
 
 class LoginFragment : BaseFragment() {
@@ -110,15 +110,15 @@ class LoginFragment : BaseFragment() {
                     // 避免在登录之后又弹聚焦二维码
                     if (AccountService.getInstance().isLoggedIn) return@observe
                     if (loginReq != null && !StringUtils.isEmpty(loginReq.qrcodeUrl)) {
-                        qrcode.setVisible()
-                        qrcodeGetFail.setGone()
-                        qrcode.load(loginReq.qrcodeUrl)
+                        qrcode.showView()
+                        qrcodeGetFail.hideGone()
+                        qrcode.loadImageWithDefaults(loginReq.qrcodeUrl)
                     } else {
-                        qrcode.setGone()
-                        qrcodeGetFail.setVisible()
+                        qrcode.hideGone()
+                        qrcodeGetFail.showView()
                         // The retry listener is only set while the QR code failed to load.
                         qrcodeFlush.setOnClickListener {
-                            if (ClickChecker.isFastClick()) return@setOnClickListener
+                            if (ClickGuard.isFastClick()) return@setOnClickListener
                             viewModel.requestLogin()
                         }
                     }
@@ -136,11 +136,11 @@ class LoginFragment : BaseFragment() {
 
         binding.run {
             if (isLogin) {
-                userLogin.setVisible()
-                userUnLogin.setGone()
+                userLogin.showView()
+                userUnLogin.hideGone()
 
                 logout.setOnClickListener {
-                    if (ClickChecker.isFastClick()) return@setOnClickListener
+                    if (ClickGuard.isFastClick()) return@setOnClickListener
                     val context = it.context
                     // During an active skin trial the dialog uses the trial title, and confirming
                     // ends the trial before logging out.
@@ -168,7 +168,7 @@ class LoginFragment : BaseFragment() {
                     }
                 }
                 logReport.setOnClickListener {
-                    if (ClickChecker.isFastClick()) return@setOnClickListener
+                    if (ClickGuard.isFastClick()) return@setOnClickListener
                     if (!NetworkUtils.isConnected()) {
                         ToastUtils.showShort("网络异常,请检查当前网络")
                         return@setOnClickListener
@@ -200,7 +200,7 @@ class LoginFragment : BaseFragment() {
                     }
                 }
                 edit.setOnClickListener {
-                    if (ClickChecker.isFastClick()) return@setOnClickListener
+                    if (ClickGuard.isFastClick()) return@setOnClickListener
                     Router.navigateToIdFromView(R.id.userEditFragment, null, binding.edit)
                 }
                 // An empty or missing avatar falls back to the default head and sets
@@ -208,7 +208,7 @@ class LoginFragment : BaseFragment() {
                 val userInfo = AccountService.getInstance().userInfo.value
                 if (userInfo != null && userInfo.avatar.isNotEmpty()) {
                     useDefaultAvatar = false
-                    icon.load(userInfo.avatar) { transform(CircleCrop()) }
+                    icon.loadImageWithDefaults(userInfo.avatar) { transform(CircleCrop()) }
                 } else {
                     useDefaultAvatar = true
                     icon.setImageResource(R.drawable.icon_default_head)
@@ -216,8 +216,8 @@ class LoginFragment : BaseFragment() {
                 // A null userInfo shows an empty name.
                 name.text = userInfo?.username ?: ""
             } else {
-                userLogin.setGone()
-                userUnLogin.setVisible()
+                userLogin.hideGone()
+                userUnLogin.showView()
             }
         }
     }
@@ -238,7 +238,7 @@ class LoginFragment : BaseFragment() {
     )
     fun refreshUserLogin() {
         if (useDefaultAvatar && AccountService.getInstance().isLoggedIn) {
-            AccountService.getInstance().fetchUserInfoIfLoggedIn()
+            AccountService.fetchUserInfoIfLoggedIn(AccountService.getInstance())
         }
     }
 

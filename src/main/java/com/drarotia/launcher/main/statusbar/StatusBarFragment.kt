@@ -23,15 +23,15 @@ import com.drarotia.launcher.service.statusbarui.StatusBarUiService
 import com.drarotia.launcher.service.system.SystemService
 import com.drarotia.launcherv4.R
 import app.main.FeatureFlags
-import guard.ClickGuard
+import click.ClickGuard
 import app.files.BudingSwitch
-import ui.getViewColor
-import ui.hideGone
-import ui.loadResourceId
-import ui.loadUrl
-import ui.pxForView
-import ui.scaleForView
-import ui.showView
+import app.util.ui.getViewColor
+import app.util.ui.hideGone
+import app.util.ui.loadResourceId
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.pxForView
+import app.util.ui.scaleForView
+import app.util.ui.showView
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -164,7 +164,7 @@ class StatusBarFragment : BaseFragment() {
         AccountService.getInstance().userInfo.observe(this) {
             if (it != null && it.avatar.isNotEmpty()) {
                 defaultAvatar = false
-                headView.loadUrl(it.avatar) {
+                headView.loadImageWithDefaults(it.avatar) {
                     transform(CircleCrop())
                 }
             } else {
@@ -221,7 +221,7 @@ class StatusBarFragment : BaseFragment() {
         // The event is sticky, so this also runs on register with the last posted state. It
         // refetches only while the fallback avatar is shown for a logged-in user.
         if (defaultAvatar && AccountService.getInstance().isLoggedIn()) {
-            AccountService.getInstance().fetchUserInfoIfLoggedIn()
+            AccountService.fetchUserInfoIfLoggedIn(AccountService.getInstance())
         }
     }
 }

@@ -34,15 +34,15 @@ import click.ClickGuard
 import app.main.FeatureFlags
 import app.result.ResultState
 import settings.DisplaySwitch
-import ext.dpToPx
-import ext.getColor
-import ext.hideGone
-import ext.hideInvisible
-import ext.loadImageWithDefaults
-import ext.loadResourceId
-import ext.pxForView
-import ext.setTintColor
-import ext.showView
+import app.util.ui.dpToPx
+import app.util.ui.getColor
+import app.util.ui.hideGone
+import app.util.ui.hideInvisible
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.loadResourceId
+import app.util.ui.pxForView
+import app.util.ui.setTintColor
+import app.util.ui.showView
 
 class StatusBarTheme2Fragment : BaseFragment() {
     override val layoutId: Int
@@ -103,7 +103,7 @@ class StatusBarTheme2Fragment : BaseFragment() {
                     // defaultHead tells refreshUserLogin whether the avatar is still the
                     // placeholder.
                     defaultHead = false
-                    binding.head.loadImageWithDefaults(avatar, transform = {
+                    binding.head.loadImageWithDefaults(avatar, configure = {
                         transform(CircleCrop())
                     })
                     //login success, need to load head foreground
@@ -120,7 +120,7 @@ class StatusBarTheme2Fragment : BaseFragment() {
             }
             if (!hasAvatar) {
                 defaultHead = true
-                binding.head.loadResourceId(R.drawable.icon_default_head_home, transform = {
+                binding.head.loadResourceId(R.drawable.icon_default_head_home, configure = {
                     transform(CircleCrop())
                 })
             }
@@ -365,7 +365,7 @@ class StatusBarTheme2Fragment : BaseFragment() {
     @BusUtils.Bus(tag = "net_state_enable", sticky = true)
     fun refreshUserLogin() {
         if (defaultHead && AccountService.getInstance().isLoggedIn()) {
-            AccountService.getInstance().fetchUserInfoIfLoggedIn()
+            AccountService.fetchUserInfoIfLoggedIn(AccountService.getInstance())
         }
     }
 

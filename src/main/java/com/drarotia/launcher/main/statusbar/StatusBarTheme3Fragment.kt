@@ -11,11 +11,11 @@ import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.service.ai.AiService
 import com.drarotia.launcherv4.R
 import app.result.ResultState
-import ui.click
-import ui.hideInvisible
-import ui.load
-import ui.pxForView
-import ui.showView
+import com.drarotia.launcher.base.extensions.click
+import app.util.ui.hideInvisible
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.pxForView
+import app.util.ui.showView
 
 class StatusBarTheme3Fragment : BaseFragment() {
     override val layoutId = R.layout.layout_fragment_status_bar_theme3
@@ -33,10 +33,10 @@ class StatusBarTheme3Fragment : BaseFragment() {
         AccountService.getInstance().userInfo.observe(this) { info ->
             if (info != null && info.avatar.isNotEmpty()) {
                 showDefaultAvatar = false
-                binding.head.load(info.avatar) { transform(CircleCrop()) }
+                binding.head.loadImageWithDefaults(info.avatar) { transform(CircleCrop()) }
             } else {
                 showDefaultAvatar = true
-                binding.head.load(R.drawable.icon_default_head_home) { transform(CircleCrop()) }
+                binding.head.loadImageWithDefaults(R.drawable.icon_default_head_home) { transform(CircleCrop()) }
             }
             // Runs on every user info emission, widening the tap area by 14 converted through
             // pxForView.
@@ -111,6 +111,6 @@ class StatusBarTheme3Fragment : BaseFragment() {
     @BusUtils.Bus(tag = "net_state_enable", sticky = true)
     fun refreshUserLogin() {
         if (!showDefaultAvatar) return
-        if (AccountService.getInstance().isLoggedIn) AccountService.getInstance().fetchUserInfoIfLoggedIn()
+        if (AccountService.getInstance().isLoggedIn) AccountService.fetchUserInfoIfLoggedIn(AccountService.getInstance())
     }
 }

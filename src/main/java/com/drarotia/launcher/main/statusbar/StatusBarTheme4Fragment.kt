@@ -19,7 +19,7 @@ import com.drarotia.launcher.service.ai.AiService
 import com.drarotia.launcher.service.home.skin.SkinService
 import com.drarotia.launcher.service.home.skin.bean.Theme1Bean
 import com.drarotia.launcherv4.R
-import util.ClickGuard
+import click.ClickGuard
 
 class StatusBarTheme4Fragment : BaseFragment() {
 
@@ -159,7 +159,7 @@ class StatusBarTheme4Fragment : BaseFragment() {
         // change does nothing here.
         if (isDefaultAvatar) {
             if (AccountService.getInstance().isLoggedIn()) {
-                AccountService.getInstance().fetchUserInfoIfLoggedIn()
+                AccountService.fetchUserInfoIfLoggedIn(AccountService.getInstance())
             }
         }
     }

@@ -9,11 +9,11 @@ import android.widget.LinearLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.main.FeatureFlags
-import ui.dpToPx
-import ui.getScreenHeight
-import ui.getScreenWidth
-import ui.loadImageWithDefaults
-import ui.loadResourceId
+import app.util.ui.dpToPx
+import app.util.ui.getScreenHeight
+import app.util.ui.getScreenWidth
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.loadResourceId
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.SPUtils
@@ -302,7 +302,7 @@ class FloatBallService {
                 val bgContainer: LinearLayout = window.contentView.findViewById(R.id.float_ball_bg)
                 // 默认
                 val bg = R.drawable.shape_float_ball_bg
-                if (ThemeService.instance.isNightMode()) {
+                if (ThemeService.isNightMode()) {
                     // 黑暗
                     bgContainer.setBackgroundResource(R.drawable.shape_float_ball_bg_night)
                 } else {

@@ -21,9 +21,9 @@ import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcher.service.local.bean.LocalAppInfo
 import com.drarotia.launcherv4.R
-import extensions.getViewColor
-import extensions.loadDrawable
-import extensions.pxForView
+import app.util.ui.getViewColor
+import app.util.ui.loadDrawable
+import app.util.ui.pxForView
 
 class BackupFragment : BaseFragment() {
 
@@ -95,7 +95,7 @@ class BackupFragment : BaseFragment() {
                     // open, and the account info is refetched instead.
                     processDialog.dismiss()
                 } else {
-                    AccountService.getInstance().fetchUserInfoIfLoggedIn()
+                    AccountService.fetchUserInfoIfLoggedIn(AccountService.getInstance())
                 }
             }
         }

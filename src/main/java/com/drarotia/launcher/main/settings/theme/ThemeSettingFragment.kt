@@ -145,8 +145,8 @@ class ThemeSettingFragment : BaseFragment() {
             // the view is refreshed.
             SPUtils.getInstance().put("key_follow_sun_night_mode", false)
 
-            ThemeService.instance.setFollowSystem(false)
-            if (ThemeService.instance.isNightMode()) {
+            ThemeService.setFollowSystem(false)
+            if (ThemeService.isNightMode()) {
                 ThemeService.instance
             }
             updateFollowSunNightState()
@@ -160,8 +160,8 @@ class ThemeSettingFragment : BaseFragment() {
             // same way as the light option.
             SPUtils.getInstance().put("key_follow_sun_night_mode", false)
 
-            ThemeService.instance.setFollowSystem(false)
-            if (!ThemeService.instance.isNightMode()) {
+            ThemeService.setFollowSystem(false)
+            if (!ThemeService.isNightMode()) {
                 ThemeService.instance
             }
             updateFollowSunNightState()
@@ -181,23 +181,23 @@ class ThemeSettingFragment : BaseFragment() {
                 if (latitude != null && longitude != null) {
                     LogUtils.d("自动更新1")
                     SPUtils.getInstance().put("key_follow_sun_night_mode", it.isSelected)
-                    ThemeService.instance.setFollowSystem(false)
+                    ThemeService.setFollowSystem(false)
                     SunTimeThemeScheduler.scheduleThemeSwitch(latitude!!.toDouble(), longitude!!.toDouble())
                 }
             } else {
-                val isDarkMode = ThemeService.instance.getNightMode()
+                val isDarkMode = ThemeService.getNightMode()
                 val isSystemDarkMode = ThemeService.instance.currentSystemMode()
 
                 // Without coordinates, the switch means following the system theme instead.
                 // enableFollowSunNightMode() runs only when the app's night mode differs from the
                 // system's.
                 if (it.isSelected){
-                    ThemeService.instance.setFollowSystem(true)
+                    ThemeService.setFollowSystem(true)
                     if (isDarkMode != isSystemDarkMode){
                         ThemeService.instance.enableFollowSunNightMode()
                     }
                 }else{
-                    ThemeService.instance.setFollowSystem(false)
+                    ThemeService.setFollowSystem(false)
                 }
             }
             updateFollowSunNightState()
@@ -315,8 +315,8 @@ class ThemeSettingFragment : BaseFragment() {
                 lightContainer.isSelected = false
                 nightContainer.isSelected = false
             } else {
-                lightContainer.isSelected = ThemeService.instance.getNightMode() != 2
-                nightContainer.isSelected = ThemeService.instance.getNightMode() == 2
+                lightContainer.isSelected = ThemeService.getNightMode() != 2
+                nightContainer.isSelected = ThemeService.getNightMode() == 2
             }
         }
     }

@@ -22,8 +22,8 @@ import com.drarotia.launcher.service.floatball.FloatBallService
 import com.drarotia.launcher.service.theme.ThemeService
 import com.drarotia.launcherv4.R
 import app.theme2.SunTimeThemeScheduler
-import ui.hideGone
-import ui.showView
+import app.util.ui.hideGone
+import app.util.ui.showView
 
 class SettingShowLayout(context: Context, attrs: AttributeSet?) : LinearLayout(
     context,
@@ -128,7 +128,7 @@ class SettingShowLayout(context: Context, attrs: AttributeSet?) : LinearLayout(
             } else {
                 // Without location, auto means following the system theme; the mode is re-applied
                 // only when the app and system night modes differ.
-                val nightMode = ThemeService.instance.getNightMode()
+                val nightMode = ThemeService.getNightMode()
                 val systemNightMode = ThemeService.instance.getSystemNightMode()
                 if (v.isSelected) {
                     ThemeService.instance.setFollowSystemTheme(true)

@@ -151,6 +151,6 @@ class PluginWeather1x1OneFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Set on every resume so a night-mode change picks the matching icon.
-        binding.imNetExc.setBackgroundResource(if (ThemeService.instance.isNightMode) R.drawable.ic_network_exception1 else R.drawable.ic_network_exception)
+        binding.imNetExc.setBackgroundResource(if (ThemeService.isNightMode()) R.drawable.ic_network_exception1 else R.drawable.ic_network_exception)
     }
 }

@@ -21,8 +21,8 @@ import com.drarotia.launcher.service.system.log.logWithType
 import com.drarotia.launcher.service.theme.ThemeService
 import com.drarotia.launcherv4.R
 import app.geo.MusicStateUtils
-import ui.hideGone
-import ui.showView
+import app.util.ui.hideGone
+import app.util.ui.showView
 import click.ClickGuard
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -147,7 +147,7 @@ class PluginWeather1x1TwoFragment : BaseFragment() {
         binding.apply {
             // Set on each resume so the icon follows a night mode change made while the page was
             // away.
-            imNetExc.setBackgroundResource(if (ThemeService.instance.isNightMode()) R.drawable.ic_network_exception1 else R.drawable.ic_network_exception)
+            imNetExc.setBackgroundResource(if (ThemeService.isNightMode()) R.drawable.ic_network_exception1 else R.drawable.ic_network_exception)
         }
     }
 

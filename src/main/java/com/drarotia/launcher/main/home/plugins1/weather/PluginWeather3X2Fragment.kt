@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.geo.MusicStateUtils
-import ui.hideGone
-import ui.hideInvisible
-import ui.showView
+import app.util.ui.hideGone
+import app.util.ui.hideInvisible
+import app.util.ui.showView
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NetworkUtils
@@ -159,7 +159,7 @@ class PluginWeather3X2Fragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Set on every resume, so a day/night change takes effect when the page returns.
-        binding.imNetExc.setBackgroundResource(if (ThemeService.instance.isNightMode()) R.drawable.ic_network_exception1 else R.drawable.ic_network_exception)
+        binding.imNetExc.setBackgroundResource(if (ThemeService.isNightMode()) R.drawable.ic_network_exception1 else R.drawable.ic_network_exception)
     }
 
     /**

@@ -27,9 +27,9 @@ import com.drarotia.launcher.service.system.log.logWithType
 import com.drarotia.launcher.service.theme.ThemeService
 import com.drarotia.launcherv4.R
 import app.geo.MusicStateUtils
-import ui.hideGone
-import ui.hideInvisible
-import ui.showView
+import app.util.ui.hideGone
+import app.util.ui.hideInvisible
+import app.util.ui.showView
 import click.ClickGuard
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -230,7 +230,7 @@ class PluginWeather4x2Fragment : BaseFragment() {
         super.onResume()
         // Applied on every resume, so a day or night change made while paused is picked up.
         binding.imNetExc.setBackgroundResource(
-            if (ThemeService.instance.isNightMode()) {
+            if (ThemeService.isNightMode()) {
                 R.drawable.ic_network_exception1
             } else {
                 R.drawable.ic_network_exception

@@ -16,9 +16,9 @@ import com.drarotia.launcherv4.R
 import app.geo.MusicStateUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ui.hideGone
-import ui.hideInvisible
-import ui.showView
+import app.util.ui.hideGone
+import app.util.ui.hideInvisible
+import app.util.ui.showView
 
 class WeatherNormalPluginFragment : BaseFragment() {
 
@@ -150,7 +150,7 @@ class WeatherNormalPluginFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         binding.imNetExc.setBackgroundResource(
-                if (ThemeService.instance.isNightMode()) R.drawable.ic_network_exception1
+                if (ThemeService.isNightMode()) R.drawable.ic_network_exception1
                 else R.drawable.ic_network_exception
         )
     }
