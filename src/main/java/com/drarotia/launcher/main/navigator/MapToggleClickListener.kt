@@ -1,7 +1,7 @@
 package com.drarotia.launcher.main.navigator
 
 import android.view.View
-import clickguard.ClickGuard
+import click.ClickGuard
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.service.plugin.builtin.floatamap.FloatAmapController
@@ -15,7 +15,7 @@ class MapToggleClickListener : View.OnClickListener {
         }
         // Mode 1 opens the map app and mode 2 toggles the floating map. Any other mode flips the
         // stored show state, which reads as false when unset, and tells listeners to reread it.
-        val mode = FloatAmapController.instance.getMapMode()
+        val mode = FloatAmapController.instance.mapMode
         if (mode == 1) {
             AMapCarController.openMapApp(v.context)
         } else if (mode == 2) {

@@ -10,9 +10,9 @@ import com.drarotia.launcher.service.plugin.PluginService
 import com.drarotia.launcher.service.plugin.builtin.floatamap.FloatAmapController
 import com.drarotia.launcherv4.R
 import app.common.RequestUtils
-import ui.adaptLayoutParams
-import ui.hideInvisible
-import ui.showView
+import app.util.ui.adaptLayoutParams
+import app.util.ui.hideInvisible
+import app.util.ui.showView
 
 /**
  * Bottom navigator bar for theme 3: fixed buttons plus a row of user-chosen apps that is rebuilt
@@ -82,7 +82,7 @@ class NavigatorBarTheme3Fragment : BaseFragment() {
     }
     
     fun updateMapIcon() {
-        val mode = FloatAmapController.instance.getMapMode()
+        val mode = FloatAmapController.instance.mapMode
         // Mode 2 shows the picture-in-picture map icon, every other mode the navigation icon.
         binding.navigation.setImageResource(
             if (mode == 2) R.drawable.icon_theme3_map_pip else R.drawable.icon_theme3_navigation

@@ -157,7 +157,7 @@ class StatusBarFragment : BaseFragment() {
             // 忽略过快的重复点击
             if (ClickGuard.isFastClick()) return@setOnClickListener
             // Posts the time event only when the map mode is not 2, unless ignoreMapMode is set.
-            if (FloatAmapController.instance.getMapMode() != 2 || FeatureFlags.ignoreMapMode)
+            if (FloatAmapController.instance.mapMode != 2 || FeatureFlags.ignoreMapMode)
                 BusUtils.post("plugin", PluginNotify.Time)
         }
 

@@ -23,12 +23,12 @@ import com.drarotia.launcher.service.plugin.builtin.floatamap.FloatAmapControlle
 import com.drarotia.launcher.service.system.SystemService
 import com.drarotia.launcherv4.R
 import app.files.BudingSwitch
-import ext.hideGone
-import ext.hideInvisible
-import ext.loadImageWithDefaults
-import ext.loadResourceId
-import ext.pxForView
-import ext.showView
+import app.util.ui.hideGone
+import app.util.ui.hideInvisible
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.loadResourceId
+import app.util.ui.pxForView
+import app.util.ui.showView
 import app.main.FeatureFlags
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -68,7 +68,7 @@ class StatusBarTheme1Fragment : BaseFragment() {
             if (ClickGuard.isFastClick()) return@setOnClickListener
             // The time plugin is notified unless map mode is 2. ignoreMapMode notifies it
             // regardless of mode.
-            if (FloatAmapController.instance.getMapMode() != 2 ||
+            if (FloatAmapController.instance.mapMode != 2 ||
                 FeatureFlags.ignoreMapMode
             ) {
                 BusUtils.post("plugin", PluginNotify.Time)
@@ -81,13 +81,13 @@ class StatusBarTheme1Fragment : BaseFragment() {
                 isDefaultHead = true
                 binding.head.loadResourceId(
                     R.drawable.icon_default_head_home,
-                    block = {
+                    configure = {
                         transform(CircleCrop())
                     }
                 )
             } else {
                 isDefaultHead = false
-                binding.head.loadImageWithDefaults(it.avatar, builder = {
+                binding.head.loadImageWithDefaults(it.avatar, configure = {
                     transform(CircleCrop())
                 })
                 // Overlay the theme's head frame on top of the avatar

@@ -90,7 +90,7 @@ class StatusBarTheme2Fragment : BaseFragment() {
         binding.date.setOnClickListener {
             if (ClickGuard.isFastClick()) return@setOnClickListener
             // The time notify goes out unless the map mode is 2. ignoreMapMode overrides that check.
-            if (FloatAmapController.instance.getMapMode() != 2 || FeatureFlags.ignoreMapMode)
+            if (FloatAmapController.instance.mapMode != 2 || FeatureFlags.ignoreMapMode)
                 BusUtils.post("plugin", PluginNotify.Time)
 
         }

@@ -595,7 +595,7 @@ class AiService {
 
                                     "ACTION_CLOSE_MAP_PIP" -> {
                                         //关闭小窗地图
-                                        FloatAmapController.instance.setMapMode(0)
+                                        FloatAmapController.instance.mapMode = 0
                                     }
 
                                     "ACTION_OPEN_CHANGE_MAP_PIP_POSITION" -> {

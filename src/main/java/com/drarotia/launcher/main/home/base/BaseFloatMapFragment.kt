@@ -29,7 +29,7 @@ abstract class BaseFloatMapFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        if (FloatAmapController.instance.getMapMode()
+        if (FloatAmapController.instance.mapMode
             == 2
         ) {
             FloatAmapController.instance.hideMap()
@@ -58,7 +58,7 @@ abstract class BaseFloatMapFragment : BaseFragment() {
 
     @BusUtils.Bus(tag = "key_restore_float_amap_show_state")
     fun onResumeFloatAmapShowState() {
-        if (FloatAmapController.instance.getMapMode()
+        if (FloatAmapController.instance.mapMode
             == 2
         ) {
             // In map mode 2, a user pause keeps the map hidden when state is restored.
@@ -113,7 +113,7 @@ abstract class BaseFloatMapFragment : BaseFragment() {
     }
 
     fun scheduleMapPipLocation() {
-        if (FloatAmapController.instance.getMapMode()
+        if (FloatAmapController.instance.mapMode
             == 2
         ) {
             mainHandler.removeCallbacks(mapPipLocationRunnable)
@@ -221,7 +221,7 @@ abstract class BaseFloatMapFragment : BaseFragment() {
     }
 
     open fun applyFloatMapShowState() {
-        if (FloatAmapController.instance.getMapMode()
+        if (FloatAmapController.instance.mapMode
             == 2
         ) {
             // In map mode 2 the container stays hidden; otherwise it follows the saved show state.

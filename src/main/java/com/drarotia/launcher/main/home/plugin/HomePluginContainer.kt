@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.findFragment
-import click.isFastClick
+import click.ClickGuard.isFastClick
 import com.blankj.utilcode.constant.PermissionConstants
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.LogUtils
@@ -41,13 +41,13 @@ import helpers.replaceFragment
 import home.listeners.AiPermissionCallback
 import home.listeners.ShowPluginRunnable
 import mapstate.mapRestoreFlag
-import ui.adaptLayoutParams
-import ui.findAppCompatActivity
-import ui.hideInvisible
-import ui.pxForView
-import ui.scaleForView
-import ui.showView
-import ui.tintColorForView
+import app.util.ui.adaptLayoutParams
+import app.util.ui.findAppCompatActivity
+import app.util.ui.hideInvisible
+import app.util.ui.pxForView
+import app.util.ui.scaleForView
+import app.util.ui.showView
+import app.util.ui.setTintColor
 
 class HomePluginContainer @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -99,7 +99,7 @@ class HomePluginContainer @JvmOverloads constructor(
         binding.content.showView()
         Log.d("zero", "checkShowFloatMap: ------> 点击左侧音乐、新闻按钮-----$mode")
         // The float map is re-shown only in mode 2 and only while the user has not closed it.
-        if (FloatAmapController.instance.currentMode() == 2 && mapRestoreFlag.not()){
+        if (FloatAmapController.instance.mapMode == 2 && mapRestoreFlag.not()){
             FloatAmapController.instance.showMap(false,mode)
         }
 
@@ -145,7 +145,7 @@ class HomePluginContainer @JvmOverloads constructor(
                     }
                     // While the air conditioner is current every button gets SF_Color11, so none
                     // stays highlighted; otherwise only the current plugin gets 0.
-                    view.tintColorForView(
+                    view.setTintColor(
                         if (currentNotify == PluginNotify.AIR_CONDITIONER) {
                             R.color.SF_Color11
                         } else if (currentNotify == plugin) {
@@ -159,7 +159,7 @@ class HomePluginContainer @JvmOverloads constructor(
                         else when (plugin) {
                             // The map icon follows the float map mode, which is why the mapMode
                             // observer rebuilds the selector.
-                            PluginNotify.Map -> if (FloatAmapController.instance.currentMode()==2){
+                            PluginNotify.Map -> if (FloatAmapController.instance.mapMode==2){
                                 R.drawable.icon_home_selector_map_pip
                             }else R.drawable.icon_home_selector_map
                             PluginNotify.News -> R.drawable.icon_home_selector_news
@@ -228,7 +228,7 @@ class HomePluginContainer @JvmOverloads constructor(
         try {
             // The sticky event is dropped once handled, so a later register does not replay it.
             BusUtils.removeSticky("plugin")
-            val mode = FloatAmapController.instance.currentMode()
+            val mode = FloatAmapController.instance.mapMode
             val activity = context.findAppCompatActivity()
             // findFragment throws when this view is not inside a fragment; runCatching turns that
             // into the activity's manager. With neither, the event is ignored.
@@ -406,7 +406,7 @@ class HomePluginContainer @JvmOverloads constructor(
     @BusUtils.Bus(tag = "key_restore_float_amap_show_state")
     fun onResumeFloatAmapShowState() {
         val lastShowPlugin = SPUtils.getInstance().getString("home_plugin_last_show")
-        if (FloatAmapController.instance.currentMode() == 2) {
+        if (FloatAmapController.instance.mapMode == 2) {
             // Once the user has closed the map in mode 2, mapRestoreFlag keeps it closed here.
             if (!mapRestoreFlag) {
                 val navController = Router.findNavControllerFromView(binding.root, null)
@@ -468,10 +468,10 @@ class HomePluginContainer @JvmOverloads constructor(
     private fun refreshVoiceState() {
         binding.run {
             if (AiService.instance.isBusy()) {
-                voiceInput.tintColorForView(0)
+                voiceInput.setTintColor(0)
                 voiceAnim.showView()
             } else {
-                voiceInput.tintColorForView(R.color.SF_Color11)
+                voiceInput.setTintColor(R.color.SF_Color11)
                 voiceAnim.hideInvisible()
             }
         }

@@ -23,10 +23,10 @@ import com.drarotia.launcher.service.plugin.builtin.info.InfoNewsService
 import com.drarotia.launcher.service.plugin.builtin.map.impl.manager.PipMapManager
 import com.drarotia.launcherv4.R
 import app.util.PackageUtils
-import click.checkIsFastClick
+import click.ClickGuard
 import filemanager.FileManagerConstants
-import ui.hideGone
-import ui.showView
+import app.util.ui.hideGone
+import app.util.ui.showView
 
 class LauncherSettingFragment : BaseFragment() {
     /**
@@ -162,27 +162,27 @@ class LauncherSettingFragment : BaseFragment() {
 
         binding.tvSetLauncher.setOnClickListener {
             // Repeated fast taps are ignored, so each handler runs once per deliberate tap.
-            if (checkIsFastClick()) return@setOnClickListener
+            if (ClickGuard.isFastClick()) return@setOnClickListener
             startHomeSettings(it.context)
             isLauncherSettingPending = true
         }
         binding.infoNewsOn.setOnClickListener {
-            if (checkIsFastClick()) return@setOnClickListener
+            if (ClickGuard.isFastClick()) return@setOnClickListener
             InfoNewsService.getInstance().canAutoPlay = true
         }
         binding.infoNewsOff.setOnClickListener {
-            if (checkIsFastClick()) return@setOnClickListener
+            if (ClickGuard.isFastClick()) return@setOnClickListener
             InfoNewsService.getInstance().canAutoPlay = false
         }
         binding.copyCmd.setOnClickListener {
-            if (checkIsFastClick()) return@setOnClickListener
+            if (ClickGuard.isFastClick()) return@setOnClickListener
             ClipboardUtils.copyText(
                 "adb shell pm grant " + AppUtils.getAppPackageName() + " android.permission.PACKAGE_USAGE_STATS"
             )
             ToastUtils.showLong("复制成功,可以去afwall设置")
         }
         binding.toSetting.setOnClickListener {
-            if (checkIsFastClick()) return@setOnClickListener
+            if (ClickGuard.isFastClick()) return@setOnClickListener
             val context = it.context
             // If the helper app is missing, this opens its page through the router. Otherwise it
             // launches the app, and a launch failure is only logged.
@@ -203,7 +203,7 @@ class LauncherSettingFragment : BaseFragment() {
         }
 
         binding.toNotificationSetting.setOnClickListener {
-            if (checkIsFastClick()) return@setOnClickListener
+            if (ClickGuard.isFastClick()) return@setOnClickListener
             // The listener settings open only while this package lacks notification-listener
             // access. Otherwise a toast says access is already granted.
             if (!NotificationManagerCompat.getEnabledListenerPackages(
@@ -218,7 +218,7 @@ class LauncherSettingFragment : BaseFragment() {
         }
 
         binding.mapPipToSetting.setOnClickListener {
-            if (checkIsFastClick()) return@setOnClickListener
+            if (ClickGuard.isFastClick()) return@setOnClickListener
             val pipMapManager = PipMapManager.instance
             val source = pipMapManager.source
             if (source.isNullOrBlank()) {
@@ -230,16 +230,16 @@ class LauncherSettingFragment : BaseFragment() {
         }
 
         binding.mapPipOn.setOnClickListener {
-            if (checkIsFastClick()) return@setOnClickListener
-            FloatAmapController.instance.setMapMode(2)
+            if (ClickGuard.isFastClick()) return@setOnClickListener
+            FloatAmapController.instance.mapMode = 2
         }
         binding.mapPipOff.setOnClickListener {
-            if (checkIsFastClick()) return@setOnClickListener
-            FloatAmapController.instance.setMapMode(0)
+            if (ClickGuard.isFastClick()) return@setOnClickListener
+            FloatAmapController.instance.mapMode = 0
         }
 
         binding.wallpaperAlbumOn.setOnClickListener {
-            if (checkIsFastClick()) {
+            if (ClickGuard.isFastClick()) {
                 return@setOnClickListener
             }
 
@@ -251,7 +251,7 @@ class LauncherSettingFragment : BaseFragment() {
         }
 
         binding.wallpaperAlbumOff.setOnClickListener {
-            if (checkIsFastClick()) {
+            if (ClickGuard.isFastClick()) {
                 return@setOnClickListener
             }
 

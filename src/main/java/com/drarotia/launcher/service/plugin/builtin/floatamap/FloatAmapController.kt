@@ -23,7 +23,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import state.AppState
 import theme.AppTheme
-import ui.dpToPx
+import app.util.ui.dpToPx
 import window.WindowUtil
 
 class FloatAmapController {
@@ -121,7 +121,7 @@ class FloatAmapController {
         // Checked first, so while the wallpaper lock screen shows, even a pending reopen is left
         // set and nothing is shown.
         if (WindowUtil.isShowWallpaperLockScreen) return
-        val mode = getMapMode()
+        val mode = mapMode
         //地图画中画开关未开启不显示
         if (mode != 2) {
             LogUtils.i("地图画中画开关未开启")
@@ -271,20 +271,18 @@ class FloatAmapController {
         )
     }
 
-    fun getMapMode(): Int {
-        // Stays 0 until loadMapMode or setMapMode runs, so showMapWindow returns early until then.
-        return mapModeLive.value ?: 0
-    }
+    /**
+     * Reads 0 until loadMapMode or a set runs, so showMapWindow returns early until then. A set is
+     * persisted before updating the LiveData; setting its value must happen on the main thread.
+     */
+    var mapMode: Int
+        get() = mapModeLive.value ?: 0
+        set(mode) {
+            SPUtils.getInstance().put("key_map_mode", mode)
+            mapModeLive.value = mode
+        }
 
     fun loadMapMode() {
         mapModeLive.value = SPUtils.getInstance().getInt("key_map_mode", 0)
-    }
-
-    /**
-     * Persisted before updating the LiveData; setting its value must happen on the main thread.
-     */
-    fun setMapMode(mode: Int) {
-        SPUtils.getInstance().put("key_map_mode", mode)
-        mapModeLive.value = mode
     }
 }

@@ -30,7 +30,7 @@ class AMapCarController {
 
     companion object {
         fun openMapApp(context: Context) {
-            val curMapMode = FloatAmapController.instance.getMapMode()
+            val curMapMode = FloatAmapController.instance.mapMode
             val curMapPackageName = when (curMapMode) {
                 2 -> {
                     //PIP
@@ -59,7 +59,7 @@ class AMapCarController {
 
         fun openApp() {
             try {
-                val curMapPackageName = when (FloatAmapController.instance.getMapMode()) {
+                val curMapPackageName = when (FloatAmapController.instance.mapMode) {
                     2 -> {
                         //PIP
                         PipMapManager.instance.getSourcePackage()
@@ -77,7 +77,7 @@ class AMapCarController {
                 App.instance.startActivity(intent)
                 // The mode is read again after the launch. Only mode 1 posts the float-window
                 // event, two seconds later, so the launched app is in front first.
-                if (FloatAmapController.instance.getMapMode() == 1) {
+                if (FloatAmapController.instance.mapMode == 1) {
                     CommonScope.scope().launch {
                         //启动应用后再处理浮窗逻辑
                         delay(2000)
@@ -113,7 +113,7 @@ class AMapCarController {
             try {
                 // Only mode 2 uses the PIP source here. Mode 1 falls back to the MapManager
                 // package, unlike openApp.
-                val curMapPackageName = if (FloatAmapController.instance.getMapMode() == 2) {
+                val curMapPackageName = if (FloatAmapController.instance.mapMode == 2) {
                     PipMapManager.instance.getSourcePackage()
                 } else {
                     MapManager.instance.getSourcePackage()
@@ -159,7 +159,7 @@ class AMapCarController {
     private var jumpJob: Job? = null
 
     fun goToCompany() {
-        val curMapPackageName = if (FloatAmapController.instance.getMapMode() == 2) {
+        val curMapPackageName = if (FloatAmapController.instance.mapMode == 2) {
             PipMapManager.instance.getSourcePackage()
         } else {
             MapManager.instance.getSourcePackage()
@@ -175,7 +175,7 @@ class AMapCarController {
     }
 
     fun goHome() {
-        val curMapPackageName = if (FloatAmapController.instance.getMapMode() == 2) {
+        val curMapPackageName = if (FloatAmapController.instance.mapMode == 2) {
             PipMapManager.instance.getSourcePackage()
         } else {
             MapManager.instance.getSourcePackage()
@@ -191,7 +191,7 @@ class AMapCarController {
 
     fun search(address: String) {
         try {
-            val curMapPackageName = if (FloatAmapController.instance.getMapMode() == 2) {
+            val curMapPackageName = if (FloatAmapController.instance.mapMode == 2) {
                 PipMapManager.instance.getSourcePackage()
             } else {
                 MapManager.instance.getSourcePackage()
