@@ -7,7 +7,7 @@ class ActionLog {
     var buffers = ConcurrentHashMap<String, StringBuffer>()
     var lastActionStr: String? = null
 
-    fun record(actionType: String, actionStr: String) {
+    fun log(actionType: String, actionStr: String) {
         try {
             // Only one last string is kept for all types, so a repeat is dropped even when it
             // comes under a different action type.

@@ -33,7 +33,7 @@ class HomeContainerFragment : BaseFragment() {
                 LogUtils.i("showFragment")
                 val curTheme = HomeThemeService.instance.getThemeName()
                 LogUtils.i("curHomeTheme=$curTheme")
-                AppLogService.instance.actionInfo.write(
+                AppLogService.instance.actionInfo.log(
                     "type_home_theme",
                     "curHomeTheme=$curTheme"
                 )

@@ -7,9 +7,8 @@ class LyricSizeService {
 
     private val sizeLiveData: MutableLiveData<Int> = MutableLiveData()
 
-    fun getSizeData(): MutableLiveData<Int> {
-        return sizeLiveData
-    }
+    val sizeData: MutableLiveData<Int>
+        get() = sizeLiveData
 
     fun loadSize() {
         // Falls back to 1 when nothing is stored; until this or saveSize runs, the LiveData holds

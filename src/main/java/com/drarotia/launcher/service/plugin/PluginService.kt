@@ -48,7 +48,7 @@ object PluginService {
             // registrations below still run; BusUtils.register is skipped if an earlier line
             // throws.
             kotlin.runCatching {
-                AppLogService.instance.actionLogger.actionInfo("type_setting","isServiceConnect!_____${controller.isServiceAvailable(context)}")
+                AppLogService.instance.actionInfo.log("type_setting","isServiceConnect!_____${controller.isServiceAvailable(context)}")
                 // mediaBrowser is only created when the service exists; otherwise it keeps its
                 // earlier value.
                 if (controller.isServiceAvailable(context)) {
@@ -70,7 +70,7 @@ object PluginService {
                         connect()
                     }
                     LogUtils.d("mMediaBrowser----connect--")
-                    AppLogService.instance.actionLogger.actionInfo("type_setting","mMediaBrowser----connect--")
+                    AppLogService.instance.actionInfo.log("type_setting","mMediaBrowser----connect--")
                 }
                 BusUtils.register(controller)
             }

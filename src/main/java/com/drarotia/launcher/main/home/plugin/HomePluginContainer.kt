@@ -121,7 +121,7 @@ class HomePluginContainer @JvmOverloads constructor(
             }
             notifyList.forEachIndexed { i, plugin ->
                 if (plugin == PluginNotify.AIR_CONDITIONER && !packageExist) {
-                    AppLogService.instance.logger.actionInfo(
+                    AppLogService.instance.actionInfo.log(
                         TAG_AIR,
                         "skip add air action"
                     )

@@ -88,7 +88,7 @@ open class VisualizationAudioView(context: Context?, attributeSet: AttributeSet?
                                     magnitudeIndex++
                                     controller.fft!![magnitudeIndex] = abs(controller.fft!![magnitudeIndex])
                                 }
-                                AppLogService.instance.logger.log(
+                                AppLogService.instance.actionInfo.log(
                                     "type_visualize",
                                     "波形1----onFftDataCapture----数据有效性=$valid"
                                 )
@@ -104,7 +104,7 @@ open class VisualizationAudioView(context: Context?, attributeSet: AttributeSet?
                     true
                 )
                 // Visualizer reports success with status 0.
-                AppLogService.instance.logger.log(
+                AppLogService.instance.actionInfo.log(
                     "type_visualize",
                     "波形1----setDataCaptureListener----执行成功=${status != null && status == 0}"
                 )

@@ -45,7 +45,7 @@ class AMapCarController {
                 }
             }
             LogUtils.i("curMapMode=${curMapMode},curMapPackageName=${curMapPackageName}")
-            AppLogService.instance.actionInfo.record("type_map", "pkgName=$curMapPackageName,点击icon直接打开对应地图app")
+            AppLogService.instance.actionInfo.log("type_map", "pkgName=$curMapPackageName,点击icon直接打开对应地图app")
             // The source package must be non-null, or !! throws here before anything is opened.
             if (PackageUtils.isPackageInstalled(curMapPackageName!!)) {
                 openApp()
@@ -164,7 +164,7 @@ class AMapCarController {
         } else {
             MapManager.instance.getSourcePackage()
         }
-        AppLogService.instance.actionInfo.record("type_map", "pkgName=$curMapPackageName,点击去公司icon")
+        AppLogService.instance.actionInfo.log("type_map", "pkgName=$curMapPackageName,点击去公司icon")
         // Navi type, destination and the notify broadcast are sent in this order. The app is
         // opened one second later by jumpToDest. When the map is not installed, nothing is sent.
         if (PackageUtils.isPackageInstalled(curMapPackageName!!)) {
@@ -180,7 +180,7 @@ class AMapCarController {
         } else {
             MapManager.instance.getSourcePackage()
         }
-        AppLogService.instance.actionInfo.record("type_map", "pkgName=$curMapPackageName,点击回家icon")
+        AppLogService.instance.actionInfo.log("type_map", "pkgName=$curMapPackageName,点击回家icon")
         // Home uses navi type 1 and destination 0. The company case uses 2 and 1.
         if (PackageUtils.isPackageInstalled(curMapPackageName!!)) {
             sendNaviType(1)

@@ -189,7 +189,7 @@ class QQMusicCarController {
     //向当前音乐app发送播放控制指令
     fun sendMediaControl(action: Int) {
         val source = MusicManager.instance.source
-        AppLogService.instance.logger.addActionInfo("type_music","pkgName:$source,action=$action")
+        AppLogService.instance.actionInfo.log("type_music","pkgName:$source,action=$action")
         when {
             source == "com.tencent.qqmusiccar" -> {
                 try {
@@ -216,7 +216,7 @@ class QQMusicCarController {
 
                     //如果1s后，没有响应指令，开始打开对应App
                     tryActivateApp("com.tencent.qqmusiccar.action")
-                    AppLogService.instance.logger.addActionInfo("type_music","pkgName:$source,action=$action,等待1s后，没有响应指令，开始打开对应App")
+                    AppLogService.instance.actionInfo.log("type_music","pkgName:$source,action=$action,等待1s后，没有响应指令，开始打开对应App")
                 }
             }
             ObserverUtils.sameString(source, "com.buding.listener") -> {
@@ -270,7 +270,7 @@ class QQMusicCarController {
                 kuwoJob = CommonScope.scope().launch {
                     delay(1000L)
                     openCurrentApp()
-                    AppLogService.instance.logger.addActionInfo("type_music","pkgName:$source,action=$action,等待1s后，没有响应指令，开始打开对应App")
+                    AppLogService.instance.actionInfo.log("type_music","pkgName:$source,action=$action,等待1s后，没有响应指令，开始打开对应App")
                     delay(1000L)
                     KuwoMusicCarController.instance.run { value }.initConnection(MusicManager.instance.source)
                 }
@@ -293,7 +293,7 @@ class QQMusicCarController {
 
                     //如果1s后，没有响应指令，开始打开对应App
                     openCurrentApp()
-                    AppLogService.instance.logger.addActionInfo("type_music","pkgName:$source,action=$action,等待1s后，没有响应指令，开始打开对应App")
+                    AppLogService.instance.actionInfo.log("type_music","pkgName:$source,action=$action,等待1s后，没有响应指令，开始打开对应App")
                 }
             }
         }
@@ -326,7 +326,7 @@ class QQMusicCarController {
      */
     fun onIconClicked(context: Context) {
         val source = MusicManager.instance.source
-        AppLogService.instance.logger.addActionInfo("type_music","pkgName=$source,点击icon直接打开对应音乐app")
+        AppLogService.instance.actionInfo.log("type_music","pkgName=$source,点击icon直接打开对应音乐app")
         if (!PackageUtils.isPackageInstalled(source)) {
             Router.openOrPopBack(context, Uri.parse("drarotia://launcher/app").buildUpon().appendQueryParameter("package_name", source).toString())
             return
@@ -369,7 +369,7 @@ class QQMusicCarController {
         @JvmStatic
         fun launchMusicApp(context: Context) {
             val source = MusicManager.instance.source
-            AppLogService.instance.logger.addActionInfo("type_music","pkgName=$source,点击icon直接打开对应音乐app")
+            AppLogService.instance.actionInfo.log("type_music","pkgName=$source,点击icon直接打开对应音乐app")
             if (!PackageUtils.isPackageInstalled(source)) {
                 Router.openOrPopBack(context, Uri.parse("drarotia://launcher/app").buildUpon().appendQueryParameter("package_name", source).toString())
                 return
