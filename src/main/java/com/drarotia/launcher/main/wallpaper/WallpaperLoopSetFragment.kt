@@ -47,7 +47,7 @@ class WallpaperLoopSetFragment : BaseDialogFragment() {
                         val checkAndLoad: () -> Unit = {
                             val list = GeoUtils.listRecentFiles(StoragePaths.currentWallpaperDir)
                             if (list.isNotEmpty()) {
-                                WallpaperService.instance.isLOOP = true
+                                WallpaperService.instance.loopEnabled = true
                                 VideoLoopStore.setList(list)
                                 // Sticky, so a subscriber that registers later still gets the
                                 // switch event.
@@ -55,7 +55,7 @@ class WallpaperLoopSetFragment : BaseDialogFragment() {
                                 ToastUtils.showLong("轮播已开始")
                                 startLoop(this@WallpaperLoopSetFragment)
                             } else {
-                                WallpaperService.instance.isLOOP = false
+                                WallpaperService.instance.loopEnabled = false
                                 SPUtils.getInstance().put("key_loop_type", 0)
                                 ToastUtils.showLong("本地暂无已缓存的动态壁纸")
                                 logWallpaper("动态壁纸轮播列表不存在")
@@ -70,7 +70,7 @@ class WallpaperLoopSetFragment : BaseDialogFragment() {
                     }
 
                     2 -> {
-                        WallpaperService.instance.isLOOP = true
+                        WallpaperService.instance.loopEnabled = true
                         BusUtils.post("key_switch_loop", true)
                         // Only the image loop keeps this flag; the video path relies on the stored
                         // loop type.
@@ -87,7 +87,7 @@ class WallpaperLoopSetFragment : BaseDialogFragment() {
                 // Reads the stored type rather than loopType, so a dialog opened fresh still
                 // cancels whatever loop was saved.
                 val type = SPUtils.getInstance().getInt("key_loop_type")
-                LogUtils.d("loopType__" + type + "__isLOOP__" + WallpaperService.instance.isLOOP)
+                LogUtils.d("loopType__" + type + "__isLOOP__" + WallpaperService.instance.loopEnabled)
                 logWallpaper("取消轮播___$type")
                 // A cancel event is posted only when some loop type was stored as positive.
                 if (type > 0) {

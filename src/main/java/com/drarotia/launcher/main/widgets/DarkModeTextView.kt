@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.google.android.material.textview.MaterialTextView
 import com.drarotia.launcher.service.wallpaper.WallpaperService
 import com.drarotia.launcherv4.R
-import util.getViewColor
+import app.util.ui.getViewColor
 
 /**
  * 深色模式字体切换
@@ -90,7 +90,7 @@ open class DarkModeTextView @JvmOverloads constructor(
             .getInt("key_night_mode", AppCompatDelegate.MODE_NIGHT_NO)
         if (forceEnable
             && themeMode != AppCompatDelegate.MODE_NIGHT_YES
-            && WallpaperService.instance.isLoopEnabled
+            && WallpaperService.instance.loopEnabled
         ) {
             // true selects lightColor and false selects darkColor.
             super.setTextColor(

@@ -132,14 +132,14 @@ class WallpaperService {
     }
 
 
-    fun getMineDao(): WallpaperMineDao = mineDaoLazy.value
+    val mineDao: WallpaperMineDao get() = mineDaoLazy.value
     val mineDaoLazy = lazy {
         Room.databaseBuilder(
             App.instance,
             WallpaperDatabase::class.java, "wallpaper_db"
         ).build().mineDao()
     }
-    fun getVideoDao(): WallpaperVideoDao = videoDaoLazy.value
+    val videoDao: WallpaperVideoDao get() = videoDaoLazy.value
     val videoDaoLazy = lazy {
         Room.databaseBuilder(
             App.instance,
@@ -229,7 +229,7 @@ class WallpaperService {
         }.toList()
         // Insert failures are swallowed.
         runCatching {
-            getMineDao().insertAll(entities)
+            mineDao.insertAll(entities)
         }
     }
 
@@ -348,7 +348,7 @@ class WallpaperService {
             return
         }
         withContext(Dispatchers.IO) {
-            getVideoDao().insert(wallpapger)
+            videoDao.insert(wallpapger)
         }
     }
 

@@ -42,11 +42,11 @@ import com.drarotia.launcher.service.wallpaper.db.WallpaperMineEntity
 import com.drarotia.launcherv4.R
 import click.ClickGuard
 import app.storage.StoragePaths
-import ui.hideGone
-import ui.loadImage
-import ui.loadResourceId
-import ui.pxForView
-import ui.showView
+import app.util.ui.hideGone
+import app.util.ui.loadImage
+import app.util.ui.loadResourceId
+import app.util.ui.pxForView
+import app.util.ui.showView
 import urls.isNetFile
 import util.isImageFile
 import util.isValidIndex
@@ -127,7 +127,7 @@ class WallpaperLocalFragment : BaseFragment() {
                 localAdapter.remove(binding.root, item)
                 CommonScope.ioScope().launch {
                     // The row is identified by the item fields plus the current orientation.
-                    WallpaperService.instance.wallpaperMineDao().delete(
+                    WallpaperService.instance.mineDao().delete(
                         WallpaperMineEntity(
                             item.id,
                             item.image.url,
