@@ -14,7 +14,7 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.widget.lyric.Lyri
 import com.drarotia.launcher.service.theme.ThemeService
 import com.drarotia.launcher.service.wallpaper.WallpaperService
 import com.drarotia.launcherv4.R
-import ui.getViewColor
+import app.util.ui.getViewColor
 import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.lyric.parser.core.LyricData
 
 /**
@@ -67,7 +67,7 @@ class DispatchingObserverB(
                 if (lyricManager.lastMusicPackageName != packageName) {
                     lyricManager.lastMusicPackageName = packageName!!
                     // Pushing an empty state clears the track shown from the previous package.
-                    QQMusicCarController.instance.mStateLiveData.value = QQMusicUpdateState()
+                    QQMusicCarController.instance.stateLiveData.value = QQMusicUpdateState()
                 }
             }
             else -> {

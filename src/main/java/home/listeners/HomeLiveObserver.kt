@@ -62,7 +62,7 @@ class HomeLiveObserver(val kind: Int, val view: View) : Observer<Any> {
                 (view as FloatPluginPortMusic).run {
                     // The state comes from the controller, not from the emitted value; the emitted
                     // map is searched for a lyric under the current song title.
-                    val state: QQMusicUpdateState? = QQMusicCarController.instance.state.value
+                    val state: QQMusicUpdateState? = QQMusicCarController.instance.stateData.value
                     updateMusicInfo(state, (it as Map<*, *>)[state?.title ?: ""] as LyricData?)
                 }
             }

@@ -34,7 +34,7 @@ import com.drarotia.launcher.service.local.bean.LocalAppInfo
 import com.drarotia.launcher.service.update.UpgradeService
 import com.drarotia.launcherv4.R
 import app.common.RequestUtils
-import guard.ClickGuard
+import click.ClickGuard
 import launch.openApp
 import observers.SwitchObserver
 import app.observer.PluginObserver
@@ -45,17 +45,17 @@ import app.theme3.FrameBackgroundTargetA
 import app.theme3.FrameBackgroundTargetB
 import app.theme3.FrameBackgroundTargetC
 import app.touch.TouchEventHandler
-import ui.adaptPxIncrease
-import ui.dpToPx
-import ui.getScreenHeight
-import ui.getViewColor
-import ui.loadDrawable
-import ui.loadImage
-import ui.loadResourceId
-import ui.pxForView
-import ui.scaleFloat
-import ui.scaleForView
-import ui.setTintColor
+import app.util.ui.adaptPxIncrease
+import app.util.ui.dpToPx
+import app.util.ui.getScreenHeight
+import app.util.ui.getViewColor
+import app.util.ui.loadDrawable
+import app.util.ui.loadImage
+import app.util.ui.loadResourceId
+import app.util.ui.pxForView
+import app.util.ui.scaleFloat
+import app.util.ui.scaleForView
+import app.util.ui.setTintColor
 
 class HomeTheme1Fragment : BaseFloatMapFragment() {
     private lateinit var binding: LayoutFragmentHomeTheme1Binding
@@ -621,6 +621,6 @@ class HomeTheme1Fragment : BaseFloatMapFragment() {
      * Cancels the float ball whenever the base class runs its pause cleanup.
      */
     override fun onPauseCleanup() {
-        FloatMoveService.instance.cancelFloatBall()
+        FloatMoveService.instance.cancelGlobalFloatBall()
     }
 }

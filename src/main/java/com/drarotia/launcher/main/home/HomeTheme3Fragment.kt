@@ -134,7 +134,7 @@ class HomeTheme3Fragment : BaseFloatMapFragment() {
     }
 
     override fun onPauseCleanup() {
-        FloatMoveService.instance.cancelFloatBall()
+        FloatMoveService.instance.cancelGlobalFloatBall()
     }
 
     fun updateTime(milliseconds: Long?) {

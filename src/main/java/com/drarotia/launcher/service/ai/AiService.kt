@@ -605,7 +605,7 @@ class AiService {
 
                                     "ACTION_CLOSE_CHANGE_MAP_PIP_POSITION" -> {
                                         //关闭悬浮球用于拖动悬浮地图位置
-                                        FloatMoveService.instance.cancelFloatBall()
+                                        FloatMoveService.instance.cancelGlobalFloatBall()
                                     }
 
                                     "ACTION_GRAPHIC_SMALL" -> {

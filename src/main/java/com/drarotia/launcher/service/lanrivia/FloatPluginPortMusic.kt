@@ -55,13 +55,13 @@ import app.lanrivia.PortCoverFallbackTarget
 import app.lanrivia.PortCoverTarget
 import portmusic.PortTheme2ForegroundTarget
 import app.lanrivia.PortThemeLyricOffsetRunnable
-import viewext.dp
-import viewext.hide
-import viewext.loadDrawable
-import viewext.loadResource
-import viewext.loadUrl
-import viewext.resColor
-import viewext.show
+import app.util.ui.pxForView
+import app.util.ui.hideInvisible
+import app.util.ui.loadDrawable
+import app.util.ui.loadResourceId
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.getViewColor
+import app.util.ui.showView
 import app.files.Mp3FileScanner
 
 class FloatPluginPortMusic(context: FragmentActivity) : GraphicZoomConstraintLayout(context, null) {
@@ -134,11 +134,11 @@ class FloatPluginPortMusic(context: FragmentActivity) : GraphicZoomConstraintLay
 
         binding.indicator.setOrientation(0)
         binding.indicator.setSliderColor(
-            R.color.Gray02.resColor(binding.indicator),
-            R.color.Gray06.resColor(binding.indicator)
+            R.color.Gray02.getViewColor(binding.indicator),
+            R.color.Gray06.getViewColor(binding.indicator)
         )
-        binding.indicator.setSliderWidth(6.dp(binding.indicator), 6.dp(binding.indicator))
-        binding.indicator.setSliderHeight(6.dp(binding.indicator))
+        binding.indicator.setSliderWidth(6.pxForView(binding.indicator), 6.pxForView(binding.indicator))
+        binding.indicator.setSliderHeight(6.pxForView(binding.indicator))
         binding.indicator.setSlideMode(4)
 
         binding.indicator.setupWithViewPager(binding.viewPager)
@@ -156,7 +156,7 @@ class FloatPluginPortMusic(context: FragmentActivity) : GraphicZoomConstraintLay
                 int = R.drawable.icon_visualize_view2
             }
         }
-        binding.visualizeIcon.loadResource(int)
+        binding.visualizeIcon.loadResourceId(int)
         binding.rootLayout.setOnClickListener {
             if (ClickGuard.isFastClick()) return@setOnClickListener
             showActions()
@@ -165,12 +165,12 @@ class FloatPluginPortMusic(context: FragmentActivity) : GraphicZoomConstraintLay
             if (ClickGuard.isFastClick()) return@setOnClickListener
             // Previous and next restart the cover rotation, so the new song starts turning right
             // away.
-            QQMusicCarController.instance.sendCommand(2)
+            QQMusicCarController.instance.sendMediaControl(2)
             cover?.startAnimation(rotateAnim)
         }
         binding.next.setOnClickListener {
             if (ClickGuard.isFastClick()) return@setOnClickListener
-            QQMusicCarController.instance.sendCommand(3)
+            QQMusicCarController.instance.sendMediaControl(3)
             cover?.startAnimation(rotateAnim)
         }
         binding.play.setOnClickListener {
@@ -178,9 +178,9 @@ class FloatPluginPortMusic(context: FragmentActivity) : GraphicZoomConstraintLay
             // The button's selected state mirrors playback (set in updateState). Command 1 is sent
             // while selected and 0 otherwise.
             if (it.isSelected) {
-                QQMusicCarController.instance.sendCommand(1)
+                QQMusicCarController.instance.sendMediaControl(1)
             } else {
-                QQMusicCarController.instance.sendCommand(0)
+                QQMusicCarController.instance.sendMediaControl(0)
             }
         }
         binding.visualizeIcon.setOnClickListener {
@@ -189,13 +189,13 @@ class FloatPluginPortMusic(context: FragmentActivity) : GraphicZoomConstraintLay
             // A click cycles none, then view1, then view2, then back to none.
             if (Mp3FileScanner.isNoneSelected()) {
                 Mp3FileScanner.save("visualize_view1")
-                view.loadResource(R.drawable.icon_visualize_view1, 0)
+                view.loadResourceId(R.drawable.icon_visualize_view1, 0)
             } else if (Mp3FileScanner.isView1Selected()) {
                 Mp3FileScanner.save("visualize_view2")
-                view.loadResource(R.drawable.icon_visualize_view2, 0)
+                view.loadResourceId(R.drawable.icon_visualize_view2, 0)
             } else {
                 Mp3FileScanner.save("visualize_none")
-                view.loadResource(R.drawable.icon_visualize_none, 0)
+                view.loadResourceId(R.drawable.icon_visualize_none, 0)
             }
             // The event is posted sticky, so subscribers that register later still receive the
             // latest change.
@@ -219,7 +219,7 @@ class FloatPluginPortMusic(context: FragmentActivity) : GraphicZoomConstraintLay
 
         binding.hideBg.setOnClickListener {
             if (ClickGuard.isFastClick()) return@setOnClickListener
-            binding.actionGroup.hide()
+            binding.actionGroup.hideInvisible()
             SPUtils.getInstance().put("key_lyric_show_state", false)
         }
         lyricView?.setOnClickListener {
@@ -250,7 +250,7 @@ class FloatPluginPortMusic(context: FragmentActivity) : GraphicZoomConstraintLay
     @BusUtils.Bus(tag = "key_ai_close_visualize")
     fun closeVisualize() {
         val view = binding.visualizeIcon
-        view.loadResource(R.drawable.icon_visualize_none)
+        view.loadResourceId(R.drawable.icon_visualize_none)
         SPUtils.getInstance().put("flag_visualize", "visualize_none")
         BusUtils.postSticky("change_visualize")
     }
@@ -260,7 +260,7 @@ class FloatPluginPortMusic(context: FragmentActivity) : GraphicZoomConstraintLay
         // This acts only when the visualizer is off. A running view1 or view2 is left unchanged.
         val visualizeState = SPUtils.getInstance().getString("flag_visualize", "visualize_none")
         if (visualizeState == "visualize_none") {
-            binding.visualizeIcon.loadResource(R.drawable.icon_visualize_view1)
+            binding.visualizeIcon.loadResourceId(R.drawable.icon_visualize_view1)
             SPUtils.getInstance().put("flag_visualize", "visualize_view1")
             BusUtils.postSticky("change_visualize")
         }
@@ -283,7 +283,7 @@ class FloatPluginPortMusic(context: FragmentActivity) : GraphicZoomConstraintLay
             Mp3FileScanner.save("visualize_none")
             icon = R.drawable.icon_visualize_none
         }
-        view.loadResource(icon, 0)
+        view.loadResourceId(icon, 0)
         BusUtils.postSticky("change_visualize")
     }
 
@@ -318,11 +318,11 @@ class FloatPluginPortMusic(context: FragmentActivity) : GraphicZoomConstraintLay
             // An empty album URL shows the bundled default cover, and both paths are cropped to a
             // circle.
             if (state.albumImgUrl.length == 0) {
-                cover?.loadResource(
+                cover?.loadResourceId(
                     R.drawable.icon_music_default_cover
                 ) { transform(CircleCrop()) }
             } else {
-                cover?.loadUrl(state.albumImgUrl) { transform(CircleCrop()) }
+                cover?.loadImageWithDefaults(state.albumImgUrl) { transform(CircleCrop()) }
             }
             songView?.text = if (state.title.isNullOrEmpty()) {
                 "暂无信息"
@@ -391,7 +391,7 @@ class FloatPluginPortMusic(context: FragmentActivity) : GraphicZoomConstraintLay
         if (SPUtils.getInstance().getBoolean("key_lyric_show_state", true)) {
             showActions()
         } else {
-            binding.actionGroup.hide()
+            binding.actionGroup.hideInvisible()
             SPUtils.getInstance().put("key_lyric_show_state", false)
         }
         updateSource(MusicManager.instance.getSource())
@@ -476,28 +476,28 @@ class FloatPluginPortMusic(context: FragmentActivity) : GraphicZoomConstraintLay
                 // Each button image is replaced only when its path points to an existing file. A
                 // missing entry or file leaves the layout's own drawable.
                 if (FileUtils.isFile(button1Path)) {
-                    binding.leftUp.loadUrl(button1Path)
+                    binding.leftUp.loadImageWithDefaults(button1Path)
                 }
                 if (FileUtils.isFile(button2Path)) {
-                    binding.leftDown.loadUrl(button2Path)
+                    binding.leftDown.loadImageWithDefaults(button2Path)
                 }
                 if (FileUtils.isFile(button3Path)) {
-                    binding.leftMiddle.loadUrl(button3Path)
+                    binding.leftMiddle.loadImageWithDefaults(button3Path)
                 }
                 if (FileUtils.isFile(button4Path)) {
-                    binding.rightUp.loadUrl(button4Path)
+                    binding.rightUp.loadImageWithDefaults(button4Path)
                 }
                 if (FileUtils.isFile(button5Path)) {
-                    binding.rightDown.loadUrl(button5Path)
+                    binding.rightDown.loadImageWithDefaults(button5Path)
                 }
                 if (FileUtils.isFile(button6Path)) {
-                    binding.rightMiddle.loadUrl(button6Path)
+                    binding.rightMiddle.loadImageWithDefaults(button6Path)
                 }
                 if (FileUtils.isFile(button7Path)) {
-                    binding.middleUp.loadUrl(button7Path)
+                    binding.middleUp.loadImageWithDefaults(button7Path)
                 }
                 if (FileUtils.isFile(button8Path)) {
-                    binding.middleDown.loadUrl(button8Path)
+                    binding.middleDown.loadImageWithDefaults(button8Path)
                 }
 
                 // Offsets are applied once the root view has been laid out
@@ -552,7 +552,7 @@ class FloatPluginPortMusic(context: FragmentActivity) : GraphicZoomConstraintLay
      * The shown state is persisted, so the next attach restores it.
      */
     fun showActions() {
-        binding.actionGroup.show()
+        binding.actionGroup.showView()
         SPUtils.getInstance().put("key_lyric_show_state", true)
     }
 
@@ -560,10 +560,10 @@ class FloatPluginPortMusic(context: FragmentActivity) : GraphicZoomConstraintLay
         // With dragging enabled, touches go to LanriViaWindow.instance. Otherwise a TouchBlocker
         // takes them.
         if (SPUtils.getInstance().getBoolean(dragMoveKey, true)) {
-            binding.lock.loadResource(R.drawable.icon_float_music_unlock)
+            binding.lock.loadResourceId(R.drawable.icon_float_music_unlock)
             setOnTouchListener(LanriViaWindow.instance)
         } else {
-            binding.lock.loadResource(R.drawable.icon_float_music_lock)
+            binding.lock.loadResourceId(R.drawable.icon_float_music_lock)
             setOnTouchListener(TouchBlocker(2))
         }
     }

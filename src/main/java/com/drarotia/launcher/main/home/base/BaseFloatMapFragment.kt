@@ -171,7 +171,7 @@ abstract class BaseFloatMapFragment : BaseFragment() {
 
     @BusUtils.Bus(tag = "key_restore_float_amap_move_show_state")
     fun onShowMaoMoveFloat() {
-        FloatMoveService.instance.showFloatBall()
+        FloatMoveService.instance.showGlobalFloatBall()
     }
 
     @BusUtils.Bus(tag = "key_update_map_show_state")

@@ -480,12 +480,12 @@ class HomePluginContainer @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         BusUtils.unregister(this)
-        FloatMoveService.instance.cancelFloatBall()
+        FloatMoveService.instance.cancelGlobalFloatBall()
     }
 
     @BusUtils.Bus(tag = "key_restore_float_amap_move_show_state")
     fun onShowMaoMoveFloat() {
-        FloatMoveService.instance.showFloatBall()
+        FloatMoveService.instance.showGlobalFloatBall()
     }
 
     @BusUtils.Bus(tag = "navigator_bar_update")

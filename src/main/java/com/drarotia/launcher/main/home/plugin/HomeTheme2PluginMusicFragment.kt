@@ -29,12 +29,12 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.core.QQMusicCa
 import com.drarotia.launcher.service.wallpaper.WallpaperService
 import com.drarotia.launcherv4.R
 import ext.isPlaying
-import ui.dpToPx
-import ui.getColor
-import ui.getViewColor
-import ui.loadDrawable
-import ui.loadImage
-import ui.loadImageWithDefaults
+import app.util.ui.dpToPx
+import app.util.ui.getColor
+import app.util.ui.getViewColor
+import app.util.ui.loadDrawable
+import app.util.ui.loadImage
+import app.util.ui.loadImageWithDefaults
 import util.formatMinutes
 import util.isPackageInstalled
 
@@ -115,7 +115,7 @@ class HomeTheme2PluginMusicFragment : BaseFragment() {
             if (currentPackage != source) {
                 currentPackage = source
                 // the music source changed: clear the previous player's state
-                QQMusicCarController.instance.mutableStateData.value = QQMusicUpdateState()
+                QQMusicCarController.instance.stateLiveData.value = QQMusicUpdateState()
             }
             // An installed Bluetooth source uses the bundled Bluetooth icon and any other
             // installed package uses its app icon. An uninstalled package falls back to the

@@ -34,18 +34,18 @@ import extensions.sameString
 import launch.openApp
 import app.common.RequestUtils
 import app.touch.TouchEventHandler
-import ui.adaptPxIncrease
-import ui.dpToPx
-import ui.getScreenHeight
-import ui.getViewColor
-import ui.hideGone
-import ui.loadDrawable
-import ui.loadResourceId
-import ui.pxForView
-import ui.scaleFloat
-import ui.scaleForView
-import ui.setTintColor
-import ui.showView
+import app.util.ui.adaptPxIncrease
+import app.util.ui.dpToPx
+import app.util.ui.getScreenHeight
+import app.util.ui.getViewColor
+import app.util.ui.hideGone
+import app.util.ui.loadDrawable
+import app.util.ui.loadResourceId
+import app.util.ui.pxForView
+import app.util.ui.scaleFloat
+import app.util.ui.scaleForView
+import app.util.ui.setTintColor
+import app.util.ui.showView
 
 class PortHomeFragment : BaseFloatMapFragment() {
 
@@ -178,7 +178,7 @@ class PortHomeFragment : BaseFloatMapFragment() {
     }
 
     override fun onPauseCleanup() {
-        FloatMoveService.instance.cancelFloatBall()
+        FloatMoveService.instance.cancelGlobalFloatBall()
     }
 
     private fun onAllAppsData(appDatas: List<LocalAppInfo>?) {

@@ -48,19 +48,18 @@ import target.ItemBackgroundTarget
 import target.ItemForegroundTarget
 import target.ThirdAppFgTarget
 import app.touch.TouchEventHandler
-import ui.adaptPxIncrease
-import ui.dpToPx
-import ui.getScreenHeight
-import ui.getViewColor
-import ui.hideGone
-import ui.load
-import ui.loadImageWithDefaults
-import ui.loadResourceId
-import ui.pxForView
-import ui.scaleFloat
-import ui.scaleForView
-import ui.setTintColor
-import ui.showView
+import app.util.ui.adaptPxIncrease
+import app.util.ui.dpToPx
+import app.util.ui.getScreenHeight
+import app.util.ui.getViewColor
+import app.util.ui.hideGone
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.loadResourceId
+import app.util.ui.pxForView
+import app.util.ui.scaleFloat
+import app.util.ui.scaleForView
+import app.util.ui.setTintColor
+import app.util.ui.showView
 
 class PortHomeTheme1Fragment : BaseFloatMapFragment() {
 
@@ -313,7 +312,7 @@ class PortHomeTheme1Fragment : BaseFloatMapFragment() {
                 orientation = LinearLayout.VERTICAL
                 gravity = Gravity.CENTER_HORIZONTAL
                 AppCompatImageView(context).also { appIcon ->
-                    appIcon.load(localAppInfo.icon, 8)
+                    appIcon.loadImageWithDefaults(localAppInfo.icon, 8)
                     if (themeBean is Theme1Bean) {
                         if (ObserverUtils.sameString(
                                 localAppInfo.pkg,
@@ -391,7 +390,7 @@ class PortHomeTheme1Fragment : BaseFloatMapFragment() {
                             // Regular apps get a circle-cropped icon only when the theme provides
                             // thirdAppFg, which matches the overlay added further down.
                             if (FileUtils.isFile(themeBean.portBean?.thirdAppFg)) {
-                                appIcon.load(localAppInfo.icon) {
+                                appIcon.loadImageWithDefaults(localAppInfo.icon) {
                                     transform(CircleCrop())
                                 }
                             }
@@ -612,7 +611,7 @@ class PortHomeTheme1Fragment : BaseFloatMapFragment() {
 
     override fun onPauseCleanup() {
         // Cancels the float ball when the base class runs its pause cleanup.
-        FloatMoveService.instance.cancelFloatBall()
+        FloatMoveService.instance.cancelGlobalFloatBall()
     }
 
     override fun onResume() {

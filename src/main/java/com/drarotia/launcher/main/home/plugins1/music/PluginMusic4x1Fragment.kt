@@ -10,9 +10,9 @@ import androidx.core.widget.ImageViewCompat
 import app.util.PackageUtils
 import click.ClickGuard
 import app.geo.MusicStateUtils
-import ui.dpToPx
-import ui.getViewColor
-import ui.load
+import app.util.ui.dpToPx
+import app.util.ui.getViewColor
+import app.util.ui.loadImageWithDefaults
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.ClickUtils
@@ -80,9 +80,9 @@ class PluginMusic4x1Fragment : BaseFragment() {
                 musicSource = it
                 // Resets the controller state only when the source really changes, so a repeat of
                 // the same source keeps its current state.
-                QQMusicCarController.instance.instanceLiveData.value = QQMusicUpdateState()
+                QQMusicCarController.instance.stateLiveData.value = QQMusicUpdateState()
             }
-            binding.icon.load(
+            binding.icon.loadImageWithDefaults(
                 when {
                     // The installed check comes first. An uninstalled QQ Music car app still gets
                     // its bundled icon, and any other uninstalled source gets no icon.
@@ -99,7 +99,7 @@ class PluginMusic4x1Fragment : BaseFragment() {
             updateMusicState(null)
         }
 
-        QQMusicCarController.instance.instanceData.observe(viewLifecycleOwner) {
+        QQMusicCarController.instance.stateData.observe(viewLifecycleOwner) {
             updateMusicState(it)
         }
 

@@ -114,7 +114,7 @@ class FloatAmapController {
         App.instance.sendBroadcast(Intent(closeMapAction))
 
         // 清除界面悬浮球显示
-        FloatMoveService.instance.cancelFloatBall()
+        FloatMoveService.instance.cancelGlobalFloatBall()
     }
 
     fun showMapWindow(originX: Int, originY: Int, width: Int, height: Int) {

@@ -205,7 +205,7 @@ class LandMusicLyricNormalPluginFragment : BaseFragment() {
         MusicManager.instance.sourceView.observe(viewLifecycleOwner) {
             if (currentSong != it) {
                 currentSong = it
-                QQMusicCarController.instance.mutableStateData.value =
+                QQMusicCarController.instance.stateLiveData.value =
                     QQMusicUpdateState()
             }
             updateState(null)

@@ -80,12 +80,12 @@ class PortMusicLyricNormalPluginFragment : BaseFragment() {
         if (isCoverEmpty) {
             coverImageView?.loadResourceId(
                 R.drawable.icon_music_default_cover,
-                listener = { }
+                configure = { }
             )
         } else {
             coverImageView?.loadImageWithDefaults(
                 musicState.albumImgUrl,
-                listener = { }
+                configure = { }
             )
         }
 
@@ -451,7 +451,7 @@ class PortMusicLyricNormalPluginFragment : BaseFragment() {
                     currentSong = source
                     // A fresh empty state is pushed into the controller so the previous source's
                     // track is not shown.
-                    QQMusicCarController.instance.mutableState.setValue(QQMusicUpdateState())
+                    QQMusicCarController.instance.stateLiveData.setValue(QQMusicUpdateState())
                 }
 
                 updateState(null)
@@ -472,7 +472,7 @@ class PortMusicLyricNormalPluginFragment : BaseFragment() {
             }
         }
 
-        QQMusicCarController.instance.byId.observe(viewLifecycleOwner) {
+        QQMusicCarController.instance.stateData.observe(viewLifecycleOwner) {
             updateState(it)
         }
 
@@ -480,7 +480,7 @@ class PortMusicLyricNormalPluginFragment : BaseFragment() {
             .observe(viewLifecycleOwner) {
                 // Lyrics are looked up by the latest playback state's title, with "" when there is
                 // no state.
-                val state = QQMusicCarController.instance.byId.getValue()
+                val state = QQMusicCarController.instance.stateData.getValue()
                 val musicTitle = state?.title ?: ""
 
                 // When no entry exists for the title, updateLyric gets null and clears the view.

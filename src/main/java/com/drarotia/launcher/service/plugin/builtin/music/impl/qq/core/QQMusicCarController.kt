@@ -300,12 +300,12 @@ class QQMusicCarController {
     }
 
     private var listenerJob: Job? = null
-    private var kuwoJob: Job? = null
+    var kuwoJob: Job? = null
     private var qqJob: Job? = null
-    private var mediaJob: Job? = null
+    var mediaJob: Job? = null
 
     //音乐播放状态
-    private val stateLiveData = MutableLiveData<QQMusicUpdateState?>()
+    val stateLiveData = MutableLiveData<QQMusicUpdateState?>()
     /**
      * This is a read-only view of the same LiveData, so observers see every assignment made to
      * stateLiveData.
