@@ -51,12 +51,12 @@ import observer.LiveDataObserver
 import app.util.PackageUtils
 import playstate.isPlaying
 import app.ui.observer2.SwitchObserver
-import ui.getViewColor
-import ui.hideInvisible
-import ui.loadDrawable
-import ui.loadImageWithDefaults
-import ui.loadResourceId
-import ui.pxForView
+import app.util.ui.getViewColor
+import app.util.ui.hideInvisible
+import app.util.ui.loadDrawable
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.loadResourceId
+import app.util.ui.pxForView
 
 class FloatPluginMusic(context: FragmentActivity) : GraphicZoomConstraintLayout(context, null) {
 
@@ -476,7 +476,7 @@ class FloatPluginMusic(context: FragmentActivity) : GraphicZoomConstraintLayout(
             binding.actionGroup.hideInvisible()
             SPUtils.getInstance().put("key_lyric_show_state", false)
         }
-        updateMusicSource(MusicManager.instance.getSource())
+        updateMusicSource(MusicManager.instance.source)
         // observeForever is not tied to any lifecycle. Each of these must be removed in
         // onDetachedFromWindow, or the detached view stays referenced and keeps receiving updates.
         MusicManager.instance.sourceView.observeForever(musicSourceObserver)

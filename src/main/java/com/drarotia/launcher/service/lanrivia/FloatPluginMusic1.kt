@@ -22,10 +22,10 @@ import com.drarotia.launcherv4.R
 import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.lyric.parser.core.LyricData
 import playback.isPlaying
 import playback.playStatusOf
-import throttle.ClickGuard
-import ui.hideGone
-import ui.loadResourceId
-import ui.showView
+import click.ClickGuard
+import app.util.ui.hideGone
+import app.util.ui.loadResourceId
+import app.util.ui.showView
 
 /**
  * 插件音乐：QQ音乐/蓝牙音乐
@@ -203,7 +203,7 @@ class FloatPluginMusic1(
         // still run.
         val state = curState ?: QQMusicUpdateState()
         binding.apply {
-            val curPkgName: String = MusicManager.instance.curPkgName
+            val curPkgName: String = MusicManager.instance.source
             updateMusicSource(curPkgName)
             if (isPlaying(state = state)) {
                 // Update on the same title only when time moves forward or jumps back by more than

@@ -394,7 +394,7 @@ class FloatPluginPortMusic(context: FragmentActivity) : GraphicZoomConstraintLay
             binding.actionGroup.hideInvisible()
             SPUtils.getInstance().put("key_lyric_show_state", false)
         }
-        updateSource(MusicManager.instance.getSource())
+        updateSource(MusicManager.instance.source)
         // observeForever is not tied to a lifecycle, so each of these registrations is paired with
         // a removeObserver in onDetachedFromWindow. Otherwise the view would keep receiving
         // updates after it leaves the window.

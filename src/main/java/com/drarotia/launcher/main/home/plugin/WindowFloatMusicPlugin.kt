@@ -30,7 +30,7 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.lyric.par
 import musicobserver.QQMusicStateObserver
 import app.geo.MusicStateUtils
 import app.ui.observer2.SwitchObserver
-import viewutil.hideInvisible
+import app.util.ui.hideInvisible
 
 class WindowFloatMusicPlugin(context: Context) : GraphicZoomConstraintLayout(context, null) {
 
@@ -264,7 +264,7 @@ class WindowFloatMusicPlugin(context: Context) : GraphicZoomConstraintLayout(con
         }
 
         binding.apply {
-            MusicManager.instance.currentSource()
+            MusicManager.instance.source
 
             if (MusicStateUtils.isPlaying(state)) {
                 if (state.title == currentTitle) {

@@ -57,7 +57,7 @@ class PluginMusic4x1Fragment : BaseFragment() {
 
         // A marquee TextView scrolls only while selected or focused.
         binding.title.isSelected = true
-        musicSource = MusicManager.instance.getSource()
+        musicSource = MusicManager.instance.source
         updateMusicState(null)
 
         // Only a Theme2 skin supplies a font for the title
@@ -75,7 +75,7 @@ class PluginMusic4x1Fragment : BaseFragment() {
             }
         }
 
-        MusicManager.instance.getSourceView().observe(viewLifecycleOwner) {
+        MusicManager.instance.sourceView.observe(viewLifecycleOwner) {
             if (musicSource != it) {
                 musicSource = it
                 // Resets the controller state only when the source really changes, so a repeat of

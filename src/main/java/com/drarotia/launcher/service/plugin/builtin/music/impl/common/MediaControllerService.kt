@@ -95,7 +95,7 @@ class MediaControllerService : NotificationListenerService() {
         } else {
             // activeSessions must already be set by initSessionManager before an event arrives.
             activeSessions!!.forEach { mediaController ->
-                if (mediaController.packageName == MusicManager.instance.getSource()) {
+                if (mediaController.packageName == MusicManager.instance.source) {
                     mediaController.transportControls.apply {
                         run {
                             when (args) {
@@ -176,11 +176,11 @@ class MediaControllerService : NotificationListenerService() {
                     override fun onPlaybackStateChanged(state: PlaybackState?) {
                         if (state != null) {
                             // For these two sources, neither callback writes to updateState.
-                            if (MusicManager.instance.getSource() == "com.tencent.qqmusiccar") return
-                            if (MusicManager.instance.getSource() == "com.android.bluetooth") return
+                            if (MusicManager.instance.source == "com.tencent.qqmusiccar") return
+                            if (MusicManager.instance.source == "com.android.bluetooth") return
                             // Events from sessions other than the selected source package are
                             // ignored.
-                            if (mediaController.packageName == MusicManager.instance.getSource()) {
+                            if (mediaController.packageName == MusicManager.instance.source) {
 
                                 // Any running mediaJob is cancelled before this session writes the
                                 // song state.
@@ -217,7 +217,7 @@ class MediaControllerService : NotificationListenerService() {
                                     val displayTitle = mediaController.metadata?.getString(MediaMetadata.METADATA_KEY_DISPLAY_TITLE)
                                     // For the "com.tencent.wecarflow" source the display title is
                                     // shown instead of the plain title.
-                                    val t = if (MusicManager.instance.getSource() == "com.tencent.wecarflow") displayTitle else title
+                                    val t = if (MusicManager.instance.source == "com.tencent.wecarflow") displayTitle else title
                                     val singer = QQMusicSinger(artistName ?: "")
                                     // The existing state object is updated in place and then set
                                     // again, so any field not written here keeps its previous
@@ -248,9 +248,9 @@ class MediaControllerService : NotificationListenerService() {
 
                     override fun onMetadataChanged(metadata: MediaMetadata?) {
                         if (metadata != null) {
-                            if (MusicManager.instance.getSource() == "com.tencent.qqmusiccar") return
-                            if (MusicManager.instance.getSource() == "com.android.bluetooth") return
-                            if (mediaController.packageName == MusicManager.instance.getSource()) {
+                            if (MusicManager.instance.source == "com.tencent.qqmusiccar") return
+                            if (MusicManager.instance.source == "com.android.bluetooth") return
+                            if (mediaController.packageName == MusicManager.instance.source) {
                                 QQMusicCarController.instance.mediaJob?.cancel()
                                 QQMusicCarController.instance.apply {
                                     val title = metadata.getString(MediaMetadata.METADATA_KEY_TITLE)
@@ -262,7 +262,7 @@ class MediaControllerService : NotificationListenerService() {
                                     // totalTime becomes 0 for such tracks.
                                     val duration = metadata.getLong(MediaMetadata.METADATA_KEY_DURATION)
                                     val displayTitle = metadata.getString(MediaMetadata.METADATA_KEY_DISPLAY_TITLE)
-                                    val t = if (MusicManager.instance.getSource() == "com.tencent.wecarflow") displayTitle else title
+                                    val t = if (MusicManager.instance.source == "com.tencent.wecarflow") displayTitle else title
                                     LogUtils.d("onMetadataChanged $title $duration")
                                     val singer = QQMusicSinger(artistName ?: "")
                                     val songState = updateState.value ?: QQMusicUpdateState()

@@ -28,13 +28,13 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.MusicMana
 import com.drarotia.launcher.service.system.log.logWithType
 import com.drarotia.launcherv4.R
 import app.geo.ClickTimestamp
-import ui.hideGone
-import ui.hideInvisible
-import ui.loadDrawable
-import ui.loadDrawableRes
-import ui.loadImageWithDefaults
-import ui.pxForView
-import ui.showView
+import app.util.ui.hideGone
+import app.util.ui.hideInvisible
+import app.util.ui.loadDrawable
+import app.util.ui.loadResourceId
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.pxForView
+import app.util.ui.showView
 
 class PluginAppSelectFragment : BaseDialogFragment(){
 
@@ -147,7 +147,7 @@ class PluginAppSelectFragment : BaseDialogFragment(){
             Log.d("zero", "initView: ------------------------> 模式=${type}")
             when (type) {
                 "music" -> {
-                    MusicManager.instance.setSource(it.pkg)
+                    MusicManager.instance.source = it.pkg
                     "音乐源切换到:${AppUtils.getAppName(it.pkg)},pkgName=${it.pkg}".logWithType(
                         "type_music"
                     )
@@ -261,7 +261,7 @@ class PluginAppSelectFragment : BaseDialogFragment(){
                 // The Bluetooth entry gets a fixed drawable and no download progress binding, and
                 // a tap on it always selects it.
                 if(info.pkg == "com.android.bluetooth"){
-                    icon.loadDrawableRes(R.drawable.ic_bluetooth_music)
+                    icon.loadResourceId(R.drawable.ic_bluetooth_music)
                     iconBage.hideInvisible()
                 }else{
                     // The item counts as "needs download" when the package is missing or its

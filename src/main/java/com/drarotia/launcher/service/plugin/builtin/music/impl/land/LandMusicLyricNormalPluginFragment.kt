@@ -173,7 +173,7 @@ class LandMusicLyricNormalPluginFragment : BaseFragment() {
             setupWithViewPager(binding.viewPager)
         }
 
-        currentSong = MusicManager.instance.getSource()
+        currentSong = MusicManager.instance.source
 
         updateState(null)
         updateLyric(null, null)

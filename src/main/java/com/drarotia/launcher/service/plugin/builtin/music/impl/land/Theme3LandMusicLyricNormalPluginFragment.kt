@@ -133,7 +133,7 @@ class Theme3LandMusicLyricNormalPluginFragment : BaseFragment() {
             setupWithViewPager(binding.viewPager)
         }
 
-        myPackge = MusicManager.instance.getSource()
+        myPackge = MusicManager.instance.source
         // Draw blank track info and an empty lyric list first, so the views never show stale
         // layout text before the observers deliver.
         updateState(null)
@@ -222,8 +222,7 @@ class Theme3LandMusicLyricNormalPluginFragment : BaseFragment() {
                     if (it == "com.android.bluetooth") resources.getDrawable(R.drawable.ic_bluetooth_music)
                     else AppUtils.getAppIcon(it)
                 } else if (it == "com.tencent.qqmusiccar") resources.getDrawable(R.drawable.icon_qq)
-                else null,
-                callback = { }
+                else null
             )
             // Each source emission redraws with a blank state and clears the lyrics until new data
             // arrives.
@@ -426,11 +425,11 @@ class Theme3LandMusicLyricNormalPluginFragment : BaseFragment() {
         // 显示音乐信息
         if (updateState.albumImgUrl.isEmpty()) {
             // An empty album URL falls back to the bundled default cover.
-            coverImage?.loadResourceId(R.drawable.icon_music_default_cover, callback = { })
+            coverImage?.loadResourceId(R.drawable.icon_music_default_cover, configure = { })
         } else {
             coverImage?.loadImageWithDefaults(
-                url = updateState.albumImgUrl,
-                errorCallback = { }
+                image = updateState.albumImgUrl,
+                configure = { }
             )
         }
         binding.title.text = updateState.title

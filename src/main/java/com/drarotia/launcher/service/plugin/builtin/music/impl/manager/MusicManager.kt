@@ -9,33 +9,32 @@ class MusicManager {
         val instance by lazy { MusicManager() }
     }
 
-    private val source = MutableLiveData<String>()
-    val sourceView: MutableLiveData<String> = source
+    private val sourceLive = MutableLiveData<String>()
+    val sourceView: MutableLiveData<String> = sourceLive
 
     /**
-     * Loads the saved package once, then swaps an uninstalled choice for the default; the default
-     * itself is returned even when it is not installed.
+     * Read: loads the saved package once, then swaps an uninstalled choice for the default; the
+     * default itself is returned even when it is not installed.
+     * Write: persists first, then updates the LiveData; writing through sourceView skips
+     * persistence.
      */
-    fun getSource(): String {
-        if (source.value.isNullOrEmpty()) {
-            source.value = SPUtils.getInstance()
-                .getString("plugin_music_source", "com.tencent.qqmusiccar")
-        }
+    var source: String
+        get() {
+            if (sourceLive.value.isNullOrEmpty()) {
+                sourceLive.value = SPUtils.getInstance()
+                    .getString("plugin_music_source", "com.tencent.qqmusiccar")
+            }
 
-        // Fall back to the default player when the saved one is not installed
-        if (!PackageUtils.isPackageInstalled(source.value!!)
-            && source.value != "com.tencent.qqmusiccar"
-        ) {
-            setSource("com.tencent.qqmusiccar")
+            // Fall back to the default player when the saved one is not installed
+            if (!PackageUtils.isPackageInstalled(sourceLive.value!!)
+                && sourceLive.value != "com.tencent.qqmusiccar"
+            ) {
+                source = "com.tencent.qqmusiccar"
+            }
+            return sourceLive.value!!
         }
-        return source.value!!
-    }
-
-    /**
-     * Persists first, then updates the LiveData; writing through sourceView skips persistence.
-     */
-    fun setSource(pkgName: String) {
-        SPUtils.getInstance().put("plugin_music_source", pkgName)
-        source.value = pkgName
-    }
+        set(pkgName) {
+            SPUtils.getInstance().put("plugin_music_source", pkgName)
+            sourceLive.value = pkgName
+        }
 }

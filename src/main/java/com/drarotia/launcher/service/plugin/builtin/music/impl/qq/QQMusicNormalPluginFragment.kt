@@ -19,15 +19,15 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.core.QQMusicCa
 import com.drarotia.launcher.service.plugin.builtin.music.impl.widget.lyric.LyricLine
 import com.drarotia.launcherv4.R
 
-import clickguard.ClickGuard
+import click.ClickGuard
 import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.lyric.parser.core.LyricData
 import app.geo.MusicStateUtils
-import views.dpToPx
-import views.hideGone
-import views.loadImageWithDefaults
-import views.loadResourceId
-import views.setTintColor
-import views.showView
+import app.util.ui.dpToPx
+import app.util.ui.hideGone
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.loadResourceId
+import app.util.ui.setTintColor
+import app.util.ui.showView
 import app.files.Mp3FileScanner
 
 class QQMusicNormalPluginFragment : BaseFragment() {
@@ -62,7 +62,7 @@ class QQMusicNormalPluginFragment : BaseFragment() {
         }
 
         // Null updates draw the empty state until the observers below deliver data.
-        currentSongTitle = MusicManager.instance.getSource()
+        currentSongTitle = MusicManager.instance.source
         updateSongInfo(null)
         updateMode(null)
         updateLyrics(null, null)
