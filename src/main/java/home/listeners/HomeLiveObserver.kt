@@ -14,7 +14,7 @@ import com.drarotia.launcher.service.lanrivia.FloatPluginPortMusic
 import com.drarotia.launcher.service.plugin.builtin.map.impl.theme1.Theme1MapSelectorView
 import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.bean.QQMusicUpdateState
 import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.core.QQMusicCarController
-import com.drarotia.launcher.service.plugin.builtin.music.impl.widget.lyric.LyricData
+import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.lyric.parser.core.LyricData
 import com.drarotia.launcher.service.wallpaper.WallpaperService
 import app.util.ui.dpToPx
 
@@ -62,7 +62,7 @@ class HomeLiveObserver(val kind: Int, val view: View) : Observer<Any> {
                 (view as FloatPluginPortMusic).run {
                     // The state comes from the controller, not from the emitted value; the emitted
                     // map is searched for a lyric under the current song title.
-                    val state: QQMusicUpdateState? = QQMusicCarController.instance.state.value
+                    val state: QQMusicUpdateState? = QQMusicCarController.instance.stateData.value
                     updateMusicInfo(state, (it as Map<*, *>)[state?.title ?: ""] as LyricData?)
                 }
             }

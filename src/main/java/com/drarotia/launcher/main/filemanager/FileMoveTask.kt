@@ -4,7 +4,7 @@ import app.common.FileListRefresher
 import com.blankj.utilcode.util.FileUtils
 import com.drarotia.launcher.base.tools.CommonScope
 import kotlinx.coroutines.launch
-import model.FileItem
+import app.model.FileItem
 
 /**
  * Handles file move operations including file system operation and UI update.
@@ -25,7 +25,7 @@ internal class FileMoveTask(
             FileListRefresher.refresh()
         }
         // The UI update is posted to CommonScope with the move's result.
-        CommonScope.scope.launch {
+        CommonScope.scope().launch {
             FileMoveResultHandler(
                 moved = success,
                 item = item,

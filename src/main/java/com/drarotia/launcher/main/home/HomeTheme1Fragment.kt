@@ -34,9 +34,9 @@ import com.drarotia.launcher.service.local.bean.LocalAppInfo
 import com.drarotia.launcher.service.update.UpgradeService
 import com.drarotia.launcherv4.R
 import app.common.RequestUtils
-import guard.ClickGuard
+import click.ClickGuard
 import launch.openApp
-import app.listeners.SwitchObserver
+import observers.SwitchObserver
 import app.observer.PluginObserver
 import strings.sameString
 import app.theme3.FrameBackgroundReadyTarget
@@ -45,17 +45,17 @@ import app.theme3.FrameBackgroundTargetA
 import app.theme3.FrameBackgroundTargetB
 import app.theme3.FrameBackgroundTargetC
 import app.touch.TouchEventHandler
-import ui.adaptPxIncrease
-import ui.dpToPx
-import ui.getScreenHeight
-import ui.getViewColor
-import ui.loadDrawable
-import ui.loadImage
-import ui.loadResourceId
-import ui.pxForView
-import ui.scaleFloat
-import ui.scaleForView
-import ui.setTintColor
+import app.util.ui.adaptPxIncrease
+import app.util.ui.dpToPx
+import app.util.ui.getScreenHeight
+import app.util.ui.getViewColor
+import app.util.ui.loadDrawable
+import app.util.ui.loadImage
+import app.util.ui.loadResourceId
+import app.util.ui.pxForView
+import app.util.ui.scaleFloat
+import app.util.ui.scaleForView
+import app.util.ui.setTintColor
 
 class HomeTheme1Fragment : BaseFloatMapFragment() {
     private lateinit var binding: LayoutFragmentHomeTheme1Binding
@@ -112,7 +112,7 @@ class HomeTheme1Fragment : BaseFloatMapFragment() {
                 true
             }
 
-            AppCustomService.instance.customAppsLiveData.observe(
+            AppCustomService.getInstance().customAppsLiveData.observe(
                 viewLifecycleOwner, PluginObserver(4) {
                     if (it != null) {
                         customApp.run {
@@ -139,7 +139,7 @@ class HomeTheme1Fragment : BaseFloatMapFragment() {
                             // Order follows the custom list. Entries whose package is not in the
                             // installed-app list are skipped without a tile.
                             showAppCustomDataBeans.forEach { appCustomData ->
-                                LocalAppService.instance.allAppsData.value
+                                LocalAppService.getInstance().allAppsData.value
                                     ?.find {
                                         it.pkg == appCustomData.pkgName
                                     }?.let { bean ->
@@ -215,7 +215,7 @@ class HomeTheme1Fragment : BaseFloatMapFragment() {
                 },
             )
 
-            LocalAppService.instance.allAppsData.observe(
+            LocalAppService.getInstance().allAppsData.observe(
                 viewLifecycleOwner,
                 SwitchObserver(1) {
                     // A null or empty list leaves the current pin bar as it is instead of clearing
@@ -229,15 +229,15 @@ class HomeTheme1Fragment : BaseFloatMapFragment() {
                             // info, or `!!` throws.
                             addItem(
                                 this,
-                                LocalAppService.instance.buildSpecialAppInfo("local_app_app_local")!!,
+                                LocalAppService.getInstance().buildSpecialAppInfo("local_app_app_local")!!,
                             )
                             addItem(
                                 this,
-                                LocalAppService.instance.buildSpecialAppInfo("local_app_sf_setting")!!,
+                                LocalAppService.getInstance().buildSpecialAppInfo("local_app_sf_setting")!!,
                             )
                             addItem(
                                 this,
-                                LocalAppService.instance.buildSpecialAppInfo("local_app_sf_wallpaper")!!,
+                                LocalAppService.getInstance().buildSpecialAppInfo("local_app_sf_wallpaper")!!,
                             )
                             // The music plugin is 214 wide and 68 high, the same height as the app
                             // tiles around it.
@@ -249,7 +249,7 @@ class HomeTheme1Fragment : BaseFloatMapFragment() {
                             )
                             addItem(
                                 this,
-                                LocalAppService.instance.buildSpecialAppInfo("local_app_light_appstore")!!,
+                                LocalAppService.getInstance().buildSpecialAppInfo("local_app_light_appstore")!!,
                             )
                         }
                     }
@@ -431,7 +431,7 @@ class HomeTheme1Fragment : BaseFloatMapFragment() {
                 if (info.uri.isNotEmpty()) {
                     Router.openOrPopBackFromView(it, info.uri)
                 } else {
-                    AppHistoryService.instance.saveUsage(info.pkg)
+                    AppHistoryService.getInstance().saveUsage(info.pkg)
                     if (true) {
                         openApp(info.pkg)
                     } else {
@@ -598,7 +598,7 @@ class HomeTheme1Fragment : BaseFloatMapFragment() {
     private fun openEditMode() {
         RequestUtils.debugEnabled = true
         Router.openOrPopBack(context, "drarotia://launcher/app/custom/edit/theme1")
-        AppCustomService.instance.notifyRefreshUI()
+        AppCustomService.getInstance().notifyRefreshUI()
     }
 
     override fun getLayoutId(): Int {
@@ -621,6 +621,6 @@ class HomeTheme1Fragment : BaseFloatMapFragment() {
      * Cancels the float ball whenever the base class runs its pause cleanup.
      */
     override fun onPauseCleanup() {
-        FloatMoveService.instance.cancelFloatBall()
+        FloatMoveService.instance.cancelGlobalFloatBall()
     }
 }

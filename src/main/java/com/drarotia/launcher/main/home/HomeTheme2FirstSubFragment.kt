@@ -48,8 +48,8 @@ import app.util.ui.loadResourceId
 import app.util.ui.scaleFloat
 import app.util.ui.scaleForView
 import app.util.ui.show
-import app.popup.Base64Decoder
-import app.click.ClickGuard
+import codec.Base64Decoder
+import click.ClickGuard
 
 class HomeTheme2FirstSubFragment : BaseFragment() {
     companion object {
@@ -103,7 +103,7 @@ class HomeTheme2FirstSubFragment : BaseFragment() {
                     }?.let { localAppInfo ->
                         val itemLayout = FrameLayout(sideLayout.context)
                         val currentThemeBean =
-                            SkinService.getInstance().currentThemeBean
+                            SkinService.instance.currentThemeBean
                         //应用容器层
                         val bgImageView = AppCompatImageView(itemLayout.context)
                         // A positive bgIconResId marks a built-in entry. Only the six package
@@ -174,7 +174,7 @@ class HomeTheme2FirstSubFragment : BaseFragment() {
                                     }
                                     val gb = GradientDrawable().apply {
                                         setColor(Color.argb(alpha, red, green, blue))
-                                        cornerRadius = 12.dpToPx(App.getInstance()).toFloat()
+                                        cornerRadius = 12.dpToPx(App.instance).toFloat()
                                     }
                                     bgImageView.loadDrawable(gb, 12)
                                 }
@@ -319,7 +319,7 @@ class HomeTheme2FirstSubFragment : BaseFragment() {
                 // is empty.
                 val itemLayout = FrameLayout(sideLayout.context)
                 val currentThemeBean =
-                    SkinService.getInstance().currentThemeBean
+                    SkinService.instance.currentThemeBean
                 // The default add background is used only when the theme has no thirdAppFg file.
                 // When the file exists it is laid on top further down instead.
                 if (currentThemeBean is Theme2Bean) {
@@ -508,7 +508,7 @@ class HomeTheme2FirstSubFragment : BaseFragment() {
     override fun onPause() {
         super.onPause()
         activity as MainActivity?
-        LanriViaWindow.getInstance().hide()
+        LanriViaWindow.instance.hide()
         // Clears every pending callback on mainHandler, including refreshRunnable, so the lyric
         // window is not repositioned or shown again after pause.
         mainHandler.removeCallbacksAndMessages(null)
@@ -520,11 +520,11 @@ class HomeTheme2FirstSubFragment : BaseFragment() {
      */
     @BusUtils.Bus(tag = "key_window_focus_change")
     fun onWindowsFocusChange() {
-        if (FeatureFlags.isEnabled) {
+        if (FeatureFlags.windowFocus) {
             rescheduleLocationUpdate()
         } else {
-            if (Base64Decoder.sharedPopupWindow?.isShowing != true) {
-                LanriViaWindow.getInstance().hide()
+            if (Base64Decoder.popupWindow?.isShowing != true) {
+                LanriViaWindow.instance.hide()
             }
             mainHandler.removeCallbacksAndMessages(null)
         }
@@ -542,7 +542,7 @@ class HomeTheme2FirstSubFragment : BaseFragment() {
         binding.floatMusicLyric.getLocationInWindow(location)
         val parentX: Int = location[0] - rootLocation[0]
         var parentY: Int = location[1] - rootLocation[1]
-        LanriViaWindow.getInstance().restoreLocation(
+        LanriViaWindow.instance.restoreLocation(
             parentX,
             parentY,
             binding.floatMusicLyric.measuredWidth,
@@ -575,10 +575,10 @@ class HomeTheme2FirstSubFragment : BaseFragment() {
             // requireActivity throws once the fragment is detached. Showing is then skipped rather
             // than crashing.
             runCatching {
-                LanriViaWindow.getInstance().show(requireActivity(), "type_float_music")
+                LanriViaWindow.show(requireActivity(), "type_float_music")
             }
         } else {
-            LanriViaWindow.getInstance().hide()
+            LanriViaWindow.instance.hide()
         }
     }
 

@@ -39,8 +39,8 @@ import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcher.service.local.bean.LocalAppInfo
 import com.drarotia.launcherv4.R
 
-import dialog.CountDownDialogHelper
-import dialog.FortuneDialogHelper
+import dialog.CountDownEditDialogHelper
+import dialog.FortuneEditDialogHelper
 import dialog.TimePickerHelper
 
 class HomeThemeWetapFragment : BaseFragment() {
@@ -357,7 +357,7 @@ class HomeThemeWetapFragment : BaseFragment() {
     override fun onPause() {
         super.onPause()
         activity as MainActivity?
-        LanriViaWindow.getInstance().hide()
+        LanriViaWindow.instance.hide()
         // This cancels the delayed showWaps posted in onResume or on focus gain.
         mainHandler.removeCallbacksAndMessages(null)
     }
@@ -388,13 +388,13 @@ class HomeThemeWetapFragment : BaseFragment() {
             // The lyric window stays up while any popup, dialog, picker or click lock is active.
             // Losing focus to those does not hide it.
             if (PageState.popupWindow?.isShowing != true &&
-                CountDownDialogHelper.dialog?.isShowing != true &&
-                FortuneDialogHelper.dialog?.isShowing != true &&
+                CountDownEditDialogHelper.dialog?.isShowing != true &&
+                FortuneEditDialogHelper.dialog?.isShowing != true &&
                 TimePickerHelper.picker?.isShowDialog() != true &&
                 !ClickTimestamp.locked
             ) {
                 LogUtils.d("hide FloatWindow__")
-                LanriViaWindow.getInstance().hide()
+                LanriViaWindow.instance.hide()
             }
             mainHandler.removeCallbacksAndMessages(null)
         }
@@ -498,14 +498,14 @@ class HomeThemeWetapFragment : BaseFragment() {
             val pluginShow = SPUtils.getInstance().getString("key_select_plugin_SHOW", "plugin_dismiss")
             when {
                 pluginShow == "plugin_dismiss" -> {
-                    LanriViaWindow.getInstance().hide()
+                    LanriViaWindow.instance.hide()
                 }
                 pluginShow == "plugin_music" -> {
                     // The window is hidden first so show starts from a clean state. runCatching
                     // covers requireActivity throwing once the fragment is detached.
-                    LanriViaWindow.getInstance().hide()
+                    LanriViaWindow.instance.hide()
                     kotlin.runCatching {
-                        LanriViaWindow.getInstance().show(requireActivity(), "type_float_music1")
+                        LanriViaWindow.show(requireActivity(), "type_float_music1")
                     }
                 }
             }

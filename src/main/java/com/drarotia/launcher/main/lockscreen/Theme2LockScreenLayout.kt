@@ -12,7 +12,7 @@ import com.sf.base.Wuxing
 import com.drarotia.launcher.service.system.SystemService
 import com.drarotia.launcher.service.system.calendar.CalendarChineseEvent
 import com.drarotia.launcherv4.R
-import app.ui.observer.LiveDataObserver
+import app.ui.observers.LiveDataObserver
 import observers.SwitchObserver
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -39,14 +39,14 @@ class Theme2LockScreenLayout  (context: Context?) : BaseLockScreenLayout(context
         // text only changes when bindAlmanac is called.
         val obj = (context as ContextWrapper).baseContext
         if (obj is LifecycleOwner) {
-            SystemService.get().bluetoothStateHolder.stateLiveData.observe(
+            SystemService.instance.timeService.currentTime.observe(
                 (context as ContextWrapper).baseContext as LifecycleOwner,
                 SwitchObserver(13) {
-                    // Bluetooth state changes also refresh the clock.
+                    // Time changes refresh the clock.
                     updateTime()
                 }
             )
-            SystemService.get().calendarService.calendarEvent.observe(
+            SystemService.instance.calendarService.calendarEvent.observe(
                 (context as ContextWrapper).baseContext as LifecycleOwner,
                 LiveDataObserver(13) { event ->
                     bindAlmanac((event as CalendarChineseEvent?)?.huangLi)

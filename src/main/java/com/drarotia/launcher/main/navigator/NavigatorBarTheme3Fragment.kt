@@ -10,9 +10,9 @@ import com.drarotia.launcher.service.plugin.PluginService
 import com.drarotia.launcher.service.plugin.builtin.floatamap.FloatAmapController
 import com.drarotia.launcherv4.R
 import app.common.RequestUtils
-import ui.adaptLayoutParams
-import ui.hideInvisible
-import ui.showView
+import app.util.ui.adaptLayoutParams
+import app.util.ui.hideInvisible
+import app.util.ui.showView
 
 /**
  * Bottom navigator bar for theme 3: fixed buttons plus a row of user-chosen apps that is rebuilt
@@ -76,13 +76,13 @@ class NavigatorBarTheme3Fragment : BaseFragment() {
         
         // LiveData delivers an already set value on start, so the icon also gets its first state
         // here, not only on later mode changes.
-        FloatAmapController.getInstance().mapModeLiveData.observe(viewLifecycleOwner) {
+        FloatAmapController.instance.mapModeLiveData.observe(viewLifecycleOwner) {
             updateMapIcon()
         }
     }
     
     fun updateMapIcon() {
-        val mode = FloatAmapController.getInstance().getMapMode()
+        val mode = FloatAmapController.instance.mapMode
         // Mode 2 shows the picture-in-picture map icon, every other mode the navigation icon.
         binding.navigation.setImageResource(
             if (mode == 2) R.drawable.icon_theme3_map_pip else R.drawable.icon_theme3_navigation

@@ -23,15 +23,15 @@ import com.drarotia.launcher.service.statusbarui.StatusBarUiService
 import com.drarotia.launcher.service.system.SystemService
 import com.drarotia.launcherv4.R
 import app.main.FeatureFlags
-import guard.ClickGuard
+import click.ClickGuard
 import app.files.BudingSwitch
-import ui.getViewColor
-import ui.hideGone
-import ui.loadResourceId
-import ui.loadUrl
-import ui.pxForView
-import ui.scaleForView
-import ui.showView
+import app.util.ui.getViewColor
+import app.util.ui.hideGone
+import app.util.ui.loadResourceId
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.pxForView
+import app.util.ui.scaleForView
+import app.util.ui.showView
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -82,7 +82,7 @@ class StatusBarFragment : BaseFragment() {
         /**
          * 配置相关通知
          */
-        StatusBarUiService.instance.uiStateLive.observe(viewLifecycleOwner) {
+        StatusBarUiService.getInstance().uiStateLive.observe(viewLifecycleOwner) {
             binding.contentLayout.apply container@{
                 headView.apply {
                     (parent as LinearLayout?)?.removeAllViews()
@@ -146,10 +146,10 @@ class StatusBarFragment : BaseFragment() {
 
         // Fills the text at once from the current value instead of waiting for the first observer
         // callback.
-        SystemService.instance.bluetoothStateHolder.valueLive.value?.let {
+        SystemService.instance.timeService.currentTime.value?.let {
             updateTime(it)
         }
-        SystemService.instance.bluetoothStateHolder.valueLive.observe(viewLifecycleOwner) {
+        SystemService.instance.timeService.currentTime.observe(viewLifecycleOwner) {
             updateTime(it)
         }
 
@@ -157,14 +157,14 @@ class StatusBarFragment : BaseFragment() {
             // 忽略过快的重复点击
             if (ClickGuard.isFastClick()) return@setOnClickListener
             // Posts the time event only when the map mode is not 2, unless ignoreMapMode is set.
-            if (FloatAmapController.instance.getMapMode() != 2 || FeatureFlags.ignoreMapMode)
+            if (FloatAmapController.instance.mapMode != 2 || FeatureFlags.ignoreMapMode)
                 BusUtils.post("plugin", PluginNotify.Time)
         }
 
-        AccountService.instance.userInfo.observe(this) {
+        AccountService.getInstance().userInfo.observe(this) {
             if (it != null && it.avatar.isNotEmpty()) {
                 defaultAvatar = false
-                headView.loadUrl(it.avatar) {
+                headView.loadImageWithDefaults(it.avatar) {
                     transform(CircleCrop())
                 }
             } else {
@@ -220,8 +220,8 @@ class StatusBarFragment : BaseFragment() {
     fun refreshUserLogin() {
         // The event is sticky, so this also runs on register with the last posted state. It
         // refetches only while the fallback avatar is shown for a logged-in user.
-        if (defaultAvatar && AccountService.instance.isLoggedIn()) {
-            AccountService.instance.fetchUserInfoIfLoggedIn()
+        if (defaultAvatar && AccountService.getInstance().isLoggedIn()) {
+            AccountService.fetchUserInfoIfLoggedIn(AccountService.getInstance())
         }
     }
 }

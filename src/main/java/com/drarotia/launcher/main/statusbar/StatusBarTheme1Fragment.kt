@@ -23,12 +23,12 @@ import com.drarotia.launcher.service.plugin.builtin.floatamap.FloatAmapControlle
 import com.drarotia.launcher.service.system.SystemService
 import com.drarotia.launcherv4.R
 import app.files.BudingSwitch
-import ext.hideGone
-import ext.hideInvisible
-import ext.loadImageWithDefaults
-import ext.loadResourceId
-import ext.pxForView
-import ext.showView
+import app.util.ui.hideGone
+import app.util.ui.hideInvisible
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.loadResourceId
+import app.util.ui.pxForView
+import app.util.ui.showView
 import app.main.FeatureFlags
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -61,33 +61,33 @@ class StatusBarTheme1Fragment : BaseFragment() {
 
         // Fills the date straight away. The observer below only fires once the view lifecycle is
         // started.
-        SystemService.instance.bluetoothState.time.value?.let { updateDate(it) }
-        SystemService.instance.bluetoothState.time.observe(viewLifecycleOwner,
+        SystemService.instance.timeService.currentTime.value?.let { updateDate(it) }
+        SystemService.instance.timeService.currentTime.observe(viewLifecycleOwner,
             Observer { updateDate(it) })
         binding.date.setOnClickListener {
             if (ClickGuard.isFastClick()) return@setOnClickListener
-            // The time plugin is notified unless map mode is 2. FF_UI_HIDE_WIDGETS notifies it
+            // The time plugin is notified unless map mode is 2. ignoreMapMode notifies it
             // regardless of mode.
-            if (FloatAmapController.instance.getMapMode() != 2 ||
-                FeatureFlags.FF_UI_HIDE_WIDGETS
+            if (FloatAmapController.instance.mapMode != 2 ||
+                FeatureFlags.ignoreMapMode
             ) {
                 BusUtils.post("plugin", PluginNotify.Time)
             }
         }
-        AccountService.instance.userInfo.observe(this, Observer {
+        AccountService.getInstance().userInfo.observe(this, Observer {
             if (it == null || it.avatar.isEmpty()) {
                 // This flag drives refreshUserLogin, which refetches user info once the network is
                 // back.
                 isDefaultHead = true
                 binding.head.loadResourceId(
                     R.drawable.icon_default_head_home,
-                    block = {
+                    configure = {
                         transform(CircleCrop())
                     }
                 )
             } else {
                 isDefaultHead = false
-                binding.head.loadImageWithDefaults(it.avatar, builder = {
+                binding.head.loadImageWithDefaults(it.avatar, configure = {
                     transform(CircleCrop())
                 })
                 // Overlay the theme's head frame on top of the avatar
@@ -253,8 +253,8 @@ class StatusBarTheme1Fragment : BaseFragment() {
      */
     @BusUtils.Bus(tag = "net_state_enable", sticky = true)
     fun refreshUserLogin() {
-        if (isDefaultHead && AccountService.instance.isLoggedIn()) {
-            AccountService.instance.fetchUserInfo()
+        if (isDefaultHead && AccountService.getInstance().isLoggedIn()) {
+            AccountService.getInstance().fetchUserInfo()
         }
     }
 }

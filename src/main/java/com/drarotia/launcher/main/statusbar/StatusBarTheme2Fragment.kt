@@ -34,15 +34,15 @@ import click.ClickGuard
 import app.main.FeatureFlags
 import app.result.ResultState
 import settings.DisplaySwitch
-import ext.dpToPx
-import ext.getColor
-import ext.hideGone
-import ext.hideInvisible
-import ext.loadImageWithDefaults
-import ext.loadResourceId
-import ext.pxForView
-import ext.setTintColor
-import ext.showView
+import app.util.ui.dpToPx
+import app.util.ui.getColor
+import app.util.ui.hideGone
+import app.util.ui.hideInvisible
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.loadResourceId
+import app.util.ui.pxForView
+import app.util.ui.setTintColor
+import app.util.ui.showView
 
 class StatusBarTheme2Fragment : BaseFragment() {
     override val layoutId: Int
@@ -80,21 +80,21 @@ class StatusBarTheme2Fragment : BaseFragment() {
 
         // Shows the last known time right away instead of waiting for the observer below to become
         // active.
-        SystemService.instance.bluetoothStateHolder.timeLiveData.value?.run {
+        SystemService.instance.timeService.currentTime.value?.run {
             updateTime(this)
         }
-        SystemService.instance.bluetoothStateHolder.timeLiveData.observe(viewLifecycleOwner) {
+        SystemService.instance.timeService.currentTime.observe(viewLifecycleOwner) {
 
             updateTime(it)
         }
         binding.date.setOnClickListener {
             if (ClickGuard.isFastClick()) return@setOnClickListener
-            // The time notify goes out unless the map mode is 2. forceShow overrides that check.
-            if (FloatAmapController.instance.getMapMode() != 2 || FeatureFlags.forceShow)
+            // The time notify goes out unless the map mode is 2. ignoreMapMode overrides that check.
+            if (FloatAmapController.instance.mapMode != 2 || FeatureFlags.ignoreMapMode)
                 BusUtils.post("plugin", PluginNotify.Time)
 
         }
-        AccountService.instance.userInfo.observe(this@StatusBarTheme2Fragment) {
+        AccountService.getInstance().userInfo.observe(this@StatusBarTheme2Fragment) {
             // This stays false when the user info is null or the avatar is empty, and then the
             // default head is loaded instead.
             var hasAvatar = false
@@ -103,7 +103,7 @@ class StatusBarTheme2Fragment : BaseFragment() {
                     // defaultHead tells refreshUserLogin whether the avatar is still the
                     // placeholder.
                     defaultHead = false
-                    binding.head.loadImageWithDefaults(avatar, transform = {
+                    binding.head.loadImageWithDefaults(avatar, configure = {
                         transform(CircleCrop())
                     })
                     //login success, need to load head foreground
@@ -120,7 +120,7 @@ class StatusBarTheme2Fragment : BaseFragment() {
             }
             if (!hasAvatar) {
                 defaultHead = true
-                binding.head.loadResourceId(R.drawable.icon_default_head_home, transform = {
+                binding.head.loadResourceId(R.drawable.icon_default_head_home, configure = {
                     transform(CircleCrop())
                 })
             }
@@ -259,7 +259,7 @@ class StatusBarTheme2Fragment : BaseFragment() {
                     title1,
                     ConstraintLayout.LayoutParams(
                         ConstraintLayout.LayoutParams.MATCH_PARENT,
-                        47.dpToPx(App.getInstance())
+                        47.dpToPx(App.instance)
                     )
                 )
                 //add diver
@@ -267,10 +267,10 @@ class StatusBarTheme2Fragment : BaseFragment() {
                     setBackgroundColor(context.resources.getColor(R.color.White01_20))
                 }, ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.MATCH_PARENT,
-                    1.dpToPx(App.getInstance())
+                    1.dpToPx(App.instance)
                 ).apply {
-                    leftMargin = 16.dpToPx(App.getInstance())
-                    rightMargin = 16.dpToPx(App.getInstance())
+                    leftMargin = 16.dpToPx(App.instance)
+                    rightMargin = 16.dpToPx(App.instance)
                 })
                 //show title
                 val title2 = LinearLayout(context).apply row@{
@@ -309,7 +309,7 @@ class StatusBarTheme2Fragment : BaseFragment() {
                     title2,
                     ConstraintLayout.LayoutParams(
                         ConstraintLayout.LayoutParams.MATCH_PARENT,
-                        47.dpToPx(App.getInstance())
+                        47.dpToPx(App.instance)
                     )
                 )
             }
@@ -317,7 +317,7 @@ class StatusBarTheme2Fragment : BaseFragment() {
             // and the padding.
             val window = CommonPopupWindow(
                 contentView,
-                140.dpToPx(App.getInstance()),
+                140.dpToPx(App.instance),
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             runCatching {
@@ -325,8 +325,8 @@ class StatusBarTheme2Fragment : BaseFragment() {
                 // bottom-left corner. Any failure while showing is ignored.
                 window.showAsDropDown(
                     it,
-                    (-115).dpToPx(App.getInstance()),
-                    22.dpToPx(App.getInstance())
+                    (-115).dpToPx(App.instance),
+                    22.dpToPx(App.instance)
                 )
             }
             // The row click listeners dismiss through this field. The dismiss listener clears it,
@@ -364,8 +364,8 @@ class StatusBarTheme2Fragment : BaseFragment() {
      */
     @BusUtils.Bus(tag = "net_state_enable", sticky = true)
     fun refreshUserLogin() {
-        if (defaultHead && AccountService.instance.isLoggedIn()) {
-            AccountService.instance.fetchUserInfoIfLoggedIn()
+        if (defaultHead && AccountService.getInstance().isLoggedIn()) {
+            AccountService.fetchUserInfoIfLoggedIn(AccountService.getInstance())
         }
     }
 

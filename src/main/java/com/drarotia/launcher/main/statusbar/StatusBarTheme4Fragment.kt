@@ -19,7 +19,7 @@ import com.drarotia.launcher.service.ai.AiService
 import com.drarotia.launcher.service.home.skin.SkinService
 import com.drarotia.launcher.service.home.skin.bean.Theme1Bean
 import com.drarotia.launcherv4.R
-import util.ClickGuard
+import click.ClickGuard
 
 class StatusBarTheme4Fragment : BaseFragment() {
 
@@ -38,7 +38,7 @@ class StatusBarTheme4Fragment : BaseFragment() {
         binding = LayoutFragmentStatusBarTheme4Binding.bind(rootView)
 
         // 头像
-        AccountService.instance.userInfo.observe(this) { userInfo ->
+        AccountService.getInstance().userInfo.observe(this) { userInfo ->
             if (userInfo != null && userInfo.avatar.isNotEmpty()) {
                 isDefaultAvatar = false
                 // 显示用户头像
@@ -158,8 +158,8 @@ class StatusBarTheme4Fragment : BaseFragment() {
         // Refetch only while the placeholder is shown; once a real avatar has loaded, a network
         // change does nothing here.
         if (isDefaultAvatar) {
-            if (AccountService.instance.isLoggedIn()) {
-                AccountService.instance.fetchUserInfoIfLoggedIn()
+            if (AccountService.getInstance().isLoggedIn()) {
+                AccountService.fetchUserInfoIfLoggedIn(AccountService.getInstance())
             }
         }
     }

@@ -15,7 +15,7 @@ import com.drarotia.launcherv4.R
 import app.geo.GeoUtils
 import app.common.PermissionCallback
 import app.storage.StoragePaths
-import video.VideoLoopStore
+import videoloop.VideoLoopStore
 
 class WallpaperLoopSetFragment : BaseDialogFragment() {
     // 1: video wallpaper loop, 2: image loop
@@ -47,15 +47,15 @@ class WallpaperLoopSetFragment : BaseDialogFragment() {
                         val checkAndLoad: () -> Unit = {
                             val list = GeoUtils.listRecentFiles(StoragePaths.currentWallpaperDir)
                             if (list.isNotEmpty()) {
-                                WallpaperService.instance.isLOOP = true
-                                VideoLoopStore.setLoopList(list)
+                                WallpaperService.instance.loopEnabled = true
+                                VideoLoopStore.setList(list)
                                 // Sticky, so a subscriber that registers later still gets the
                                 // switch event.
                                 BusUtils.postSticky("key_switch_video_loop")
                                 ToastUtils.showLong("轮播已开始")
                                 startLoop(this@WallpaperLoopSetFragment)
                             } else {
-                                WallpaperService.instance.isLOOP = false
+                                WallpaperService.instance.loopEnabled = false
                                 SPUtils.getInstance().put("key_loop_type", 0)
                                 ToastUtils.showLong("本地暂无已缓存的动态壁纸")
                                 logWallpaper("动态壁纸轮播列表不存在")
@@ -70,7 +70,7 @@ class WallpaperLoopSetFragment : BaseDialogFragment() {
                     }
 
                     2 -> {
-                        WallpaperService.instance.isLOOP = true
+                        WallpaperService.instance.loopEnabled = true
                         BusUtils.post("key_switch_loop", true)
                         // Only the image loop keeps this flag; the video path relies on the stored
                         // loop type.
@@ -87,7 +87,7 @@ class WallpaperLoopSetFragment : BaseDialogFragment() {
                 // Reads the stored type rather than loopType, so a dialog opened fresh still
                 // cancels whatever loop was saved.
                 val type = SPUtils.getInstance().getInt("key_loop_type")
-                LogUtils.d("loopType__" + type + "__isLOOP__" + WallpaperService.instance.isLOOP)
+                LogUtils.d("loopType__" + type + "__isLOOP__" + WallpaperService.instance.loopEnabled)
                 logWallpaper("取消轮播___$type")
                 // A cancel event is posted only when some loop type was stored as positive.
                 if (type > 0) {
@@ -143,8 +143,8 @@ class WallpaperLoopSetFragment : BaseDialogFragment() {
     companion object {
         @JvmStatic
         fun startLoop(fragment: WallpaperLoopSetFragment) {
-            SkinService.getInstance().setLandAction("set_wallpaper")
-            SkinService.getInstance().setPortAction("set_wallpaper")
+            SkinService.instance.setLandAction("set_wallpaper")
+            SkinService.instance.setPortAction("set_wallpaper")
             // Reads the type saved before startLoop was called, so it logs 1 or 2.
             logWallpaper("壁纸轮播开启，轮播类型" + SPUtils.getInstance().getInt("key_loop_type"))
         }

@@ -9,11 +9,11 @@ import android.widget.LinearLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.main.FeatureFlags
-import ui.dpToPx
-import ui.getScreenHeight
-import ui.getScreenWidth
-import ui.loadImageWithDefaults
-import ui.loadResourceId
+import app.util.ui.dpToPx
+import app.util.ui.getScreenHeight
+import app.util.ui.getScreenWidth
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.loadResourceId
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.SPUtils
@@ -126,7 +126,7 @@ class FloatBallService {
             return
         }
 
-        CommonScope.getScope().launch {
+        CommonScope.scope().launch {
             // Once isShown is set, repeated calls do nothing until cancelGlobalFloatBall resets
             // it.
             if (isShown) return@launch
@@ -183,7 +183,7 @@ class FloatBallService {
     }
 
     fun cancelGlobalFloatBall() {
-        CommonScope.getScope().launch {
+        CommonScope.scope().launch {
             // This tag must match the one set in showGlobalFloatBall, or the window is not
             // removed.
             EasyWindow.cancel("FloatBallService")
@@ -240,11 +240,11 @@ class FloatBallService {
     }
 
     fun updateIcon(isForeground: Boolean) {
-        CommonScope.getScope().launch {
+        CommonScope.scope().launch {
             easyWindow?.let { window ->
                 val icon: ImageView = window.contentView.findViewById(R.id.icon)
                 val lightApp: ImageView = window.contentView.findViewById(R.id.light_app)
-                val themeBean = SkinService.instance.themeBean
+                val themeBean = SkinService.instance.currentThemeBean
                 val lightAppMode = isForeground && FeatureFlags.lightAppEnabled
                 val lightAppInfo = if (lightAppMode) LightAppContainerActivity.liveAppAlias.value else null
                 // The light app icon takes priority only while in the foreground with the feature
@@ -297,12 +297,12 @@ class FloatBallService {
     }
 
     private fun updateBackground() {
-        CommonScope.getScope().launch {
+        CommonScope.scope().launch {
             easyWindow?.let { window ->
                 val bgContainer: LinearLayout = window.contentView.findViewById(R.id.float_ball_bg)
                 // 默认
                 val bg = R.drawable.shape_float_ball_bg
-                if (ThemeService.instance.isNightMode()) {
+                if (ThemeService.isNightMode()) {
                     // 黑暗
                     bgContainer.setBackgroundResource(R.drawable.shape_float_ball_bg_night)
                 } else {

@@ -25,12 +25,12 @@ import home.listeners.ColorCheckedListener
 import home.listeners.FontCheckedListener
 import home.listeners.HomeLiveObserver
 import listeners.LyricObserver
-import listeners.ViewClickListener
-import lyricdata.LyricData
+import home.listeners.ViewClickListener
+import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.lyric.parser.core.LyricData
 import musicobserver.QQMusicStateObserver
 import app.geo.MusicStateUtils
-import observers.SwitchObserver
-import viewutil.hideInvisible
+import app.ui.observer2.SwitchObserver
+import app.util.ui.hideInvisible
 
 class WindowFloatMusicPlugin(context: Context) : GraphicZoomConstraintLayout(context, null) {
 
@@ -107,7 +107,7 @@ class WindowFloatMusicPlugin(context: Context) : GraphicZoomConstraintLayout(con
                 return@setOnClickListener
             }
 
-            // The selected state is set in updateMusicState from MusicStateUtils.isValid, so the
+            // The selected state is set in updateMusicState from MusicStateUtils.isPlaying, so the
             // command sent follows the last reported state.
             if (it.isSelected) {
                 QQMusicCarController.instance.sendMediaControl(1)
@@ -264,9 +264,9 @@ class WindowFloatMusicPlugin(context: Context) : GraphicZoomConstraintLayout(con
         }
 
         binding.apply {
-            MusicManager.instance.currentSource()
+            MusicManager.instance.source
 
-            if (MusicStateUtils.isValid(state)) {
+            if (MusicStateUtils.isPlaying(state)) {
                 if (state.title == currentTitle) {
                     // 同一首歌：进度前进或回退超过一秒时才同步歌词
                     if (state.curTime >= lastCurTime || state.curTime - lastCurTime < -1000L) {
@@ -285,12 +285,12 @@ class WindowFloatMusicPlugin(context: Context) : GraphicZoomConstraintLayout(con
 
             this.pluginName.text = state.title
             this.play.setSelected(
-                MusicStateUtils.isValid(state)
+                MusicStateUtils.isPlaying(state)
             )
 
             state.albumImgUrl
             state.title
-            MusicStateUtils.isValid(state)
+            MusicStateUtils.isPlaying(state)
             MusicStateUtils.update(state)
         }
     }

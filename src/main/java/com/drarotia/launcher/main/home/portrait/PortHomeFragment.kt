@@ -34,18 +34,18 @@ import extensions.sameString
 import launch.openApp
 import app.common.RequestUtils
 import app.touch.TouchEventHandler
-import ui.adaptPxIncrease
-import ui.dpToPx
-import ui.getScreenHeight
-import ui.getViewColor
-import ui.hideGone
-import ui.loadDrawable
-import ui.loadResourceId
-import ui.pxForView
-import ui.scaleFloat
-import ui.scaleForView
-import ui.setTintColor
-import ui.showView
+import app.util.ui.adaptPxIncrease
+import app.util.ui.dpToPx
+import app.util.ui.getScreenHeight
+import app.util.ui.getViewColor
+import app.util.ui.hideGone
+import app.util.ui.loadDrawable
+import app.util.ui.loadResourceId
+import app.util.ui.pxForView
+import app.util.ui.scaleFloat
+import app.util.ui.scaleForView
+import app.util.ui.setTintColor
+import app.util.ui.showView
 
 class PortHomeFragment : BaseFloatMapFragment() {
 
@@ -98,9 +98,9 @@ class PortHomeFragment : BaseFloatMapFragment() {
 
         // Both observers are bound to the view lifecycle. They stop when the view is destroyed and
         // are added again on the next initViews.
-        LocalAppService.instance.allAppsData.observe(viewLifecycleOwner) { onAllAppsData(it) }
+        LocalAppService.getInstance().allAppsData.observe(viewLifecycleOwner) { onAllAppsData(it) }
 
-        AppCustomService.instance.customAppsLiveData.observe(viewLifecycleOwner) { addCustomApps(it) }
+        AppCustomService.getInstance().customAppsLiveData.observe(viewLifecycleOwner) { addCustomApps(it) }
 
         try {
             gestureDetector = GestureDetector(context, object :
@@ -178,7 +178,7 @@ class PortHomeFragment : BaseFloatMapFragment() {
     }
 
     override fun onPauseCleanup() {
-        FloatMoveService.instance.cancelFloatBall()
+        FloatMoveService.instance.cancelGlobalFloatBall()
     }
 
     private fun onAllAppsData(appDatas: List<LocalAppInfo>?) {
@@ -198,7 +198,7 @@ class PortHomeFragment : BaseFloatMapFragment() {
         for (pkgApp in specialPkgApps) {
             // buildSpecialAppInfo must return non-null for these keys, or the !! throws while the
             // row is being built.
-            val appInfo = LocalAppService.instance.buildSpecialAppInfo(pkgApp)!!
+            val appInfo = LocalAppService.getInstance().buildSpecialAppInfo(pkgApp)!!
             binding.pinApp.addItem(appInfo)
         }
 
@@ -226,7 +226,7 @@ class PortHomeFragment : BaseFloatMapFragment() {
             binding.pinAppLine2
         }
 
-        val pkgAppStore = LocalAppService.instance.buildSpecialAppInfo("local_app_light_appstore")!!
+        val pkgAppStore = LocalAppService.getInstance().buildSpecialAppInfo("local_app_light_appstore")!!
         appStoreLine.addItem(pkgAppStore)
     }
 
@@ -260,7 +260,7 @@ class PortHomeFragment : BaseFloatMapFragment() {
                 binding.customAppEx.removeAllViews()
                 customAppDatas.forEach { appData ->
                     appData.let { appCustom ->
-                        LocalAppService.instance.allAppsData.value?.firstOrNull { it.pkg == appCustom.pkgName }
+                        LocalAppService.getInstance().allAppsData.value?.firstOrNull { it.pkg == appCustom.pkgName }
                             ?.let { appInfo ->
                                 binding.customAppEx.addItem(appInfo)
                             }
@@ -301,7 +301,7 @@ class PortHomeFragment : BaseFloatMapFragment() {
                 binding.customApp.removeAllViews()
                 customAppDatas.forEach { appData ->
                     appData.let { appCustom ->
-                        LocalAppService.instance.allAppsData.value?.firstOrNull { it.pkg == appCustom.pkgName }
+                        LocalAppService.getInstance().allAppsData.value?.firstOrNull { it.pkg == appCustom.pkgName }
                             ?.let { appInfo ->
                                 binding.customApp.addItem(appInfo)
                             }
@@ -361,7 +361,7 @@ class PortHomeFragment : BaseFloatMapFragment() {
                         if (appInfo.uri.isNotEmpty()) {
                             Router.openOrPopBackFromView(it, appInfo.uri)
                         } else {
-                            AppHistoryService.InstanceHolder.getInstance().saveUsage(appInfo.pkg)
+                            AppHistoryService.getInstance().saveUsage(appInfo.pkg)
                             if (openByPackage) {
                                 openApp(appInfo.pkg)
                             } else {
@@ -417,7 +417,7 @@ class PortHomeFragment : BaseFloatMapFragment() {
 
             // The update badge is decided when the tile is built. A later change in update state
             // shows only after the row is rebuilt.
-            if (UpgradeService.get().updateLiveData.value?.isHasUpdate == true
+            if (UpgradeService.instance.updateLiveData.value?.isHasUpdate == true
                 && (appInfo.pkg.sameString("local_app_sf_setting") || appInfo.pkg.sameString("local_app_app_local"))
             ) {
                 AppCompatTextView(frameLayout.context).also { textView ->
@@ -442,7 +442,7 @@ class PortHomeFragment : BaseFloatMapFragment() {
 
             // The wallpaper tile carries a badge until the theme center has been entered. This is
             // also checked only at build time.
-            if (appInfo.pkg.sameString("local_app_sf_wallpaper") && !HomeThemeService.instance2.isThemeCenterEntered()) {
+            if (appInfo.pkg.sameString("local_app_sf_wallpaper") && !HomeThemeService.instance.isThemeCenterEntered()) {
                 AppCompatTextView(frameLayout.context).also { textView ->
                     textView.setBackgroundResource(R.drawable.shape_notification_unread_bg)
                     textView.setTextSize(
@@ -474,7 +474,7 @@ class PortHomeFragment : BaseFloatMapFragment() {
     private fun openAppCustomEdit() {
         RequestUtils.debugEnabled = true
         Router.openOrPopBack(context, "drarotia://launcher/app/custom/edit/theme1")
-        AppCustomService.instance.notifyRefreshUI()
+        AppCustomService.getInstance().notifyRefreshUI()
     }
 
     /**

@@ -48,19 +48,18 @@ import target.ItemBackgroundTarget
 import target.ItemForegroundTarget
 import target.ThirdAppFgTarget
 import app.touch.TouchEventHandler
-import ui.adaptPxIncrease
-import ui.dpToPx
-import ui.getScreenHeight
-import ui.getViewColor
-import ui.hideGone
-import ui.load
-import ui.loadImageWithDefaults
-import ui.loadResourceId
-import ui.pxForView
-import ui.scaleFloat
-import ui.scaleForView
-import ui.setTintColor
-import ui.showView
+import app.util.ui.adaptPxIncrease
+import app.util.ui.dpToPx
+import app.util.ui.getScreenHeight
+import app.util.ui.getViewColor
+import app.util.ui.hideGone
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.loadResourceId
+import app.util.ui.pxForView
+import app.util.ui.scaleFloat
+import app.util.ui.scaleForView
+import app.util.ui.setTintColor
+import app.util.ui.showView
 
 class PortHomeTheme1Fragment : BaseFloatMapFragment() {
 
@@ -191,21 +190,21 @@ class PortHomeTheme1Fragment : BaseFloatMapFragment() {
                 openAppCustomEdit()
             }
             iv.setBackgroundResource(R.drawable.bg_theme1_custom_app)
-            SkinService.getInstance().currentThemeBean.let {
+            SkinService.instance.currentThemeBean.let {
                 if (it is Theme1Bean) {
                     // The foreground frame is added after the icon layout, so the FrameLayout
                     // draws it on top of the icon.
                     FrameLayout(iv.context).let { fgContentView ->
                         val fg1 = it.portBean?.pluginFg?.fg1_1
                         if (FileUtils.isFile(fg1)) {
-                            Glide.with(App.getInstance()).load(fg1).into(AddItemForegroundTarget(fgContentView))
+                            Glide.with(App.instance).load(fg1).into(AddItemForegroundTarget(fgContentView))
                         }
                         iv.addView(fgContentView, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
                     }
 
                     val bg1 = it.portBean?.pluginBg?.bg1_1
                     if (FileUtils.isFile(bg1)) {
-                        Glide.with(App.getInstance()).load(bg1).into(AddItemBackgroundTarget(iv))
+                        Glide.with(App.instance).load(bg1).into(AddItemBackgroundTarget(iv))
                     }
                 }
             }
@@ -308,12 +307,12 @@ class PortHomeTheme1Fragment : BaseFloatMapFragment() {
         val openSystemAppFlag = true
         FrameLayout(container.context).let {
             it.setBackgroundResource(R.drawable.bg_theme1_custom_app)
-            val themeBean = SkinService.getInstance().currentThemeBean
+            val themeBean = SkinService.instance.currentThemeBean
             LinearLayout(it.context).apply appLayout@{
                 orientation = LinearLayout.VERTICAL
                 gravity = Gravity.CENTER_HORIZONTAL
                 AppCompatImageView(context).also { appIcon ->
-                    appIcon.load(localAppInfo.icon, 8)
+                    appIcon.loadImageWithDefaults(localAppInfo.icon, 8)
                     if (themeBean is Theme1Bean) {
                         if (ObserverUtils.sameString(
                                 localAppInfo.pkg,
@@ -391,7 +390,7 @@ class PortHomeTheme1Fragment : BaseFloatMapFragment() {
                             // Regular apps get a circle-cropped icon only when the theme provides
                             // thirdAppFg, which matches the overlay added further down.
                             if (FileUtils.isFile(themeBean.portBean?.thirdAppFg)) {
-                                appIcon.load(localAppInfo.icon) {
+                                appIcon.loadImageWithDefaults(localAppInfo.icon) {
                                     transform(CircleCrop())
                                 }
                             }
@@ -492,7 +491,7 @@ class PortHomeTheme1Fragment : BaseFloatMapFragment() {
                         )
                     ) {
                         FrameLayout(it.context).let { thirdAppFgContentView ->
-                            Glide.with(App.getInstance()).load(thirdAppFg).into(ThirdAppFgTarget(thirdAppFgContentView))
+                            Glide.with(App.instance).load(thirdAppFg).into(ThirdAppFgTarget(thirdAppFgContentView))
                             it.addView(
                                 thirdAppFgContentView,
                                 FrameLayout.LayoutParams(scaleForView(40, it), scaleForView(40, it)).apply {
@@ -506,21 +505,21 @@ class PortHomeTheme1Fragment : BaseFloatMapFragment() {
                 FrameLayout(it.context).let { fgContentView ->
                     val fg1 = themeBean.portBean?.pluginFg?.fg1_1
                     if (FileUtils.isFile(fg1)) {
-                        Glide.with(App.getInstance()).load(fg1).into(ItemForegroundTarget(fgContentView))
+                        Glide.with(App.instance).load(fg1).into(ItemForegroundTarget(fgContentView))
                     }
                     it.addView(fgContentView, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
                 }
 
                 val bg1 = themeBean.portBean?.pluginBg?.bg1_1
                 if (FileUtils.isFile(bg1)) {
-                    Glide.with(App.getInstance()).load(bg1).into(ItemBackgroundTarget(it))
+                    Glide.with(App.instance).load(bg1).into(ItemBackgroundTarget(it))
                 }
             }
 
             // The update state is read once when the tile is built. A later update does not add
             // the badge until the row is rebuilt.
             var hasNewVersion = false
-            (UpgradeService.get().updateLiveDataAlias.value as UpdateEntity?)?.let { upgradeValue ->
+            (UpgradeService.instance.updateLiveDataAlias.value as UpdateEntity?)?.let { upgradeValue ->
                 if (upgradeValue.isHasUpdate) {
                     hasNewVersion = true
                 }
@@ -554,7 +553,7 @@ class PortHomeTheme1Fragment : BaseFloatMapFragment() {
                 )
             ) {
                 // The wallpaper tile shows a badge until the theme center has been entered.
-                if (!HomeThemeService.getInstance().isThemeCenterEntered()) {
+                if (!HomeThemeService.instance.isThemeCenterEntered()) {
                     AppCompatTextView(it.context).apply {
                         setBackgroundResource(R.drawable.shape_notification_unread_bg)
                         setTextSize(TypedValue.COMPLEX_UNIT_PX, pxForView(12, this).toFloat())
@@ -612,7 +611,7 @@ class PortHomeTheme1Fragment : BaseFloatMapFragment() {
 
     override fun onPauseCleanup() {
         // Cancels the float ball when the base class runs its pause cleanup.
-        FloatMoveService.getInstance().cancelFloatBall()
+        FloatMoveService.instance.cancelGlobalFloatBall()
     }
 
     override fun onResume() {

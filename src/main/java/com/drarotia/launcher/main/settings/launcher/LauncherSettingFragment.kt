@@ -23,10 +23,10 @@ import com.drarotia.launcher.service.plugin.builtin.info.InfoNewsService
 import com.drarotia.launcher.service.plugin.builtin.map.impl.manager.PipMapManager
 import com.drarotia.launcherv4.R
 import app.util.PackageUtils
-import click.checkIsFastClick
+import click.ClickGuard
 import filemanager.FileManagerConstants
-import ui.hideGone
-import ui.showView
+import app.util.ui.hideGone
+import app.util.ui.showView
 
 class LauncherSettingFragment : BaseFragment() {
     /**
@@ -124,7 +124,7 @@ class LauncherSettingFragment : BaseFragment() {
         /**
          * 画中画地图
          */
-        FloatAmapController.getInstance().mapMode.observe(viewLifecycleOwner) { mode ->
+        FloatAmapController.instance.mapMode.observe(viewLifecycleOwner) { mode ->
             binding.mapPipOn.isSelected = false
             binding.mapPipOff.isSelected = false
             // Only mode 2 selects "on". Any other value, including the 0 set by the off button,
@@ -139,7 +139,7 @@ class LauncherSettingFragment : BaseFragment() {
         /**
          * 画中画地图App
          */
-        PipMapManager.getInstance().sourceObservable.observe(viewLifecycleOwner) {
+        PipMapManager.instance.sourceObservable.observe(viewLifecycleOwner) {
             // A null or blank source hides the icon, title and package views together.
             if (it.isNullOrBlank()) {
                 binding.mapPipIcon.hideGone()
@@ -162,27 +162,27 @@ class LauncherSettingFragment : BaseFragment() {
 
         binding.tvSetLauncher.setOnClickListener {
             // Repeated fast taps are ignored, so each handler runs once per deliberate tap.
-            if (checkIsFastClick()) return@setOnClickListener
+            if (ClickGuard.isFastClick()) return@setOnClickListener
             startHomeSettings(it.context)
             isLauncherSettingPending = true
         }
         binding.infoNewsOn.setOnClickListener {
-            if (checkIsFastClick()) return@setOnClickListener
+            if (ClickGuard.isFastClick()) return@setOnClickListener
             InfoNewsService.getInstance().canAutoPlay = true
         }
         binding.infoNewsOff.setOnClickListener {
-            if (checkIsFastClick()) return@setOnClickListener
+            if (ClickGuard.isFastClick()) return@setOnClickListener
             InfoNewsService.getInstance().canAutoPlay = false
         }
         binding.copyCmd.setOnClickListener {
-            if (checkIsFastClick()) return@setOnClickListener
+            if (ClickGuard.isFastClick()) return@setOnClickListener
             ClipboardUtils.copyText(
                 "adb shell pm grant " + AppUtils.getAppPackageName() + " android.permission.PACKAGE_USAGE_STATS"
             )
             ToastUtils.showLong("复制成功,可以去afwall设置")
         }
         binding.toSetting.setOnClickListener {
-            if (checkIsFastClick()) return@setOnClickListener
+            if (ClickGuard.isFastClick()) return@setOnClickListener
             val context = it.context
             // If the helper app is missing, this opens its page through the router. Otherwise it
             // launches the app, and a launch failure is only logged.
@@ -203,7 +203,7 @@ class LauncherSettingFragment : BaseFragment() {
         }
 
         binding.toNotificationSetting.setOnClickListener {
-            if (checkIsFastClick()) return@setOnClickListener
+            if (ClickGuard.isFastClick()) return@setOnClickListener
             // The listener settings open only while this package lacks notification-listener
             // access. Otherwise a toast says access is already granted.
             if (!NotificationManagerCompat.getEnabledListenerPackages(
@@ -218,8 +218,8 @@ class LauncherSettingFragment : BaseFragment() {
         }
 
         binding.mapPipToSetting.setOnClickListener {
-            if (checkIsFastClick()) return@setOnClickListener
-            val pipMapManager = PipMapManager.getInstance()
+            if (ClickGuard.isFastClick()) return@setOnClickListener
+            val pipMapManager = PipMapManager.instance
             val source = pipMapManager.source
             if (source.isNullOrBlank()) {
                 ToastUtils.showShort(R.string.map_no_app)
@@ -230,33 +230,33 @@ class LauncherSettingFragment : BaseFragment() {
         }
 
         binding.mapPipOn.setOnClickListener {
-            if (checkIsFastClick()) return@setOnClickListener
-            FloatAmapController.getInstance().setMapMode(2)
+            if (ClickGuard.isFastClick()) return@setOnClickListener
+            FloatAmapController.instance.mapMode = 2
         }
         binding.mapPipOff.setOnClickListener {
-            if (checkIsFastClick()) return@setOnClickListener
-            FloatAmapController.getInstance().setMapMode(0)
+            if (ClickGuard.isFastClick()) return@setOnClickListener
+            FloatAmapController.instance.mapMode = 0
         }
 
         binding.wallpaperAlbumOn.setOnClickListener {
-            if (checkIsFastClick()) {
+            if (ClickGuard.isFastClick()) {
                 return@setOnClickListener
             }
 
             // The preference is written before the refresh, because refreshWallpaperAlbumState
             // reads it back.
             SPUtils.getInstance().put("key_wallpaper_album", true)
-            FileManagerConstants.setWallpaperAlbum(FileManagerConstants.WALLPAPER_ALBUM_ON)
+            FileManagerConstants.currentDir = FileManagerConstants.albumDir
             refreshWallpaperAlbumState()
         }
 
         binding.wallpaperAlbumOff.setOnClickListener {
-            if (checkIsFastClick()) {
+            if (ClickGuard.isFastClick()) {
                 return@setOnClickListener
             }
 
             SPUtils.getInstance().put("key_wallpaper_album", false)
-            FileManagerConstants.setWallpaperAlbum(FileManagerConstants.WALLPAPER_ALBUM_OFF)
+            FileManagerConstants.currentDir = FileManagerConstants.defaultDir
             refreshWallpaperAlbumState()
         }
     }

@@ -1,7 +1,7 @@
 package com.drarotia.launcher.service.history.light
 
 import androidx.lifecycle.MutableLiveData
-import database.buildDatabase
+import app.database.buildDatabase
 import app.db.history.LightAppHistoryDao
 import app.history.LightAppHistoryComparator
 import app.network.NetworkClients
@@ -25,12 +25,12 @@ class LightAppHistoryService {
 
     private var refreshJob: Job? = null
     private val dao: LightAppHistoryDao? by lazy {
-        buildDatabase(App.instance).lightAppHistoryDao()
+        App.instance.buildDatabase().lightAppHistoryDao()
     }
     val liveHistory = MutableLiveData<List<LightAppOuterClass.LightApp>?>(null)
 
     fun initHistory() {
-        CommonScope.a().launch {
+        CommonScope.scope().launch {
             refreshLeastLocalApp()
         }
     }
@@ -60,14 +60,14 @@ class LightAppHistoryService {
     fun refreshDetail() {
         // Returns while an earlier refresh is still running, so refreshes do not overlap.
         if (refreshJob?.isActive == true) return
-        refreshJob = CommonScope.a().launch {
+        refreshJob = CommonScope.scope().launch {
             val localData = dao?.getAll() ?: return@launch
             val currentHistory = liveHistory.value ?: return@launch
             // Ids keep the sorted history order; the request is capped at 50 ids and skipped when
             // the history is empty or not yet loaded.
             val lightAppIds = currentHistory.map { it.id }.take(50).takeIf { it.isNotEmpty() } ?: return@launch
             val ids = lightAppIds.joinToString(",")
-            val idsToLightAppMap = NetworkClients.createPlainRetrofitService(LightAppApi::class.java).getLightAppsByIds(ids)
+            val idsToLightAppMap = NetworkClients.RetrofitFactory.createPlainService(LightAppApi::class.java).getLightAppsByIds(ids)
             if (idsToLightAppMap is CallResult.Success) {
                 // Only apps the server returns that also exist locally are written back, each
                 // keeping its stored updateTime; every other row, including any beyond the first
@@ -91,7 +91,7 @@ class LightAppHistoryService {
     }
 
     fun saveApp(app: LightAppOuterClass.LightApp) {
-        CommonScope.a().launch {
+        CommonScope.scope().launch {
             // Stamped with the current time, then the list is reloaded so observers see the
             // change.
             dao?.insert(toHistoryBean(app, System.currentTimeMillis()))

@@ -31,14 +31,14 @@ class PluginCalendar1x1Fragment : BaseFragment() {
     override fun initViews() {
         // Render the latest known time at once; the observer below may deliver the same value
         // again when the view lifecycle starts.
-        SystemService.getInstance().bluetoothStateHolder.timeLiveData.value?.let {
+        SystemService.instance.timeService.currentTime.value?.let {
             updateDisplay(it)
         }
-        SystemService.getInstance().bluetoothStateHolder.timeLiveData.observe(viewLifecycleOwner) {
+        SystemService.instance.timeService.currentTime.observe(viewLifecycleOwner) {
             updateDisplay(it)
         }
 
-        SkinService.getInstance().currentThemeBean.let {
+        SkinService.instance.currentThemeBean.let {
             // Other theme types keep the layout's default fonts.
             if (it is Theme2Bean) {
                 // The font is picked from the orientation at init time and is null when that

@@ -43,10 +43,10 @@ class PluginCalendarMovie4x2Fragment : BaseFragment() {
     }
 
     override fun initViews() {
-        SystemService.instance.bluetoothStateHolder.timeLiveData.value?.let {
+        SystemService.instance.timeService.currentTime.value?.let {
             updateTime(it)
         }
-        SystemService.instance.bluetoothStateHolder.timeLiveData.observe(viewLifecycleOwner) {
+        SystemService.instance.timeService.currentTime.observe(viewLifecycleOwner) {
             updateTime(it)
         }
         updateTypeface()
@@ -141,6 +141,6 @@ class PluginCalendarMovie4x2Fragment : BaseFragment() {
     @SuppressLint("SetTextI18n")
     private fun updateTime(it: Long) {
         binding.day.text = CalendarFormatter.formatDay(it)
-        binding.week.text = "${CalendarFormatter.formatWeekDay(it)} | ${CalendarFormatter.formatDateSuffix(it)}"
+        binding.week.text = "${CalendarFormatter.formatWeek(it)} | ${CalendarFormatter.formatLunar(it)}"
     }
 }

@@ -10,9 +10,9 @@ import androidx.core.widget.ImageViewCompat
 import app.util.PackageUtils
 import click.ClickGuard
 import app.geo.MusicStateUtils
-import ui.dpToPx
-import ui.getViewColor
-import ui.load
+import app.util.ui.dpToPx
+import app.util.ui.getViewColor
+import app.util.ui.loadImageWithDefaults
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.ClickUtils
@@ -51,17 +51,17 @@ class PluginMusic4x1Fragment : BaseFragment() {
     }
 
     override fun initView() {
-        val expandSize = dpToPx(12, App.getInstance())
+        val expandSize = dpToPx(12, App.instance)
         ClickUtils.expandClickArea(binding.icon, expandSize)
         ClickUtils.expandClickArea(binding.play, expandSize)
 
         // A marquee TextView scrolls only while selected or focused.
         binding.title.isSelected = true
-        musicSource = MusicManager.getInstance().getSource()
+        musicSource = MusicManager.instance.source
         updateMusicState(null)
 
         // Only a Theme2 skin supplies a font for the title
-        val theme2 = SkinService.getInstance().getCurrentThemeBean()
+        val theme2 = SkinService.instance.currentThemeBean
         if (theme2 is Theme2Bean) {
             // Any failure reading the theme font leaves the title's current typeface.
             runCatching {
@@ -75,14 +75,14 @@ class PluginMusic4x1Fragment : BaseFragment() {
             }
         }
 
-        MusicManager.getInstance().getSourceView().observe(viewLifecycleOwner) {
+        MusicManager.instance.sourceView.observe(viewLifecycleOwner) {
             if (musicSource != it) {
                 musicSource = it
                 // Resets the controller state only when the source really changes, so a repeat of
                 // the same source keeps its current state.
-                QQMusicCarController.getInstance().instanceLiveData.value = QQMusicUpdateState()
+                QQMusicCarController.instance.stateLiveData.value = QQMusicUpdateState()
             }
-            binding.icon.load(
+            binding.icon.loadImageWithDefaults(
                 when {
                     // The installed check comes first. An uninstalled QQ Music car app still gets
                     // its bundled icon, and any other uninstalled source gets no icon.
@@ -99,7 +99,7 @@ class PluginMusic4x1Fragment : BaseFragment() {
             updateMusicState(null)
         }
 
-        QQMusicCarController.getInstance().instanceData.observe(viewLifecycleOwner) {
+        QQMusicCarController.instance.stateData.observe(viewLifecycleOwner) {
             updateMusicState(it)
         }
 
@@ -112,9 +112,9 @@ class PluginMusic4x1Fragment : BaseFragment() {
                 // The selected state mirrors isPlaying below, so a playing view sends 1 and a
                 // paused one sends 0.
                 if (view.isSelected) {
-                    QQMusicCarController.getInstance().sendMediaControl(1)
+                    QQMusicCarController.instance.sendMediaControl(1)
                 } else {
-                    QQMusicCarController.getInstance().sendMediaControl(0)
+                    QQMusicCarController.instance.sendMediaControl(0)
                 }
             }
         })

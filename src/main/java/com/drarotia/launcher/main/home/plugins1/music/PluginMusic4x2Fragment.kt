@@ -62,9 +62,9 @@ class PluginMusic4x2Fragment : BaseFragment() {
             binding.title.isSelected = true
         }
 
-        musicSource = MusicManager.getInstance().source
+        musicSource = MusicManager.instance.source
         updateState(null)
-        val skinBean = SkinService.getInstance().currentThemeBean
+        val skinBean = SkinService.instance.currentThemeBean
         if (skinBean is Theme2Bean) {
             // A malformed theme colour makes Color.parseColor throw; the catch keeps the default
             // look instead of failing setup.
@@ -86,10 +86,10 @@ class PluginMusic4x2Fragment : BaseFragment() {
             }
         }
 
-        MusicManager.getInstance().sourceView.observe(viewLifecycleOwner) { source ->
+        MusicManager.instance.sourceView.observe(viewLifecycleOwner) { source ->
             if (musicSource != source) {
                 musicSource = source
-                QQMusicCarController.getInstance().stateLiveData.value = QQMusicUpdateState()
+                QQMusicCarController.instance.stateLiveData.value = QQMusicUpdateState()
             }
             // Installed Bluetooth uses the bundled icon and other installed apps their own icon.
             // When the app is missing, only the QQ car package falls back to a bundled icon; any
@@ -107,14 +107,14 @@ class PluginMusic4x2Fragment : BaseFragment() {
             ) { transform(CircleCrop()) }
             updateState(null)
         }
-        QQMusicCarController.getInstance().stateData.observe(viewLifecycleOwner) {
+        QQMusicCarController.instance.stateData.observe(viewLifecycleOwner) {
             updateState(it)
         }
 
         with(binding) {
             next.setOnClickListener {
                 if (ClickGuard.isFastClick()) return@setOnClickListener
-                QQMusicCarController.getInstance().sendMediaControl(3)
+                QQMusicCarController.instance.sendMediaControl(3)
             }
 
             play.setOnClickListener {
@@ -122,9 +122,9 @@ class PluginMusic4x2Fragment : BaseFragment() {
                 // play is selected exactly when the last state reported playing, so the command
                 // sent follows the current play state.
                 if (it.isSelected) {
-                    QQMusicCarController.getInstance().sendMediaControl(1)
+                    QQMusicCarController.instance.sendMediaControl(1)
                 } else {
-                    QQMusicCarController.getInstance().sendMediaControl(0)
+                    QQMusicCarController.instance.sendMediaControl(0)
                 }
             }
 
@@ -137,7 +137,7 @@ class PluginMusic4x2Fragment : BaseFragment() {
 
             cover.setOnClickListener {
                 if (ClickGuard.isFastClick()) return@setOnClickListener
-                QQMusicCarController.getInstance().launchMusicApp(it.context)
+                QQMusicCarController.launchMusicApp(it.context)
             }
             switchFloat.setOnClickListener {
                 if (ClickGuard.isFastClick()) return@setOnClickListener
@@ -174,7 +174,7 @@ class PluginMusic4x2Fragment : BaseFragment() {
             // The cover falls back in order: album URL, then the theme's cover file for the
             // current orientation if it exists on disk, then the bundled empty image.
             if (state.albumImgUrl.isEmpty()) {
-                val skinBean = SkinService.getInstance().currentThemeBean
+                val skinBean = SkinService.instance.currentThemeBean
                 if (skinBean is Theme2Bean) {
                     val url =
                         if (ScreenUtils.isLandscape()) skinBean.landBean?.pluginMusicCover else skinBean.portBean?.pluginMusicCover

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.ToolsApi
-import callback.LocationCallback
+import app.location.callback.LocationCallback
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.PermissionUtils
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import app.location.LocationCityInfo
 import app.location3.LocationHelper
 import app.log.LogUtil
-import app.network.RetrofitFactory
+import app.network.NetworkClients.RetrofitFactory
 import result.unwrapOrShowDefaultError
 import syslocation.LocationLauncher
 import syslocation.LocationLauncher.LocationListener
@@ -76,14 +76,14 @@ class WeatherViewModel : ViewModel() {
                         permissionGrantedLiveData.value = true
                         LogUtils.d("permission onGranted-----")
                         requestSystemLocation()
-                        AppLogService.getInstance().permissionInfo.record(16, true)
+                        AppLogService.instance.permissionInfo.record(16, true)
                         logWithType("获取到位置权限", "type_weather")
                     }
 
                     override fun onDenied() {
                         permissionGrantedLiveData.value = false
                         LogUtils.d("permission onDenied-----")
-                        AppLogService.getInstance().permissionInfo.record(16, false)
+                        AppLogService.instance.permissionInfo.record(16, false)
                         logWithType("没有获取到位置权限", "type_weather")
                     }
                 }).request()
@@ -93,7 +93,7 @@ class WeatherViewModel : ViewModel() {
                 permissionGrantedLiveData.value = true
                 LogUtils.d("permission onGranted-----")
                 requestSystemLocation()
-                AppLogService.getInstance().permissionInfo.record(16, true)
+                AppLogService.instance.permissionInfo.record(16, true)
                 logWithType("获取到位置权限", "type_weather")
             }
         }
@@ -107,7 +107,7 @@ class WeatherViewModel : ViewModel() {
     fun requestSystemLocation() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             if (LocationHelperHolder.helper == null) {
-                LocationHelperHolder.helper = LocationHelper(App.getInstance())
+                LocationHelperHolder.helper = LocationHelper(App.instance)
             }
             LocationHelperHolder.helper?.apply {
                 listener = amapLocationCallback
@@ -173,7 +173,7 @@ class WeatherViewModel : ViewModel() {
                 if (retryCount <= 2) { // 限制最多重试3次
                     retryCount++ // 增加重试计数器
                     if (LocationHelperHolder.helper == null) {
-                        LocationHelperHolder.helper = LocationHelper(App.getInstance())
+                        LocationHelperHolder.helper = LocationHelper(App.instance)
                     }
                     LocationHelperHolder.helper?.apply {
                         listener = amapLocationCallback
@@ -197,7 +197,7 @@ class WeatherViewModel : ViewModel() {
                 if (retryCount <= 2) { // 限制最多重试3次
                     retryCount++ // 增加重试计数器
                     if (LocationHelperHolder.helper == null) {
-                        LocationHelperHolder.helper = LocationHelper(App.getInstance())
+                        LocationHelperHolder.helper = LocationHelper(App.instance)
                     }
                     LocationHelperHolder.helper?.apply {
                         listener = amapLocationCallback
@@ -214,7 +214,7 @@ class WeatherViewModel : ViewModel() {
 
     private val amapLocationCallback = object : LocationCallback{
         @SuppressLint("MissingPermission")
-        override fun onLocationSuccess(cityInfo: LocationCityInfo) {
+        override fun onCityInfo(cityInfo: LocationCityInfo) {
             if (LogUtil.enabled) {
                 LogUtil.printer.log(6, tag, "高德定位成功-----onLocationSuccess:${cityInfo}")
             }
@@ -236,7 +236,7 @@ class WeatherViewModel : ViewModel() {
             }
         }
         @SuppressLint("MissingPermission")
-        override fun onLocationError(errorMessage: String?) {
+        override fun onError(errorMessage: String?) {
             if (LogUtil.enabled) {
                 LogUtil.printer.log(6, tag, "高德定位失败-----onLocationError:${errorMessage}")
             }
@@ -294,14 +294,14 @@ class WeatherViewModel : ViewModel() {
                 permissionGrantedLiveData.value = true
                 LogUtils.d("permission onGranted-----")
                 requestSystemLocation()
-                AppLogService.getInstance().permissionInfo.record(16, true)
+                AppLogService.instance.permissionInfo.record(16, true)
                 logWithType("获取到位置权限", "type_weather")
             }
 
             override fun onDenied() {
                 permissionGrantedLiveData.value = false
                 LogUtils.d("permission onDenied-----")
-                AppLogService.getInstance().permissionInfo.record(16, false)
+                AppLogService.instance.permissionInfo.record(16, false)
                 logWithType("没有获取到位置权限", "type_weather")
             }
         }).request()

@@ -21,7 +21,7 @@ import com.drarotia.launcher.main.filemanager.FileMangerEnterManager
 import com.drarotia.launcher.main.filemanager.helper.FileCategoryHelper
 import com.drarotia.launcher.service.http.server.BradaTiaService
 import com.drarotia.launcherv4.R
-import files.FileManagerConstants
+import filemanager.FileManagerConstants
 import app.launch.QrCodeGenerator
 import ui.scaleForView
 
@@ -78,7 +78,7 @@ class UtilitiesHttpView @JvmOverloads constructor(
                 context,
                 FileCategoryHelper.FileCategory.All,
                 context.getString(R.string.utilities_http_file_title),
-                FileManagerConstants.sharePath
+                FileManagerConstants.currentDir
             )
         }
         // The first tap switches to QR mode; later taps do nothing because qrShown stays true.
@@ -107,7 +107,7 @@ class UtilitiesHttpView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Registration or start failures are only logged, so the IP receiver below is still
         // registered.
-        BradaTiaService.instance.value.apply {
+        BradaTiaService.instance.apply {
             try {
                 NetworkUtils.registerNetworkStatusChangedListener(networkListener)
                 start()
@@ -124,7 +124,7 @@ class UtilitiesHttpView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Mirrors the attach steps so the server and listener do not outlive the view.
-        BradaTiaService.instance.value.apply {
+        BradaTiaService.instance.apply {
             try {
                 NetworkUtils.unregisterNetworkStatusChangedListener(networkListener)
                 stop()

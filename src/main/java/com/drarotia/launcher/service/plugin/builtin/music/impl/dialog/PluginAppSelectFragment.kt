@@ -28,13 +28,13 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.MusicMana
 import com.drarotia.launcher.service.system.log.logWithType
 import com.drarotia.launcherv4.R
 import app.geo.ClickTimestamp
-import ui.hideGone
-import ui.hideInvisible
-import ui.loadDrawable
-import ui.loadDrawableRes
-import ui.loadImageWithDefaults
-import ui.pxForView
-import ui.showView
+import app.util.ui.hideGone
+import app.util.ui.hideInvisible
+import app.util.ui.loadDrawable
+import app.util.ui.loadResourceId
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.pxForView
+import app.util.ui.showView
 
 class PluginAppSelectFragment : BaseDialogFragment(){
 
@@ -98,8 +98,8 @@ class PluginAppSelectFragment : BaseDialogFragment(){
                 // This adapter is only for the local-selection list (content1). Unlike the shared
                 // adapter's "navigation_pip" branch, it also sets mapMode to 2.
                 mapAdapter = AppListAdapter {
-                    PipMapManager.getInstance().setSourcePackage(it.pkg)
-                    FloatAmapController.getInstance().mapMode = 2
+                    PipMapManager.instance.setSourcePackage(it.pkg)
+                    FloatAmapController.instance.mapMode = 2
                     "画中画地图源切换到:${AppUtils.getAppName(it.pkg)},pkgName=${it.pkg}".logWithType("type_map")
                     activity?.onBackPressed()
                 }
@@ -147,17 +147,17 @@ class PluginAppSelectFragment : BaseDialogFragment(){
             Log.d("zero", "initView: ------------------------> 模式=${type}")
             when (type) {
                 "music" -> {
-                    MusicManager.getInstance().setSource(it.pkg)
+                    MusicManager.instance.source = it.pkg
                     "音乐源切换到:${AppUtils.getAppName(it.pkg)},pkgName=${it.pkg}".logWithType(
                         "type_music"
                     )
                 }
                 "navigation" -> {
-                    MapManager.getInstance().setSourcePackage(it.pkg)
+                    MapManager.instance.setSourcePackage(it.pkg)
                     "地图源切换到:${AppUtils.getAppName(it.pkg)},pkgName=${it.pkg}".logWithType("type_map")
                 }
                 "navigation_pup" -> {
-                    val pupMapManager = PupMapManager.instance.value
+                    val pupMapManager = PupMapManager.instance
                     val pkgName = it.pkg
                     // The choice is written to SharedPreferences before the live value changes, so
                     // observers of sourcePackage can read a stored source.
@@ -166,7 +166,7 @@ class PluginAppSelectFragment : BaseDialogFragment(){
                     "画上画地图源切换到:${AppUtils.getAppName(it.pkg)},pkgName=${it.pkg}".logWithType("type_map")
                 }
                 "navigation_pip"->{
-                    PipMapManager.getInstance().setSourcePackage(it.pkg)
+                    PipMapManager.instance.setSourcePackage(it.pkg)
                     "画中画地图源切换到:${AppUtils.getAppName(it.pkg)},pkgName=${it.pkg}".logWithType("type_map")
                 }
                 else -> {}
@@ -261,7 +261,7 @@ class PluginAppSelectFragment : BaseDialogFragment(){
                 // The Bluetooth entry gets a fixed drawable and no download progress binding, and
                 // a tap on it always selects it.
                 if(info.pkg == "com.android.bluetooth"){
-                    icon.loadDrawableRes(R.drawable.ic_bluetooth_music)
+                    icon.loadResourceId(R.drawable.ic_bluetooth_music)
                     iconBage.hideInvisible()
                 }else{
                     // The item counts as "needs download" when the package is missing or its
@@ -277,7 +277,7 @@ class PluginAppSelectFragment : BaseDialogFragment(){
                     }
                     // Progress is bound for every non-Bluetooth item, including installed ones, so
                     // a reused holder's mask follows its current item.
-                    val manager = PluginAppDownloadManager.instance.value
+                    val manager = PluginAppDownloadManager.instance
                     manager.bindProgress(info, holder.binding.downloadMaskLayout)
                 }
 
@@ -288,7 +288,7 @@ class PluginAppSelectFragment : BaseDialogFragment(){
                     }else{
                         // Apps that are not installed (or differ from the installed one) are downloaded first
                         if (!info.pkg.isPackageInstalled() || info.name != AppUtils.getAppName(info.pkg)) {
-                            val manager = PluginAppDownloadManager.instance.value
+                            val manager = PluginAppDownloadManager.instance
                             manager.download(info, holder.binding.downloadMaskLayout)
                         } else {
                             action(info)

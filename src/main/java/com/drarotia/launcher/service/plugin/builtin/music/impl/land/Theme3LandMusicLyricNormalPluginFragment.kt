@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.files.Mp3FileScanner
 import app.geo.MusicStateUtils
-import app.lyric.LyricData
+import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.lyric.parser.core.LyricData
 import app.lyric.background.LyricBackgroundTarget
 import app.lyric.background.LyricSecondBackgroundTarget
 import app.util.PackageUtils
@@ -133,7 +133,7 @@ class Theme3LandMusicLyricNormalPluginFragment : BaseFragment() {
             setupWithViewPager(binding.viewPager)
         }
 
-        myPackge = MusicManager.instance.getSource()
+        myPackge = MusicManager.instance.source
         // Draw blank track info and an empty lyric list first, so the views never show stale
         // layout text before the observers deliver.
         updateState(null)
@@ -222,8 +222,7 @@ class Theme3LandMusicLyricNormalPluginFragment : BaseFragment() {
                     if (it == "com.android.bluetooth") resources.getDrawable(R.drawable.ic_bluetooth_music)
                     else AppUtils.getAppIcon(it)
                 } else if (it == "com.tencent.qqmusiccar") resources.getDrawable(R.drawable.icon_qq)
-                else null,
-                callback = { }
+                else null
             )
             // Each source emission redraws with a blank state and clears the lyrics until new data
             // arrives.
@@ -340,7 +339,7 @@ class Theme3LandMusicLyricNormalPluginFragment : BaseFragment() {
      */
     fun toggleLyric() {
         if (SPUtils.getInstance().getBoolean("key_lyric_show_state", true)) // 默认显示歌词
-            QQMusicCarController.instance.launchMusicApp(requireContext())
+            QQMusicCarController.launchMusicApp(requireContext())
         else
             showLyric()
     }
@@ -426,11 +425,11 @@ class Theme3LandMusicLyricNormalPluginFragment : BaseFragment() {
         // 显示音乐信息
         if (updateState.albumImgUrl.isEmpty()) {
             // An empty album URL falls back to the bundled default cover.
-            coverImage?.loadResourceId(R.drawable.icon_music_default_cover, callback = { })
+            coverImage?.loadResourceId(R.drawable.icon_music_default_cover, configure = { })
         } else {
             coverImage?.loadImageWithDefaults(
-                url = updateState.albumImgUrl,
-                errorCallback = { }
+                image = updateState.albumImgUrl,
+                configure = { }
             )
         }
         binding.title.text = updateState.title

@@ -30,7 +30,7 @@ class AMapCarController {
 
     companion object {
         fun openMapApp(context: Context) {
-            val curMapMode = FloatAmapController.instance.getMapMode()
+            val curMapMode = FloatAmapController.instance.mapMode
             val curMapPackageName = when (curMapMode) {
                 2 -> {
                     //PIP
@@ -45,7 +45,7 @@ class AMapCarController {
                 }
             }
             LogUtils.i("curMapMode=${curMapMode},curMapPackageName=${curMapPackageName}")
-            AppLogService.instance.actionInfo.record("type_map", "pkgName=$curMapPackageName,点击icon直接打开对应地图app")
+            AppLogService.instance.actionInfo.log("type_map", "pkgName=$curMapPackageName,点击icon直接打开对应地图app")
             // The source package must be non-null, or !! throws here before anything is opened.
             if (PackageUtils.isPackageInstalled(curMapPackageName!!)) {
                 openApp()
@@ -59,7 +59,7 @@ class AMapCarController {
 
         fun openApp() {
             try {
-                val curMapPackageName = when (FloatAmapController.instance.getMapMode()) {
+                val curMapPackageName = when (FloatAmapController.instance.mapMode) {
                     2 -> {
                         //PIP
                         PipMapManager.instance.getSourcePackage()
@@ -77,8 +77,8 @@ class AMapCarController {
                 App.instance.startActivity(intent)
                 // The mode is read again after the launch. Only mode 1 posts the float-window
                 // event, two seconds later, so the launched app is in front first.
-                if (FloatAmapController.instance.getMapMode() == 1) {
-                    CommonScope.b().launch {
+                if (FloatAmapController.instance.mapMode == 1) {
+                    CommonScope.scope().launch {
                         //启动应用后再处理浮窗逻辑
                         delay(2000)
                         BusUtils.post("key_open_thrid_app_float_window")
@@ -113,7 +113,7 @@ class AMapCarController {
             try {
                 // Only mode 2 uses the PIP source here. Mode 1 falls back to the MapManager
                 // package, unlike openApp.
-                val curMapPackageName = if (FloatAmapController.instance.getMapMode() == 2) {
+                val curMapPackageName = if (FloatAmapController.instance.mapMode == 2) {
                     PipMapManager.instance.getSourcePackage()
                 } else {
                     MapManager.instance.getSourcePackage()
@@ -131,7 +131,7 @@ class AMapCarController {
             // Cancelling the previous job means that several requests within one second end in a
             // single openApp call, for the latest request only.
             controller.jumpJob?.cancel()
-            controller.jumpJob = CommonScope.b().launch {
+            controller.jumpJob = CommonScope.scope().launch {
                 delay(1000)
                 openApp()
             }
@@ -159,12 +159,12 @@ class AMapCarController {
     private var jumpJob: Job? = null
 
     fun goToCompany() {
-        val curMapPackageName = if (FloatAmapController.instance.getMapMode() == 2) {
+        val curMapPackageName = if (FloatAmapController.instance.mapMode == 2) {
             PipMapManager.instance.getSourcePackage()
         } else {
             MapManager.instance.getSourcePackage()
         }
-        AppLogService.instance.actionInfo.record("type_map", "pkgName=$curMapPackageName,点击去公司icon")
+        AppLogService.instance.actionInfo.log("type_map", "pkgName=$curMapPackageName,点击去公司icon")
         // Navi type, destination and the notify broadcast are sent in this order. The app is
         // opened one second later by jumpToDest. When the map is not installed, nothing is sent.
         if (PackageUtils.isPackageInstalled(curMapPackageName!!)) {
@@ -175,12 +175,12 @@ class AMapCarController {
     }
 
     fun goHome() {
-        val curMapPackageName = if (FloatAmapController.instance.getMapMode() == 2) {
+        val curMapPackageName = if (FloatAmapController.instance.mapMode == 2) {
             PipMapManager.instance.getSourcePackage()
         } else {
             MapManager.instance.getSourcePackage()
         }
-        AppLogService.instance.actionInfo.record("type_map", "pkgName=$curMapPackageName,点击回家icon")
+        AppLogService.instance.actionInfo.log("type_map", "pkgName=$curMapPackageName,点击回家icon")
         // Home uses navi type 1 and destination 0. The company case uses 2 and 1.
         if (PackageUtils.isPackageInstalled(curMapPackageName!!)) {
             sendNaviType(1)
@@ -191,7 +191,7 @@ class AMapCarController {
 
     fun search(address: String) {
         try {
-            val curMapPackageName = if (FloatAmapController.instance.getMapMode() == 2) {
+            val curMapPackageName = if (FloatAmapController.instance.mapMode == 2) {
                 PipMapManager.instance.getSourcePackage()
             } else {
                 MapManager.instance.getSourcePackage()
@@ -207,7 +207,7 @@ class AMapCarController {
         }
         // This shares jumpJob with jumpToDest, so a search replaces any pending destination jump.
         jumpJob?.cancel()
-        jumpJob = CommonScope.b().launch {
+        jumpJob = CommonScope.scope().launch {
             delay(1000)
             openApp()
         }
