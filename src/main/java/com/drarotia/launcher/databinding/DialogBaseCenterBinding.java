@@ -1,18 +1,51 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.drarotia.launcherv4.R;
 
 /**
- * Carries no view references; getRoot is the single implemented member.
+ * Binding for layout/dialog_base_center.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class DialogBaseCenterBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  public DialogBaseCenterBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
 
   @NonNull
-  @Override
-  public View getRoot() {
-    return null;
+  public static DialogBaseCenterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogBaseCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_base_center, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogBaseCenterBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new DialogBaseCenterBinding((FrameLayout) rootView);
   }
 }

@@ -1,18 +1,51 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.drarotia.launcherv4.R;
 
 /**
- * Declares no child views; getRoot is the only ViewBinding member implemented.
+ * Binding for layout/home_bottom_horizontal_scrollview.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class HomeBottomHorizontalScrollviewBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  public HomeBottomHorizontalScrollviewBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
 
   @NonNull
-  @Override
-  public View getRoot() {
-    return null;
+  public static HomeBottomHorizontalScrollviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HomeBottomHorizontalScrollviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.home_bottom_horizontal_scrollview, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HomeBottomHorizontalScrollviewBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new HomeBottomHorizontalScrollviewBinding((FrameLayout) rootView);
   }
 }

@@ -1,18 +1,51 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.drarotia.launcherv4.R;
 
 /**
- * Holds no view fields; getRoot is the one member implemented here.
+ * Binding for layout/ifly_layout_mnotice_image.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class IflyLayoutMnoticeImageBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  public IflyLayoutMnoticeImageBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
 
   @NonNull
-  @Override
-  public View getRoot() {
-    return null;
+  public static IflyLayoutMnoticeImageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IflyLayoutMnoticeImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ifly_layout_mnotice_image, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IflyLayoutMnoticeImageBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new IflyLayoutMnoticeImageBinding((FrameLayout) rootView);
   }
 }

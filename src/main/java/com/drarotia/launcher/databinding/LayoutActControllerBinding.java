@@ -1,25 +1,51 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.drarotia.launcherv4.R;
 
 /**
- * The root FrameLayout is the only view this binding references, and getRoot returns it.
+ * Binding for layout/layout_act_controller.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutActControllerBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootLayout;
+  public final FrameLayout rootView;
 
-  public LayoutActControllerBinding(@NonNull FrameLayout rootLayout) {
-    this.rootLayout = rootLayout;
+  public LayoutActControllerBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
-  @Override
-  public View getRoot() {
-    return rootLayout;
+  public static LayoutActControllerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutActControllerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_act_controller, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutActControllerBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new LayoutActControllerBinding((FrameLayout) rootView);
   }
 }

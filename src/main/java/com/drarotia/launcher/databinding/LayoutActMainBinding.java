@@ -1,22 +1,28 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.main.widgets.ControllerSwipeLayout;
 import com.drarotia.launcher.main.widgets.WallpagerContainerView;
+import com.drarotia.launcherv4.R;
 
 /**
- * Holds five non-null view references that are set once in the constructor and never reassigned.
+ * Binding for layout/layout_act_main.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutActMainBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootLayout;
+
+  @NonNull
+  public final AppCompatImageView ivCloudImg;
 
   @NonNull
   public final FragmentContainerView fragmentContainer;
@@ -25,30 +31,68 @@ public final class LayoutActMainBinding implements ViewBinding {
   public final ControllerSwipeLayout swipeLayout;
 
   @NonNull
-  public final AppCompatImageView imageView;
-
-  @NonNull
   public final WallpagerContainerView wallpaperContainer;
 
-  /**
-   * All five parameter types differ, so passing them in the wrong order fails to compile.
-   */
-  public LayoutActMainBinding(@NonNull FrameLayout rootLayout,
-                               @NonNull FragmentContainerView fragmentContainer,
-                               @NonNull ControllerSwipeLayout swipeLayout,
-                               @NonNull AppCompatImageView imageView,
-                               @NonNull WallpagerContainerView wallpaperContainer) {
+  public LayoutActMainBinding(@NonNull FrameLayout rootLayout, @NonNull AppCompatImageView ivCloudImg, @NonNull FragmentContainerView fragmentContainer, @NonNull ControllerSwipeLayout swipeLayout, @NonNull WallpagerContainerView wallpaperContainer) {
     this.rootLayout = rootLayout;
+    this.ivCloudImg = ivCloudImg;
     this.fragmentContainer = fragmentContainer;
     this.swipeLayout = swipeLayout;
-    this.imageView = imageView;
     this.wallpaperContainer = wallpaperContainer;
   }
 
-  @NonNull
   @Override
-  public View getRoot() {
-    // Returns the FrameLayout passed first, never one of the child views.
+  @NonNull
+  public FrameLayout getRoot() {
     return rootLayout;
+  }
+
+  @NonNull
+  public static LayoutActMainBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutActMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_act_main, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutActMainBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_cloud_img;
+      AppCompatImageView ivCloudImg = ViewBindings.findChildViewById(rootView, id);
+      if (ivCloudImg == null) {
+        break missingId;
+      }
+
+      id = R.id.fragment_container;
+      FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (fragmentContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.swipe_layout;
+      ControllerSwipeLayout swipeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (swipeLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.wallpaper_container;
+      WallpagerContainerView wallpaperContainer = ViewBindings.findChildViewById(rootView, id);
+      if (wallpaperContainer == null) {
+        break missingId;
+      }
+
+      return new LayoutActMainBinding((FrameLayout) rootView, ivCloudImg, fragmentContainer, swipeLayout, wallpaperContainer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,24 +1,34 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.main.widgets.zoom.GraphicZoomFrameLayout;
+import com.drarotia.launcherv4.R;
 
 /**
- * Binding with six required views and one optional view; getRoot returns the FrameLayout.
+ * Binding for layout/layout_activity_light_app_container.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutActivityLightAppContainerBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootLayout;
+  public final FrameLayout rootView;
 
   @NonNull
-  public final AppCompatImageView leftIcon;
+  public final GraphicZoomFrameLayout container;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final AppCompatImageView topView;
 
   @NonNull
   public final AppCompatImageView rightIcon;
@@ -30,34 +40,89 @@ public final class LayoutActivityLightAppContainerBinding implements ViewBinding
   public final AppCompatImageView actionIcon;
 
   @NonNull
-  public final TextView titleText;
-
-  /**
-   * This is the only nullable field here, so callers must null-check it before use.
-   */
-  @Nullable
   public final AppCompatImageView optionalIcon;
 
-  /**
-   * leftIcon, rightIcon and actionIcon share one type. Swapping their arguments still compiles but
-   * binds the wrong views.
-   */
-  public LayoutActivityLightAppContainerBinding(@NonNull FrameLayout rootLayout,
-      @NonNull AppCompatImageView leftIcon, @NonNull AppCompatImageView rightIcon,
-      @NonNull LinearLayout contentLayout, @NonNull AppCompatImageView actionIcon,
-      @NonNull TextView titleText, @Nullable AppCompatImageView optionalIcon) {
-    this.rootLayout = rootLayout;
-    this.leftIcon = leftIcon;
+  public LayoutActivityLightAppContainerBinding(@NonNull FrameLayout rootView, @NonNull GraphicZoomFrameLayout container, @NonNull TextView title, @NonNull AppCompatImageView topView, @NonNull AppCompatImageView rightIcon, @NonNull LinearLayout contentLayout, @NonNull AppCompatImageView actionIcon, @NonNull AppCompatImageView optionalIcon) {
+    this.rootView = rootView;
+    this.container = container;
+    this.title = title;
+    this.topView = topView;
     this.rightIcon = rightIcon;
     this.contentLayout = contentLayout;
     this.actionIcon = actionIcon;
-    this.titleText = titleText;
     this.optionalIcon = optionalIcon;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
-    return rootLayout;
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutActivityLightAppContainerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutActivityLightAppContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_activity_light_app_container, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutActivityLightAppContainerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.container;
+      GraphicZoomFrameLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.top_view;
+      AppCompatImageView topView = ViewBindings.findChildViewById(rootView, id);
+      if (topView == null) {
+        break missingId;
+      }
+
+      id = R.id.right_icon;
+      AppCompatImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
+      if (rightIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.content_layout;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.action_icon;
+      AppCompatImageView actionIcon = ViewBindings.findChildViewById(rootView, id);
+      if (actionIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.optional_icon;
+      AppCompatImageView optionalIcon = ViewBindings.findChildViewById(rootView, id);
+      if (optionalIcon == null) {
+        break missingId;
+      }
+
+      return new LayoutActivityLightAppContainerBinding((FrameLayout) rootView, container, title, topView, rightIcon, contentLayout, actionIcon, optionalIcon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

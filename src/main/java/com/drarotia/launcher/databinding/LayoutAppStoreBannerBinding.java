@@ -1,53 +1,108 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.main.widgets.download.AppDownloadButton;
+import com.drarotia.launcherv4.R;
 
 /**
- * Banner binding with five non-null views, fixed at construction. getRoot returns the FrameLayout.
+ * Binding for layout/layout_app_store_banner.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutAppStoreBannerBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootLayout;
+  public final FrameLayout rootView;
 
   @NonNull
-  public final AppDownloadButton downloadButton;
+  public final TextView appName;
+
+  @NonNull
+  public final WebView bannerImage;
+
+  @NonNull
+  public final AppDownloadButton progressBar;
 
   @NonNull
   public final AppCompatImageView iconImage;
 
   @NonNull
-  public final TextView titleText;
-
-  /**
-   * Same type as iconImage, so only argument position tells the two images apart.
-   */
-  @NonNull
   public final AppCompatImageView trailingImage;
 
-  /**
-   * Swapping iconImage and trailingImage still compiles but binds each field to the other view.
-   */
-  public LayoutAppStoreBannerBinding(@NonNull FrameLayout rootLayout,
-      @NonNull AppDownloadButton downloadButton, @NonNull AppCompatImageView iconImage,
-      @NonNull TextView titleText, @NonNull AppCompatImageView trailingImage) {
-    this.rootLayout = rootLayout;
-    this.downloadButton = downloadButton;
+  public LayoutAppStoreBannerBinding(@NonNull FrameLayout rootView, @NonNull TextView appName, @NonNull WebView bannerImage, @NonNull AppDownloadButton progressBar, @NonNull AppCompatImageView iconImage, @NonNull AppCompatImageView trailingImage) {
+    this.rootView = rootView;
+    this.appName = appName;
+    this.bannerImage = bannerImage;
+    this.progressBar = progressBar;
     this.iconImage = iconImage;
-    this.titleText = titleText;
     this.trailingImage = trailingImage;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
-    return rootLayout;
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutAppStoreBannerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutAppStoreBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_app_store_banner, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutAppStoreBannerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.app_name;
+      TextView appName = ViewBindings.findChildViewById(rootView, id);
+      if (appName == null) {
+        break missingId;
+      }
+
+      id = R.id.banner_image;
+      WebView bannerImage = ViewBindings.findChildViewById(rootView, id);
+      if (bannerImage == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      AppDownloadButton progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_image;
+      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = R.id.trailing_image;
+      AppCompatImageView trailingImage = ViewBindings.findChildViewById(rootView, id);
+      if (trailingImage == null) {
+        break missingId;
+      }
+
+      return new LayoutAppStoreBannerBinding((FrameLayout) rootView, appName, bannerImage, progressBar, iconImage, trailingImage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

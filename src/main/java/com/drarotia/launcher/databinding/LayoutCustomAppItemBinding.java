@@ -1,37 +1,149 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
-
+import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.airbnb.lottie.LottieAnimationView;
+import com.drarotia.launcherv4.R;
 
 /**
- * The label is an AppCompatTextView, unlike the plain TextView in
- * LayoutBottomCustomAppItemBinding, so the two bindings are not interchangeable.
+ * Binding for layout/layout_custom_app_item.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutCustomAppItemBinding implements ViewBinding {
   @NonNull
-  public final RelativeLayout rootLayout;
+  public final RelativeLayout rootView;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final TextView content;
+
+  @NonNull
+  public final AppCompatImageView cover;
+
+  @NonNull
+  public final TextView duration;
+
+  @NonNull
+  public final AppCompatImageView icon;
+
+  @NonNull
+  public final TextView name;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final LottieAnimationView speedAnim;
+
+  @NonNull
+  public final AppCompatImageView speedDefaultIcon;
 
   @NonNull
   public final AppCompatTextView labelText;
 
-  public LayoutCustomAppItemBinding(@NonNull RelativeLayout rootLayout,
-      @NonNull AppCompatImageView iconImage, @NonNull AppCompatTextView labelText) {
-    this.rootLayout = rootLayout;
-    this.iconImage = iconImage;
+  public LayoutCustomAppItemBinding(@NonNull RelativeLayout rootView, @NonNull TextView content, @NonNull AppCompatImageView cover, @NonNull TextView duration, @NonNull AppCompatImageView icon, @NonNull TextView name, @NonNull RecyclerView recyclerView, @NonNull LottieAnimationView speedAnim, @NonNull AppCompatImageView speedDefaultIcon, @NonNull AppCompatTextView labelText) {
+    this.rootView = rootView;
+    this.content = content;
+    this.cover = cover;
+    this.duration = duration;
+    this.icon = icon;
+    this.name = name;
+    this.recyclerView = recyclerView;
+    this.speedAnim = speedAnim;
+    this.speedDefaultIcon = speedDefaultIcon;
     this.labelText = labelText;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
-    return rootLayout;
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutCustomAppItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutCustomAppItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_custom_app_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutCustomAppItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.content;
+      TextView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.cover;
+      AppCompatImageView cover = ViewBindings.findChildViewById(rootView, id);
+      if (cover == null) {
+        break missingId;
+      }
+
+      id = R.id.duration;
+      TextView duration = ViewBindings.findChildViewById(rootView, id);
+      if (duration == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.speed_anim;
+      LottieAnimationView speedAnim = ViewBindings.findChildViewById(rootView, id);
+      if (speedAnim == null) {
+        break missingId;
+      }
+
+      id = R.id.speed_default_icon;
+      AppCompatImageView speedDefaultIcon = ViewBindings.findChildViewById(rootView, id);
+      if (speedDefaultIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.label_text;
+      AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
+      if (labelText == null) {
+        break missingId;
+      }
+
+      return new LayoutCustomAppItemBinding((RelativeLayout) rootView, content, cover, duration, icon, name, recyclerView, speedAnim, speedDefaultIcon, labelText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

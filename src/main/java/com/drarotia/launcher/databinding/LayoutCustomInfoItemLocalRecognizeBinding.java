@@ -1,58 +1,117 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
+import com.drarotia.launcherv4.R;
 
 /**
- * Holds the views of the local-recognize info item. Its fields match the local-speech item binding
- * except for the root, which is a RelativeLayout here.
+ * Binding for layout/layout_custom_info_item_local_recognize.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutCustomInfoItemLocalRecognizeBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView content;
 
   @NonNull
-  public final TextView subtitleText;
+  public final AppCompatImageView cover;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final TextView duration;
 
   @NonNull
-  public final LottieAnimationView lottieAnimation;
+  public final AppCompatImageView icon;
 
   @NonNull
-  public final AppCompatImageView arrowImage;
+  public final LottieAnimationView speedAnim;
 
-  /**
-   * iconImage and arrowImage share a type, so passing them in swapped order still compiles but
-   * binds each field to the other view.
-   */
-  public LayoutCustomInfoItemLocalRecognizeBinding(@NonNull RelativeLayout rootView,
-      @NonNull TextView titleText, @NonNull TextView subtitleText,
-      @NonNull AppCompatImageView iconImage, @NonNull LottieAnimationView lottieAnimation,
-      @NonNull AppCompatImageView arrowImage) {
+  @NonNull
+  public final AppCompatImageView speedDefaultIcon;
+
+  public LayoutCustomInfoItemLocalRecognizeBinding(@NonNull RelativeLayout rootView, @NonNull TextView content, @NonNull AppCompatImageView cover, @NonNull TextView duration, @NonNull AppCompatImageView icon, @NonNull LottieAnimationView speedAnim, @NonNull AppCompatImageView speedDefaultIcon) {
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.iconImage = iconImage;
-    this.lottieAnimation = lottieAnimation;
-    this.arrowImage = arrowImage;
+    this.content = content;
+    this.cover = cover;
+    this.duration = duration;
+    this.icon = icon;
+    this.speedAnim = speedAnim;
+    this.speedDefaultIcon = speedDefaultIcon;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
+  @NonNull
+  public static LayoutCustomInfoItemLocalRecognizeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutCustomInfoItemLocalRecognizeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_custom_info_item_local_recognize, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutCustomInfoItemLocalRecognizeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.content;
+      TextView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.cover;
+      AppCompatImageView cover = ViewBindings.findChildViewById(rootView, id);
+      if (cover == null) {
+        break missingId;
+      }
+
+      id = R.id.duration;
+      TextView duration = ViewBindings.findChildViewById(rootView, id);
+      if (duration == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.speed_anim;
+      LottieAnimationView speedAnim = ViewBindings.findChildViewById(rootView, id);
+      if (speedAnim == null) {
+        break missingId;
+      }
+
+      id = R.id.speed_default_icon;
+      AppCompatImageView speedDefaultIcon = ViewBindings.findChildViewById(rootView, id);
+      if (speedDefaultIcon == null) {
+        break missingId;
+      }
+
+      return new LayoutCustomInfoItemLocalRecognizeBinding((RelativeLayout) rootView, content, cover, duration, icon, speedAnim, speedDefaultIcon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,33 +1,76 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.service.plugin.builtin.mix.widget.MusicCircleProgressBar;
+import com.drarotia.launcherv4.R;
 
 /**
- * Holds the backup process dialog's views: a LinearLayout root and its ProgressBar, both passed in
- * as non-null.
+ * Binding for layout/layout_dialog_backup_process.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutDialogBackupProcessBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
+  public final MusicCircleProgressBar progress;
+
+  @NonNull
   public final ProgressBar progressBar;
 
-  public LayoutDialogBackupProcessBinding(@NonNull LinearLayout rootView,
-      @NonNull ProgressBar progressBar) {
+  public LayoutDialogBackupProcessBinding(@NonNull LinearLayout rootView, @NonNull MusicCircleProgressBar progress, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
+    this.progress = progress;
     this.progressBar = progressBar;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
+  @NonNull
+  public static LayoutDialogBackupProcessBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutDialogBackupProcessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_dialog_backup_process, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutDialogBackupProcessBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.progress;
+      MusicCircleProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      return new LayoutDialogBackupProcessBinding((LinearLayout) rootView, progress, progressBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,18 +1,51 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.drarotia.launcherv4.R;
 
 /**
- * Declares no view fields, so callers can reach only getRoot.
+ * Binding for layout/layout_dialog_count_down_edit.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutDialogCountDownEditBinding implements ViewBinding {
-  @Override
   @NonNull
-  public final View getRoot() {
-    return null;
+  public final FrameLayout rootView;
+
+  public LayoutDialogCountDownEditBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
   }
 
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutDialogCountDownEditBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutDialogCountDownEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_dialog_count_down_edit, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutDialogCountDownEditBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new LayoutDialogCountDownEditBinding((FrameLayout) rootView);
+  }
 }

@@ -1,18 +1,51 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.drarotia.launcherv4.R;
 
 /**
- * No view fields are declared, so getRoot is the only member.
+ * Binding for layout/layout_dialog_login.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutDialogLoginBinding implements ViewBinding {
-  @Override
   @NonNull
-  public final View getRoot() {
-    return null;
+  public final FrameLayout rootView;
+
+  public LayoutDialogLoginBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
   }
 
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutDialogLoginBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutDialogLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_dialog_login, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutDialogLoginBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new LayoutDialogLoginBinding((FrameLayout) rootView);
+  }
 }

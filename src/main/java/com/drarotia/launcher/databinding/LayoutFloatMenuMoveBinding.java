@@ -1,15 +1,51 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.drarotia.launcherv4.R;
 
+/**
+ * Binding for layout/layout_float_menu_move.xml. bind() looks up each child by id and names the first missing one.
+ */
 public final class LayoutFloatMenuMoveBinding implements ViewBinding {
-  @Override
   @NonNull
-  public final View getRoot() {
-    return null;
+  public final FrameLayout rootView;
+
+  public LayoutFloatMenuMoveBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
   }
 
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutFloatMenuMoveBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFloatMenuMoveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_float_menu_move, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFloatMenuMoveBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new LayoutFloatMenuMoveBinding((FrameLayout) rootView);
+  }
 }

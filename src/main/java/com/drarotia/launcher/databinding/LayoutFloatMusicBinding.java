@@ -1,53 +1,92 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.service.plugin.builtin.music.impl.widget.lyric.LyricViewX;
+import com.drarotia.launcherv4.R;
 
 /**
- * Holds the floating music player's views: cover, title, lyric view, play and list buttons, seven
- * tab radio buttons and the bottom bar, all inside a ConstraintLayout root.
+ * Binding for layout/layout_float_music.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutFloatMusicBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RelativeLayout bottomLayout;
+  public final RelativeLayout cvrootview;
 
   @NonNull
-  public final LinearLayout controlsLayout;
+  public final AppCompatImageView ivCancel;
 
   @NonNull
-  public final AppCompatImageView coverImage;
+  public final AppCompatImageView ivSettingCancel;
 
   @NonNull
-  public final AppCompatImageView listButton;
+  public final AppCompatImageView lock;
 
   @NonNull
-  public final LyricViewX lyricView;
+  public final LinearLayout lvBottom;
 
   @NonNull
-  public final AppCompatImageView playButton;
+  public final AppCompatImageView lvdong;
 
   @NonNull
-  public final ConstraintLayout playerLayout;
+  public final LyricViewX lyrics;
 
   @NonNull
-  public final AppCompatRadioButton tabRadioFive;
+  public final ConstraintLayout musicsetting;
 
   @NonNull
-  public final AppCompatRadioButton tabRadioFour;
+  public final AppCompatImageView next;
+
+  @NonNull
+  public final AppCompatImageView play;
+
+  @NonNull
+  public final RadioButton radio1;
+
+  @NonNull
+  public final RadioButton radio2;
+
+  @NonNull
+  public final RadioButton radio3;
+
+  @NonNull
+  public final RadioButton radio4;
+
+  @NonNull
+  public final RadioButton radio5;
+
+  @NonNull
+  public final RadioButton radio6;
+
+  @NonNull
+  public final RadioButton radio7;
+
+  @NonNull
+  public final RadioButton radioGroupColor;
+
+  @NonNull
+  public final RadioGroup radioGroupFont;
+
+  @NonNull
+  public final AppCompatRadioButton rvSetting;
+
+  @NonNull
+  public final AppCompatRadioButton up;
 
   @NonNull
   public final AppCompatRadioButton tabRadioOne;
@@ -67,47 +106,227 @@ public final class LayoutFloatMusicBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  /**
-   * Arguments do not follow the field declaration order. tabRadioOne through tabRadioSeven are all
-   * AppCompatRadioButton, so a misplaced pair still compiles but wires the tabs in the wrong
-   * order.
-   */
-  public LayoutFloatMusicBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout playerLayout, @NonNull AppCompatImageView backgroundImage,
-      @NonNull AppCompatImageView closeButton, @NonNull AppCompatImageView coverImage,
-      @NonNull LinearLayout controlsLayout, @NonNull AppCompatImageView listButton,
-      @NonNull LyricViewX lyricView, @NonNull AppCompatImageView nextButton,
-      @NonNull AppCompatImageView prevButton, @NonNull AppCompatImageView playButton,
-      @NonNull TextView titleText, @NonNull AppCompatRadioButton tabRadioOne,
-      @NonNull AppCompatRadioButton tabRadioTwo, @NonNull AppCompatRadioButton tabRadioThree,
-      @NonNull AppCompatRadioButton tabRadioFour, @NonNull AppCompatRadioButton tabRadioFive,
-      @NonNull AppCompatRadioButton tabRadioSix, @NonNull AppCompatRadioButton tabRadioSeven,
-      @NonNull RadioGroup tabGroupOne, @NonNull RadioGroup tabGroupTwo,
-      @NonNull RelativeLayout bottomLayout, @NonNull AppCompatImageView settingButton) {
-    // Every field is final and assigned exactly once here, so these references cannot be pointed
-    // at other views later.
+  public LayoutFloatMusicBinding(@NonNull ConstraintLayout rootView, @NonNull RelativeLayout cvrootview, @NonNull AppCompatImageView ivCancel, @NonNull AppCompatImageView ivSettingCancel, @NonNull AppCompatImageView lock, @NonNull LinearLayout lvBottom, @NonNull AppCompatImageView lvdong, @NonNull LyricViewX lyrics, @NonNull ConstraintLayout musicsetting, @NonNull AppCompatImageView next, @NonNull AppCompatImageView play, @NonNull RadioButton radio1, @NonNull RadioButton radio2, @NonNull RadioButton radio3, @NonNull RadioButton radio4, @NonNull RadioButton radio5, @NonNull RadioButton radio6, @NonNull RadioButton radio7, @NonNull RadioButton radioGroupColor, @NonNull RadioGroup radioGroupFont, @NonNull AppCompatRadioButton rvSetting, @NonNull AppCompatRadioButton up, @NonNull AppCompatRadioButton tabRadioOne, @NonNull AppCompatRadioButton tabRadioSeven, @NonNull AppCompatRadioButton tabRadioSix, @NonNull AppCompatRadioButton tabRadioThree, @NonNull AppCompatRadioButton tabRadioTwo, @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.playerLayout = playerLayout;
-    this.coverImage = coverImage;
-    this.controlsLayout = controlsLayout;
-    this.listButton = listButton;
-    this.lyricView = lyricView;
-    this.playButton = playButton;
-    this.titleText = titleText;
+    this.cvrootview = cvrootview;
+    this.ivCancel = ivCancel;
+    this.ivSettingCancel = ivSettingCancel;
+    this.lock = lock;
+    this.lvBottom = lvBottom;
+    this.lvdong = lvdong;
+    this.lyrics = lyrics;
+    this.musicsetting = musicsetting;
+    this.next = next;
+    this.play = play;
+    this.radio1 = radio1;
+    this.radio2 = radio2;
+    this.radio3 = radio3;
+    this.radio4 = radio4;
+    this.radio5 = radio5;
+    this.radio6 = radio6;
+    this.radio7 = radio7;
+    this.radioGroupColor = radioGroupColor;
+    this.radioGroupFont = radioGroupFont;
+    this.rvSetting = rvSetting;
+    this.up = up;
     this.tabRadioOne = tabRadioOne;
-    this.tabRadioTwo = tabRadioTwo;
-    this.tabRadioThree = tabRadioThree;
-    this.tabRadioFour = tabRadioFour;
-    this.tabRadioFive = tabRadioFive;
-    this.tabRadioSix = tabRadioSix;
     this.tabRadioSeven = tabRadioSeven;
-    this.bottomLayout = bottomLayout;
+    this.tabRadioSix = tabRadioSix;
+    this.tabRadioThree = tabRadioThree;
+    this.tabRadioTwo = tabRadioTwo;
+    this.titleText = titleText;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
+  @NonNull
+  public static LayoutFloatMusicBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFloatMusicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_float_music, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFloatMusicBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.cvrootview;
+      RelativeLayout cvrootview = ViewBindings.findChildViewById(rootView, id);
+      if (cvrootview == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_cancel;
+      AppCompatImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
+      if (ivCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_setting_cancel;
+      AppCompatImageView ivSettingCancel = ViewBindings.findChildViewById(rootView, id);
+      if (ivSettingCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.lock;
+      AppCompatImageView lock = ViewBindings.findChildViewById(rootView, id);
+      if (lock == null) {
+        break missingId;
+      }
+
+      id = R.id.lv_bottom;
+      LinearLayout lvBottom = ViewBindings.findChildViewById(rootView, id);
+      if (lvBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.lvdong;
+      AppCompatImageView lvdong = ViewBindings.findChildViewById(rootView, id);
+      if (lvdong == null) {
+        break missingId;
+      }
+
+      id = R.id.lyrics;
+      LyricViewX lyrics = ViewBindings.findChildViewById(rootView, id);
+      if (lyrics == null) {
+        break missingId;
+      }
+
+      id = R.id.musicsetting;
+      ConstraintLayout musicsetting = ViewBindings.findChildViewById(rootView, id);
+      if (musicsetting == null) {
+        break missingId;
+      }
+
+      id = R.id.next;
+      AppCompatImageView next = ViewBindings.findChildViewById(rootView, id);
+      if (next == null) {
+        break missingId;
+      }
+
+      id = R.id.play;
+      AppCompatImageView play = ViewBindings.findChildViewById(rootView, id);
+      if (play == null) {
+        break missingId;
+      }
+
+      id = R.id.radio1;
+      RadioButton radio1 = ViewBindings.findChildViewById(rootView, id);
+      if (radio1 == null) {
+        break missingId;
+      }
+
+      id = R.id.radio2;
+      RadioButton radio2 = ViewBindings.findChildViewById(rootView, id);
+      if (radio2 == null) {
+        break missingId;
+      }
+
+      id = R.id.radio3;
+      RadioButton radio3 = ViewBindings.findChildViewById(rootView, id);
+      if (radio3 == null) {
+        break missingId;
+      }
+
+      id = R.id.radio4;
+      RadioButton radio4 = ViewBindings.findChildViewById(rootView, id);
+      if (radio4 == null) {
+        break missingId;
+      }
+
+      id = R.id.radio5;
+      RadioButton radio5 = ViewBindings.findChildViewById(rootView, id);
+      if (radio5 == null) {
+        break missingId;
+      }
+
+      id = R.id.radio6;
+      RadioButton radio6 = ViewBindings.findChildViewById(rootView, id);
+      if (radio6 == null) {
+        break missingId;
+      }
+
+      id = R.id.radio7;
+      RadioButton radio7 = ViewBindings.findChildViewById(rootView, id);
+      if (radio7 == null) {
+        break missingId;
+      }
+
+      id = R.id.radio_group_color;
+      RadioButton radioGroupColor = ViewBindings.findChildViewById(rootView, id);
+      if (radioGroupColor == null) {
+        break missingId;
+      }
+
+      id = R.id.radio_group_font;
+      RadioGroup radioGroupFont = ViewBindings.findChildViewById(rootView, id);
+      if (radioGroupFont == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_setting;
+      AppCompatRadioButton rvSetting = ViewBindings.findChildViewById(rootView, id);
+      if (rvSetting == null) {
+        break missingId;
+      }
+
+      id = R.id.up;
+      AppCompatRadioButton up = ViewBindings.findChildViewById(rootView, id);
+      if (up == null) {
+        break missingId;
+      }
+
+      id = R.id.tab_radio_one;
+      AppCompatRadioButton tabRadioOne = ViewBindings.findChildViewById(rootView, id);
+      if (tabRadioOne == null) {
+        break missingId;
+      }
+
+      id = R.id.tab_radio_seven;
+      AppCompatRadioButton tabRadioSeven = ViewBindings.findChildViewById(rootView, id);
+      if (tabRadioSeven == null) {
+        break missingId;
+      }
+
+      id = R.id.tab_radio_six;
+      AppCompatRadioButton tabRadioSix = ViewBindings.findChildViewById(rootView, id);
+      if (tabRadioSix == null) {
+        break missingId;
+      }
+
+      id = R.id.tab_radio_three;
+      AppCompatRadioButton tabRadioThree = ViewBindings.findChildViewById(rootView, id);
+      if (tabRadioThree == null) {
+        break missingId;
+      }
+
+      id = R.id.tab_radio_two;
+      AppCompatRadioButton tabRadioTwo = ViewBindings.findChildViewById(rootView, id);
+      if (tabRadioTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new LayoutFloatMusicBinding((ConstraintLayout) rootView, cvrootview, ivCancel, ivSettingCancel, lock, lvBottom, lvdong, lyrics, musicsetting, next, play, radio1, radio2, radio3, radio4, radio5, radio6, radio7, radioGroupColor, radioGroupFont, rvSetting, up, tabRadioOne, tabRadioSeven, tabRadioSix, tabRadioThree, tabRadioTwo, titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

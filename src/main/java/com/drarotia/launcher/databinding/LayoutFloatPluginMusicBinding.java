@@ -1,131 +1,291 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewpager.widget.ViewPager;
-
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
 import com.drarotia.launcher.main.widgets.DarkModeImageView;
 import com.drarotia.launcher.main.widgets.DarkModeTextView;
+import com.drarotia.launcherv4.R;
 import com.zhpan.indicator.IndicatorView;
 
 /**
- * Holds the float plugin music panel's views: cover, title and artist texts, and the transport,
- * mode, favorite, shuffle, repeat, volume, lyric, source and close buttons. It also holds three
- * page icons and a Group.
+ * Binding for layout/layout_float_plugin_music.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutFloatPluginMusicBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView coverImage;
+  public final FrameLayout actionGroup;
 
-  /**
-   * group is a ConstraintLayout Group. Visibility set on it applies to every view it references in
-   * the layout.
-   */
+  @NonNull
+  public final AppCompatImageView bg;
+
+  @NonNull
+  public final DarkModeTextView desc;
+
+  @NonNull
+  public final DarkModeImageView hideBg;
+
+  @NonNull
+  public final AppCompatImageView icon;
+
+  @NonNull
+  public final IndicatorView indicator;
+
+  @NonNull
+  public final AppCompatImageView leftDown;
+
+  @NonNull
+  public final AppCompatImageView leftMiddle;
+
+  @NonNull
+  public final AppCompatImageView leftUp;
+
+  @NonNull
+  public final AppCompatImageView lock;
+
+  @NonNull
+  public final AppCompatImageView middleDown;
+
+  @NonNull
+  public final AppCompatImageView middleUp;
+
+  @NonNull
+  public final DarkModeImageView next;
+
+  @NonNull
+  public final DarkModeImageView play;
+
+  @NonNull
+  public final DarkModeImageView pre;
+
+  @NonNull
+  public final AppCompatImageView rightDown;
+
+  @NonNull
+  public final AppCompatImageView rightMiddle;
+
+  @NonNull
+  public final AppCompatImageView rightUp;
+
+  @NonNull
+  public final FrameLayout rootLayout;
+
+  @NonNull
+  public final DarkModeTextView title;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
   @NonNull
   public final Group group;
 
   @NonNull
-  public final AppCompatImageView listButton;
-
-  @NonNull
-  public final DarkModeImageView lyricButton;
-
-  @NonNull
-  public final AppCompatImageView modeButton;
-
-  @NonNull
-  public final AppCompatImageView nextButton;
-
-  @NonNull
-  public final DarkModeImageView playButton;
-
-  @NonNull
-  public final AppCompatImageView prevButton;
-
-  @NonNull
-  public final AppCompatImageView favoriteButton;
-
-  @NonNull
-  public final AppCompatImageView shuffleButton;
-
-  @NonNull
-  public final AppCompatImageView repeatButton;
-
-  @NonNull
-  public final DarkModeImageView volumeButton;
-
-  @NonNull
-  public final DarkModeTextView titleText;
-
-  @NonNull
-  public final AppCompatImageView pageIconOne;
-
-  @NonNull
-  public final AppCompatImageView pageIconTwo;
-
-  @NonNull
-  public final AppCompatImageView pageIconThree;
-
-  @NonNull
-  public final DarkModeTextView artistText;
-
-  @NonNull
-  public final DarkModeImageView sourceButton;
-
-  @NonNull
   public final DarkModeImageView closeButton;
 
-  /**
-   * Buttons mix AppCompatImageView and DarkModeImageView, and each parameter type must be
-   * assignable to its field. Changing a button's type therefore means editing both. Many arguments
-   * share a type, so a swapped pair compiles silently.
-   */
-  public LayoutFloatPluginMusicBinding(@NonNull ConstraintLayout rootView, @NonNull Group group,
-      @NonNull AppCompatImageView coverImage, @NonNull DarkModeTextView titleText,
-      @NonNull AppCompatImageView prevButton, @NonNull DarkModeImageView playButton,
-      @NonNull AppCompatImageView nextButton, @NonNull IndicatorView indicatorView,
-      @NonNull AppCompatImageView modeButton, @NonNull AppCompatImageView favoriteButton,
-      @NonNull AppCompatImageView listButton, @NonNull DarkModeImageView closeButton,
-      @NonNull AppCompatImageView shuffleButton, @NonNull AppCompatImageView repeatButton,
-      @NonNull DarkModeImageView volumeButton, @NonNull DarkModeImageView lyricButton,
-      @NonNull DarkModeImageView sourceButton, @NonNull AppCompatImageView pageIconOne,
-      @NonNull AppCompatImageView pageIconTwo, @NonNull AppCompatImageView pageIconThree,
-      @NonNull ConstraintLayout contentLayout, @NonNull DarkModeTextView artistText,
-      @NonNull ViewPager viewPager) {
+  public LayoutFloatPluginMusicBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout actionGroup, @NonNull AppCompatImageView bg, @NonNull DarkModeTextView desc, @NonNull DarkModeImageView hideBg, @NonNull AppCompatImageView icon, @NonNull IndicatorView indicator, @NonNull AppCompatImageView leftDown, @NonNull AppCompatImageView leftMiddle, @NonNull AppCompatImageView leftUp, @NonNull AppCompatImageView lock, @NonNull AppCompatImageView middleDown, @NonNull AppCompatImageView middleUp, @NonNull DarkModeImageView next, @NonNull DarkModeImageView play, @NonNull DarkModeImageView pre, @NonNull AppCompatImageView rightDown, @NonNull AppCompatImageView rightMiddle, @NonNull AppCompatImageView rightUp, @NonNull FrameLayout rootLayout, @NonNull DarkModeTextView title, @NonNull ViewPager2 viewPager, @NonNull Group group, @NonNull DarkModeImageView closeButton) {
     this.rootView = rootView;
+    this.actionGroup = actionGroup;
+    this.bg = bg;
+    this.desc = desc;
+    this.hideBg = hideBg;
+    this.icon = icon;
+    this.indicator = indicator;
+    this.leftDown = leftDown;
+    this.leftMiddle = leftMiddle;
+    this.leftUp = leftUp;
+    this.lock = lock;
+    this.middleDown = middleDown;
+    this.middleUp = middleUp;
+    this.next = next;
+    this.play = play;
+    this.pre = pre;
+    this.rightDown = rightDown;
+    this.rightMiddle = rightMiddle;
+    this.rightUp = rightUp;
+    this.rootLayout = rootLayout;
+    this.title = title;
+    this.viewPager = viewPager;
     this.group = group;
-    this.coverImage = coverImage;
-    this.titleText = titleText;
-    this.prevButton = prevButton;
-    this.playButton = playButton;
-    this.nextButton = nextButton;
-    this.modeButton = modeButton;
-    this.favoriteButton = favoriteButton;
-    this.listButton = listButton;
     this.closeButton = closeButton;
-    this.shuffleButton = shuffleButton;
-    this.repeatButton = repeatButton;
-    this.volumeButton = volumeButton;
-    this.lyricButton = lyricButton;
-    this.sourceButton = sourceButton;
-    this.pageIconOne = pageIconOne;
-    this.pageIconTwo = pageIconTwo;
-    this.pageIconThree = pageIconThree;
-    this.artistText = artistText;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
+  @NonNull
+  public static LayoutFloatPluginMusicBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFloatPluginMusicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_float_plugin_music, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFloatPluginMusicBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.action_group;
+      FrameLayout actionGroup = ViewBindings.findChildViewById(rootView, id);
+      if (actionGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.bg;
+      AppCompatImageView bg = ViewBindings.findChildViewById(rootView, id);
+      if (bg == null) {
+        break missingId;
+      }
+
+      id = R.id.desc;
+      DarkModeTextView desc = ViewBindings.findChildViewById(rootView, id);
+      if (desc == null) {
+        break missingId;
+      }
+
+      id = R.id.hide_bg;
+      DarkModeImageView hideBg = ViewBindings.findChildViewById(rootView, id);
+      if (hideBg == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.indicator;
+      IndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
+      if (indicator == null) {
+        break missingId;
+      }
+
+      id = R.id.left_down;
+      AppCompatImageView leftDown = ViewBindings.findChildViewById(rootView, id);
+      if (leftDown == null) {
+        break missingId;
+      }
+
+      id = R.id.left_middle;
+      AppCompatImageView leftMiddle = ViewBindings.findChildViewById(rootView, id);
+      if (leftMiddle == null) {
+        break missingId;
+      }
+
+      id = R.id.left_up;
+      AppCompatImageView leftUp = ViewBindings.findChildViewById(rootView, id);
+      if (leftUp == null) {
+        break missingId;
+      }
+
+      id = R.id.lock;
+      AppCompatImageView lock = ViewBindings.findChildViewById(rootView, id);
+      if (lock == null) {
+        break missingId;
+      }
+
+      id = R.id.middle_down;
+      AppCompatImageView middleDown = ViewBindings.findChildViewById(rootView, id);
+      if (middleDown == null) {
+        break missingId;
+      }
+
+      id = R.id.middle_up;
+      AppCompatImageView middleUp = ViewBindings.findChildViewById(rootView, id);
+      if (middleUp == null) {
+        break missingId;
+      }
+
+      id = R.id.next;
+      DarkModeImageView next = ViewBindings.findChildViewById(rootView, id);
+      if (next == null) {
+        break missingId;
+      }
+
+      id = R.id.play;
+      DarkModeImageView play = ViewBindings.findChildViewById(rootView, id);
+      if (play == null) {
+        break missingId;
+      }
+
+      id = R.id.pre;
+      DarkModeImageView pre = ViewBindings.findChildViewById(rootView, id);
+      if (pre == null) {
+        break missingId;
+      }
+
+      id = R.id.right_down;
+      AppCompatImageView rightDown = ViewBindings.findChildViewById(rootView, id);
+      if (rightDown == null) {
+        break missingId;
+      }
+
+      id = R.id.right_middle;
+      AppCompatImageView rightMiddle = ViewBindings.findChildViewById(rootView, id);
+      if (rightMiddle == null) {
+        break missingId;
+      }
+
+      id = R.id.right_up;
+      AppCompatImageView rightUp = ViewBindings.findChildViewById(rootView, id);
+      if (rightUp == null) {
+        break missingId;
+      }
+
+      id = R.id.root_layout;
+      FrameLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      DarkModeTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.view_pager;
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      id = R.id.group;
+      Group group = ViewBindings.findChildViewById(rootView, id);
+      if (group == null) {
+        break missingId;
+      }
+
+      id = R.id.close_button;
+      DarkModeImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      return new LayoutFloatPluginMusicBinding((ConstraintLayout) rootView, actionGroup, bg, desc, hideBg, icon, indicator, leftDown, leftMiddle, leftUp, lock, middleDown, middleUp, next, play, pre, rightDown, rightMiddle, rightUp, rootLayout, title, viewPager, group, closeButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,65 +1,100 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewpager.widget.ViewPager;
-
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
 import com.drarotia.launcher.main.widgets.DarkModeImageView;
+import com.drarotia.launcherv4.R;
 import com.zhpan.indicator.IndicatorView;
 
 /**
- * Holds the float plugin port music panel's views: cover and title images, transport and mode
- * buttons, and the favorite, shuffle, repeat, volume, lyric, list and close buttons. It also holds
- * a Group and four page icons.
+ * Binding for layout/layout_float_plugin_port_music.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutFloatPluginPortMusicBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView closeButton;
+  public final FrameLayout actionGroup;
 
   @NonNull
-  public final AppCompatImageView coverImage;
+  public final AppCompatImageView backdropView;
 
   @NonNull
-  public final AppCompatImageView favoriteButton;
+  public final AppCompatImageView coverView;
 
-  /**
-   * Visibility or other state applied to this ConstraintLayout Group reaches every view it
-   * references in the layout.
-   */
+  @NonNull
+  public final DarkModeImageView hideBg;
+
+  @NonNull
+  public final AppCompatImageView icon;
+
+  @NonNull
+  public final IndicatorView indicator;
+
+  @NonNull
+  public final WebView leftDown;
+
+  @NonNull
+  public final WebView leftMiddle;
+
+  @NonNull
+  public final WebView leftUp;
+
+  @NonNull
+  public final AppCompatImageView lock;
+
+  @NonNull
+  public final WebView middleDown;
+
+  @NonNull
+  public final WebView middleUp;
+
+  @NonNull
+  public final DarkModeImageView next;
+
+  @NonNull
+  public final DarkModeImageView play;
+
+  @NonNull
+  public final DarkModeImageView pre;
+
+  @NonNull
+  public final WebView rightDown;
+
+  @NonNull
+  public final WebView rightMiddle;
+
+  @NonNull
+  public final WebView rightUp;
+
+  @NonNull
+  public final FrameLayout rootLayout;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  @NonNull
+  public final AppCompatImageView visualizeIcon;
+
   @NonNull
   public final Group group;
-
-  @NonNull
-  public final DarkModeImageView listButton;
-
-  @NonNull
-  public final DarkModeImageView lyricButton;
-
-  @NonNull
-  public final AppCompatImageView modeButton;
-
-  @NonNull
-  public final AppCompatImageView nextButton;
 
   @NonNull
   public final AppCompatImageView playButton;
 
   @NonNull
-  public final DarkModeImageView prevButton;
-
-  @NonNull
   public final AppCompatImageView shuffleButton;
-
-  @NonNull
-  public final DarkModeImageView repeatButton;
 
   @NonNull
   public final DarkModeImageView volumeButton;
@@ -79,35 +114,32 @@ public final class LayoutFloatPluginPortMusicBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView pageIconFour;
 
-  /**
-   * pageIconFour is the last argument, after viewPager, rather than next to the other page icons,
-   * and callers must pass it there. Arguments of the same type swap silently.
-   */
-  public LayoutFloatPluginPortMusicBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Group group, @NonNull AppCompatImageView coverImage,
-      @NonNull AppCompatImageView titleImage, @NonNull DarkModeImageView prevButton,
-      @NonNull AppCompatImageView playButton, @NonNull IndicatorView indicatorView,
-      @NonNull AppCompatImageView nextButton, @NonNull AppCompatImageView modeButton,
-      @NonNull AppCompatImageView favoriteButton, @NonNull DarkModeImageView listButton,
-      @NonNull AppCompatImageView closeButton, @NonNull AppCompatImageView shuffleButton,
-      @NonNull DarkModeImageView repeatButton, @NonNull DarkModeImageView volumeButton,
-      @NonNull DarkModeImageView lyricButton, @NonNull AppCompatImageView pageIconOne,
-      @NonNull AppCompatImageView pageIconTwo, @NonNull AppCompatImageView pageIconThree,
-      @NonNull ConstraintLayout contentLayout, @NonNull ViewPager viewPager,
-      @NonNull AppCompatImageView pageIconFour) {
+  public LayoutFloatPluginPortMusicBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout actionGroup, @NonNull AppCompatImageView backdropView, @NonNull AppCompatImageView coverView, @NonNull DarkModeImageView hideBg, @NonNull AppCompatImageView icon, @NonNull IndicatorView indicator, @NonNull WebView leftDown, @NonNull WebView leftMiddle, @NonNull WebView leftUp, @NonNull AppCompatImageView lock, @NonNull WebView middleDown, @NonNull WebView middleUp, @NonNull DarkModeImageView next, @NonNull DarkModeImageView play, @NonNull DarkModeImageView pre, @NonNull WebView rightDown, @NonNull WebView rightMiddle, @NonNull WebView rightUp, @NonNull FrameLayout rootLayout, @NonNull ViewPager2 viewPager, @NonNull AppCompatImageView visualizeIcon, @NonNull Group group, @NonNull AppCompatImageView playButton, @NonNull AppCompatImageView shuffleButton, @NonNull DarkModeImageView volumeButton, @NonNull AppCompatImageView titleImage, @NonNull AppCompatImageView pageIconOne, @NonNull AppCompatImageView pageIconTwo, @NonNull AppCompatImageView pageIconThree, @NonNull AppCompatImageView pageIconFour) {
     this.rootView = rootView;
-    this.closeButton = closeButton;
-    this.coverImage = coverImage;
-    this.favoriteButton = favoriteButton;
+    this.actionGroup = actionGroup;
+    this.backdropView = backdropView;
+    this.coverView = coverView;
+    this.hideBg = hideBg;
+    this.icon = icon;
+    this.indicator = indicator;
+    this.leftDown = leftDown;
+    this.leftMiddle = leftMiddle;
+    this.leftUp = leftUp;
+    this.lock = lock;
+    this.middleDown = middleDown;
+    this.middleUp = middleUp;
+    this.next = next;
+    this.play = play;
+    this.pre = pre;
+    this.rightDown = rightDown;
+    this.rightMiddle = rightMiddle;
+    this.rightUp = rightUp;
+    this.rootLayout = rootLayout;
+    this.viewPager = viewPager;
+    this.visualizeIcon = visualizeIcon;
     this.group = group;
-    this.listButton = listButton;
-    this.lyricButton = lyricButton;
-    this.modeButton = modeButton;
-    this.nextButton = nextButton;
     this.playButton = playButton;
-    this.prevButton = prevButton;
     this.shuffleButton = shuffleButton;
-    this.repeatButton = repeatButton;
     this.volumeButton = volumeButton;
     this.titleImage = titleImage;
     this.pageIconOne = pageIconOne;
@@ -118,8 +150,212 @@ public final class LayoutFloatPluginPortMusicBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
+  @NonNull
+  public static LayoutFloatPluginPortMusicBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFloatPluginPortMusicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_float_plugin_port_music, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFloatPluginPortMusicBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.action_group;
+      FrameLayout actionGroup = ViewBindings.findChildViewById(rootView, id);
+      if (actionGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.backdrop_view;
+      AppCompatImageView backdropView = ViewBindings.findChildViewById(rootView, id);
+      if (backdropView == null) {
+        break missingId;
+      }
+
+      id = R.id.cover_view;
+      AppCompatImageView coverView = ViewBindings.findChildViewById(rootView, id);
+      if (coverView == null) {
+        break missingId;
+      }
+
+      id = R.id.hide_bg;
+      DarkModeImageView hideBg = ViewBindings.findChildViewById(rootView, id);
+      if (hideBg == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.indicator;
+      IndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
+      if (indicator == null) {
+        break missingId;
+      }
+
+      id = R.id.left_down;
+      WebView leftDown = ViewBindings.findChildViewById(rootView, id);
+      if (leftDown == null) {
+        break missingId;
+      }
+
+      id = R.id.left_middle;
+      WebView leftMiddle = ViewBindings.findChildViewById(rootView, id);
+      if (leftMiddle == null) {
+        break missingId;
+      }
+
+      id = R.id.left_up;
+      WebView leftUp = ViewBindings.findChildViewById(rootView, id);
+      if (leftUp == null) {
+        break missingId;
+      }
+
+      id = R.id.lock;
+      AppCompatImageView lock = ViewBindings.findChildViewById(rootView, id);
+      if (lock == null) {
+        break missingId;
+      }
+
+      id = R.id.middle_down;
+      WebView middleDown = ViewBindings.findChildViewById(rootView, id);
+      if (middleDown == null) {
+        break missingId;
+      }
+
+      id = R.id.middle_up;
+      WebView middleUp = ViewBindings.findChildViewById(rootView, id);
+      if (middleUp == null) {
+        break missingId;
+      }
+
+      id = R.id.next;
+      DarkModeImageView next = ViewBindings.findChildViewById(rootView, id);
+      if (next == null) {
+        break missingId;
+      }
+
+      id = R.id.play;
+      DarkModeImageView play = ViewBindings.findChildViewById(rootView, id);
+      if (play == null) {
+        break missingId;
+      }
+
+      id = R.id.pre;
+      DarkModeImageView pre = ViewBindings.findChildViewById(rootView, id);
+      if (pre == null) {
+        break missingId;
+      }
+
+      id = R.id.right_down;
+      WebView rightDown = ViewBindings.findChildViewById(rootView, id);
+      if (rightDown == null) {
+        break missingId;
+      }
+
+      id = R.id.right_middle;
+      WebView rightMiddle = ViewBindings.findChildViewById(rootView, id);
+      if (rightMiddle == null) {
+        break missingId;
+      }
+
+      id = R.id.right_up;
+      WebView rightUp = ViewBindings.findChildViewById(rootView, id);
+      if (rightUp == null) {
+        break missingId;
+      }
+
+      id = R.id.root_layout;
+      FrameLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.view_pager;
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      id = R.id.visualize_icon;
+      AppCompatImageView visualizeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (visualizeIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.group;
+      Group group = ViewBindings.findChildViewById(rootView, id);
+      if (group == null) {
+        break missingId;
+      }
+
+      id = R.id.play_button;
+      AppCompatImageView playButton = ViewBindings.findChildViewById(rootView, id);
+      if (playButton == null) {
+        break missingId;
+      }
+
+      id = R.id.shuffle_button;
+      AppCompatImageView shuffleButton = ViewBindings.findChildViewById(rootView, id);
+      if (shuffleButton == null) {
+        break missingId;
+      }
+
+      id = R.id.volume_button;
+      DarkModeImageView volumeButton = ViewBindings.findChildViewById(rootView, id);
+      if (volumeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.title_image;
+      AppCompatImageView titleImage = ViewBindings.findChildViewById(rootView, id);
+      if (titleImage == null) {
+        break missingId;
+      }
+
+      id = R.id.page_icon_one;
+      AppCompatImageView pageIconOne = ViewBindings.findChildViewById(rootView, id);
+      if (pageIconOne == null) {
+        break missingId;
+      }
+
+      id = R.id.page_icon_two;
+      AppCompatImageView pageIconTwo = ViewBindings.findChildViewById(rootView, id);
+      if (pageIconTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.page_icon_three;
+      AppCompatImageView pageIconThree = ViewBindings.findChildViewById(rootView, id);
+      if (pageIconThree == null) {
+        break missingId;
+      }
+
+      id = R.id.page_icon_four;
+      AppCompatImageView pageIconFour = ViewBindings.findChildViewById(rootView, id);
+      if (pageIconFour == null) {
+        break missingId;
+      }
+
+      return new LayoutFloatPluginPortMusicBinding((ConstraintLayout) rootView, actionGroup, backdropView, coverView, hideBg, icon, indicator, leftDown, leftMiddle, leftUp, lock, middleDown, middleUp, next, play, pre, rightDown, rightMiddle, rightUp, rootLayout, viewPager, visualizeIcon, group, playButton, shuffleButton, volumeButton, titleImage, pageIconOne, pageIconTwo, pageIconThree, pageIconFour);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

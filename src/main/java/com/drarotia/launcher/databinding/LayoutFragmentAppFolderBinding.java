@@ -1,20 +1,37 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcherv4.R;
 
 /**
- * The root is typed as a plain View, so code that needs a specific layout type must cast it. Card,
- * list and title each have their own field.
+ * Binding for layout/layout_fragment_app_folder.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutFragmentAppFolderBinding implements ViewBinding {
   @NonNull
   public final View rootView;
+
+  @NonNull
+  public final FrameLayout content;
+
+  @NonNull
+  public final AppCompatImageView icon;
+
+  @NonNull
+  public final TextView name;
+
+  @NonNull
+  public final TextView title;
 
   @NonNull
   public final CardView card;
@@ -22,20 +39,80 @@ public final class LayoutFragmentAppFolderBinding implements ViewBinding {
   @NonNull
   public final RecyclerView list;
 
-  @NonNull
-  public final TextView titleText;
-
-  public LayoutFragmentAppFolderBinding(@NonNull View rootView, @NonNull CardView card,
-      @NonNull RecyclerView list, @NonNull TextView titleText) {
+  public LayoutFragmentAppFolderBinding(@NonNull View rootView, @NonNull FrameLayout content, @NonNull AppCompatImageView icon, @NonNull TextView name, @NonNull TextView title, @NonNull CardView card, @NonNull RecyclerView list) {
     this.rootView = rootView;
+    this.content = content;
+    this.icon = icon;
+    this.name = name;
+    this.title = title;
     this.card = card;
     this.list = list;
-    this.titleText = titleText;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentAppFolderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentAppFolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_app_folder, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentAppFolderBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.content;
+      FrameLayout content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.card;
+      CardView card = ViewBindings.findChildViewById(rootView, id);
+      if (card == null) {
+        break missingId;
+      }
+
+      id = R.id.list;
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentAppFolderBinding((View) rootView, content, icon, name, title, card, list);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

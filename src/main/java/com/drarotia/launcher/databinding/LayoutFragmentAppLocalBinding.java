@@ -1,17 +1,19 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
-
 import com.drarotia.launcher.main.widgets.NestedScrollableHost;
+import com.drarotia.launcherv4.R;
 import com.zhpan.indicator.IndicatorView;
 
 /**
- * Same shape as the custom edit binding: a pager and an indicator under a NestedScrollableHost
- * root.
+ * Binding for layout/layout_fragment_app_local.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutFragmentAppLocalBinding implements ViewBinding {
   @NonNull
@@ -23,8 +25,7 @@ public final class LayoutFragmentAppLocalBinding implements ViewBinding {
   @NonNull
   public final IndicatorView indicator;
 
-  public LayoutFragmentAppLocalBinding(@NonNull NestedScrollableHost rootView,
-      @NonNull ViewPager2 pager, @NonNull IndicatorView indicator) {
+  public LayoutFragmentAppLocalBinding(@NonNull NestedScrollableHost rootView, @NonNull ViewPager2 pager, @NonNull IndicatorView indicator) {
     this.rootView = rootView;
     this.pager = pager;
     this.indicator = indicator;
@@ -32,7 +33,44 @@ public final class LayoutFragmentAppLocalBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public NestedScrollableHost getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentAppLocalBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentAppLocalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_app_local, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentAppLocalBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.pager;
+      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+      if (pager == null) {
+        break missingId;
+      }
+
+      id = R.id.indicator;
+      IndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
+      if (indicator == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentAppLocalBinding((NestedScrollableHost) rootView, pager, indicator);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,29 +1,46 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.service.plugin.builtin.mix.widget.MusicCircleProgressBar;
+import com.drarotia.launcherv4.R;
 
+/**
+ * Binding for layout/layout_fragment_app_manager_download_item.xml. bind() looks up each child by id and names the first missing one.
+ */
 public final class LayoutFragmentAppManagerDownloadItemBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
-  @Nullable
-  public final View badgeView;
+  @NonNull
+  public final FrameLayout content;
+
+  @NonNull
+  public final AppCompatImageView delete;
+
+  @NonNull
+  public final View download;
+
+  @NonNull
+  public final MusicCircleProgressBar progress;
+
+  @NonNull
+  public final TextView size;
+
+  @NonNull
+  public final TextView status;
 
   @NonNull
   public final ProgressBar progressBar;
-
-  @NonNull
-  public final AppCompatImageView iconView;
-
-  @Nullable
-  public final TextView nameText;
 
   @NonNull
   public final AppCompatImageView actionIconView;
@@ -31,35 +48,111 @@ public final class LayoutFragmentAppManagerDownloadItemBinding implements ViewBi
   @NonNull
   public final AppCompatImageView statusIconView;
 
-  @Nullable
-  public final TextView sizeText;
-
   @NonNull
   public final TextView statusText;
 
-  /**
-   * Three AppCompatImageView arguments come first, in icon, action, status order, and a swap still
-   * compiles. The constructor order differs from the field order.
-   */
-  public LayoutFragmentAppManagerDownloadItemBinding(@NonNull View rootView,
-      @NonNull AppCompatImageView iconView, @NonNull AppCompatImageView actionIconView,
-      @NonNull AppCompatImageView statusIconView, @Nullable View badgeView,
-      @NonNull ProgressBar progressBar, @Nullable TextView nameText, @Nullable TextView sizeText,
-      @NonNull TextView statusText) {
+  public LayoutFragmentAppManagerDownloadItemBinding(@NonNull View rootView, @NonNull FrameLayout content, @NonNull AppCompatImageView delete, @NonNull View download, @NonNull MusicCircleProgressBar progress, @NonNull TextView size, @NonNull TextView status, @NonNull ProgressBar progressBar, @NonNull AppCompatImageView actionIconView, @NonNull AppCompatImageView statusIconView, @NonNull TextView statusText) {
     this.rootView = rootView;
-    this.iconView = iconView;
+    this.content = content;
+    this.delete = delete;
+    this.download = download;
+    this.progress = progress;
+    this.size = size;
+    this.status = status;
+    this.progressBar = progressBar;
     this.actionIconView = actionIconView;
     this.statusIconView = statusIconView;
-    this.badgeView = badgeView;
-    this.progressBar = progressBar;
-    this.nameText = nameText;
-    this.sizeText = sizeText;
     this.statusText = statusText;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentAppManagerDownloadItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentAppManagerDownloadItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_app_manager_download_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentAppManagerDownloadItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.content;
+      FrameLayout content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.delete;
+      AppCompatImageView delete = ViewBindings.findChildViewById(rootView, id);
+      if (delete == null) {
+        break missingId;
+      }
+
+      id = R.id.download;
+      View download = ViewBindings.findChildViewById(rootView, id);
+      if (download == null) {
+        break missingId;
+      }
+
+      id = R.id.progress;
+      MusicCircleProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      id = R.id.size;
+      TextView size = ViewBindings.findChildViewById(rootView, id);
+      if (size == null) {
+        break missingId;
+      }
+
+      id = R.id.status;
+      TextView status = ViewBindings.findChildViewById(rootView, id);
+      if (status == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.action_icon_view;
+      AppCompatImageView actionIconView = ViewBindings.findChildViewById(rootView, id);
+      if (actionIconView == null) {
+        break missingId;
+      }
+
+      id = R.id.status_icon_view;
+      AppCompatImageView statusIconView = ViewBindings.findChildViewById(rootView, id);
+      if (statusIconView == null) {
+        break missingId;
+      }
+
+      id = R.id.status_text;
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentAppManagerDownloadItemBinding((View) rootView, content, delete, download, progress, size, status, progressBar, actionIconView, statusIconView, statusText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,41 +1,76 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcherv4.R;
 import com.youth.banner.Banner;
 
 /**
- * getRoot returns the LinearLayout, and the banner and list have their own fields.
+ * Binding for layout/layout_fragment_app_recommend.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutFragmentAppRecommendBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final Banner banner;
+  public final Banner recommendApp;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView recommendBanner;
 
-  /**
-   * The list comes before the banner in this signature, while the fields declare the banner first,
-   * so follow the signature.
-   */
-  public LayoutFragmentAppRecommendBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView list, @NonNull Banner banner) {
+  public LayoutFragmentAppRecommendBinding(@NonNull LinearLayout rootView, @NonNull Banner recommendApp, @NonNull RecyclerView recommendBanner) {
     this.rootView = rootView;
-    this.banner = banner;
-    this.list = list;
+    this.recommendApp = recommendApp;
+    this.recommendBanner = recommendBanner;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentAppRecommendBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentAppRecommendBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_app_recommend, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentAppRecommendBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.recommend_app;
+      Banner recommendApp = ViewBindings.findChildViewById(rootView, id);
+      if (recommendApp == null) {
+        break missingId;
+      }
+
+      id = R.id.recommend_banner;
+      RecyclerView recommendBanner = ViewBindings.findChildViewById(rootView, id);
+      if (recommendBanner == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentAppRecommendBinding((LinearLayout) rootView, recommendApp, recommendBanner);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

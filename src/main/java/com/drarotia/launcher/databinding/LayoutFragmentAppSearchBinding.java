@@ -1,81 +1,182 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.main.widgets.CommonLoadLayout;
 import com.drarotia.launcher.main.widgets.CommonToolBar;
+import com.drarotia.launcherv4.R;
 
 /**
- * The root is a LinearLayout. The input, cancel text, result list, load layout and history views
- * are separate fields for direct access.
+ * Binding for layout/layout_fragment_app_search.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutFragmentAppSearchBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout content;
 
   @NonNull
-  public final AppCompatEditText searchInput;
+  public final EditText edit;
 
   @NonNull
-  public final AppCompatTextView cancelText;
+  public final View empty;
 
   @NonNull
-  public final RecyclerView resultList;
+  public final AppCompatImageView historyDelete;
 
   @NonNull
-  public final CommonLoadLayout loadLayout;
+  public final RecyclerView historyRlv;
 
   @NonNull
-  public final RecyclerView historyList;
+  public final CommonLoadLayout loading;
 
   @NonNull
-  public final FrameLayout historyContainer;
+  public final AppCompatEditText result;
 
   @NonNull
-  public final View divider;
+  public final FrameLayout resultContainer;
 
   @NonNull
-  public final AppCompatTextView clearText;
+  public final AppCompatTextView searchView;
 
-  /**
-   * Two FrameLayouts (container, historyContainer) and two RecyclerViews (resultList, historyList)
-   * share types. A swap still compiles but exchanges the result and history views, so keep this
-   * exact order.
-   */
-  public LayoutFragmentAppSearchBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout container, @NonNull AppCompatEditText searchInput,
-      @NonNull AppCompatTextView cancelText, @NonNull AppCompatImageView searchIcon,
-      @NonNull RecyclerView resultList, @NonNull CommonLoadLayout loadLayout,
-      @NonNull RecyclerView historyList, @NonNull FrameLayout historyContainer,
-      @NonNull View divider, @NonNull AppCompatImageView header, @NonNull CommonToolBar title,
-      @NonNull AppCompatTextView clearText) {
+  @NonNull
+  public final RecyclerView searchVoice;
+
+  @NonNull
+  public final CommonToolBar toolbar;
+
+  @NonNull
+  public final AppCompatTextView voiceSearch;
+
+  public LayoutFragmentAppSearchBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout content, @NonNull EditText edit, @NonNull View empty, @NonNull AppCompatImageView historyDelete, @NonNull RecyclerView historyRlv, @NonNull CommonLoadLayout loading, @NonNull AppCompatEditText result, @NonNull FrameLayout resultContainer, @NonNull AppCompatTextView searchView, @NonNull RecyclerView searchVoice, @NonNull CommonToolBar toolbar, @NonNull AppCompatTextView voiceSearch) {
     this.rootView = rootView;
-    this.container = container;
-    this.searchInput = searchInput;
-    this.cancelText = cancelText;
-    this.resultList = resultList;
-    this.loadLayout = loadLayout;
-    this.historyList = historyList;
-    this.historyContainer = historyContainer;
-    this.divider = divider;
-    this.clearText = clearText;
+    this.content = content;
+    this.edit = edit;
+    this.empty = empty;
+    this.historyDelete = historyDelete;
+    this.historyRlv = historyRlv;
+    this.loading = loading;
+    this.result = result;
+    this.resultContainer = resultContainer;
+    this.searchView = searchView;
+    this.searchVoice = searchVoice;
+    this.toolbar = toolbar;
+    this.voiceSearch = voiceSearch;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentAppSearchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentAppSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_app_search, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentAppSearchBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.content;
+      FrameLayout content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.edit;
+      EditText edit = ViewBindings.findChildViewById(rootView, id);
+      if (edit == null) {
+        break missingId;
+      }
+
+      id = R.id.empty;
+      View empty = ViewBindings.findChildViewById(rootView, id);
+      if (empty == null) {
+        break missingId;
+      }
+
+      id = R.id.history_delete;
+      AppCompatImageView historyDelete = ViewBindings.findChildViewById(rootView, id);
+      if (historyDelete == null) {
+        break missingId;
+      }
+
+      id = R.id.history_rlv;
+      RecyclerView historyRlv = ViewBindings.findChildViewById(rootView, id);
+      if (historyRlv == null) {
+        break missingId;
+      }
+
+      id = R.id.loading;
+      CommonLoadLayout loading = ViewBindings.findChildViewById(rootView, id);
+      if (loading == null) {
+        break missingId;
+      }
+
+      id = R.id.result;
+      AppCompatEditText result = ViewBindings.findChildViewById(rootView, id);
+      if (result == null) {
+        break missingId;
+      }
+
+      id = R.id.result_container;
+      FrameLayout resultContainer = ViewBindings.findChildViewById(rootView, id);
+      if (resultContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.search_view;
+      AppCompatTextView searchView = ViewBindings.findChildViewById(rootView, id);
+      if (searchView == null) {
+        break missingId;
+      }
+
+      id = R.id.search_voice;
+      RecyclerView searchVoice = ViewBindings.findChildViewById(rootView, id);
+      if (searchVoice == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      CommonToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.voice_search;
+      AppCompatTextView voiceSearch = ViewBindings.findChildViewById(rootView, id);
+      if (voiceSearch == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentAppSearchBinding((LinearLayout) rootView, content, edit, empty, historyDelete, historyRlv, loading, result, resultContainer, searchView, searchVoice, toolbar, voiceSearch);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,80 +1,171 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
-
-import com.google.android.material.progressindicator.CircularProgressIndicator;
-import com.google.android.material.tabs.TabLayout;
 import com.drarotia.launcher.main.appdetail.widgets.AppDetailScoreView;
 import com.drarotia.launcher.main.widgets.download.AppDownloadButton;
+import com.drarotia.launcherv4.R;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.tabs.TabLayout;
 
+/**
+ * Binding for layout/layout_fragment_appdetail.xml. bind() looks up each child by id and names the first missing one.
+ */
 public final class LayoutFragmentAppdetailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView appDetailTabs;
 
   @NonNull
-  public final TextView sizeText;
+  public final TextView comp;
 
   @NonNull
-  public final TextView descriptionText;
+  public final AppDownloadButton download;
 
   @NonNull
-  public final AppDownloadButton downloadButton;
+  public final AppCompatImageView icon;
 
   @NonNull
-  public final AppCompatImageView iconView;
+  public final TextView loading;
 
   @NonNull
-  public final CircularProgressIndicator progressIndicator;
-
-  @NonNull
-  public final AppDetailScoreView scoreView;
+  public final AppDetailScoreView score;
 
   @NonNull
   public final TabLayout tabLayout;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final TextView tips;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView title;
 
-  /**
-   * pager is the second argument even though it is declared near the end of the fields, and
-   * nameText comes third. sizeText, descriptionText and titleText close the list, and all are
-   * TextView, so a reorder compiles and shows text in the wrong view.
-   */
-  public LayoutFragmentAppdetailBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ViewPager2 pager, @NonNull TextView nameText,
-      @NonNull AppDownloadButton downloadButton, @NonNull AppCompatImageView iconView,
-      @NonNull CircularProgressIndicator progressIndicator,
-      @NonNull AppDetailScoreView scoreView, @NonNull TabLayout tabLayout,
-      @NonNull TextView sizeText, @NonNull TextView descriptionText, @NonNull TextView titleText) {
+  @NonNull
+  public final CircularProgressIndicator uninstall;
+
+  @NonNull
+  public final ViewPager2 pager;
+
+  public LayoutFragmentAppdetailBinding(@NonNull ConstraintLayout rootView, @NonNull TextView appDetailTabs, @NonNull TextView comp, @NonNull AppDownloadButton download, @NonNull AppCompatImageView icon, @NonNull TextView loading, @NonNull AppDetailScoreView score, @NonNull TabLayout tabLayout, @NonNull TextView tips, @NonNull TextView title, @NonNull CircularProgressIndicator uninstall, @NonNull ViewPager2 pager) {
     this.rootView = rootView;
-    this.nameText = nameText;
-    this.sizeText = sizeText;
-    this.descriptionText = descriptionText;
-    this.downloadButton = downloadButton;
-    this.iconView = iconView;
-    this.progressIndicator = progressIndicator;
-    this.scoreView = scoreView;
+    this.appDetailTabs = appDetailTabs;
+    this.comp = comp;
+    this.download = download;
+    this.icon = icon;
+    this.loading = loading;
+    this.score = score;
     this.tabLayout = tabLayout;
+    this.tips = tips;
+    this.title = title;
+    this.uninstall = uninstall;
     this.pager = pager;
-    this.titleText = titleText;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentAppdetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentAppdetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_appdetail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentAppdetailBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.app_detail_tabs;
+      TextView appDetailTabs = ViewBindings.findChildViewById(rootView, id);
+      if (appDetailTabs == null) {
+        break missingId;
+      }
+
+      id = R.id.comp;
+      TextView comp = ViewBindings.findChildViewById(rootView, id);
+      if (comp == null) {
+        break missingId;
+      }
+
+      id = R.id.download;
+      AppDownloadButton download = ViewBindings.findChildViewById(rootView, id);
+      if (download == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.loading;
+      TextView loading = ViewBindings.findChildViewById(rootView, id);
+      if (loading == null) {
+        break missingId;
+      }
+
+      id = R.id.score;
+      AppDetailScoreView score = ViewBindings.findChildViewById(rootView, id);
+      if (score == null) {
+        break missingId;
+      }
+
+      id = R.id.tab_layout;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tips;
+      TextView tips = ViewBindings.findChildViewById(rootView, id);
+      if (tips == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.uninstall;
+      CircularProgressIndicator uninstall = ViewBindings.findChildViewById(rootView, id);
+      if (uninstall == null) {
+        break missingId;
+      }
+
+      id = R.id.pager;
+      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+      if (pager == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentAppdetailBinding((ConstraintLayout) rootView, appDetailTabs, comp, download, icon, loading, score, tabLayout, tips, title, uninstall, pager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,24 +1,44 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
-
+import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.main.widgets.CommonLoadLayout;
+import com.drarotia.launcherv4.R;
 
 /**
- * Views of the app store top area: a tab container, a horizontal scroll view and a load layout.
+ * Binding for layout/layout_fragment_appstore_top.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutFragmentAppstoreTopBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
   @NonNull
-  public final LinearLayout tabContainer;
+  public final LinearLayout content;
+
+  @NonNull
+  public final TextView desc;
+
+  @NonNull
+  public final AppCompatImageView icon;
+
+  @NonNull
+  public final AppCompatImageView tip;
+
+  @NonNull
+  public final TextView tipText;
+
+  @NonNull
+  public final TextView title;
 
   @NonNull
   public final HorizontalScrollView scrollView;
@@ -26,19 +46,94 @@ public final class LayoutFragmentAppstoreTopBinding implements ViewBinding {
   @NonNull
   public final CommonLoadLayout loadLayout;
 
-  public LayoutFragmentAppstoreTopBinding(@NonNull FrameLayout rootView,
-      @NonNull LinearLayout tabContainer, @NonNull HorizontalScrollView scrollView,
-      @NonNull CommonLoadLayout loadLayout) {
+  public LayoutFragmentAppstoreTopBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout content, @NonNull TextView desc, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView tip, @NonNull TextView tipText, @NonNull TextView title, @NonNull HorizontalScrollView scrollView, @NonNull CommonLoadLayout loadLayout) {
     this.rootView = rootView;
-    this.tabContainer = tabContainer;
+    this.content = content;
+    this.desc = desc;
+    this.icon = icon;
+    this.tip = tip;
+    this.tipText = tipText;
+    this.title = title;
     this.scrollView = scrollView;
     this.loadLayout = loadLayout;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
-    // Returns the FrameLayout root, not the scroll view or the tab container.
+  public FrameLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentAppstoreTopBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentAppstoreTopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_appstore_top, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentAppstoreTopBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.content;
+      LinearLayout content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.desc;
+      TextView desc = ViewBindings.findChildViewById(rootView, id);
+      if (desc == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.tip;
+      AppCompatImageView tip = ViewBindings.findChildViewById(rootView, id);
+      if (tip == null) {
+        break missingId;
+      }
+
+      id = R.id.tip_text;
+      TextView tipText = ViewBindings.findChildViewById(rootView, id);
+      if (tipText == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.scroll_view;
+      HorizontalScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.load_layout;
+      CommonLoadLayout loadLayout = ViewBindings.findChildViewById(rootView, id);
+      if (loadLayout == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentAppstoreTopBinding((FrameLayout) rootView, content, desc, icon, tip, tipText, title, scrollView, loadLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

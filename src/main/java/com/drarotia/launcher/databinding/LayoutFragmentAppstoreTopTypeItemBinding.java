@@ -1,49 +1,117 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcherv4.R;
 
 /**
- * Views of one type entry: two image views (icon and arrow) and two texts (title and subtitle).
+ * Binding for layout/layout_fragment_appstore_top_type_item.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutFragmentAppstoreTopTypeItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final FrameLayout content;
 
   @NonNull
-  public final AppCompatImageView arrowImage;
+  public final TextView desc;
 
   @NonNull
-  public final TextView titleText;
+  public final AppCompatImageView icon;
 
   @NonNull
-  public final TextView subtitleText;
+  public final AppCompatImageView tip;
 
-  /**
-   * Arguments follow the field order: root, icon, arrow, title, subtitle. Swapping the two images
-   * or the two texts still compiles but binds the wrong view.
-   */
-  public LayoutFragmentAppstoreTopTypeItemBinding(@NonNull LinearLayout rootView,
-      @NonNull AppCompatImageView iconImage, @NonNull AppCompatImageView arrowImage,
-      @NonNull TextView titleText, @NonNull TextView subtitleText) {
+  @NonNull
+  public final TextView tipText;
+
+  @NonNull
+  public final TextView title;
+
+  public LayoutFragmentAppstoreTopTypeItemBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout content, @NonNull TextView desc, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView tip, @NonNull TextView tipText, @NonNull TextView title) {
     this.rootView = rootView;
-    this.iconImage = iconImage;
-    this.arrowImage = arrowImage;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.content = content;
+    this.desc = desc;
+    this.icon = icon;
+    this.tip = tip;
+    this.tipText = tipText;
+    this.title = title;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentAppstoreTopTypeItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentAppstoreTopTypeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_appstore_top_type_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentAppstoreTopTypeItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.content;
+      FrameLayout content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.desc;
+      TextView desc = ViewBindings.findChildViewById(rootView, id);
+      if (desc == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.tip;
+      AppCompatImageView tip = ViewBindings.findChildViewById(rootView, id);
+      if (tip == null) {
+        break missingId;
+      }
+
+      id = R.id.tip_text;
+      TextView tipText = ViewBindings.findChildViewById(rootView, id);
+      if (tipText == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentAppstoreTopTypeItemBinding((LinearLayout) rootView, content, desc, icon, tip, tipText, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

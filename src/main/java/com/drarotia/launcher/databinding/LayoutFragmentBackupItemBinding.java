@@ -1,45 +1,107 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcherv4.R;
 
 /**
- * Views of one backup row: an icon, an action image and a title.
+ * Binding for layout/layout_fragment_backup_item.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutFragmentBackupItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView backupAllSelect;
 
   @NonNull
-  public final AppCompatImageView actionImage;
+  public final TextView backupShareCode;
 
   @NonNull
-  public final TextView titleText;
+  public final AppCompatImageView backupShareCreate;
 
-  /**
-   * The parameter order differs from the field order. titleText comes first and rootView last, so
-   * callers must pass the root as the fourth argument.
-   */
-  public LayoutFragmentBackupItemBinding(@NonNull TextView titleText,
-      @NonNull AppCompatImageView iconImage, @NonNull AppCompatImageView actionImage,
-      @NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final View backupSubmit;
+
+  @NonNull
+  public final RecyclerView content;
+
+  public LayoutFragmentBackupItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView backupAllSelect, @NonNull TextView backupShareCode, @NonNull AppCompatImageView backupShareCreate, @NonNull View backupSubmit, @NonNull RecyclerView content) {
     this.rootView = rootView;
-    this.iconImage = iconImage;
-    this.actionImage = actionImage;
-    this.titleText = titleText;
+    this.backupAllSelect = backupAllSelect;
+    this.backupShareCode = backupShareCode;
+    this.backupShareCreate = backupShareCreate;
+    this.backupSubmit = backupSubmit;
+    this.content = content;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentBackupItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentBackupItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_backup_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentBackupItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.backup_all_select;
+      AppCompatImageView backupAllSelect = ViewBindings.findChildViewById(rootView, id);
+      if (backupAllSelect == null) {
+        break missingId;
+      }
+
+      id = R.id.backup_share_code;
+      TextView backupShareCode = ViewBindings.findChildViewById(rootView, id);
+      if (backupShareCode == null) {
+        break missingId;
+      }
+
+      id = R.id.backup_share_create;
+      AppCompatImageView backupShareCreate = ViewBindings.findChildViewById(rootView, id);
+      if (backupShareCreate == null) {
+        break missingId;
+      }
+
+      id = R.id.backup_submit;
+      View backupSubmit = ViewBindings.findChildViewById(rootView, id);
+      if (backupSubmit == null) {
+        break missingId;
+      }
+
+      id = R.id.content;
+      RecyclerView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentBackupItemBinding((ConstraintLayout) rootView, backupAllSelect, backupShareCode, backupShareCreate, backupSubmit, content);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,48 +1,116 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-
-import com.drarotia.launcher.main.widgets.CommonToolBar;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcherv4.R;
 
 /**
- * Views of the backup and restore page: two texts and a list, under a LinearLayout root.
+ * Binding for layout/layout_fragment_backup_restore.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutFragmentBackupRestoreBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView backupAllSelect;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView backupEmpty;
 
   @NonNull
-  public final RecyclerView listRecyclerView;
+  public final RecyclerView backupShare;
 
-  /**
-   * The TextView arguments are interleaved. firstText is the second TextView argument and
-   * secondText is the fourth, so a same-typed mix-up compiles silently.
-   */
-  public LayoutFragmentBackupRestoreBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView titleText, @NonNull TextView firstText, @NonNull TextView subtitleText,
-      @NonNull TextView secondText, @NonNull RecyclerView listRecyclerView,
-      @NonNull CommonToolBar titleBar) {
+  @NonNull
+  public final View backupSubmit;
+
+  @NonNull
+  public final RecyclerView content;
+
+  @NonNull
+  public final View toolbar;
+
+  public LayoutFragmentBackupRestoreBinding(@NonNull LinearLayout rootView, @NonNull TextView backupAllSelect, @NonNull TextView backupEmpty, @NonNull RecyclerView backupShare, @NonNull View backupSubmit, @NonNull RecyclerView content, @NonNull View toolbar) {
     this.rootView = rootView;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.listRecyclerView = listRecyclerView;
+    this.backupAllSelect = backupAllSelect;
+    this.backupEmpty = backupEmpty;
+    this.backupShare = backupShare;
+    this.backupSubmit = backupSubmit;
+    this.content = content;
+    this.toolbar = toolbar;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentBackupRestoreBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentBackupRestoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_backup_restore, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentBackupRestoreBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.backup_all_select;
+      TextView backupAllSelect = ViewBindings.findChildViewById(rootView, id);
+      if (backupAllSelect == null) {
+        break missingId;
+      }
+
+      id = R.id.backup_empty;
+      TextView backupEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (backupEmpty == null) {
+        break missingId;
+      }
+
+      id = R.id.backup_share;
+      RecyclerView backupShare = ViewBindings.findChildViewById(rootView, id);
+      if (backupShare == null) {
+        break missingId;
+      }
+
+      id = R.id.backup_submit;
+      View backupSubmit = ViewBindings.findChildViewById(rootView, id);
+      if (backupSubmit == null) {
+        break missingId;
+      }
+
+      id = R.id.content;
+      RecyclerView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentBackupRestoreBinding((LinearLayout) rootView, backupAllSelect, backupEmpty, backupShare, backupSubmit, content, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,33 +1,98 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.main.widgets.AutofitGridRecyclerView;
+import com.drarotia.launcherv4.R;
 
 /**
- * Views of one car service tab: an autofit grid under a ConstraintLayout root.
+ * Binding for layout/layout_fragment_carservice_tab.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutFragmentCarserviceTabBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final FrameLayout content;
+
+  @NonNull
+  public final AppCompatImageView icon;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
   public final AutofitGridRecyclerView gridRecyclerView;
 
-  public LayoutFragmentCarserviceTabBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AutofitGridRecyclerView gridRecyclerView) {
+  public LayoutFragmentCarserviceTabBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout content, @NonNull AppCompatImageView icon, @NonNull TextView title, @NonNull AutofitGridRecyclerView gridRecyclerView) {
     this.rootView = rootView;
+    this.content = content;
+    this.icon = icon;
+    this.title = title;
     this.gridRecyclerView = gridRecyclerView;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
-    // Returns the root, not the grid.
+  public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentCarserviceTabBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentCarserviceTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_carservice_tab, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentCarserviceTabBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.content;
+      FrameLayout content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.grid_recycler_view;
+      AutofitGridRecyclerView gridRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (gridRecyclerView == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentCarserviceTabBinding((ConstraintLayout) rootView, content, icon, title, gridRecyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

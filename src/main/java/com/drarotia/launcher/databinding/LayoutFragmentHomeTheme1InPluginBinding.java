@@ -1,17 +1,51 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.drarotia.launcherv4.R;
 
 /**
- * Binding with no fields and only the implicit no-argument constructor.
+ * Binding for layout/layout_fragment_home_theme1_in_plugin.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutFragmentHomeTheme1InPluginBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  public LayoutFragmentHomeTheme1InPluginBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
   @Override
   @NonNull
-  public final View getRoot() {
-    return null;
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentHomeTheme1InPluginBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentHomeTheme1InPluginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_home_theme1_in_plugin, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentHomeTheme1InPluginBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new LayoutFragmentHomeTheme1InPluginBinding((FrameLayout) rootView);
   }
 }

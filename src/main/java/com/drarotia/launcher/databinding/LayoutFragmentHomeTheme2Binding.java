@@ -1,14 +1,18 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
+import com.drarotia.launcherv4.R;
 
 /**
- * Theme 2 home layout: a single ViewPager2 under a RelativeLayout root, which getRoot returns.
+ * Binding for layout/layout_fragment_home_theme2.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutFragmentHomeTheme2Binding implements ViewBinding {
   @NonNull
@@ -17,15 +21,45 @@ public final class LayoutFragmentHomeTheme2Binding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  public LayoutFragmentHomeTheme2Binding(@NonNull RelativeLayout rootView,
-      @NonNull ViewPager2 viewPager) {
+  public LayoutFragmentHomeTheme2Binding(@NonNull RelativeLayout rootView, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.viewPager = viewPager;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentHomeTheme2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentHomeTheme2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_home_theme2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentHomeTheme2Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.view_pager;
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentHomeTheme2Binding((RelativeLayout) rootView, viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

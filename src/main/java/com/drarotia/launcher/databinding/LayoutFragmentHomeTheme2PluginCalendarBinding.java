@@ -1,54 +1,127 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.main.widgets.DarkModeTextView;
 import com.drarotia.launcher.main.widgets.calendar.view.SingleCalendarView;
+import com.drarotia.launcherv4.R;
 
 /**
- * Binds a calendar view and three dark-mode text views under a ConstraintLayout root. The fields
- * are final and set only in the constructor.
+ * Binding for layout/layout_fragment_home_theme2_plugin_calendar.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutFragmentHomeTheme2PluginCalendarBinding implements ViewBinding {
-    @NonNull
-    public final ConstraintLayout rootView;
+  @NonNull
+  public final ConstraintLayout rootView;
 
-    @NonNull
-    public final SingleCalendarView calendarView;
+  @NonNull
+  public final SingleCalendarView calendarView;
 
-    @NonNull
-    public final DarkModeTextView firstText;
+  @NonNull
+  public final TextView day;
 
-    @NonNull
-    public final DarkModeTextView secondText;
+  @NonNull
+  public final TextView nongli;
 
-    @NonNull
-    public final DarkModeTextView thirdText;
+  @NonNull
+  public final TextView week;
 
-    /**
-     * firstText, secondText and thirdText share one type, so passing them in the wrong order still
-     * compiles. The order must match the field names.
-     */
-    public LayoutFragmentHomeTheme2PluginCalendarBinding(@NonNull ConstraintLayout rootView,
-            @NonNull SingleCalendarView calendarView,
-            @NonNull DarkModeTextView firstText,
-            @NonNull DarkModeTextView secondText,
-            @NonNull DarkModeTextView thirdText) {
-        this.rootView = rootView;
-        this.calendarView = calendarView;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
+  @NonNull
+  public final DarkModeTextView firstText;
+
+  @NonNull
+  public final DarkModeTextView secondText;
+
+  @NonNull
+  public final DarkModeTextView thirdText;
+
+  public LayoutFragmentHomeTheme2PluginCalendarBinding(@NonNull ConstraintLayout rootView, @NonNull SingleCalendarView calendarView, @NonNull TextView day, @NonNull TextView nongli, @NonNull TextView week, @NonNull DarkModeTextView firstText, @NonNull DarkModeTextView secondText, @NonNull DarkModeTextView thirdText) {
+    this.rootView = rootView;
+    this.calendarView = calendarView;
+    this.day = day;
+    this.nongli = nongli;
+    this.week = week;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentHomeTheme2PluginCalendarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentHomeTheme2PluginCalendarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_home_theme2_plugin_calendar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return rootView;
+  @NonNull
+  public static LayoutFragmentHomeTheme2PluginCalendarBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.calendar_view;
+      SingleCalendarView calendarView = ViewBindings.findChildViewById(rootView, id);
+      if (calendarView == null) {
+        break missingId;
+      }
+
+      id = R.id.day;
+      TextView day = ViewBindings.findChildViewById(rootView, id);
+      if (day == null) {
+        break missingId;
+      }
+
+      id = R.id.nongli;
+      TextView nongli = ViewBindings.findChildViewById(rootView, id);
+      if (nongli == null) {
+        break missingId;
+      }
+
+      id = R.id.week;
+      TextView week = ViewBindings.findChildViewById(rootView, id);
+      if (week == null) {
+        break missingId;
+      }
+
+      id = R.id.first_text;
+      DarkModeTextView firstText = ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
+        break missingId;
+      }
+
+      id = R.id.second_text;
+      DarkModeTextView secondText = ViewBindings.findChildViewById(rootView, id);
+      if (secondText == null) {
+        break missingId;
+      }
+
+      id = R.id.third_text;
+      DarkModeTextView thirdText = ViewBindings.findChildViewById(rootView, id);
+      if (thirdText == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentHomeTheme2PluginCalendarBinding((ConstraintLayout) rootView, calendarView, day, nongli, week, firstText, secondText, thirdText);
     }
-
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,95 +1,220 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.main.widgets.DarkModeImageView;
 import com.drarotia.launcher.main.widgets.DarkModeTextView;
+import com.drarotia.launcher.service.plugin.builtin.mix.widget.MusicCircleProgressBar;
+import com.drarotia.launcherv4.R;
 
 /**
- * Binds the controls of one music card under a ConstraintLayout root: three plain images, three
- * playback buttons, a seek bar and four text views. All fields are final.
+ * Binding for layout/layout_fragment_home_theme2_plugin_music.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutFragmentHomeTheme2PluginMusicBinding implements ViewBinding {
-    @NonNull
-    public final ConstraintLayout rootView;
+  @NonNull
+  public final ConstraintLayout rootView;
 
-    @NonNull
-    public final AppCompatImageView firstImage;
+  @NonNull
+  public final AppCompatImageView cover;
 
-    @NonNull
-    public final DarkModeTextView artistText;
+  @NonNull
+  public final TextView currentTime;
 
-    @NonNull
-    public final DarkModeTextView currentTimeText;
+  @NonNull
+  public final TextView desc;
 
-    @NonNull
-    public final AppCompatImageView coverImage;
+  @NonNull
+  public final AppCompatImageView icon;
 
-    @NonNull
-    public final DarkModeImageView nextButton;
+  @NonNull
+  public final AppCompatImageView next;
 
-    @NonNull
-    public final DarkModeImageView playButton;
+  @NonNull
+  public final DarkModeImageView play;
 
-    @NonNull
-    public final DarkModeImageView previousButton;
+  @NonNull
+  public final DarkModeImageView pre;
 
-    @NonNull
-    public final AppCompatSeekBar progressSeekBar;
+  @NonNull
+  public final MusicCircleProgressBar progress;
 
-    @NonNull
-    public final AppCompatImageView moreButton;
+  @NonNull
+  public final DarkModeTextView switchFloat;
 
-    @NonNull
-    public final DarkModeTextView titleText;
+  @NonNull
+  public final TextView title;
 
-    @NonNull
-    public final DarkModeTextView totalTimeText;
+  @NonNull
+  public final TextView totalTime;
 
-    /**
-     * Twelve arguments are taken by position, and several share a type: three AppCompatImageView,
-     * three DarkModeImageView and four DarkModeTextView. A mix-up within one type compiles and
-     * wires a button or label to the wrong view, so keep the order matching the field names.
-     */
-    public LayoutFragmentHomeTheme2PluginMusicBinding(@NonNull ConstraintLayout rootView,
-            @NonNull AppCompatImageView firstImage,
-            @NonNull DarkModeTextView artistText,
-            @NonNull DarkModeTextView currentTimeText,
-            @NonNull AppCompatImageView coverImage,
-            @NonNull DarkModeImageView nextButton,
-            @NonNull DarkModeImageView playButton,
-            @NonNull DarkModeImageView previousButton,
-            @NonNull AppCompatSeekBar progressSeekBar,
-            @NonNull AppCompatImageView moreButton,
-            @NonNull DarkModeTextView titleText,
-            @NonNull DarkModeTextView totalTimeText) {
-        this.rootView = rootView;
-        this.firstImage = firstImage;
-        this.artistText = artistText;
-        this.currentTimeText = currentTimeText;
-        this.coverImage = coverImage;
-        this.nextButton = nextButton;
-        this.playButton = playButton;
-        this.previousButton = previousButton;
-        this.progressSeekBar = progressSeekBar;
-        this.moreButton = moreButton;
-        this.titleText = titleText;
-        this.totalTimeText = totalTimeText;
+  @NonNull
+  public final DarkModeTextView currentTimeText;
+
+  @NonNull
+  public final DarkModeImageView previousButton;
+
+  @NonNull
+  public final AppCompatSeekBar progressSeekBar;
+
+  @NonNull
+  public final DarkModeTextView titleText;
+
+  @NonNull
+  public final DarkModeTextView totalTimeText;
+
+  public LayoutFragmentHomeTheme2PluginMusicBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView cover, @NonNull TextView currentTime, @NonNull TextView desc, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView next, @NonNull DarkModeImageView play, @NonNull DarkModeImageView pre, @NonNull MusicCircleProgressBar progress, @NonNull DarkModeTextView switchFloat, @NonNull TextView title, @NonNull TextView totalTime, @NonNull DarkModeTextView currentTimeText, @NonNull DarkModeImageView previousButton, @NonNull AppCompatSeekBar progressSeekBar, @NonNull DarkModeTextView titleText, @NonNull DarkModeTextView totalTimeText) {
+    this.rootView = rootView;
+    this.cover = cover;
+    this.currentTime = currentTime;
+    this.desc = desc;
+    this.icon = icon;
+    this.next = next;
+    this.play = play;
+    this.pre = pre;
+    this.progress = progress;
+    this.switchFloat = switchFloat;
+    this.title = title;
+    this.totalTime = totalTime;
+    this.currentTimeText = currentTimeText;
+    this.previousButton = previousButton;
+    this.progressSeekBar = progressSeekBar;
+    this.titleText = titleText;
+    this.totalTimeText = totalTimeText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentHomeTheme2PluginMusicBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentHomeTheme2PluginMusicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_home_theme2_plugin_music, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    /**
-     * Returns the ConstraintLayout root, widened to View.
-     */
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return rootView;
+  @NonNull
+  public static LayoutFragmentHomeTheme2PluginMusicBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.cover;
+      AppCompatImageView cover = ViewBindings.findChildViewById(rootView, id);
+      if (cover == null) {
+        break missingId;
+      }
+
+      id = R.id.current_time;
+      TextView currentTime = ViewBindings.findChildViewById(rootView, id);
+      if (currentTime == null) {
+        break missingId;
+      }
+
+      id = R.id.desc;
+      TextView desc = ViewBindings.findChildViewById(rootView, id);
+      if (desc == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.next;
+      AppCompatImageView next = ViewBindings.findChildViewById(rootView, id);
+      if (next == null) {
+        break missingId;
+      }
+
+      id = R.id.play;
+      DarkModeImageView play = ViewBindings.findChildViewById(rootView, id);
+      if (play == null) {
+        break missingId;
+      }
+
+      id = R.id.pre;
+      DarkModeImageView pre = ViewBindings.findChildViewById(rootView, id);
+      if (pre == null) {
+        break missingId;
+      }
+
+      id = R.id.progress;
+      MusicCircleProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      id = R.id.switch_float;
+      DarkModeTextView switchFloat = ViewBindings.findChildViewById(rootView, id);
+      if (switchFloat == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.total_time;
+      TextView totalTime = ViewBindings.findChildViewById(rootView, id);
+      if (totalTime == null) {
+        break missingId;
+      }
+
+      id = R.id.current_time_text;
+      DarkModeTextView currentTimeText = ViewBindings.findChildViewById(rootView, id);
+      if (currentTimeText == null) {
+        break missingId;
+      }
+
+      id = R.id.previous_button;
+      DarkModeImageView previousButton = ViewBindings.findChildViewById(rootView, id);
+      if (previousButton == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_seek_bar;
+      AppCompatSeekBar progressSeekBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressSeekBar == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      DarkModeTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.total_time_text;
+      DarkModeTextView totalTimeText = ViewBindings.findChildViewById(rootView, id);
+      if (totalTimeText == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentHomeTheme2PluginMusicBinding((ConstraintLayout) rootView, cover, currentTime, desc, icon, next, play, pre, progress, switchFloat, title, totalTime, currentTimeText, previousButton, progressSeekBar, titleText, totalTimeText);
     }
-
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,99 +1,211 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.main.widgets.AssetImageView;
 import com.drarotia.launcher.main.widgets.DarkModeImageView;
 import com.drarotia.launcher.main.widgets.DarkModeTextView;
+import com.drarotia.launcherv4.R;
 
 /**
- * Binds one weather card under a FrameLayout root. The ConstraintLayout content group and the
- * RelativeLayout detail group are separate fields, distinct from the root.
+ * Binding for layout/layout_fragment_home_theme2_plugin_weather.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutFragmentHomeTheme2PluginWeatherBinding implements ViewBinding {
-    @NonNull
-    public final FrameLayout rootView;
+  @NonNull
+  public final FrameLayout rootView;
 
-    @NonNull
-    public final DarkModeTextView cityText;
+  @NonNull
+  public final TextView current;
 
-    @NonNull
-    public final AssetImageView weatherIcon;
+  @NonNull
+  public final AssetImageView icon;
 
-    @NonNull
-    public final DarkModeImageView locationIcon;
+  @NonNull
+  public final TextView iconTip;
 
-    @NonNull
-    public final AppCompatImageView refreshIcon;
+  @NonNull
+  public final DarkModeTextView imNetExc;
 
-    @NonNull
-    public final DarkModeTextView temperatureText;
+  @NonNull
+  public final TextView location;
 
-    @NonNull
-    public final TextView conditionText;
+  @NonNull
+  public final TextView maxMin;
 
-    @NonNull
-    public final RelativeLayout detailLayout;
+  @NonNull
+  public final RelativeLayout netExcLy;
 
-    @NonNull
-    public final TextView highText;
+  @NonNull
+  public final TextView netException;
 
-    @NonNull
-    public final TextView lowText;
+  @NonNull
+  public final TextView permission;
 
-    @NonNull
-    public final DarkModeTextView updateTimeText;
+  @NonNull
+  public final TextView temperature;
 
-    @NonNull
-    public final ConstraintLayout contentLayout;
+  @NonNull
+  public final DarkModeImageView today;
 
-    /**
-     * cityText, temperatureText and updateTimeText share one type, as do conditionText, highText
-     * and lowText. A swap within a group compiles, so the argument order must follow the field
-     * names.
-     */
-    public LayoutFragmentHomeTheme2PluginWeatherBinding(@NonNull FrameLayout rootView,
-            @NonNull DarkModeTextView cityText,
-            @NonNull AssetImageView weatherIcon,
-            @NonNull DarkModeImageView locationIcon,
-            @NonNull AppCompatImageView refreshIcon,
-            @NonNull DarkModeTextView temperatureText,
-            @NonNull TextView conditionText,
-            @NonNull RelativeLayout detailLayout,
-            @NonNull TextView highText,
-            @NonNull TextView lowText,
-            @NonNull DarkModeTextView updateTimeText,
-            @NonNull ConstraintLayout contentLayout) {
-        this.rootView = rootView;
-        this.cityText = cityText;
-        this.weatherIcon = weatherIcon;
-        this.locationIcon = locationIcon;
-        this.refreshIcon = refreshIcon;
-        this.temperatureText = temperatureText;
-        this.conditionText = conditionText;
-        this.detailLayout = detailLayout;
-        this.highText = highText;
-        this.lowText = lowText;
-        this.updateTimeText = updateTimeText;
-        this.contentLayout = contentLayout;
+  @NonNull
+  public final AppCompatImageView refreshIcon;
+
+  @NonNull
+  public final DarkModeTextView temperatureText;
+
+  @NonNull
+  public final DarkModeTextView updateTimeText;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  public LayoutFragmentHomeTheme2PluginWeatherBinding(@NonNull FrameLayout rootView, @NonNull TextView current, @NonNull AssetImageView icon, @NonNull TextView iconTip, @NonNull DarkModeTextView imNetExc, @NonNull TextView location, @NonNull TextView maxMin, @NonNull RelativeLayout netExcLy, @NonNull TextView netException, @NonNull TextView permission, @NonNull TextView temperature, @NonNull DarkModeImageView today, @NonNull AppCompatImageView refreshIcon, @NonNull DarkModeTextView temperatureText, @NonNull DarkModeTextView updateTimeText, @NonNull ConstraintLayout contentLayout) {
+    this.rootView = rootView;
+    this.current = current;
+    this.icon = icon;
+    this.iconTip = iconTip;
+    this.imNetExc = imNetExc;
+    this.location = location;
+    this.maxMin = maxMin;
+    this.netExcLy = netExcLy;
+    this.netException = netException;
+    this.permission = permission;
+    this.temperature = temperature;
+    this.today = today;
+    this.refreshIcon = refreshIcon;
+    this.temperatureText = temperatureText;
+    this.updateTimeText = updateTimeText;
+    this.contentLayout = contentLayout;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentHomeTheme2PluginWeatherBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentHomeTheme2PluginWeatherBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_home_theme2_plugin_weather, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    /**
-     * Returns the FrameLayout root, not contentLayout, so a caller that attaches this view gets
-     * the whole card.
-     */
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return rootView;
+  @NonNull
+  public static LayoutFragmentHomeTheme2PluginWeatherBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.current;
+      TextView current = ViewBindings.findChildViewById(rootView, id);
+      if (current == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      AssetImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_tip;
+      TextView iconTip = ViewBindings.findChildViewById(rootView, id);
+      if (iconTip == null) {
+        break missingId;
+      }
+
+      id = R.id.imNetExc;
+      DarkModeTextView imNetExc = ViewBindings.findChildViewById(rootView, id);
+      if (imNetExc == null) {
+        break missingId;
+      }
+
+      id = R.id.location;
+      TextView location = ViewBindings.findChildViewById(rootView, id);
+      if (location == null) {
+        break missingId;
+      }
+
+      id = R.id.max_min;
+      TextView maxMin = ViewBindings.findChildViewById(rootView, id);
+      if (maxMin == null) {
+        break missingId;
+      }
+
+      id = R.id.netExcLy;
+      RelativeLayout netExcLy = ViewBindings.findChildViewById(rootView, id);
+      if (netExcLy == null) {
+        break missingId;
+      }
+
+      id = R.id.net_exception;
+      TextView netException = ViewBindings.findChildViewById(rootView, id);
+      if (netException == null) {
+        break missingId;
+      }
+
+      id = R.id.permission;
+      TextView permission = ViewBindings.findChildViewById(rootView, id);
+      if (permission == null) {
+        break missingId;
+      }
+
+      id = R.id.temperature;
+      TextView temperature = ViewBindings.findChildViewById(rootView, id);
+      if (temperature == null) {
+        break missingId;
+      }
+
+      id = R.id.today;
+      DarkModeImageView today = ViewBindings.findChildViewById(rootView, id);
+      if (today == null) {
+        break missingId;
+      }
+
+      id = R.id.refresh_icon;
+      AppCompatImageView refreshIcon = ViewBindings.findChildViewById(rootView, id);
+      if (refreshIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.temperature_text;
+      DarkModeTextView temperatureText = ViewBindings.findChildViewById(rootView, id);
+      if (temperatureText == null) {
+        break missingId;
+      }
+
+      id = R.id.update_time_text;
+      DarkModeTextView updateTimeText = ViewBindings.findChildViewById(rootView, id);
+      if (updateTimeText == null) {
+        break missingId;
+      }
+
+      id = R.id.content_layout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentHomeTheme2PluginWeatherBinding((FrameLayout) rootView, current, icon, iconTip, imNetExc, location, maxMin, netExcLy, netException, permission, temperature, today, refreshIcon, temperatureText, updateTimeText, contentLayout);
     }
-
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

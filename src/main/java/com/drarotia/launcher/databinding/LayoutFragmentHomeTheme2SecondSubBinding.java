@@ -1,30 +1,51 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
-import com.drarotia.launcher.main.widgets.AutofitGridRecyclerView;
 import com.drarotia.launcher.main.widgets.NestedScrollableHost;
+import com.drarotia.launcherv4.R;
 
 /**
- * Exposes only the NestedScrollableHost root as a field. It is final and set once in the
- * constructor.
+ * Binding for layout/layout_fragment_home_theme2_second_sub.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutFragmentHomeTheme2SecondSubBinding implements ViewBinding {
-    @NonNull
-    public final NestedScrollableHost rootView;
+  @NonNull
+  public final NestedScrollableHost rootView;
 
-    public LayoutFragmentHomeTheme2SecondSubBinding(@NonNull NestedScrollableHost rootView,
-            @NonNull AutofitGridRecyclerView recyclerView) {
-        this.rootView = rootView;
+  public LayoutFragmentHomeTheme2SecondSubBinding(@NonNull NestedScrollableHost rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollableHost getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentHomeTheme2SecondSubBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentHomeTheme2SecondSubBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_home_theme2_second_sub, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return rootView;
+  @NonNull
+  public static LayoutFragmentHomeTheme2SecondSubBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-
+    return new LayoutFragmentHomeTheme2SecondSubBinding((NestedScrollableHost) rootView);
+  }
 }

@@ -1,70 +1,158 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-
+import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.main.widgets.DarkModeTextView;
+import com.drarotia.launcherv4.R;
 
 /**
- * Binds a RelativeLayout root that holds a title, left and right labels, and a body layout with
- * three fragment containers.
+ * Binding for layout/layout_fragment_home_theme3.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutFragmentHomeTheme3Binding implements ViewBinding {
-    @NonNull
-    public final RelativeLayout rootView;
+  @NonNull
+  public final RelativeLayout rootView;
 
-    @NonNull
-    public final DarkModeTextView leftText;
+  @NonNull
+  public final TextView date;
 
-    @NonNull
-    public final LinearLayout bodyLayout;
+  @NonNull
+  public final LinearLayout dateLy;
 
-    @NonNull
-    public final FragmentContainerView firstFragment;
+  @NonNull
+  public final DarkModeTextView mapPluginFragment;
 
-    @NonNull
-    public final FragmentContainerView secondFragment;
+  @NonNull
+  public final FragmentContainerView musicPluginFragment;
 
-    @NonNull
-    public final FragmentContainerView thirdFragment;
+  @NonNull
+  public final FragmentContainerView statusBar;
 
-    @NonNull
-    public final DarkModeTextView rightText;
+  @NonNull
+  public final TextView time;
 
-    @NonNull
-    public final DarkModeTextView titleText;
+  @NonNull
+  public final TextView week;
 
-    /**
-     * firstFragment, secondFragment and thirdFragment share one type, as do the three text views.
-     * A swapped argument compiles, so the order must match the field names.
-     */
-    public LayoutFragmentHomeTheme3Binding(@NonNull RelativeLayout rootView,
-            @NonNull DarkModeTextView leftText,
-            @NonNull LinearLayout bodyLayout,
-            @NonNull FragmentContainerView firstFragment,
-            @NonNull FragmentContainerView secondFragment,
-            @NonNull FragmentContainerView thirdFragment,
-            @NonNull DarkModeTextView rightText,
-            @NonNull DarkModeTextView titleText) {
-        this.rootView = rootView;
-        this.leftText = leftText;
-        this.bodyLayout = bodyLayout;
-        this.firstFragment = firstFragment;
-        this.secondFragment = secondFragment;
-        this.thirdFragment = thirdFragment;
-        this.rightText = rightText;
-        this.titleText = titleText;
+  @NonNull
+  public final FragmentContainerView thirdFragment;
+
+  @NonNull
+  public final DarkModeTextView rightText;
+
+  @NonNull
+  public final DarkModeTextView titleText;
+
+  public LayoutFragmentHomeTheme3Binding(@NonNull RelativeLayout rootView, @NonNull TextView date, @NonNull LinearLayout dateLy, @NonNull DarkModeTextView mapPluginFragment, @NonNull FragmentContainerView musicPluginFragment, @NonNull FragmentContainerView statusBar, @NonNull TextView time, @NonNull TextView week, @NonNull FragmentContainerView thirdFragment, @NonNull DarkModeTextView rightText, @NonNull DarkModeTextView titleText) {
+    this.rootView = rootView;
+    this.date = date;
+    this.dateLy = dateLy;
+    this.mapPluginFragment = mapPluginFragment;
+    this.musicPluginFragment = musicPluginFragment;
+    this.statusBar = statusBar;
+    this.time = time;
+    this.week = week;
+    this.thirdFragment = thirdFragment;
+    this.rightText = rightText;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentHomeTheme3Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentHomeTheme3Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_home_theme3, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return rootView;
+  @NonNull
+  public static LayoutFragmentHomeTheme3Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.date;
+      TextView date = ViewBindings.findChildViewById(rootView, id);
+      if (date == null) {
+        break missingId;
+      }
+
+      id = R.id.date_ly;
+      LinearLayout dateLy = ViewBindings.findChildViewById(rootView, id);
+      if (dateLy == null) {
+        break missingId;
+      }
+
+      id = R.id.map_plugin_fragment;
+      DarkModeTextView mapPluginFragment = ViewBindings.findChildViewById(rootView, id);
+      if (mapPluginFragment == null) {
+        break missingId;
+      }
+
+      id = R.id.music_plugin_fragment;
+      FragmentContainerView musicPluginFragment = ViewBindings.findChildViewById(rootView, id);
+      if (musicPluginFragment == null) {
+        break missingId;
+      }
+
+      id = R.id.status_bar;
+      FragmentContainerView statusBar = ViewBindings.findChildViewById(rootView, id);
+      if (statusBar == null) {
+        break missingId;
+      }
+
+      id = R.id.time;
+      TextView time = ViewBindings.findChildViewById(rootView, id);
+      if (time == null) {
+        break missingId;
+      }
+
+      id = R.id.week;
+      TextView week = ViewBindings.findChildViewById(rootView, id);
+      if (week == null) {
+        break missingId;
+      }
+
+      id = R.id.third_fragment;
+      FragmentContainerView thirdFragment = ViewBindings.findChildViewById(rootView, id);
+      if (thirdFragment == null) {
+        break missingId;
+      }
+
+      id = R.id.right_text;
+      DarkModeTextView rightText = ViewBindings.findChildViewById(rootView, id);
+      if (rightText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      DarkModeTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentHomeTheme3Binding((RelativeLayout) rootView, date, dateLy, mapPluginFragment, musicPluginFragment, statusBar, time, week, thirdFragment, rightText, titleText);
     }
-
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

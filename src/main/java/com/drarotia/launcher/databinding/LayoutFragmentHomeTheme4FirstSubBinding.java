@@ -1,70 +1,169 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-
+import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.main.home.plugin.HomeTheme4PluginAirCondition;
 import com.drarotia.launcher.main.widgets.DarkModeTextView;
+import com.drarotia.launcherv4.R;
 
 /**
- * Binds a LinearLayout root that holds an air-condition plugin view, three text views, and a body
- * layout with two fragment containers. All fields are final.
+ * Binding for layout/layout_fragment_home_theme4_first_sub.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutFragmentHomeTheme4FirstSubBinding implements ViewBinding {
-    @NonNull
-    public final LinearLayout rootView;
+  @NonNull
+  public final LinearLayout rootView;
 
-    @NonNull
-    public final HomeTheme4PluginAirCondition airConditionPlugin;
+  @NonNull
+  public final HomeTheme4PluginAirCondition airCondition;
 
-    @NonNull
-    public final DarkModeTextView leftText;
+  @NonNull
+  public final TextView date;
 
-    @NonNull
-    public final LinearLayout bodyLayout;
+  @NonNull
+  public final LinearLayout dateLy;
 
-    @NonNull
-    public final FragmentContainerView firstFragment;
+  @NonNull
+  public final FrameLayout floatMusicLyric;
 
-    @NonNull
-    public final FragmentContainerView secondFragment;
+  @NonNull
+  public final DarkModeTextView statusBar;
 
-    @NonNull
-    public final DarkModeTextView rightText;
+  @NonNull
+  public final TextView time;
 
-    @NonNull
-    public final DarkModeTextView titleText;
+  @NonNull
+  public final TextView week;
 
-    /**
-     * The two fragment containers share a type, as do leftText, rightText and titleText. A swapped
-     * argument compiles, so keep the order matching the field names.
-     */
-    public LayoutFragmentHomeTheme4FirstSubBinding(@NonNull LinearLayout rootView,
-            @NonNull HomeTheme4PluginAirCondition airConditionPlugin,
-            @NonNull DarkModeTextView leftText,
-            @NonNull LinearLayout bodyLayout,
-            @NonNull FragmentContainerView firstFragment,
-            @NonNull FragmentContainerView secondFragment,
-            @NonNull DarkModeTextView rightText,
-            @NonNull DarkModeTextView titleText) {
-        this.rootView = rootView;
-        this.airConditionPlugin = airConditionPlugin;
-        this.leftText = leftText;
-        this.bodyLayout = bodyLayout;
-        this.firstFragment = firstFragment;
-        this.secondFragment = secondFragment;
-        this.rightText = rightText;
-        this.titleText = titleText;
+  @NonNull
+  public final FragmentContainerView firstFragment;
+
+  @NonNull
+  public final FragmentContainerView secondFragment;
+
+  @NonNull
+  public final DarkModeTextView rightText;
+
+  @NonNull
+  public final DarkModeTextView titleText;
+
+  public LayoutFragmentHomeTheme4FirstSubBinding(@NonNull LinearLayout rootView, @NonNull HomeTheme4PluginAirCondition airCondition, @NonNull TextView date, @NonNull LinearLayout dateLy, @NonNull FrameLayout floatMusicLyric, @NonNull DarkModeTextView statusBar, @NonNull TextView time, @NonNull TextView week, @NonNull FragmentContainerView firstFragment, @NonNull FragmentContainerView secondFragment, @NonNull DarkModeTextView rightText, @NonNull DarkModeTextView titleText) {
+    this.rootView = rootView;
+    this.airCondition = airCondition;
+    this.date = date;
+    this.dateLy = dateLy;
+    this.floatMusicLyric = floatMusicLyric;
+    this.statusBar = statusBar;
+    this.time = time;
+    this.week = week;
+    this.firstFragment = firstFragment;
+    this.secondFragment = secondFragment;
+    this.rightText = rightText;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentHomeTheme4FirstSubBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentHomeTheme4FirstSubBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_home_theme4_first_sub, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return rootView;
+  @NonNull
+  public static LayoutFragmentHomeTheme4FirstSubBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.air_condition;
+      HomeTheme4PluginAirCondition airCondition = ViewBindings.findChildViewById(rootView, id);
+      if (airCondition == null) {
+        break missingId;
+      }
+
+      id = R.id.date;
+      TextView date = ViewBindings.findChildViewById(rootView, id);
+      if (date == null) {
+        break missingId;
+      }
+
+      id = R.id.date_ly;
+      LinearLayout dateLy = ViewBindings.findChildViewById(rootView, id);
+      if (dateLy == null) {
+        break missingId;
+      }
+
+      id = R.id.float_music_lyric;
+      FrameLayout floatMusicLyric = ViewBindings.findChildViewById(rootView, id);
+      if (floatMusicLyric == null) {
+        break missingId;
+      }
+
+      id = R.id.status_bar;
+      DarkModeTextView statusBar = ViewBindings.findChildViewById(rootView, id);
+      if (statusBar == null) {
+        break missingId;
+      }
+
+      id = R.id.time;
+      TextView time = ViewBindings.findChildViewById(rootView, id);
+      if (time == null) {
+        break missingId;
+      }
+
+      id = R.id.week;
+      TextView week = ViewBindings.findChildViewById(rootView, id);
+      if (week == null) {
+        break missingId;
+      }
+
+      id = R.id.first_fragment;
+      FragmentContainerView firstFragment = ViewBindings.findChildViewById(rootView, id);
+      if (firstFragment == null) {
+        break missingId;
+      }
+
+      id = R.id.second_fragment;
+      FragmentContainerView secondFragment = ViewBindings.findChildViewById(rootView, id);
+      if (secondFragment == null) {
+        break missingId;
+      }
+
+      id = R.id.right_text;
+      DarkModeTextView rightText = ViewBindings.findChildViewById(rootView, id);
+      if (rightText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      DarkModeTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentHomeTheme4FirstSubBinding((LinearLayout) rootView, airCondition, date, dateLy, floatMusicLyric, statusBar, time, week, firstFragment, secondFragment, rightText, titleText);
     }
-
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,26 +1,51 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.drarotia.launcherv4.R;
 
 /**
- * Holds only a FrameLayout root, and getRoot returns that same object.
+ * Binding for layout/layout_fragment_light_appstore_cotainer.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutFragmentLightAppstoreCotainerBinding implements ViewBinding {
-    @NonNull
-    public final FrameLayout rootView;
+  @NonNull
+  public final FrameLayout rootView;
 
-    public LayoutFragmentLightAppstoreCotainerBinding(@NonNull FrameLayout rootView) {
-        this.rootView = rootView;
+  public LayoutFragmentLightAppstoreCotainerBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentLightAppstoreCotainerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentLightAppstoreCotainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_light_appstore_cotainer, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return rootView;
+  @NonNull
+  public static LayoutFragmentLightAppstoreCotainerBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-
+    return new LayoutFragmentLightAppstoreCotainerBinding((FrameLayout) rootView);
+  }
 }

@@ -1,39 +1,87 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcherv4.R;
 
 /**
- * Binds one event row under a LinearLayout root: an icon and a title text. Both fields are final
- * and set only in the constructor.
+ * Binding for layout/layout_fragment_light_appstore_event_item.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutFragmentLightAppstoreEventItemBinding implements ViewBinding {
-    @NonNull
-    public final LinearLayout rootView;
+  @NonNull
+  public final LinearLayout rootView;
 
-    @NonNull
-    public final AppCompatImageView iconImage;
+  @NonNull
+  public final FrameLayout content;
 
-    @NonNull
-    public final TextView titleText;
+  @NonNull
+  public final TextView title;
 
-    public LayoutFragmentLightAppstoreEventItemBinding(@NonNull LinearLayout rootView,
-            @NonNull AppCompatImageView iconImage,
-            @NonNull TextView titleText) {
-        this.rootView = rootView;
-        this.iconImage = iconImage;
-        this.titleText = titleText;
+  @NonNull
+  public final AppCompatImageView iconImage;
+
+  public LayoutFragmentLightAppstoreEventItemBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout content, @NonNull TextView title, @NonNull AppCompatImageView iconImage) {
+    this.rootView = rootView;
+    this.content = content;
+    this.title = title;
+    this.iconImage = iconImage;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentLightAppstoreEventItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentLightAppstoreEventItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_light_appstore_event_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return rootView;
+  @NonNull
+  public static LayoutFragmentLightAppstoreEventItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.content;
+      FrameLayout content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_image;
+      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentLightAppstoreEventItemBinding((LinearLayout) rootView, content, title, iconImage);
     }
-
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

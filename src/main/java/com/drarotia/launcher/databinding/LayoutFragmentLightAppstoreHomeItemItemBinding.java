@@ -1,31 +1,84 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatImageView;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
-import com.drarotia.launcher.main.widgets.DarkModeTextView;
+import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.main.widgets.zoom.GraphicZoomLinearLayout;
+import com.drarotia.launcherv4.R;
 
 /**
- * Only the GraphicZoomLinearLayout root is kept as a field. getRoot widens it to View, so
- * zoom-specific calls must use rootView.
+ * Binding for layout/layout_fragment_light_appstore_home_item_item.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutFragmentLightAppstoreHomeItemItemBinding implements ViewBinding {
   @NonNull
   public final GraphicZoomLinearLayout rootView;
 
-  public LayoutFragmentLightAppstoreHomeItemItemBinding(
-      @NonNull GraphicZoomLinearLayout rootView, @NonNull AppCompatImageView imageView,
-      @NonNull DarkModeTextView textView) {
+  @NonNull
+  public final View bottomMargin;
+
+  @NonNull
+  public final View leftMargin;
+
+  @NonNull
+  public final View rightMargin;
+
+  public LayoutFragmentLightAppstoreHomeItemItemBinding(@NonNull GraphicZoomLinearLayout rootView, @NonNull View bottomMargin, @NonNull View leftMargin, @NonNull View rightMargin) {
     this.rootView = rootView;
+    this.bottomMargin = bottomMargin;
+    this.leftMargin = leftMargin;
+    this.rightMargin = rightMargin;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public GraphicZoomLinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentLightAppstoreHomeItemItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentLightAppstoreHomeItemItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_light_appstore_home_item_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentLightAppstoreHomeItemItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bottom_margin;
+      View bottomMargin = ViewBindings.findChildViewById(rootView, id);
+      if (bottomMargin == null) {
+        break missingId;
+      }
+
+      id = R.id.left_margin;
+      View leftMargin = ViewBindings.findChildViewById(rootView, id);
+      if (leftMargin == null) {
+        break missingId;
+      }
+
+      id = R.id.right_margin;
+      View rightMargin = ViewBindings.findChildViewById(rootView, id);
+      if (rightMargin == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentLightAppstoreHomeItemItemBinding((GraphicZoomLinearLayout) rootView, bottomMargin, leftMargin, rightMargin);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,28 +1,87 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-
-import com.drarotia.launcher.main.widgets.AutofitGridRecyclerView;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcherv4.R;
 
 /**
- * Only the ConstraintLayout root is exposed. getRoot hands back that same instance on every call.
+ * Binding for layout/layout_fragment_light_appstore_item.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutFragmentLightAppstoreItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
-  public LayoutFragmentLightAppstoreItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AutofitGridRecyclerView autofitGridRecyclerView) {
+  @NonNull
+  public final RecyclerView content;
+
+  @NonNull
+  public final AppCompatImageView icon;
+
+  @NonNull
+  public final TextView name;
+
+  public LayoutFragmentLightAppstoreItemBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView content, @NonNull AppCompatImageView icon, @NonNull TextView name) {
     this.rootView = rootView;
+    this.content = content;
+    this.icon = icon;
+    this.name = name;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentLightAppstoreItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentLightAppstoreItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_light_appstore_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentLightAppstoreItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.content;
+      RecyclerView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentLightAppstoreItemBinding((ConstraintLayout) rootView, content, icon, name);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

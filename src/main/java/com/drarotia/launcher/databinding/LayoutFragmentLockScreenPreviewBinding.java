@@ -1,51 +1,97 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcherv4.R;
 
 /**
- * rootView and previewLayout are both ConstraintLayouts. getRoot always returns rootView, never
- * previewLayout.
+ * Binding for layout/layout_fragment_lock_screen_preview.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutFragmentLockScreenPreviewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView textView;
-
-  @NonNull
-  public final AppCompatImageView imageView;
+  public final AppCompatImageView image;
 
   @NonNull
   public final ConstraintLayout previewLayout;
 
   @NonNull
+  public final TextView useNum;
+
+  @NonNull
   public final AppCompatTextView titleTextView;
 
-  /**
-   * The two ConstraintLayout arguments share a type. Swapping rootView and previewLayout still
-   * compiles but binds the wrong views.
-   */
-  public LayoutFragmentLockScreenPreviewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView textView, @NonNull AppCompatImageView imageView,
-      @NonNull ConstraintLayout previewLayout, @NonNull AppCompatTextView titleTextView) {
+  public LayoutFragmentLockScreenPreviewBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView image, @NonNull ConstraintLayout previewLayout, @NonNull TextView useNum, @NonNull AppCompatTextView titleTextView) {
     this.rootView = rootView;
-    this.textView = textView;
-    this.imageView = imageView;
+    this.image = image;
     this.previewLayout = previewLayout;
+    this.useNum = useNum;
     this.titleTextView = titleTextView;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentLockScreenPreviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentLockScreenPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_lock_screen_preview, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentLockScreenPreviewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.image;
+      AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.preview_layout;
+      ConstraintLayout previewLayout = ViewBindings.findChildViewById(rootView, id);
+      if (previewLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.use_num;
+      TextView useNum = ViewBindings.findChildViewById(rootView, id);
+      if (useNum == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text_view;
+      AppCompatTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (titleTextView == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentLockScreenPreviewBinding((ConstraintLayout) rootView, image, previewLayout, useNum, titleTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

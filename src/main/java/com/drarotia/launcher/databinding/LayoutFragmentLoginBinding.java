@@ -1,43 +1,49 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcherv4.R;
 
 /**
- * The root is a MotionLayout. getRoot widens it to View, so transition calls must go through the
- * rootView field.
+ * Binding for layout/layout_fragment_login.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutFragmentLoginBinding implements ViewBinding {
   @NonNull
   public final MotionLayout rootView;
 
   @NonNull
-  public final AppCompatImageView firstImageView;
+  public final View edit;
 
   @NonNull
-  public final AppCompatImageView secondImageView;
+  public final AppCompatImageView icon;
 
   @NonNull
-  public final TextView firstTextView;
+  public final AppCompatImageView logReport;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView logout;
 
   @NonNull
-  public final TextView thirdTextView;
+  public final TextView name;
 
   @NonNull
-  public final AppCompatImageView thirdImageView;
+  public final TextView qrcode;
 
   @NonNull
-  public final TextView fourthTextView;
+  public final AppCompatImageView qrcodeFlush;
+
+  @NonNull
+  public final TextView qrcodeTip;
 
   @NonNull
   public final LinearLayout linearLayout;
@@ -48,40 +54,115 @@ public final class LayoutFragmentLoginBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout contentLayout;
 
-  /**
-   * This field is typed as plain View, so only View methods are available on it without a cast.
-   */
-  @NonNull
-  public final View separatorView;
-
-  /**
-   * The twelve arguments are positional and include five TextViews and three AppCompatImageViews.
-   * Swapping two of one type still compiles, so keep the order matched to the assignments.
-   */
-  public LayoutFragmentLoginBinding(@NonNull MotionLayout rootView,
-      @NonNull AppCompatImageView firstImageView, @NonNull AppCompatImageView secondImageView,
-      @NonNull TextView firstTextView, @NonNull TextView secondTextView,
-      @NonNull TextView thirdTextView, @NonNull AppCompatImageView thirdImageView,
-      @NonNull TextView fourthTextView, @NonNull LinearLayout linearLayout,
-      @NonNull TextView fifthTextView, @NonNull ConstraintLayout contentLayout,
-      @NonNull View separatorView) {
+  public LayoutFragmentLoginBinding(@NonNull MotionLayout rootView, @NonNull View edit, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView logReport, @NonNull TextView logout, @NonNull TextView name, @NonNull TextView qrcode, @NonNull AppCompatImageView qrcodeFlush, @NonNull TextView qrcodeTip, @NonNull LinearLayout linearLayout, @NonNull TextView fifthTextView, @NonNull ConstraintLayout contentLayout) {
     this.rootView = rootView;
-    this.firstImageView = firstImageView;
-    this.secondImageView = secondImageView;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
-    this.thirdImageView = thirdImageView;
-    this.fourthTextView = fourthTextView;
+    this.edit = edit;
+    this.icon = icon;
+    this.logReport = logReport;
+    this.logout = logout;
+    this.name = name;
+    this.qrcode = qrcode;
+    this.qrcodeFlush = qrcodeFlush;
+    this.qrcodeTip = qrcodeTip;
     this.linearLayout = linearLayout;
     this.fifthTextView = fifthTextView;
     this.contentLayout = contentLayout;
-    this.separatorView = separatorView;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public MotionLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentLoginBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_login, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentLoginBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.edit;
+      View edit = ViewBindings.findChildViewById(rootView, id);
+      if (edit == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.log_report;
+      AppCompatImageView logReport = ViewBindings.findChildViewById(rootView, id);
+      if (logReport == null) {
+        break missingId;
+      }
+
+      id = R.id.logout;
+      TextView logout = ViewBindings.findChildViewById(rootView, id);
+      if (logout == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      id = R.id.qrcode;
+      TextView qrcode = ViewBindings.findChildViewById(rootView, id);
+      if (qrcode == null) {
+        break missingId;
+      }
+
+      id = R.id.qrcode_flush;
+      AppCompatImageView qrcodeFlush = ViewBindings.findChildViewById(rootView, id);
+      if (qrcodeFlush == null) {
+        break missingId;
+      }
+
+      id = R.id.qrcode_tip;
+      TextView qrcodeTip = ViewBindings.findChildViewById(rootView, id);
+      if (qrcodeTip == null) {
+        break missingId;
+      }
+
+      id = R.id.linear_layout;
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.fifth_text_view;
+      TextView fifthTextView = ViewBindings.findChildViewById(rootView, id);
+      if (fifthTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.content_layout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentLoginBinding((MotionLayout) rootView, edit, icon, logReport, logout, name, qrcode, qrcodeFlush, qrcodeTip, linearLayout, fifthTextView, contentLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

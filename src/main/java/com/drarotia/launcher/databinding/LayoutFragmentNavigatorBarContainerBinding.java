@@ -1,13 +1,16 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.drarotia.launcherv4.R;
 
 /**
- * A bare container binding that keeps only its FrameLayout root.
+ * Binding for layout/layout_fragment_navigator_bar_container.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutFragmentNavigatorBarContainerBinding implements ViewBinding {
   @NonNull
@@ -19,7 +22,30 @@ public final class LayoutFragmentNavigatorBarContainerBinding implements ViewBin
 
   @Override
   @NonNull
-  public View getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentNavigatorBarContainerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentNavigatorBarContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_navigator_bar_container, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentNavigatorBarContainerBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new LayoutFragmentNavigatorBarContainerBinding((FrameLayout) rootView);
   }
 }

@@ -1,81 +1,156 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcherv4.R;
 
 /**
- * Navigator bar theme binding with seven image views, two inner LinearLayouts and one FrameLayout.
+ * Binding for layout/layout_fragment_navigator_bar_theme3.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutFragmentNavigatorBarTheme3Binding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatImageView firstImageView;
+  public final AppCompatImageView airCondition;
 
   @NonNull
-  public final LinearLayout firstLinearLayout;
+  public final LinearLayout customApp;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout flNewsAircondition;
 
   @NonNull
-  public final AppCompatImageView secondImageView;
+  public final AppCompatImageView home;
 
   @NonNull
-  public final AppCompatImageView thirdImageView;
+  public final AppCompatImageView lockscreen;
 
   @NonNull
-  public final LinearLayout secondLinearLayout;
+  public final LinearLayout middleLayout;
 
   @NonNull
-  public final AppCompatImageView fourthImageView;
+  public final AppCompatImageView music;
 
   @NonNull
-  public final AppCompatImageView fifthImageView;
+  public final AppCompatImageView navigation;
 
   @NonNull
-  public final AppCompatImageView sixthImageView;
+  public final AppCompatImageView news;
 
   @NonNull
-  public final AppCompatImageView seventhImageView;
+  public final AppCompatImageView volume;
 
-  /**
-   * The seven AppCompatImageViews and three LinearLayouts (root included) are passed by position.
-   * Any two of one type can swap and still compile, so the ordinal names are the only guide to
-   * which view is which.
-   */
-  public LayoutFragmentNavigatorBarTheme3Binding(@NonNull LinearLayout rootView,
-      @NonNull AppCompatImageView firstImageView, @NonNull LinearLayout firstLinearLayout,
-      @NonNull FrameLayout frameLayout, @NonNull AppCompatImageView secondImageView,
-      @NonNull AppCompatImageView thirdImageView, @NonNull LinearLayout secondLinearLayout,
-      @NonNull AppCompatImageView fourthImageView, @NonNull AppCompatImageView fifthImageView,
-      @NonNull AppCompatImageView sixthImageView, @NonNull AppCompatImageView seventhImageView) {
+  public LayoutFragmentNavigatorBarTheme3Binding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView airCondition, @NonNull LinearLayout customApp, @NonNull FrameLayout flNewsAircondition, @NonNull AppCompatImageView home, @NonNull AppCompatImageView lockscreen, @NonNull LinearLayout middleLayout, @NonNull AppCompatImageView music, @NonNull AppCompatImageView navigation, @NonNull AppCompatImageView news, @NonNull AppCompatImageView volume) {
     this.rootView = rootView;
-    this.firstImageView = firstImageView;
-    this.firstLinearLayout = firstLinearLayout;
-    this.frameLayout = frameLayout;
-    this.secondImageView = secondImageView;
-    this.thirdImageView = thirdImageView;
-    this.secondLinearLayout = secondLinearLayout;
-    this.fourthImageView = fourthImageView;
-    this.fifthImageView = fifthImageView;
-    this.sixthImageView = sixthImageView;
-    this.seventhImageView = seventhImageView;
+    this.airCondition = airCondition;
+    this.customApp = customApp;
+    this.flNewsAircondition = flNewsAircondition;
+    this.home = home;
+    this.lockscreen = lockscreen;
+    this.middleLayout = middleLayout;
+    this.music = music;
+    this.navigation = navigation;
+    this.news = news;
+    this.volume = volume;
   }
 
-  /**
-   * Returns the root typed as View, as ViewBinding requires. The LinearLayout type is still
-   * reachable through rootView.
-   */
   @Override
   @NonNull
-  public View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentNavigatorBarTheme3Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentNavigatorBarTheme3Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_navigator_bar_theme3, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentNavigatorBarTheme3Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.air_condition;
+      AppCompatImageView airCondition = ViewBindings.findChildViewById(rootView, id);
+      if (airCondition == null) {
+        break missingId;
+      }
+
+      id = R.id.custom_app;
+      LinearLayout customApp = ViewBindings.findChildViewById(rootView, id);
+      if (customApp == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_news_aircondition;
+      FrameLayout flNewsAircondition = ViewBindings.findChildViewById(rootView, id);
+      if (flNewsAircondition == null) {
+        break missingId;
+      }
+
+      id = R.id.home;
+      AppCompatImageView home = ViewBindings.findChildViewById(rootView, id);
+      if (home == null) {
+        break missingId;
+      }
+
+      id = R.id.lockscreen;
+      AppCompatImageView lockscreen = ViewBindings.findChildViewById(rootView, id);
+      if (lockscreen == null) {
+        break missingId;
+      }
+
+      id = R.id.middle_layout;
+      LinearLayout middleLayout = ViewBindings.findChildViewById(rootView, id);
+      if (middleLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.music;
+      AppCompatImageView music = ViewBindings.findChildViewById(rootView, id);
+      if (music == null) {
+        break missingId;
+      }
+
+      id = R.id.navigation;
+      AppCompatImageView navigation = ViewBindings.findChildViewById(rootView, id);
+      if (navigation == null) {
+        break missingId;
+      }
+
+      id = R.id.news;
+      AppCompatImageView news = ViewBindings.findChildViewById(rootView, id);
+      if (news == null) {
+        break missingId;
+      }
+
+      id = R.id.volume;
+      AppCompatImageView volume = ViewBindings.findChildViewById(rootView, id);
+      if (volume == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentNavigatorBarTheme3Binding((LinearLayout) rootView, airCondition, customApp, flNewsAircondition, home, lockscreen, middleLayout, music, navigation, news, volume);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,13 +1,16 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.drarotia.launcherv4.R;
 
 /**
- * Only the LinearLayout root is bound, and getRoot returns that same instance on each call.
+ * Binding for layout/layout_fragment_navigator_bar_theme4.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutFragmentNavigatorBarTheme4Binding implements ViewBinding {
   @NonNull
@@ -19,7 +22,30 @@ public final class LayoutFragmentNavigatorBarTheme4Binding implements ViewBindin
 
   @Override
   @NonNull
-  public View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentNavigatorBarTheme4Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentNavigatorBarTheme4Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_navigator_bar_theme4, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentNavigatorBarTheme4Binding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new LayoutFragmentNavigatorBarTheme4Binding((LinearLayout) rootView);
   }
 }

@@ -1,81 +1,167 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.main.widgets.zoom.GraphicZoomFrameLayout;
+import com.drarotia.launcherv4.R;
 
 /**
- * Holds the Wetap navigator bar views. A single RelativeLayout sits among three LinearLayouts,
- * counting the root.
+ * Binding for layout/layout_fragment_navigator_bar_theme_wetap.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutFragmentNavigatorBarThemeWetapBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatImageView firstImageView;
-
-  /**
-   * This is the only RelativeLayout argument, so the compiler would catch it being passed in
-   * another slot.
-   */
-  @NonNull
-  public final RelativeLayout relativeLayout;
+  public final AppCompatImageView airCondition;
 
   @NonNull
-  public final LinearLayout firstLinearLayout;
+  public final RelativeLayout airConditionRl;
 
   @NonNull
-  public final AppCompatImageView secondImageView;
+  public final GraphicZoomFrameLayout customApp;
 
   @NonNull
-  public final AppCompatImageView thirdImageView;
+  public final LinearLayout home;
 
   @NonNull
-  public final AppCompatImageView fourthImageView;
+  public final AppCompatImageView localApp;
 
   @NonNull
-  public final LinearLayout secondLinearLayout;
+  public final AppCompatImageView lockscreen;
 
   @NonNull
-  public final AppCompatImageView fifthImageView;
+  public final LinearLayout middleLayout;
 
   @NonNull
-  public final AppCompatImageView sixthImageView;
+  public final AppCompatImageView music;
+
+  @NonNull
+  public final AppCompatImageView navigation;
+
+  @NonNull
+  public final AppCompatImageView volume;
 
   @NonNull
   public final AppCompatImageView seventhImageView;
 
-  /**
-   * All eleven views are positional. The seven image views and the three LinearLayouts are
-   * interchangeable to the compiler, so reordering arguments silently rebinds the fields.
-   */
-  public LayoutFragmentNavigatorBarThemeWetapBinding(@NonNull LinearLayout rootView,
-      @NonNull AppCompatImageView firstImageView, @NonNull RelativeLayout relativeLayout,
-      @NonNull LinearLayout firstLinearLayout, @NonNull AppCompatImageView secondImageView,
-      @NonNull AppCompatImageView thirdImageView, @NonNull AppCompatImageView fourthImageView,
-      @NonNull LinearLayout secondLinearLayout, @NonNull AppCompatImageView fifthImageView,
-      @NonNull AppCompatImageView sixthImageView, @NonNull AppCompatImageView seventhImageView) {
+  public LayoutFragmentNavigatorBarThemeWetapBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView airCondition, @NonNull RelativeLayout airConditionRl, @NonNull GraphicZoomFrameLayout customApp, @NonNull LinearLayout home, @NonNull AppCompatImageView localApp, @NonNull AppCompatImageView lockscreen, @NonNull LinearLayout middleLayout, @NonNull AppCompatImageView music, @NonNull AppCompatImageView navigation, @NonNull AppCompatImageView volume, @NonNull AppCompatImageView seventhImageView) {
     this.rootView = rootView;
-    this.firstImageView = firstImageView;
-    this.relativeLayout = relativeLayout;
-    this.firstLinearLayout = firstLinearLayout;
-    this.secondImageView = secondImageView;
-    this.thirdImageView = thirdImageView;
-    this.fourthImageView = fourthImageView;
-    this.secondLinearLayout = secondLinearLayout;
-    this.fifthImageView = fifthImageView;
-    this.sixthImageView = sixthImageView;
+    this.airCondition = airCondition;
+    this.airConditionRl = airConditionRl;
+    this.customApp = customApp;
+    this.home = home;
+    this.localApp = localApp;
+    this.lockscreen = lockscreen;
+    this.middleLayout = middleLayout;
+    this.music = music;
+    this.navigation = navigation;
+    this.volume = volume;
     this.seventhImageView = seventhImageView;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentNavigatorBarThemeWetapBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentNavigatorBarThemeWetapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_navigator_bar_theme_wetap, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentNavigatorBarThemeWetapBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.air_condition;
+      AppCompatImageView airCondition = ViewBindings.findChildViewById(rootView, id);
+      if (airCondition == null) {
+        break missingId;
+      }
+
+      id = R.id.air_condition_rl;
+      RelativeLayout airConditionRl = ViewBindings.findChildViewById(rootView, id);
+      if (airConditionRl == null) {
+        break missingId;
+      }
+
+      id = R.id.custom_app;
+      GraphicZoomFrameLayout customApp = ViewBindings.findChildViewById(rootView, id);
+      if (customApp == null) {
+        break missingId;
+      }
+
+      id = R.id.home;
+      LinearLayout home = ViewBindings.findChildViewById(rootView, id);
+      if (home == null) {
+        break missingId;
+      }
+
+      id = R.id.local_app;
+      AppCompatImageView localApp = ViewBindings.findChildViewById(rootView, id);
+      if (localApp == null) {
+        break missingId;
+      }
+
+      id = R.id.lockscreen;
+      AppCompatImageView lockscreen = ViewBindings.findChildViewById(rootView, id);
+      if (lockscreen == null) {
+        break missingId;
+      }
+
+      id = R.id.middle_layout;
+      LinearLayout middleLayout = ViewBindings.findChildViewById(rootView, id);
+      if (middleLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.music;
+      AppCompatImageView music = ViewBindings.findChildViewById(rootView, id);
+      if (music == null) {
+        break missingId;
+      }
+
+      id = R.id.navigation;
+      AppCompatImageView navigation = ViewBindings.findChildViewById(rootView, id);
+      if (navigation == null) {
+        break missingId;
+      }
+
+      id = R.id.volume;
+      AppCompatImageView volume = ViewBindings.findChildViewById(rootView, id);
+      if (volume == null) {
+        break missingId;
+      }
+
+      id = R.id.seventh_image_view;
+      AppCompatImageView seventhImageView = ViewBindings.findChildViewById(rootView, id);
+      if (seventhImageView == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentNavigatorBarThemeWetapBinding((LinearLayout) rootView, airCondition, airConditionRl, customApp, home, localApp, lockscreen, middleLayout, music, navigation, volume, seventhImageView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,76 +1,187 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcherv4.R;
 
 /**
- * Six image views, three text views and a separator under a ConstraintLayout root. All references
- * are final and marked non-null.
+ * Binding for layout/layout_fragment_plugin_car_aircondition4x2.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutFragmentPluginCarAircondition4x2Binding implements ViewBinding {
-    @NonNull
-    public final ConstraintLayout rootView;
+  @NonNull
+  public final ConstraintLayout rootView;
 
-    @NonNull
-    public final AppCompatImageView imageView1;
+  @NonNull
+  public final AppCompatImageView ivAcPowerState;
 
-    @NonNull
-    public final AppCompatImageView imageView2;
+  @NonNull
+  public final AppCompatImageView ivTemperatureLeft;
 
-    @NonNull
-    public final AppCompatImageView imageView3;
+  @NonNull
+  public final AppCompatImageView ivTemperatureRight;
 
-    @NonNull
-    public final AppCompatImageView imageView4;
+  @NonNull
+  public final AppCompatImageView ivWind;
 
-    @NonNull
-    public final AppCompatImageView imageView5;
+  @NonNull
+  public final AppCompatImageView ivWindLevelLeft;
 
-    @NonNull
-    public final AppCompatImageView imageView6;
+  @NonNull
+  public final AppCompatImageView ivWindLevelRight;
 
-    @NonNull
-    public final View separatorView;
+  @NonNull
+  public final TextView tvTemperature;
 
-    @NonNull
-    public final AppCompatTextView textView1;
+  @NonNull
+  public final TextView tvTemperatureUnit;
 
-    @NonNull
-    public final AppCompatTextView textView2;
+  @NonNull
+  public final TextView tvWindLevel;
 
-    @NonNull
-    public final AppCompatTextView textView3;
+  @NonNull
+  public final View separatorView;
 
-    /**
-     * Arguments follow the field order: images, separator, then texts. The separator is typed
-     * View, so any image or text view would also be accepted there by mistake.
-     */
-    public LayoutFragmentPluginCarAircondition4x2Binding(@NonNull ConstraintLayout rootView,
-            @NonNull AppCompatImageView imageView1, @NonNull AppCompatImageView imageView2,
-            @NonNull AppCompatImageView imageView3, @NonNull AppCompatImageView imageView4,
-            @NonNull AppCompatImageView imageView5, @NonNull AppCompatImageView imageView6, @NonNull View view,
-            @NonNull AppCompatTextView textView1, @NonNull AppCompatTextView textView2, @NonNull AppCompatTextView textView3) {
-        this.rootView = rootView;
-        this.imageView1 = imageView1;
-        this.imageView2 = imageView2;
-        this.imageView3 = imageView3;
-        this.imageView4 = imageView4;
-        this.imageView5 = imageView5;
-        this.imageView6 = imageView6;
-        this.separatorView = view;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
+  @NonNull
+  public final AppCompatTextView textView1;
+
+  @NonNull
+  public final AppCompatTextView textView2;
+
+  @NonNull
+  public final AppCompatTextView textView3;
+
+  public LayoutFragmentPluginCarAircondition4x2Binding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView ivAcPowerState, @NonNull AppCompatImageView ivTemperatureLeft, @NonNull AppCompatImageView ivTemperatureRight, @NonNull AppCompatImageView ivWind, @NonNull AppCompatImageView ivWindLevelLeft, @NonNull AppCompatImageView ivWindLevelRight, @NonNull TextView tvTemperature, @NonNull TextView tvTemperatureUnit, @NonNull TextView tvWindLevel, @NonNull View separatorView, @NonNull AppCompatTextView textView1, @NonNull AppCompatTextView textView2, @NonNull AppCompatTextView textView3) {
+    this.rootView = rootView;
+    this.ivAcPowerState = ivAcPowerState;
+    this.ivTemperatureLeft = ivTemperatureLeft;
+    this.ivTemperatureRight = ivTemperatureRight;
+    this.ivWind = ivWind;
+    this.ivWindLevelLeft = ivWindLevelLeft;
+    this.ivWindLevelRight = ivWindLevelRight;
+    this.tvTemperature = tvTemperature;
+    this.tvTemperatureUnit = tvTemperatureUnit;
+    this.tvWindLevel = tvWindLevel;
+    this.separatorView = separatorView;
+    this.textView1 = textView1;
+    this.textView2 = textView2;
+    this.textView3 = textView3;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginCarAircondition4x2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginCarAircondition4x2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_plugin_car_aircondition4x2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return this.rootView;
+  @NonNull
+  public static LayoutFragmentPluginCarAircondition4x2Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_ac_power_state;
+      AppCompatImageView ivAcPowerState = ViewBindings.findChildViewById(rootView, id);
+      if (ivAcPowerState == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_temperature_left;
+      AppCompatImageView ivTemperatureLeft = ViewBindings.findChildViewById(rootView, id);
+      if (ivTemperatureLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_temperature_right;
+      AppCompatImageView ivTemperatureRight = ViewBindings.findChildViewById(rootView, id);
+      if (ivTemperatureRight == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_wind;
+      AppCompatImageView ivWind = ViewBindings.findChildViewById(rootView, id);
+      if (ivWind == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_wind_level_left;
+      AppCompatImageView ivWindLevelLeft = ViewBindings.findChildViewById(rootView, id);
+      if (ivWindLevelLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_wind_level_right;
+      AppCompatImageView ivWindLevelRight = ViewBindings.findChildViewById(rootView, id);
+      if (ivWindLevelRight == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_temperature;
+      TextView tvTemperature = ViewBindings.findChildViewById(rootView, id);
+      if (tvTemperature == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_temperature_unit;
+      TextView tvTemperatureUnit = ViewBindings.findChildViewById(rootView, id);
+      if (tvTemperatureUnit == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_wind_level;
+      TextView tvWindLevel = ViewBindings.findChildViewById(rootView, id);
+      if (tvWindLevel == null) {
+        break missingId;
+      }
+
+      id = R.id.separator_view;
+      View separatorView = ViewBindings.findChildViewById(rootView, id);
+      if (separatorView == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view1;
+      AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
+      if (textView1 == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view2;
+      AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view3;
+      AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
+      if (textView3 == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentPluginCarAircondition4x2Binding((ConstraintLayout) rootView, ivAcPowerState, ivTemperatureLeft, ivTemperatureRight, ivWind, ivWindLevelLeft, ivWindLevelRight, tvTemperature, tvTemperatureUnit, tvWindLevel, separatorView, textView1, textView2, textView3);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,43 +1,106 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcherv4.R;
 
 /**
- * Two text views and a separator under a ConstraintLayout root.
+ * Binding for layout/layout_fragment_plugin_car_elec_fuel_con_phm4x2.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutFragmentPluginCarElecFuelConPhm4x2Binding implements ViewBinding {
-    @NonNull
-    public final ConstraintLayout rootView;
+  @NonNull
+  public final ConstraintLayout rootView;
 
-    @NonNull
-    public final AppCompatTextView textView1;
+  @NonNull
+  public final TextView elecCon;
 
-    @NonNull
-    public final AppCompatTextView textView2;
+  @NonNull
+  public final TextView fuelCon;
 
-    @NonNull
-    public final View separatorView;
+  @NonNull
+  public final AppCompatTextView textView1;
 
-    /**
-     * The separator is the last argument. As a plain View it would also accept either text view,
-     * so keep this order when calling.
-     */
-    public LayoutFragmentPluginCarElecFuelConPhm4x2Binding(@NonNull ConstraintLayout rootView,
-            @NonNull AppCompatTextView textView1, @NonNull AppCompatTextView textView2, @NonNull View view) {
-        this.rootView = rootView;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.separatorView = view;
+  @NonNull
+  public final AppCompatTextView textView2;
+
+  @NonNull
+  public final View separatorView;
+
+  public LayoutFragmentPluginCarElecFuelConPhm4x2Binding(@NonNull ConstraintLayout rootView, @NonNull TextView elecCon, @NonNull TextView fuelCon, @NonNull AppCompatTextView textView1, @NonNull AppCompatTextView textView2, @NonNull View separatorView) {
+    this.rootView = rootView;
+    this.elecCon = elecCon;
+    this.fuelCon = fuelCon;
+    this.textView1 = textView1;
+    this.textView2 = textView2;
+    this.separatorView = separatorView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginCarElecFuelConPhm4x2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginCarElecFuelConPhm4x2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_plugin_car_elec_fuel_con_phm4x2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return this.rootView;
+  @NonNull
+  public static LayoutFragmentPluginCarElecFuelConPhm4x2Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.elec_con;
+      TextView elecCon = ViewBindings.findChildViewById(rootView, id);
+      if (elecCon == null) {
+        break missingId;
+      }
+
+      id = R.id.fuel_con;
+      TextView fuelCon = ViewBindings.findChildViewById(rootView, id);
+      if (fuelCon == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view1;
+      AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
+      if (textView1 == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view2;
+      AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.separator_view;
+      View separatorView = ViewBindings.findChildViewById(rootView, id);
+      if (separatorView == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentPluginCarElecFuelConPhm4x2Binding((ConstraintLayout) rootView, elecCon, fuelCon, textView1, textView2, separatorView);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

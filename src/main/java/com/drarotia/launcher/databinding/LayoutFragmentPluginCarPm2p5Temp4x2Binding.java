@@ -1,64 +1,167 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcherv4.R;
 
 /**
- * Two image views, four text views and a separator, held as final references under a
- * ConstraintLayout root.
+ * Binding for layout/layout_fragment_plugin_car_pm2p5_temp4x2.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutFragmentPluginCarPm2p5Temp4x2Binding implements ViewBinding {
-    @NonNull
-    public final ConstraintLayout rootView;
+  @NonNull
+  public final ConstraintLayout rootView;
 
-    @NonNull
-    public final AppCompatImageView imageView1;
+  @NonNull
+  public final TextView incarTemp;
 
-    @NonNull
-    public final AppCompatImageView imageView2;
+  @NonNull
+  public final TextView incarTempUnit;
 
-    @NonNull
-    public final AppCompatTextView textView1;
+  @NonNull
+  public final TextView pm2p5Incar;
 
-    @NonNull
-    public final AppCompatTextView textView2;
+  @NonNull
+  public final AppCompatImageView pm2p5IncarLevel;
 
-    @NonNull
-    public final AppCompatTextView textView3;
+  @NonNull
+  public final TextView pm2p5Outcar;
 
-    @NonNull
-    public final AppCompatTextView textView4;
+  @NonNull
+  public final AppCompatImageView pm2p5OutcarLevel;
 
-    @NonNull
-    public final View separatorView;
+  @NonNull
+  public final AppCompatTextView textView1;
 
-    /**
-     * Arguments interleave types: three texts, imageView1, textView4, imageView2, then the
-     * separator. The differing types catch some mix-ups, but neighbours of the same type, such as
-     * textView1 to textView3, do not.
-     */
-    public LayoutFragmentPluginCarPm2p5Temp4x2Binding(@NonNull ConstraintLayout rootView,
-            @NonNull AppCompatTextView textView1, @NonNull AppCompatTextView textView2,
-            @NonNull AppCompatTextView textView3, @NonNull AppCompatImageView imageView1,
-            @NonNull AppCompatTextView textView4, @NonNull AppCompatImageView imageView2, @NonNull View view) {
-        this.rootView = rootView;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.imageView1 = imageView1;
-        this.textView4 = textView4;
-        this.imageView2 = imageView2;
-        this.separatorView = view;
+  @NonNull
+  public final AppCompatTextView textView2;
+
+  @NonNull
+  public final AppCompatTextView textView3;
+
+  @NonNull
+  public final AppCompatTextView textView4;
+
+  @NonNull
+  public final View separatorView;
+
+  public LayoutFragmentPluginCarPm2p5Temp4x2Binding(@NonNull ConstraintLayout rootView, @NonNull TextView incarTemp, @NonNull TextView incarTempUnit, @NonNull TextView pm2p5Incar, @NonNull AppCompatImageView pm2p5IncarLevel, @NonNull TextView pm2p5Outcar, @NonNull AppCompatImageView pm2p5OutcarLevel, @NonNull AppCompatTextView textView1, @NonNull AppCompatTextView textView2, @NonNull AppCompatTextView textView3, @NonNull AppCompatTextView textView4, @NonNull View separatorView) {
+    this.rootView = rootView;
+    this.incarTemp = incarTemp;
+    this.incarTempUnit = incarTempUnit;
+    this.pm2p5Incar = pm2p5Incar;
+    this.pm2p5IncarLevel = pm2p5IncarLevel;
+    this.pm2p5Outcar = pm2p5Outcar;
+    this.pm2p5OutcarLevel = pm2p5OutcarLevel;
+    this.textView1 = textView1;
+    this.textView2 = textView2;
+    this.textView3 = textView3;
+    this.textView4 = textView4;
+    this.separatorView = separatorView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginCarPm2p5Temp4x2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginCarPm2p5Temp4x2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_plugin_car_pm2p5_temp4x2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return this.rootView;
+  @NonNull
+  public static LayoutFragmentPluginCarPm2p5Temp4x2Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.incar_temp;
+      TextView incarTemp = ViewBindings.findChildViewById(rootView, id);
+      if (incarTemp == null) {
+        break missingId;
+      }
+
+      id = R.id.incar_temp_unit;
+      TextView incarTempUnit = ViewBindings.findChildViewById(rootView, id);
+      if (incarTempUnit == null) {
+        break missingId;
+      }
+
+      id = R.id.pm2p5_incar;
+      TextView pm2p5Incar = ViewBindings.findChildViewById(rootView, id);
+      if (pm2p5Incar == null) {
+        break missingId;
+      }
+
+      id = R.id.pm2p5_incar_level;
+      AppCompatImageView pm2p5IncarLevel = ViewBindings.findChildViewById(rootView, id);
+      if (pm2p5IncarLevel == null) {
+        break missingId;
+      }
+
+      id = R.id.pm2p5_outcar;
+      TextView pm2p5Outcar = ViewBindings.findChildViewById(rootView, id);
+      if (pm2p5Outcar == null) {
+        break missingId;
+      }
+
+      id = R.id.pm2p5_outcar_level;
+      AppCompatImageView pm2p5OutcarLevel = ViewBindings.findChildViewById(rootView, id);
+      if (pm2p5OutcarLevel == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view1;
+      AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
+      if (textView1 == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view2;
+      AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view3;
+      AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
+      if (textView3 == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view4;
+      AppCompatTextView textView4 = ViewBindings.findChildViewById(rootView, id);
+      if (textView4 == null) {
+        break missingId;
+      }
+
+      id = R.id.separator_view;
+      View separatorView = ViewBindings.findChildViewById(rootView, id);
+      if (separatorView == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentPluginCarPm2p5Temp4x2Binding((ConstraintLayout) rootView, incarTemp, incarTempUnit, pm2p5Incar, pm2p5IncarLevel, pm2p5Outcar, pm2p5OutcarLevel, textView1, textView2, textView3, textView4, separatorView);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

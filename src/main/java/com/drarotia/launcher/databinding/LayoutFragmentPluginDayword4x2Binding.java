@@ -1,44 +1,86 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcherv4.R;
 
 /**
- * One image view and two text views under a ConstraintLayout root.
+ * Binding for layout/layout_fragment_plugin_dayword4x2.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutFragmentPluginDayword4x2Binding implements ViewBinding {
-    @NonNull
-    public final ConstraintLayout rootView;
+  @NonNull
+  public final ConstraintLayout rootView;
 
-    @NonNull
-    public final AppCompatImageView imageView1;
+  @NonNull
+  public final AppCompatImageView bg;
 
-    @NonNull
-    public final TextView textView1;
+  @NonNull
+  public final TextView tvAuthor;
 
-    @NonNull
-    public final TextView textView2;
+  @NonNull
+  public final TextView tvWord;
 
-    /**
-     * The two text arguments share a type, so their order alone decides which field each one
-     * fills.
-     */
-    public LayoutFragmentPluginDayword4x2Binding(@NonNull ConstraintLayout rootView,
-            @NonNull AppCompatImageView imageView1, @NonNull TextView textView1, @NonNull TextView textView2) {
-        this.rootView = rootView;
-        this.imageView1 = imageView1;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
+  public LayoutFragmentPluginDayword4x2Binding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView bg, @NonNull TextView tvAuthor, @NonNull TextView tvWord) {
+    this.rootView = rootView;
+    this.bg = bg;
+    this.tvAuthor = tvAuthor;
+    this.tvWord = tvWord;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginDayword4x2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginDayword4x2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_plugin_dayword4x2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return this.rootView;
+  @NonNull
+  public static LayoutFragmentPluginDayword4x2Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bg;
+      AppCompatImageView bg = ViewBindings.findChildViewById(rootView, id);
+      if (bg == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_author;
+      TextView tvAuthor = ViewBindings.findChildViewById(rootView, id);
+      if (tvAuthor == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_word;
+      TextView tvWord = ViewBindings.findChildViewById(rootView, id);
+      if (tvWord == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentPluginDayword4x2Binding((ConstraintLayout) rootView, bg, tvAuthor, tvWord);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,31 +1,65 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcherv4.R;
 
 /**
- * Holds the ConstraintLayout root and one image view. getRoot returns the layout, not the image.
+ * Binding for layout/layout_fragment_plugin_goodluck2x2.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutFragmentPluginGoodluck2x2Binding implements ViewBinding {
-    @NonNull
-    public final ConstraintLayout rootView;
+  @NonNull
+  public final ConstraintLayout rootView;
 
-    @NonNull
-    public final AppCompatImageView imageView1;
+  @NonNull
+  public final AppCompatImageView imageView1;
 
-    public LayoutFragmentPluginGoodluck2x2Binding(@NonNull ConstraintLayout rootView,
-            @NonNull AppCompatImageView imageView1) {
-        this.rootView = rootView;
-        this.imageView1 = imageView1;
+  public LayoutFragmentPluginGoodluck2x2Binding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView imageView1) {
+    this.rootView = rootView;
+    this.imageView1 = imageView1;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginGoodluck2x2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginGoodluck2x2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_plugin_goodluck2x2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return this.rootView;
+  @NonNull
+  public static LayoutFragmentPluginGoodluck2x2Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.image_view1;
+      AppCompatImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView1 == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentPluginGoodluck2x2Binding((ConstraintLayout) rootView, imageView1);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,138 +1,332 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
-
 import com.drarotia.launcher.main.widgets.DarkModeImageView;
 import com.drarotia.launcher.main.widgets.DarkModeTextView;
+import com.drarotia.launcherv4.R;
 import com.zhpan.indicator.IndicatorView;
 
 /**
- * The widest binding here: a Group, fifteen image views of two classes, two DarkModeTextViews, an
- * IndicatorView, a ViewPager and a nested ConstraintLayout.
+ * Binding for layout/layout_fragment_plugin_land_music_lyric_normal.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutFragmentPluginLandMusicLyricNormalBinding implements ViewBinding {
-    @NonNull
-    public final ConstraintLayout rootView;
+  @NonNull
+  public final ConstraintLayout rootView;
 
-    @NonNull
-    public final Group group;
+  @NonNull
+  public final ConstraintLayout actionGroup;
 
-    @NonNull
-    public final AppCompatImageView imageView1;
+  @NonNull
+  public final AppCompatImageView bg;
 
-    @NonNull
-    public final AppCompatImageView imageView2;
+  @NonNull
+  public final TextView desc;
 
-    /**
-     * imageView3, imageView4 and imageView10 to imageView12 are DarkModeImageView. The rest are
-     * AppCompatImageView.
-     */
-    @NonNull
-    public final DarkModeImageView imageView3;
+  @NonNull
+  public final AppCompatImageView fg;
 
-    @NonNull
-    public final DarkModeImageView imageView4;
+  @NonNull
+  public final AppCompatImageView hideBg;
 
-    @NonNull
-    public final AppCompatImageView imageView5;
+  @NonNull
+  public final AppCompatImageView icon;
 
-    @NonNull
-    public final AppCompatImageView imageView6;
+  @NonNull
+  public final IndicatorView indicator;
 
-    @NonNull
-    public final AppCompatImageView imageView7;
+  @NonNull
+  public final AppCompatImageView leftDown;
 
-    @NonNull
-    public final AppCompatImageView imageView8;
+  @NonNull
+  public final AppCompatImageView leftMiddle;
 
-    @NonNull
-    public final AppCompatImageView imageView9;
+  @NonNull
+  public final AppCompatImageView leftUp;
 
-    @NonNull
-    public final DarkModeImageView imageView10;
+  @NonNull
+  public final AppCompatImageView middleDown;
 
-    @NonNull
-    public final DarkModeImageView imageView11;
+  @NonNull
+  public final AppCompatImageView middleUp;
 
-    @NonNull
-    public final DarkModeImageView imageView12;
+  @NonNull
+  public final AppCompatImageView next;
 
-    @NonNull
-    public final AppCompatImageView imageView13;
+  @NonNull
+  public final DarkModeImageView play;
 
-    @NonNull
-    public final AppCompatImageView imageView14;
+  @NonNull
+  public final DarkModeImageView pre;
 
-    @NonNull
-    public final AppCompatImageView imageView15;
+  @NonNull
+  public final AppCompatImageView rightDown;
 
-    @NonNull
-    public final ConstraintLayout layout1;
+  @NonNull
+  public final AppCompatImageView rightMiddle;
 
-    @NonNull
-    public final IndicatorView indicatorView;
+  @NonNull
+  public final AppCompatImageView rightUp;
 
-    @NonNull
-    public final DarkModeTextView textView1;
+  @NonNull
+  public final FrameLayout rootLayout;
 
-    @NonNull
-    public final DarkModeTextView textView2;
+  @NonNull
+  public final TextView title;
 
-    @NonNull
-    public final ViewPager viewPager;
+  @NonNull
+  public final ViewPager viewPager;
 
-    /**
-     * Argument order differs from field order: textView1 follows imageView1, indicatorView follows
-     * imageView4, and layout1 and textView2 come near the end. Image arguments of the same class
-     * can be swapped without a compile error.
-     */
-    public LayoutFragmentPluginLandMusicLyricNormalBinding(@NonNull ConstraintLayout rootView, @NonNull Group group,
-            @NonNull AppCompatImageView imageView1, @NonNull DarkModeTextView textView1,
-            @NonNull AppCompatImageView imageView2, @NonNull DarkModeImageView imageView3,
-            @NonNull DarkModeImageView imageView4, @NonNull IndicatorView indicatorView,
-            @NonNull AppCompatImageView imageView5, @NonNull AppCompatImageView imageView6,
-            @NonNull AppCompatImageView imageView7, @NonNull AppCompatImageView imageView8,
-            @NonNull AppCompatImageView imageView9, @NonNull DarkModeImageView imageView10,
-            @NonNull DarkModeImageView imageView11, @NonNull DarkModeImageView imageView12,
-            @NonNull AppCompatImageView imageView13, @NonNull AppCompatImageView imageView14,
-            @NonNull AppCompatImageView imageView15, @NonNull ConstraintLayout layout1,
-            @NonNull DarkModeTextView textView2, @NonNull ViewPager viewPager2) {
-        this.rootView = rootView;
-        this.group = group;
-        this.imageView1 = imageView1;
-        this.textView1 = textView1;
-        this.imageView2 = imageView2;
-        this.imageView3 = imageView3;
-        this.imageView4 = imageView4;
-        this.indicatorView = indicatorView;
-        this.imageView5 = imageView5;
-        this.imageView6 = imageView6;
-        this.imageView7 = imageView7;
-        this.imageView8 = imageView8;
-        this.imageView9 = imageView9;
-        this.imageView10 = imageView10;
-        this.imageView11 = imageView11;
-        this.imageView12 = imageView12;
-        this.imageView13 = imageView13;
-        this.imageView14 = imageView14;
-        this.imageView15 = imageView15;
-        this.layout1 = layout1;
-        this.textView2 = textView2;
-        // The viewPager2 parameter fills viewPager. It is typed as the androidx.viewpager
-        // ViewPager, not ViewPager2.
-        this.viewPager = viewPager2;
+  @NonNull
+  public final Group group;
+
+  @NonNull
+  public final DarkModeImageView imageView10;
+
+  @NonNull
+  public final DarkModeImageView imageView11;
+
+  @NonNull
+  public final DarkModeImageView imageView12;
+
+  @NonNull
+  public final DarkModeTextView textView1;
+
+  @NonNull
+  public final DarkModeTextView textView2;
+
+  public LayoutFragmentPluginLandMusicLyricNormalBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout actionGroup, @NonNull AppCompatImageView bg, @NonNull TextView desc, @NonNull AppCompatImageView fg, @NonNull AppCompatImageView hideBg, @NonNull AppCompatImageView icon, @NonNull IndicatorView indicator, @NonNull AppCompatImageView leftDown, @NonNull AppCompatImageView leftMiddle, @NonNull AppCompatImageView leftUp, @NonNull AppCompatImageView middleDown, @NonNull AppCompatImageView middleUp, @NonNull AppCompatImageView next, @NonNull DarkModeImageView play, @NonNull DarkModeImageView pre, @NonNull AppCompatImageView rightDown, @NonNull AppCompatImageView rightMiddle, @NonNull AppCompatImageView rightUp, @NonNull FrameLayout rootLayout, @NonNull TextView title, @NonNull ViewPager viewPager, @NonNull Group group, @NonNull DarkModeImageView imageView10, @NonNull DarkModeImageView imageView11, @NonNull DarkModeImageView imageView12, @NonNull DarkModeTextView textView1, @NonNull DarkModeTextView textView2) {
+    this.rootView = rootView;
+    this.actionGroup = actionGroup;
+    this.bg = bg;
+    this.desc = desc;
+    this.fg = fg;
+    this.hideBg = hideBg;
+    this.icon = icon;
+    this.indicator = indicator;
+    this.leftDown = leftDown;
+    this.leftMiddle = leftMiddle;
+    this.leftUp = leftUp;
+    this.middleDown = middleDown;
+    this.middleUp = middleUp;
+    this.next = next;
+    this.play = play;
+    this.pre = pre;
+    this.rightDown = rightDown;
+    this.rightMiddle = rightMiddle;
+    this.rightUp = rightUp;
+    this.rootLayout = rootLayout;
+    this.title = title;
+    this.viewPager = viewPager;
+    this.group = group;
+    this.imageView10 = imageView10;
+    this.imageView11 = imageView11;
+    this.imageView12 = imageView12;
+    this.textView1 = textView1;
+    this.textView2 = textView2;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginLandMusicLyricNormalBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginLandMusicLyricNormalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_plugin_land_music_lyric_normal, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return this.rootView;
+  @NonNull
+  public static LayoutFragmentPluginLandMusicLyricNormalBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.action_group;
+      ConstraintLayout actionGroup = ViewBindings.findChildViewById(rootView, id);
+      if (actionGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.bg;
+      AppCompatImageView bg = ViewBindings.findChildViewById(rootView, id);
+      if (bg == null) {
+        break missingId;
+      }
+
+      id = R.id.desc;
+      TextView desc = ViewBindings.findChildViewById(rootView, id);
+      if (desc == null) {
+        break missingId;
+      }
+
+      id = R.id.fg;
+      AppCompatImageView fg = ViewBindings.findChildViewById(rootView, id);
+      if (fg == null) {
+        break missingId;
+      }
+
+      id = R.id.hide_bg;
+      AppCompatImageView hideBg = ViewBindings.findChildViewById(rootView, id);
+      if (hideBg == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.indicator;
+      IndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
+      if (indicator == null) {
+        break missingId;
+      }
+
+      id = R.id.left_down;
+      AppCompatImageView leftDown = ViewBindings.findChildViewById(rootView, id);
+      if (leftDown == null) {
+        break missingId;
+      }
+
+      id = R.id.left_middle;
+      AppCompatImageView leftMiddle = ViewBindings.findChildViewById(rootView, id);
+      if (leftMiddle == null) {
+        break missingId;
+      }
+
+      id = R.id.left_up;
+      AppCompatImageView leftUp = ViewBindings.findChildViewById(rootView, id);
+      if (leftUp == null) {
+        break missingId;
+      }
+
+      id = R.id.middle_down;
+      AppCompatImageView middleDown = ViewBindings.findChildViewById(rootView, id);
+      if (middleDown == null) {
+        break missingId;
+      }
+
+      id = R.id.middle_up;
+      AppCompatImageView middleUp = ViewBindings.findChildViewById(rootView, id);
+      if (middleUp == null) {
+        break missingId;
+      }
+
+      id = R.id.next;
+      AppCompatImageView next = ViewBindings.findChildViewById(rootView, id);
+      if (next == null) {
+        break missingId;
+      }
+
+      id = R.id.play;
+      DarkModeImageView play = ViewBindings.findChildViewById(rootView, id);
+      if (play == null) {
+        break missingId;
+      }
+
+      id = R.id.pre;
+      DarkModeImageView pre = ViewBindings.findChildViewById(rootView, id);
+      if (pre == null) {
+        break missingId;
+      }
+
+      id = R.id.right_down;
+      AppCompatImageView rightDown = ViewBindings.findChildViewById(rootView, id);
+      if (rightDown == null) {
+        break missingId;
+      }
+
+      id = R.id.right_middle;
+      AppCompatImageView rightMiddle = ViewBindings.findChildViewById(rootView, id);
+      if (rightMiddle == null) {
+        break missingId;
+      }
+
+      id = R.id.right_up;
+      AppCompatImageView rightUp = ViewBindings.findChildViewById(rootView, id);
+      if (rightUp == null) {
+        break missingId;
+      }
+
+      id = R.id.root_layout;
+      FrameLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.view_pager;
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      id = R.id.group;
+      Group group = ViewBindings.findChildViewById(rootView, id);
+      if (group == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view10;
+      DarkModeImageView imageView10 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView10 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view11;
+      DarkModeImageView imageView11 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView11 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view12;
+      DarkModeImageView imageView12 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView12 == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view1;
+      DarkModeTextView textView1 = ViewBindings.findChildViewById(rootView, id);
+      if (textView1 == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view2;
+      DarkModeTextView textView2 = ViewBindings.findChildViewById(rootView, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentPluginLandMusicLyricNormalBinding((ConstraintLayout) rootView, actionGroup, bg, desc, fg, hideBg, icon, indicator, leftDown, leftMiddle, leftUp, middleDown, middleUp, next, play, pre, rightDown, rightMiddle, rightUp, rootLayout, title, viewPager, group, imageView10, imageView11, imageView12, textView1, textView2);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,54 +1,117 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
+import android.widget.EditText;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.main.widgets.NoCopyCutShareEditText;
+import com.drarotia.launcherv4.R;
 
 /**
- * Four image views and a NoCopyCutShareEditText under a ConstraintLayout root.
+ * Binding for layout/layout_fragment_plugin_map4x2.xml. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutFragmentPluginMap4x2Binding implements ViewBinding {
-    @NonNull
-    public final ConstraintLayout rootView;
+  @NonNull
+  public final ConstraintLayout rootView;
 
-    @NonNull
-    public final NoCopyCutShareEditText editText;
+  @NonNull
+  public final AppCompatImageView ivBiz;
 
-    @NonNull
-    public final AppCompatImageView imageView1;
+  @NonNull
+  public final AppCompatImageView ivCollect;
 
-    @NonNull
-    public final AppCompatImageView imageView2;
+  @NonNull
+  public final AppCompatImageView ivHome;
 
-    @NonNull
-    public final AppCompatImageView imageView3;
+  @NonNull
+  public final AppCompatImageView ivSearch;
 
-    @NonNull
-    public final AppCompatImageView imageView4;
+  @NonNull
+  public final EditText searchEd;
 
-    /**
-     * The edit text is the last argument although its field is declared first. The image arguments
-     * can be swapped among themselves without a type error.
-     */
-    public LayoutFragmentPluginMap4x2Binding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView imageView1,
-            @NonNull AppCompatImageView imageView2, @NonNull AppCompatImageView imageView3,
-            @NonNull AppCompatImageView imageView4, @NonNull NoCopyCutShareEditText editText) {
-        this.rootView = rootView;
-        this.imageView1 = imageView1;
-        this.imageView2 = imageView2;
-        this.imageView3 = imageView3;
-        this.imageView4 = imageView4;
-        this.editText = editText;
+  @NonNull
+  public final NoCopyCutShareEditText editText;
+
+  public LayoutFragmentPluginMap4x2Binding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView ivBiz, @NonNull AppCompatImageView ivCollect, @NonNull AppCompatImageView ivHome, @NonNull AppCompatImageView ivSearch, @NonNull EditText searchEd, @NonNull NoCopyCutShareEditText editText) {
+    this.rootView = rootView;
+    this.ivBiz = ivBiz;
+    this.ivCollect = ivCollect;
+    this.ivHome = ivHome;
+    this.ivSearch = ivSearch;
+    this.searchEd = searchEd;
+    this.editText = editText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginMap4x2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginMap4x2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_plugin_map4x2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return this.rootView;
+  @NonNull
+  public static LayoutFragmentPluginMap4x2Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_biz;
+      AppCompatImageView ivBiz = ViewBindings.findChildViewById(rootView, id);
+      if (ivBiz == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_collect;
+      AppCompatImageView ivCollect = ViewBindings.findChildViewById(rootView, id);
+      if (ivCollect == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_home;
+      AppCompatImageView ivHome = ViewBindings.findChildViewById(rootView, id);
+      if (ivHome == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_search;
+      AppCompatImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
+      if (ivSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.search_ed;
+      EditText searchEd = ViewBindings.findChildViewById(rootView, id);
+      if (searchEd == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_text;
+      NoCopyCutShareEditText editText = ViewBindings.findChildViewById(rootView, id);
+      if (editText == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentPluginMap4x2Binding((ConstraintLayout) rootView, ivBiz, ivCollect, ivHome, ivSearch, searchEd, editText);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,7 @@
 package com.drarotia.launcher.main.widgets.zoom;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -10,6 +12,14 @@ public class GraphicZoomFrameLayout extends FrameLayout {
 
     protected GraphicZoomFrameLayout() {
         super(null);
+    }
+
+    public GraphicZoomFrameLayout(Context context) {
+        super(context);
+    }
+
+    public GraphicZoomFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     /***

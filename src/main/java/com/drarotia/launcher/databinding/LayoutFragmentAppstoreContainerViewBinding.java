@@ -1,0 +1,51 @@
+package com.drarotia.launcher.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.drarotia.launcherv4.R;
+
+/**
+ * Binding for layout/layout_fragment_appstore_container_view.xml. bind() looks up each child by id and names the first missing one.
+ */
+public final class LayoutFragmentAppstoreContainerViewBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  public LayoutFragmentAppstoreContainerViewBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentAppstoreContainerViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentAppstoreContainerViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_appstore_container_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentAppstoreContainerViewBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new LayoutFragmentAppstoreContainerViewBinding((FrameLayout) rootView);
+  }
+}
