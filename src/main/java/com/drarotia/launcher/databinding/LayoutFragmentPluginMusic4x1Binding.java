@@ -1,52 +1,97 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcherv4.R;
 
 /**
  * Holds the root, three images and a title of one inflated layout. Nothing here looks views up, so
  * the caller must pass views already found inside rootView.
  */
 public final class LayoutFragmentPluginMusic4x1Binding implements ViewBinding {
-
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView firstImage;
+  public final AppCompatImageView icon;
 
   @NonNull
-  public final AppCompatImageView secondImage;
+  public final AppCompatImageView play;
 
   @NonNull
-  public final AppCompatImageView thirdImage;
+  public final AppCompatImageView switchFloat;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView title;
 
-  /**
-   * The three image parameters share a type, so swapped arguments still compile. Keep them in the
-   * declared order.
-   */
-  public LayoutFragmentPluginMusic4x1Binding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView firstImage, @NonNull AppCompatImageView secondImage,
-      @NonNull AppCompatImageView thirdImage, @NonNull TextView titleText) {
+  public LayoutFragmentPluginMusic4x1Binding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView play, @NonNull AppCompatImageView switchFloat, @NonNull TextView title) {
     this.rootView = rootView;
-    this.firstImage = firstImage;
-    this.secondImage = secondImage;
-    this.thirdImage = thirdImage;
-    this.titleText = titleText;
+    this.icon = icon;
+    this.play = play;
+    this.switchFloat = switchFloat;
+    this.title = title;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
+  @NonNull
+  public static LayoutFragmentPluginMusic4x1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginMusic4x1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_plugin_music4x1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginMusic4x1Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.play;
+      AppCompatImageView play = ViewBindings.findChildViewById(rootView, id);
+      if (play == null) {
+        break missingId;
+      }
+
+      id = R.id.switch_float;
+      AppCompatImageView switchFloat = ViewBindings.findChildViewById(rootView, id);
+      if (switchFloat == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentPluginMusic4x1Binding((ConstraintLayout) rootView, icon, play, switchFloat, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,66 +1,127 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcherv4.R;
 
 /**
  * Holds five images, a title and the nested secondaryLayout of one layout. No lookup or null check
  * runs here, so the caller supplies every view.
  */
 public final class LayoutFragmentPluginMusic4x2Binding implements ViewBinding {
-
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView firstImage;
+  public final AppCompatImageView cover;
 
   @NonNull
-  public final AppCompatImageView secondImage;
+  public final AppCompatImageView icon;
 
   @NonNull
-  public final AppCompatImageView thirdImage;
+  public final AppCompatImageView next;
 
   @NonNull
-  public final AppCompatImageView fourthImage;
+  public final AppCompatImageView play;
 
   @NonNull
   public final ConstraintLayout secondaryLayout;
 
   @NonNull
-  public final AppCompatImageView fifthImage;
+  public final AppCompatImageView switchFloat;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView title;
 
-  /**
-   * Five parameters are AppCompatImageView, so the compiler cannot catch a swap among them. Pass
-   * them in exactly the declared order.
-   */
-  public LayoutFragmentPluginMusic4x2Binding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView firstImage, @NonNull AppCompatImageView secondImage,
-      @NonNull AppCompatImageView thirdImage, @NonNull AppCompatImageView fourthImage,
-      @NonNull ConstraintLayout secondaryLayout, @NonNull AppCompatImageView fifthImage,
-      @NonNull TextView titleText) {
+  public LayoutFragmentPluginMusic4x2Binding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView cover, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView next, @NonNull AppCompatImageView play, @NonNull ConstraintLayout secondaryLayout, @NonNull AppCompatImageView switchFloat, @NonNull TextView title) {
     this.rootView = rootView;
-    this.firstImage = firstImage;
-    this.secondImage = secondImage;
-    this.thirdImage = thirdImage;
-    this.fourthImage = fourthImage;
+    this.cover = cover;
+    this.icon = icon;
+    this.next = next;
+    this.play = play;
     this.secondaryLayout = secondaryLayout;
-    this.fifthImage = fifthImage;
-    this.titleText = titleText;
+    this.switchFloat = switchFloat;
+    this.title = title;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
+  @NonNull
+  public static LayoutFragmentPluginMusic4x2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginMusic4x2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_plugin_music4x2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginMusic4x2Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.cover;
+      AppCompatImageView cover = ViewBindings.findChildViewById(rootView, id);
+      if (cover == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.next;
+      AppCompatImageView next = ViewBindings.findChildViewById(rootView, id);
+      if (next == null) {
+        break missingId;
+      }
+
+      id = R.id.play;
+      AppCompatImageView play = ViewBindings.findChildViewById(rootView, id);
+      if (play == null) {
+        break missingId;
+      }
+
+      id = R.id.secondary_layout;
+      ConstraintLayout secondaryLayout = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.switch_float;
+      AppCompatImageView switchFloat = ViewBindings.findChildViewById(rootView, id);
+      if (switchFloat == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentPluginMusic4x2Binding((ConstraintLayout) rootView, cover, icon, next, play, secondaryLayout, switchFloat, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

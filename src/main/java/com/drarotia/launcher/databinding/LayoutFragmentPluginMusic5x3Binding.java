@@ -1,89 +1,178 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.service.plugin.builtin.mix.widget.MusicCircleProgressBar;
+import com.drarotia.launcherv4.R;
 
 /**
  * Holds the player views of one layout: cover, time labels, transport and mode buttons, seek bar,
  * titles and controlsLayout.
  */
 public final class LayoutFragmentPluginMusic5x3Binding implements ViewBinding {
-
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView coverImage;
+  public final AppCompatImageView cover;
 
   @NonNull
-  public final TextView startTimeText;
+  public final TextView currentTime;
 
   @NonNull
-  public final TextView endTimeText;
+  public final TextView desc;
 
   @NonNull
-  public final AppCompatImageView prevButton;
+  public final AppCompatImageView icon;
 
   @NonNull
-  public final AppCompatImageView playButton;
+  public final AppCompatImageView next;
 
   @NonNull
-  public final AppCompatImageView nextButton;
+  public final AppCompatImageView play;
 
   @NonNull
-  public final AppCompatImageView modeButton;
+  public final AppCompatImageView pre;
 
   @NonNull
-  public final AppCompatSeekBar progressSeekBar;
+  public final MusicCircleProgressBar progress;
 
   @NonNull
-  public final ConstraintLayout controlsLayout;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final AppCompatImageView moreButton;
+  public final AppCompatImageView switchFloat;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView title;
 
   @NonNull
-  public final TextView artistText;
+  public final TextView totalTime;
 
-  /**
-   * Six parameters are AppCompatImageView and four are TextView, so swapped arguments compile
-   * silently. Pass them in the declared order: for example, startTimeText before endTimeText.
-   */
-  public LayoutFragmentPluginMusic5x3Binding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView coverImage, @NonNull TextView startTimeText,
-      @NonNull TextView endTimeText, @NonNull AppCompatImageView prevButton,
-      @NonNull AppCompatImageView playButton, @NonNull AppCompatImageView nextButton,
-      @NonNull AppCompatImageView modeButton, @NonNull AppCompatSeekBar progressSeekBar,
-      @NonNull ConstraintLayout controlsLayout, @NonNull AppCompatImageView moreButton,
-      @NonNull TextView titleText, @NonNull TextView artistText) {
+  public LayoutFragmentPluginMusic5x3Binding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView cover, @NonNull TextView currentTime, @NonNull TextView desc, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView next, @NonNull AppCompatImageView play, @NonNull AppCompatImageView pre, @NonNull MusicCircleProgressBar progress, @NonNull ConstraintLayout rootLayout, @NonNull AppCompatImageView switchFloat, @NonNull TextView title, @NonNull TextView totalTime) {
     this.rootView = rootView;
-    this.coverImage = coverImage;
-    this.startTimeText = startTimeText;
-    this.endTimeText = endTimeText;
-    this.prevButton = prevButton;
-    this.playButton = playButton;
-    this.nextButton = nextButton;
-    this.modeButton = modeButton;
-    this.progressSeekBar = progressSeekBar;
-    this.controlsLayout = controlsLayout;
-    this.moreButton = moreButton;
-    this.titleText = titleText;
-    this.artistText = artistText;
+    this.cover = cover;
+    this.currentTime = currentTime;
+    this.desc = desc;
+    this.icon = icon;
+    this.next = next;
+    this.play = play;
+    this.pre = pre;
+    this.progress = progress;
+    this.rootLayout = rootLayout;
+    this.switchFloat = switchFloat;
+    this.title = title;
+    this.totalTime = totalTime;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
+  @NonNull
+  public static LayoutFragmentPluginMusic5x3Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginMusic5x3Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_plugin_music5x3, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginMusic5x3Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.cover;
+      AppCompatImageView cover = ViewBindings.findChildViewById(rootView, id);
+      if (cover == null) {
+        break missingId;
+      }
+
+      id = R.id.current_time;
+      TextView currentTime = ViewBindings.findChildViewById(rootView, id);
+      if (currentTime == null) {
+        break missingId;
+      }
+
+      id = R.id.desc;
+      TextView desc = ViewBindings.findChildViewById(rootView, id);
+      if (desc == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.next;
+      AppCompatImageView next = ViewBindings.findChildViewById(rootView, id);
+      if (next == null) {
+        break missingId;
+      }
+
+      id = R.id.play;
+      AppCompatImageView play = ViewBindings.findChildViewById(rootView, id);
+      if (play == null) {
+        break missingId;
+      }
+
+      id = R.id.pre;
+      AppCompatImageView pre = ViewBindings.findChildViewById(rootView, id);
+      if (pre == null) {
+        break missingId;
+      }
+
+      id = R.id.progress;
+      MusicCircleProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      id = R.id.root_layout;
+      ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.switch_float;
+      AppCompatImageView switchFloat = ViewBindings.findChildViewById(rootView, id);
+      if (switchFloat == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.total_time;
+      TextView totalTime = ViewBindings.findChildViewById(rootView, id);
+      if (totalTime == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentPluginMusic5x3Binding((ConstraintLayout) rootView, cover, currentTime, desc, icon, next, play, pre, progress, rootLayout, switchFloat, title, totalTime);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,45 +1,88 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcherv4.R;
 
 /**
  * Holds the root, news list, icon and title of one layout. The list's adapter and layout manager
  * are not set here.
  */
 public final class LayoutFragmentPluginNews4x2Binding implements ViewBinding {
-
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView newsList;
+  public final RecyclerView content;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView ivMore;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvMore;
 
-  public LayoutFragmentPluginNews4x2Binding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView newsList, @NonNull AppCompatImageView iconImage,
-      @NonNull TextView titleText) {
+  public LayoutFragmentPluginNews4x2Binding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView content, @NonNull AppCompatImageView ivMore, @NonNull TextView tvMore) {
     this.rootView = rootView;
-    this.newsList = newsList;
-    this.iconImage = iconImage;
-    this.titleText = titleText;
+    this.content = content;
+    this.ivMore = ivMore;
+    this.tvMore = tvMore;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
+  @NonNull
+  public static LayoutFragmentPluginNews4x2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginNews4x2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_plugin_news4x2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginNews4x2Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.content;
+      RecyclerView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_more;
+      AppCompatImageView ivMore = ViewBindings.findChildViewById(rootView, id);
+      if (ivMore == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_more;
+      TextView tvMore = ViewBindings.findChildViewById(rootView, id);
+      if (tvMore == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentPluginNews4x2Binding((ConstraintLayout) rootView, content, ivMore, tvMore);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,45 +1,88 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.TextView;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.main.lockscreen.ClockView;
+import com.drarotia.launcherv4.R;
 
 /**
  * Same fields as the 4x2 news binding, but a distinct type. Code written for one cannot take the
  * other without its own overload.
  */
 public final class LayoutFragmentPluginNews5x3Binding implements ViewBinding {
-
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView newsList;
+  public final RecyclerView content;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView ivMore;
 
   @NonNull
-  public final TextView titleText;
+  public final ClockView label;
 
-  public LayoutFragmentPluginNews5x3Binding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView newsList, @NonNull AppCompatImageView iconImage,
-      @NonNull TextView titleText) {
+  public LayoutFragmentPluginNews5x3Binding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView content, @NonNull AppCompatImageView ivMore, @NonNull ClockView label) {
     this.rootView = rootView;
-    this.newsList = newsList;
-    this.iconImage = iconImage;
-    this.titleText = titleText;
+    this.content = content;
+    this.ivMore = ivMore;
+    this.label = label;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
+  @NonNull
+  public static LayoutFragmentPluginNews5x3Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginNews5x3Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_plugin_news5x3, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginNews5x3Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.content;
+      RecyclerView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_more;
+      AppCompatImageView ivMore = ViewBindings.findChildViewById(rootView, id);
+      if (ivMore == null) {
+        break missingId;
+      }
+
+      id = R.id.label;
+      ClockView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentPluginNews5x3Binding((ConstraintLayout) rootView, content, ivMore, label);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,29 +1,31 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.service.plugin.builtin.news.widgets.NewsSelectorView;
+import com.drarotia.launcherv4.R;
 
 /**
  * Holds the root, icon, news list, the contentLayout container and a NewsSelectorView. No views
  * are looked up here.
  */
 public final class LayoutFragmentPluginNewsNormalBinding implements ViewBinding {
-
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView close;
 
   @NonNull
-  public final RecyclerView newsList;
+  public final RecyclerView content;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -31,20 +33,66 @@ public final class LayoutFragmentPluginNewsNormalBinding implements ViewBinding 
   @NonNull
   public final NewsSelectorView selectorView;
 
-  public LayoutFragmentPluginNewsNormalBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView iconImage, @NonNull RecyclerView newsList,
-      @NonNull ConstraintLayout contentLayout, @NonNull NewsSelectorView selectorView) {
+  public LayoutFragmentPluginNewsNormalBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView close, @NonNull RecyclerView content, @NonNull ConstraintLayout contentLayout, @NonNull NewsSelectorView selectorView) {
     this.rootView = rootView;
-    this.iconImage = iconImage;
-    this.newsList = newsList;
+    this.close = close;
+    this.content = content;
     this.contentLayout = contentLayout;
     this.selectorView = selectorView;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
+  @NonNull
+  public static LayoutFragmentPluginNewsNormalBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginNewsNormalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_plugin_news_normal, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginNewsNormalBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.close;
+      AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
+      if (close == null) {
+        break missingId;
+      }
+
+      id = R.id.content;
+      RecyclerView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.content_layout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.selector_view;
+      NewsSelectorView selectorView = ViewBindings.findChildViewById(rootView, id);
+      if (selectorView == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentPluginNewsNormalBinding((ConstraintLayout) rootView, close, content, contentLayout, selectorView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,15 +1,19 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
-
 import com.drarotia.launcher.main.widgets.DarkModeImageView;
+import com.drarotia.launcher.main.widgets.TintAppCompatImageView;
+import com.drarotia.launcherv4.R;
 import com.zhpan.indicator.IndicatorView;
 
 /**
@@ -17,112 +21,231 @@ import com.zhpan.indicator.IndicatorView;
  * indicator, a ViewPager and lyricLayout.
  */
 public final class LayoutFragmentPluginPortMusicLyricNormalBinding implements ViewBinding {
-
   @NonNull
   public final ConstraintLayout rootView;
 
-  /**
-   * A ConstraintLayout Group applies its visibility to every view it references, so changing a
-   * referenced view's visibility on its own can be overridden by the group.
-   */
   @NonNull
-  public final Group controlsGroup;
+  public final Group actionGroup;
 
   @NonNull
-  public final AppCompatImageView backIcon;
+  public final AppCompatImageView bg;
 
   @NonNull
-  public final AppCompatImageView shareIcon;
+  public final AppCompatImageView fg;
 
   @NonNull
-  public final DarkModeImageView likeButton;
+  public final DarkModeImageView hideBg;
 
   @NonNull
-  public final DarkModeImageView downloadButton;
+  public final AppCompatImageView icon;
 
   @NonNull
-  public final IndicatorView pageIndicator;
+  public final IndicatorView indicator;
 
   @NonNull
-  public final AppCompatImageView playIcon;
+  public final AppCompatImageView leftDown;
 
   @NonNull
-  public final AppCompatImageView prevIcon;
+  public final AppCompatImageView leftMiddle;
 
   @NonNull
-  public final AppCompatImageView nextIcon;
+  public final AppCompatImageView leftUp;
 
   @NonNull
-  public final AppCompatImageView modeIcon;
+  public final AppCompatImageView middleDown;
 
   @NonNull
-  public final AppCompatImageView listIcon;
+  public final AppCompatImageView middleUp;
 
   @NonNull
-  public final DarkModeImageView settingsButton;
+  public final DarkModeImageView next;
 
   @NonNull
-  public final DarkModeImageView commentButton;
+  public final TintAppCompatImageView play;
 
   @NonNull
-  public final DarkModeImageView moreButton;
+  public final DarkModeImageView pre;
 
   @NonNull
-  public final AppCompatImageView closeIcon;
+  public final AppCompatImageView rightDown;
 
   @NonNull
-  public final AppCompatImageView searchIcon;
+  public final AppCompatImageView rightMiddle;
 
   @NonNull
-  public final AppCompatImageView refreshIcon;
+  public final AppCompatImageView rightUp;
 
   @NonNull
-  public final ConstraintLayout lyricLayout;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final ViewPager viewPager;
 
-  /**
-   * Nineteen view parameters, most of them AppCompatImageView or DarkModeImageView, so swapped
-   * arguments compile. Keep the declared order.
-   */
-  public LayoutFragmentPluginPortMusicLyricNormalBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Group controlsGroup, @NonNull AppCompatImageView backIcon,
-      @NonNull AppCompatImageView shareIcon, @NonNull DarkModeImageView likeButton,
-      @NonNull DarkModeImageView downloadButton, @NonNull IndicatorView pageIndicator,
-      @NonNull AppCompatImageView playIcon, @NonNull AppCompatImageView prevIcon,
-      @NonNull AppCompatImageView nextIcon, @NonNull AppCompatImageView modeIcon,
-      @NonNull AppCompatImageView listIcon, @NonNull DarkModeImageView settingsButton,
-      @NonNull DarkModeImageView commentButton, @NonNull DarkModeImageView moreButton,
-      @NonNull AppCompatImageView closeIcon, @NonNull AppCompatImageView searchIcon,
-      @NonNull AppCompatImageView refreshIcon, @NonNull ConstraintLayout lyricLayout,
-      @NonNull ViewPager viewPager) {
+  public LayoutFragmentPluginPortMusicLyricNormalBinding(@NonNull ConstraintLayout rootView, @NonNull Group actionGroup, @NonNull AppCompatImageView bg, @NonNull AppCompatImageView fg, @NonNull DarkModeImageView hideBg, @NonNull AppCompatImageView icon, @NonNull IndicatorView indicator, @NonNull AppCompatImageView leftDown, @NonNull AppCompatImageView leftMiddle, @NonNull AppCompatImageView leftUp, @NonNull AppCompatImageView middleDown, @NonNull AppCompatImageView middleUp, @NonNull DarkModeImageView next, @NonNull TintAppCompatImageView play, @NonNull DarkModeImageView pre, @NonNull AppCompatImageView rightDown, @NonNull AppCompatImageView rightMiddle, @NonNull AppCompatImageView rightUp, @NonNull ConstraintLayout rootLayout, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
-    this.controlsGroup = controlsGroup;
-    this.backIcon = backIcon;
-    this.shareIcon = shareIcon;
-    this.likeButton = likeButton;
-    this.downloadButton = downloadButton;
-    this.pageIndicator = pageIndicator;
-    this.playIcon = playIcon;
-    this.prevIcon = prevIcon;
-    this.nextIcon = nextIcon;
-    this.modeIcon = modeIcon;
-    this.listIcon = listIcon;
-    this.settingsButton = settingsButton;
-    this.commentButton = commentButton;
-    this.moreButton = moreButton;
-    this.closeIcon = closeIcon;
-    this.searchIcon = searchIcon;
-    this.refreshIcon = refreshIcon;
-    this.lyricLayout = lyricLayout;
+    this.actionGroup = actionGroup;
+    this.bg = bg;
+    this.fg = fg;
+    this.hideBg = hideBg;
+    this.icon = icon;
+    this.indicator = indicator;
+    this.leftDown = leftDown;
+    this.leftMiddle = leftMiddle;
+    this.leftUp = leftUp;
+    this.middleDown = middleDown;
+    this.middleUp = middleUp;
+    this.next = next;
+    this.play = play;
+    this.pre = pre;
+    this.rightDown = rightDown;
+    this.rightMiddle = rightMiddle;
+    this.rightUp = rightUp;
+    this.rootLayout = rootLayout;
     this.viewPager = viewPager;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
+  @NonNull
+  public static LayoutFragmentPluginPortMusicLyricNormalBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginPortMusicLyricNormalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_plugin_port_music_lyric_normal, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginPortMusicLyricNormalBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.action_group;
+      Group actionGroup = ViewBindings.findChildViewById(rootView, id);
+      if (actionGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.bg;
+      AppCompatImageView bg = ViewBindings.findChildViewById(rootView, id);
+      if (bg == null) {
+        break missingId;
+      }
+
+      id = R.id.fg;
+      AppCompatImageView fg = ViewBindings.findChildViewById(rootView, id);
+      if (fg == null) {
+        break missingId;
+      }
+
+      id = R.id.hide_bg;
+      DarkModeImageView hideBg = ViewBindings.findChildViewById(rootView, id);
+      if (hideBg == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.indicator;
+      IndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
+      if (indicator == null) {
+        break missingId;
+      }
+
+      id = R.id.left_down;
+      AppCompatImageView leftDown = ViewBindings.findChildViewById(rootView, id);
+      if (leftDown == null) {
+        break missingId;
+      }
+
+      id = R.id.left_middle;
+      AppCompatImageView leftMiddle = ViewBindings.findChildViewById(rootView, id);
+      if (leftMiddle == null) {
+        break missingId;
+      }
+
+      id = R.id.left_up;
+      AppCompatImageView leftUp = ViewBindings.findChildViewById(rootView, id);
+      if (leftUp == null) {
+        break missingId;
+      }
+
+      id = R.id.middle_down;
+      AppCompatImageView middleDown = ViewBindings.findChildViewById(rootView, id);
+      if (middleDown == null) {
+        break missingId;
+      }
+
+      id = R.id.middle_up;
+      AppCompatImageView middleUp = ViewBindings.findChildViewById(rootView, id);
+      if (middleUp == null) {
+        break missingId;
+      }
+
+      id = R.id.next;
+      DarkModeImageView next = ViewBindings.findChildViewById(rootView, id);
+      if (next == null) {
+        break missingId;
+      }
+
+      id = R.id.play;
+      TintAppCompatImageView play = ViewBindings.findChildViewById(rootView, id);
+      if (play == null) {
+        break missingId;
+      }
+
+      id = R.id.pre;
+      DarkModeImageView pre = ViewBindings.findChildViewById(rootView, id);
+      if (pre == null) {
+        break missingId;
+      }
+
+      id = R.id.right_down;
+      AppCompatImageView rightDown = ViewBindings.findChildViewById(rootView, id);
+      if (rightDown == null) {
+        break missingId;
+      }
+
+      id = R.id.right_middle;
+      AppCompatImageView rightMiddle = ViewBindings.findChildViewById(rootView, id);
+      if (rightMiddle == null) {
+        break missingId;
+      }
+
+      id = R.id.right_up;
+      AppCompatImageView rightUp = ViewBindings.findChildViewById(rootView, id);
+      if (rightUp == null) {
+        break missingId;
+      }
+
+      id = R.id.root_layout;
+      ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.view_pager;
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentPluginPortMusicLyricNormalBinding((ConstraintLayout) rootView, actionGroup, bg, fg, hideBg, icon, indicator, leftDown, leftMiddle, leftUp, middleDown, middleUp, next, play, pre, rightDown, rightMiddle, rightUp, rootLayout, viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

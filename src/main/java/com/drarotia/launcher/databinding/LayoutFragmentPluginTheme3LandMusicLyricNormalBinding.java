@@ -1,15 +1,18 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
-
+import com.drarotia.launcherv4.R;
 import com.zhpan.indicator.IndicatorView;
 
 /**
@@ -17,98 +20,271 @@ import com.zhpan.indicator.IndicatorView;
  * never reassigned afterwards.
  */
 public final class LayoutFragmentPluginTheme3LandMusicLyricNormalBinding implements ViewBinding {
-    @NonNull
-    public final ConstraintLayout rootLayout;
-    /**
-     * Views referenced by this Group take their visibility from it. Setting visibility on one of
-     * them alone is overridden by the group.
-     */
-    @NonNull
-    public final Group contentGroup;
-    @NonNull
-    public final AppCompatImageView coverImageView;
-    @NonNull
-    public final TextView landTextView;
-    @NonNull
-    public final AppCompatImageView firstIconImage;
-    @NonNull
-    public final AppCompatImageView secondIconImage;
-    @NonNull
-    public final AppCompatImageView thirdIconImage;
-    @NonNull
-    public final IndicatorView indicatorView;
-    @NonNull
-    public final AppCompatImageView firstControlImage;
-    @NonNull
-    public final AppCompatImageView secondControlImage;
-    @NonNull
-    public final AppCompatImageView thirdControlImage;
-    @NonNull
-    public final AppCompatImageView fourthControlImage;
-    @NonNull
-    public final AppCompatImageView fifthControlImage;
-    @NonNull
-    public final AppCompatImageView sixthControlImage;
-    @NonNull
-    public final AppCompatImageView seventhControlImage;
-    @NonNull
-    public final AppCompatImageView eighthControlImage;
-    @NonNull
-    public final AppCompatImageView ninthControlImage;
-    @NonNull
-    public final AppCompatImageView tenthControlImage;
-    @NonNull
-    public final AppCompatImageView eleventhControlImage;
-    @NonNull
-    public final ConstraintLayout contentLayout;
-    @NonNull
-    public final TextView subTextView;
-    /**
-     * This is the classic androidx ViewPager, not ViewPager2. It takes a PagerAdapter, not a
-     * RecyclerView adapter.
-     */
-    @NonNull
-    public final ViewPager viewPager;
-    @NonNull
-    public final AppCompatImageView extraImageView;
+  @NonNull
+  private final ConstraintLayout rootView;
 
-    /**
-     * Eleven AppCompatImageView control arguments sit side by side. Passing them in a different
-     * order still compiles but binds each field to the wrong view, so keep the order matching the
-     * fields.
-     */
-    public LayoutFragmentPluginTheme3LandMusicLyricNormalBinding(@NonNull ConstraintLayout rootLayout, @NonNull Group contentGroup, @NonNull AppCompatImageView coverImageView, @NonNull TextView landTextView, @NonNull AppCompatImageView firstIconImage, @NonNull AppCompatImageView secondIconImage, @NonNull AppCompatImageView thirdIconImage, @NonNull IndicatorView indicatorView, @NonNull AppCompatImageView firstControlImage, @NonNull AppCompatImageView secondControlImage, @NonNull AppCompatImageView thirdControlImage, @NonNull AppCompatImageView fourthControlImage, @NonNull AppCompatImageView fifthControlImage, @NonNull AppCompatImageView sixthControlImage, @NonNull AppCompatImageView seventhControlImage, @NonNull AppCompatImageView eighthControlImage, @NonNull AppCompatImageView ninthControlImage, @NonNull AppCompatImageView tenthControlImage, @NonNull AppCompatImageView eleventhControlImage, @NonNull ConstraintLayout contentLayout, @NonNull TextView subTextView, @NonNull ViewPager viewPager, @NonNull AppCompatImageView extraImageView) {
-        this.rootLayout = rootLayout;
-        this.contentGroup = contentGroup;
-        this.coverImageView = coverImageView;
-        this.landTextView = landTextView;
-        this.firstIconImage = firstIconImage;
-        this.secondIconImage = secondIconImage;
-        this.thirdIconImage = thirdIconImage;
-        this.indicatorView = indicatorView;
-        this.firstControlImage = firstControlImage;
-        this.secondControlImage = secondControlImage;
-        this.thirdControlImage = thirdControlImage;
-        this.fourthControlImage = fourthControlImage;
-        this.fifthControlImage = fifthControlImage;
-        this.sixthControlImage = sixthControlImage;
-        this.seventhControlImage = seventhControlImage;
-        this.eighthControlImage = eighthControlImage;
-        this.ninthControlImage = ninthControlImage;
-        this.tenthControlImage = tenthControlImage;
-        this.eleventhControlImage = eleventhControlImage;
-        this.contentLayout = contentLayout;
-        this.subTextView = subTextView;
-        this.viewPager = viewPager;
-        this.extraImageView = extraImageView;
-    }
+  @NonNull
+  public final FrameLayout actionGroup;
 
-    /**
-     * Returns the outer ConstraintLayout, not contentLayout.
-     */
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return this.rootLayout;
+  @NonNull
+  public final AppCompatImageView bg;
+
+  @NonNull
+  public final AppCompatImageView coverImageView;
+
+  @NonNull
+  public final TextView desc;
+
+  @NonNull
+  public final AppCompatImageView hideBg;
+
+  @NonNull
+  public final AppCompatImageView icon;
+
+  @NonNull
+  public final IndicatorView indicator;
+
+  @NonNull
+  public final IndicatorView indicatorView;
+
+  @NonNull
+  public final AppCompatImageView leftDown;
+
+  @NonNull
+  public final AppCompatImageView leftMiddle;
+
+  @NonNull
+  public final AppCompatImageView leftUp;
+
+  @NonNull
+  public final AppCompatImageView middleDown;
+
+  @NonNull
+  public final AppCompatImageView middleUp;
+
+  @NonNull
+  public final AppCompatImageView next;
+
+  @NonNull
+  public final AppCompatImageView play;
+
+  @NonNull
+  public final AppCompatImageView pre;
+
+  @NonNull
+  public final AppCompatImageView rightDown;
+
+  @NonNull
+  public final AppCompatImageView rightMiddle;
+
+  @NonNull
+  public final AppCompatImageView rightUp;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final ViewPager viewPager;
+
+  @NonNull
+  public final AppCompatImageView visualizeIcon;
+
+  public LayoutFragmentPluginTheme3LandMusicLyricNormalBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout actionGroup, @NonNull AppCompatImageView bg, @NonNull AppCompatImageView coverImageView, @NonNull TextView desc, @NonNull AppCompatImageView hideBg, @NonNull AppCompatImageView icon, @NonNull IndicatorView indicator, @NonNull IndicatorView indicatorView, @NonNull AppCompatImageView leftDown, @NonNull AppCompatImageView leftMiddle, @NonNull AppCompatImageView leftUp, @NonNull AppCompatImageView middleDown, @NonNull AppCompatImageView middleUp, @NonNull AppCompatImageView next, @NonNull AppCompatImageView play, @NonNull AppCompatImageView pre, @NonNull AppCompatImageView rightDown, @NonNull AppCompatImageView rightMiddle, @NonNull AppCompatImageView rightUp, @NonNull ConstraintLayout rootLayout, @NonNull TextView title, @NonNull ViewPager viewPager, @NonNull AppCompatImageView visualizeIcon) {
+    this.rootView = rootView;
+    this.actionGroup = actionGroup;
+    this.bg = bg;
+    this.coverImageView = coverImageView;
+    this.desc = desc;
+    this.hideBg = hideBg;
+    this.icon = icon;
+    this.indicator = indicator;
+    this.indicatorView = indicatorView;
+    this.leftDown = leftDown;
+    this.leftMiddle = leftMiddle;
+    this.leftUp = leftUp;
+    this.middleDown = middleDown;
+    this.middleUp = middleUp;
+    this.next = next;
+    this.play = play;
+    this.pre = pre;
+    this.rightDown = rightDown;
+    this.rightMiddle = rightMiddle;
+    this.rightUp = rightUp;
+    this.rootLayout = rootLayout;
+    this.title = title;
+    this.viewPager = viewPager;
+    this.visualizeIcon = visualizeIcon;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginTheme3LandMusicLyricNormalBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginTheme3LandMusicLyricNormalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_plugin_theme3_land_music_lyric_normal, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginTheme3LandMusicLyricNormalBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.action_group;
+      FrameLayout actionGroup = ViewBindings.findChildViewById(rootView, id);
+      if (actionGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.bg;
+      AppCompatImageView bg = ViewBindings.findChildViewById(rootView, id);
+      if (bg == null) {
+        break missingId;
+      }
+
+      id = R.id.cover_image_view;
+      AppCompatImageView coverImageView = ViewBindings.findChildViewById(rootView, id);
+      if (coverImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.desc;
+      TextView desc = ViewBindings.findChildViewById(rootView, id);
+      if (desc == null) {
+        break missingId;
+      }
+
+      id = R.id.hide_bg;
+      AppCompatImageView hideBg = ViewBindings.findChildViewById(rootView, id);
+      if (hideBg == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.indicator;
+      IndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
+      if (indicator == null) {
+        break missingId;
+      }
+
+      id = R.id.indicator_view;
+      IndicatorView indicatorView = ViewBindings.findChildViewById(rootView, id);
+      if (indicatorView == null) {
+        break missingId;
+      }
+
+      id = R.id.left_down;
+      AppCompatImageView leftDown = ViewBindings.findChildViewById(rootView, id);
+      if (leftDown == null) {
+        break missingId;
+      }
+
+      id = R.id.left_middle;
+      AppCompatImageView leftMiddle = ViewBindings.findChildViewById(rootView, id);
+      if (leftMiddle == null) {
+        break missingId;
+      }
+
+      id = R.id.left_up;
+      AppCompatImageView leftUp = ViewBindings.findChildViewById(rootView, id);
+      if (leftUp == null) {
+        break missingId;
+      }
+
+      id = R.id.middle_down;
+      AppCompatImageView middleDown = ViewBindings.findChildViewById(rootView, id);
+      if (middleDown == null) {
+        break missingId;
+      }
+
+      id = R.id.middle_up;
+      AppCompatImageView middleUp = ViewBindings.findChildViewById(rootView, id);
+      if (middleUp == null) {
+        break missingId;
+      }
+
+      id = R.id.next;
+      AppCompatImageView next = ViewBindings.findChildViewById(rootView, id);
+      if (next == null) {
+        break missingId;
+      }
+
+      id = R.id.play;
+      AppCompatImageView play = ViewBindings.findChildViewById(rootView, id);
+      if (play == null) {
+        break missingId;
+      }
+
+      id = R.id.pre;
+      AppCompatImageView pre = ViewBindings.findChildViewById(rootView, id);
+      if (pre == null) {
+        break missingId;
+      }
+
+      id = R.id.right_down;
+      AppCompatImageView rightDown = ViewBindings.findChildViewById(rootView, id);
+      if (rightDown == null) {
+        break missingId;
+      }
+
+      id = R.id.right_middle;
+      AppCompatImageView rightMiddle = ViewBindings.findChildViewById(rootView, id);
+      if (rightMiddle == null) {
+        break missingId;
+      }
+
+      id = R.id.right_up;
+      AppCompatImageView rightUp = ViewBindings.findChildViewById(rootView, id);
+      if (rightUp == null) {
+        break missingId;
+      }
+
+      id = R.id.root_layout;
+      ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.view_pager;
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      id = R.id.visualize_icon;
+      AppCompatImageView visualizeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (visualizeIcon == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentPluginTheme3LandMusicLyricNormalBinding((ConstraintLayout) rootView, actionGroup, bg, coverImageView, desc, hideBg, icon, indicator, indicatorView, leftDown, leftMiddle, leftUp, middleDown, middleUp, next, play, pre, rightDown, rightMiddle, rightUp, rootLayout, title, viewPager, visualizeIcon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,54 +1,137 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.RelativeLayout;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatImageView;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcherv4.R;
 
 /**
  * Holds final references to the views of the 1x1 weather card, each assigned once in the
  * constructor.
  */
 public final class LayoutFragmentPluginWeather1x1OneBinding implements ViewBinding {
-    @NonNull
-    public final ConstraintLayout rootLayout;
-    @NonNull
-    public final TextView cityText;
-    @NonNull
-    public final TextView currentTemperatureText;
-    @NonNull
-    public final AppCompatImageView bgImage;
-    @NonNull
-    public final RelativeLayout weatherLayout;
-    @NonNull
-    public final TextView weatherText;
-    @NonNull
-    public final TextView weekText;
-    @NonNull
-    public final TextView dateText;
+  @NonNull
+  private final ConstraintLayout rootView;
 
-    /**
-     * TextView arguments come in runs of the same type. A swapped pair still compiles but puts
-     * text in the wrong view, so keep the order matching the fields.
-     */
-    public LayoutFragmentPluginWeather1x1OneBinding(@NonNull ConstraintLayout rootLayout, @NonNull TextView cityText, @NonNull TextView currentTemperatureText, @NonNull AppCompatImageView bgImage, @NonNull RelativeLayout weatherLayout, @NonNull TextView weatherText, @NonNull TextView weekText, @NonNull TextView dateText) {
-        this.rootLayout = rootLayout;
-        this.cityText = cityText;
-        this.currentTemperatureText = currentTemperatureText;
-        this.bgImage = bgImage;
-        this.weatherLayout = weatherLayout;
-        this.weatherText = weatherText;
-        this.weekText = weekText;
-        this.dateText = dateText;
-    }
+  @NonNull
+  public final TextView current;
 
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return this.rootLayout;
+  @NonNull
+  public final View du;
+
+  @NonNull
+  public final View imNetExc;
+
+  @NonNull
+  public final FrameLayout netExcLy;
+
+  @NonNull
+  public final TextView netException;
+
+  @NonNull
+  public final TextView permission;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final TextView temperature;
+
+  public LayoutFragmentPluginWeather1x1OneBinding(@NonNull ConstraintLayout rootView, @NonNull TextView current, @NonNull View du, @NonNull View imNetExc, @NonNull FrameLayout netExcLy, @NonNull TextView netException, @NonNull TextView permission, @NonNull ConstraintLayout rootLayout, @NonNull TextView temperature) {
+    this.rootView = rootView;
+    this.current = current;
+    this.du = du;
+    this.imNetExc = imNetExc;
+    this.netExcLy = netExcLy;
+    this.netException = netException;
+    this.permission = permission;
+    this.rootLayout = rootLayout;
+    this.temperature = temperature;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginWeather1x1OneBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginWeather1x1OneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_plugin_weather1x1_one, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginWeather1x1OneBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.current;
+      TextView current = ViewBindings.findChildViewById(rootView, id);
+      if (current == null) {
+        break missingId;
+      }
+
+      id = R.id.du;
+      View du = ViewBindings.findChildViewById(rootView, id);
+      if (du == null) {
+        break missingId;
+      }
+
+      id = R.id.imNetExc;
+      View imNetExc = ViewBindings.findChildViewById(rootView, id);
+      if (imNetExc == null) {
+        break missingId;
+      }
+
+      id = R.id.netExcLy;
+      FrameLayout netExcLy = ViewBindings.findChildViewById(rootView, id);
+      if (netExcLy == null) {
+        break missingId;
+      }
+
+      id = R.id.net_exception;
+      TextView netException = ViewBindings.findChildViewById(rootView, id);
+      if (netException == null) {
+        break missingId;
+      }
+
+      id = R.id.permission;
+      TextView permission = ViewBindings.findChildViewById(rootView, id);
+      if (permission == null) {
+        break missingId;
+      }
+
+      id = R.id.root_layout;
+      ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.temperature;
+      TextView temperature = ViewBindings.findChildViewById(rootView, id);
+      if (temperature == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentPluginWeather1x1OneBinding((ConstraintLayout) rootView, current, du, imNetExc, netExcLy, netException, permission, rootLayout, temperature);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,16 +1,16 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.main.widgets.AssetImageView;
+import com.drarotia.launcherv4.R;
 
 /**
  * Same field names and types as the 4x2 weather binding, with a FrameLayout root. Code written
@@ -18,54 +18,161 @@ import com.drarotia.launcher.main.widgets.AssetImageView;
  * types.
  */
 public final class LayoutFragmentPluginWeather3x2Binding implements ViewBinding {
-    @NonNull
-    public final FrameLayout rootLayout;
-    @NonNull
-    public final TextView txtCity;
-    @NonNull
-    public final AssetImageView imageView;
-    @NonNull
-    public final AppCompatImageView image;
-    @NonNull
-    public final AppCompatImageView imageTwo;
-    @NonNull
-    public final TextView txtOne;
-    @NonNull
-    public final TextView txtTwo;
-    @NonNull
-    public final RelativeLayout weatherLayout;
-    @NonNull
-    public final TextView txtTemperature;
-    @NonNull
-    public final TextView txtTimeDate;
-    @NonNull
-    public final TextView txtWeatherTemperature;
-    @NonNull
-    public final ConstraintLayout container;
+  @NonNull
+  private final FrameLayout rootView;
 
-    /**
-     * Seven TextView and two AppCompatImageView arguments appear in this list. Any two of the same
-     * type can be swapped without a compile error, so the order must follow the field list
-     * exactly.
-     */
-    public LayoutFragmentPluginWeather3x2Binding(@NonNull FrameLayout rootLayout, @NonNull TextView txtCity, @NonNull AssetImageView imageView, @NonNull AppCompatImageView image, @NonNull AppCompatImageView imageTwo, @NonNull TextView txtOne, @NonNull TextView txtTwo, @NonNull RelativeLayout weatherLayout, @NonNull TextView txtTemperature, @NonNull TextView txtTimeDate, @NonNull TextView txtWeatherTemperature, @NonNull ConstraintLayout container) {
-        this.rootLayout = rootLayout;
-        this.txtCity = txtCity;
-        this.imageView = imageView;
-        this.image = image;
-        this.imageTwo = imageTwo;
-        this.txtOne = txtOne;
-        this.txtTwo = txtTwo;
-        this.weatherLayout = weatherLayout;
-        this.txtTemperature = txtTemperature;
-        this.txtTimeDate = txtTimeDate;
-        this.txtWeatherTemperature = txtWeatherTemperature;
-        this.container = container;
-    }
+  @NonNull
+  public final TextView current;
 
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return this.rootLayout;
+  @NonNull
+  public final AssetImageView icon;
+
+  @NonNull
+  public final TextView iconTip;
+
+  @NonNull
+  public final View imNetExc;
+
+  @NonNull
+  public final TextView location;
+
+  @NonNull
+  public final TextView maxMin;
+
+  @NonNull
+  public final FrameLayout netExcLy;
+
+  @NonNull
+  public final TextView netException;
+
+  @NonNull
+  public final TextView permission;
+
+  @NonNull
+  public final FrameLayout rootLayout;
+
+  @NonNull
+  public final TextView temperature;
+
+  @NonNull
+  public final View today;
+
+  public LayoutFragmentPluginWeather3x2Binding(@NonNull FrameLayout rootView, @NonNull TextView current, @NonNull AssetImageView icon, @NonNull TextView iconTip, @NonNull View imNetExc, @NonNull TextView location, @NonNull TextView maxMin, @NonNull FrameLayout netExcLy, @NonNull TextView netException, @NonNull TextView permission, @NonNull FrameLayout rootLayout, @NonNull TextView temperature, @NonNull View today) {
+    this.rootView = rootView;
+    this.current = current;
+    this.icon = icon;
+    this.iconTip = iconTip;
+    this.imNetExc = imNetExc;
+    this.location = location;
+    this.maxMin = maxMin;
+    this.netExcLy = netExcLy;
+    this.netException = netException;
+    this.permission = permission;
+    this.rootLayout = rootLayout;
+    this.temperature = temperature;
+    this.today = today;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginWeather3x2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginWeather3x2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_plugin_weather3x2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginWeather3x2Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.current;
+      TextView current = ViewBindings.findChildViewById(rootView, id);
+      if (current == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      AssetImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_tip;
+      TextView iconTip = ViewBindings.findChildViewById(rootView, id);
+      if (iconTip == null) {
+        break missingId;
+      }
+
+      id = R.id.imNetExc;
+      View imNetExc = ViewBindings.findChildViewById(rootView, id);
+      if (imNetExc == null) {
+        break missingId;
+      }
+
+      id = R.id.location;
+      TextView location = ViewBindings.findChildViewById(rootView, id);
+      if (location == null) {
+        break missingId;
+      }
+
+      id = R.id.max_min;
+      TextView maxMin = ViewBindings.findChildViewById(rootView, id);
+      if (maxMin == null) {
+        break missingId;
+      }
+
+      id = R.id.netExcLy;
+      FrameLayout netExcLy = ViewBindings.findChildViewById(rootView, id);
+      if (netExcLy == null) {
+        break missingId;
+      }
+
+      id = R.id.net_exception;
+      TextView netException = ViewBindings.findChildViewById(rootView, id);
+      if (netException == null) {
+        break missingId;
+      }
+
+      id = R.id.permission;
+      TextView permission = ViewBindings.findChildViewById(rootView, id);
+      if (permission == null) {
+        break missingId;
+      }
+
+      id = R.id.root_layout;
+      FrameLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.temperature;
+      TextView temperature = ViewBindings.findChildViewById(rootView, id);
+      if (temperature == null) {
+        break missingId;
+      }
+
+      id = R.id.today;
+      View today = ViewBindings.findChildViewById(rootView, id);
+      if (today == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentPluginWeather3x2Binding((FrameLayout) rootView, current, icon, iconTip, imNetExc, location, maxMin, netExcLy, netException, permission, rootLayout, temperature, today);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,67 +1,167 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.main.widgets.AssetImageView;
-import com.drarotia.launcher.service.plugin.builtin.weather.WeatherForecastPluginView;
+import com.drarotia.launcherv4.R;
 
 /**
  * Holds final references to the normal-size weather card, including the forecast view. It has no
  * txtTwo or txtWeatherTemperature field, unlike the 3x2 and 4x2 bindings.
  */
 public final class LayoutFragmentPluginWeatherNormalBinding implements ViewBinding {
-    @NonNull
-    public final FrameLayout rootLayout;
-    @NonNull
-    public final TextView txtCity;
-    @NonNull
-    public final WeatherForecastPluginView forecastContainer;
-    @NonNull
-    public final AssetImageView imageView;
-    @NonNull
-    public final AppCompatImageView iconImage;
-    @NonNull
-    public final AppCompatImageView iconImageTwo;
-    @NonNull
-    public final TextView txtOne;
-    @NonNull
-    public final TextView txtTemperature;
-    @NonNull
-    public final RelativeLayout weatherLayout;
-    @NonNull
-    public final TextView txtTimeDate;
-    @NonNull
-    public final ConstraintLayout container;
+  @NonNull
+  private final FrameLayout rootView;
 
-    /**
-     * Several TextView and AppCompatImageView arguments are adjacent. A swap still compiles but
-     * mis-wires the fields, so keep the order matching the field list.
-     */
-    public LayoutFragmentPluginWeatherNormalBinding(@NonNull FrameLayout rootLayout, @NonNull TextView txtCity, @NonNull WeatherForecastPluginView forecastContainer, @NonNull AssetImageView imageView, @NonNull AppCompatImageView iconImage, @NonNull AppCompatImageView iconImageTwo, @NonNull TextView txtOne, @NonNull TextView txtTemperature, @NonNull RelativeLayout weatherLayout, @NonNull TextView txtTimeDate, @NonNull ConstraintLayout container) {
-        this.rootLayout = rootLayout;
-        this.txtCity = txtCity;
-        this.forecastContainer = forecastContainer;
-        this.imageView = imageView;
-        this.iconImage = iconImage;
-        this.iconImageTwo = iconImageTwo;
-        this.txtOne = txtOne;
-        this.txtTemperature = txtTemperature;
-        this.weatherLayout = weatherLayout;
-        this.txtTimeDate = txtTimeDate;
-        this.container = container;
-    }
+  @NonNull
+  public final TextView current;
 
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return this.rootLayout;
+  @NonNull
+  public final View forecast;
+
+  @NonNull
+  public final AssetImageView icon;
+
+  @NonNull
+  public final TextView iconTip;
+
+  @NonNull
+  public final View imNetExc;
+
+  @NonNull
+  public final TextView location;
+
+  @NonNull
+  public final TextView maxMin;
+
+  @NonNull
+  public final FrameLayout netExcLy;
+
+  @NonNull
+  public final View permission;
+
+  @NonNull
+  public final FrameLayout rootLayout;
+
+  @NonNull
+  public final View today;
+
+  public LayoutFragmentPluginWeatherNormalBinding(@NonNull FrameLayout rootView, @NonNull TextView current, @NonNull View forecast, @NonNull AssetImageView icon, @NonNull TextView iconTip, @NonNull View imNetExc, @NonNull TextView location, @NonNull TextView maxMin, @NonNull FrameLayout netExcLy, @NonNull View permission, @NonNull FrameLayout rootLayout, @NonNull View today) {
+    this.rootView = rootView;
+    this.current = current;
+    this.forecast = forecast;
+    this.icon = icon;
+    this.iconTip = iconTip;
+    this.imNetExc = imNetExc;
+    this.location = location;
+    this.maxMin = maxMin;
+    this.netExcLy = netExcLy;
+    this.permission = permission;
+    this.rootLayout = rootLayout;
+    this.today = today;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginWeatherNormalBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginWeatherNormalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_plugin_weather_normal, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginWeatherNormalBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.current;
+      TextView current = ViewBindings.findChildViewById(rootView, id);
+      if (current == null) {
+        break missingId;
+      }
+
+      id = R.id.forecast;
+      View forecast = ViewBindings.findChildViewById(rootView, id);
+      if (forecast == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      AssetImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_tip;
+      TextView iconTip = ViewBindings.findChildViewById(rootView, id);
+      if (iconTip == null) {
+        break missingId;
+      }
+
+      id = R.id.imNetExc;
+      View imNetExc = ViewBindings.findChildViewById(rootView, id);
+      if (imNetExc == null) {
+        break missingId;
+      }
+
+      id = R.id.location;
+      TextView location = ViewBindings.findChildViewById(rootView, id);
+      if (location == null) {
+        break missingId;
+      }
+
+      id = R.id.max_min;
+      TextView maxMin = ViewBindings.findChildViewById(rootView, id);
+      if (maxMin == null) {
+        break missingId;
+      }
+
+      id = R.id.netExcLy;
+      FrameLayout netExcLy = ViewBindings.findChildViewById(rootView, id);
+      if (netExcLy == null) {
+        break missingId;
+      }
+
+      id = R.id.permission;
+      View permission = ViewBindings.findChildViewById(rootView, id);
+      if (permission == null) {
+        break missingId;
+      }
+
+      id = R.id.root_layout;
+      FrameLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.today;
+      View today = ViewBindings.findChildViewById(rootView, id);
+      if (today == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentPluginWeatherNormalBinding((FrameLayout) rootView, current, forecast, icon, iconTip, imNetExc, location, maxMin, netExcLy, permission, rootLayout, today);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,37 +1,76 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcherv4.R;
 
 /**
  * Binding for the year progress card: a root, a seek bar and one label.
  */
 public final class LayoutFragmentPluginYearProgress3x1Binding implements ViewBinding {
-    @NonNull
-    public final ConstraintLayout rootLayout;
-    /**
-     * A SeekBar ranges from 0 to 100 unless its max is changed. For example, progress 25 fills a
-     * quarter of the bar.
-     */
-    @NonNull
-    public final AppCompatSeekBar progressSeekBar;
-    @NonNull
-    public final TextView yearProgressTextView;
+  @NonNull
+  private final ConstraintLayout rootView;
 
-    public LayoutFragmentPluginYearProgress3x1Binding(@NonNull ConstraintLayout rootLayout, @NonNull AppCompatSeekBar progressSeekBar, @NonNull TextView yearProgressTextView) {
-        this.rootLayout = rootLayout;
-        this.progressSeekBar = progressSeekBar;
-        this.yearProgressTextView = yearProgressTextView;
-    }
+  @NonNull
+  public final AppCompatSeekBar progressBar;
 
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return this.rootLayout;
+  @NonNull
+  public final TextView progressText;
+
+  public LayoutFragmentPluginYearProgress3x1Binding(@NonNull ConstraintLayout rootView, @NonNull AppCompatSeekBar progressBar, @NonNull TextView progressText) {
+    this.rootView = rootView;
+    this.progressBar = progressBar;
+    this.progressText = progressText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginYearProgress3x1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginYearProgress3x1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_plugin_year_progress3x1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginYearProgress3x1Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.progress;
+      AppCompatSeekBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_progress;
+      TextView progressText = ViewBindings.findChildViewById(rootView, id);
+      if (progressText == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentPluginYearProgress3x1Binding((ConstraintLayout) rootView, progressBar, progressText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,29 +1,65 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
+import com.drarotia.launcherv4.R;
 
 /**
  * Root plus a single ViewPager2. The ViewPager2 needs an adapter before it shows any page.
  */
 public final class LayoutFragmentPortHomeTheme2Binding implements ViewBinding {
-    @NonNull
-    public final RelativeLayout rootLayout;
-    @NonNull
-    public final ViewPager2 containerViewPager;
+  @NonNull
+  private final RelativeLayout rootView;
 
-    public LayoutFragmentPortHomeTheme2Binding(@NonNull RelativeLayout rootLayout, @NonNull ViewPager2 containerViewPager) {
-        this.rootLayout = rootLayout;
-        this.containerViewPager = containerViewPager;
-    }
+  @NonNull
+  public final ViewPager2 pager;
 
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return this.rootLayout;
+  public LayoutFragmentPortHomeTheme2Binding(@NonNull RelativeLayout rootView, @NonNull ViewPager2 pager) {
+    this.rootView = rootView;
+    this.pager = pager;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentPortHomeTheme2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentPortHomeTheme2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_port_home_theme2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentPortHomeTheme2Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.view_pager;
+      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+      if (pager == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentPortHomeTheme2Binding((RelativeLayout) rootView, pager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,17 +1,52 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcherv4.R;
 
 /**
  * Declares no fields and no constructor, so only the implicit default constructor exists.
  */
 public final class LayoutFragmentPortHomeTheme3Binding implements ViewBinding {
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return null;
+  @NonNull
+  public final FrameLayout null;
+
+  public LayoutFragmentPortHomeTheme3Binding(@NonNull FrameLayout null) {
+    this.null = null;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return null;
+  }
+
+  @NonNull
+  public static LayoutFragmentPortHomeTheme3Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentPortHomeTheme3Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_port_home_theme3, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentPortHomeTheme3Binding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new LayoutFragmentPortHomeTheme3Binding((FrameLayout) rootView);
+  }
 }

@@ -1,29 +1,65 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcherv4.R;
 
 /**
  * Same field names and types as the plain navigator bar binding, but a separate class with no
  * shared type.
  */
 public final class LayoutFragmentPortNavigatorBarTheme1Binding implements ViewBinding {
-    @NonNull
-    public final LinearLayout rootLayout;
-    @NonNull
-    public final LinearLayout containerContainer;
+  @NonNull
+  private final LinearLayout rootView;
 
-    public LayoutFragmentPortNavigatorBarTheme1Binding(@NonNull LinearLayout rootLayout, @NonNull LinearLayout containerContainer) {
-        this.rootLayout = rootLayout;
-        this.containerContainer = containerContainer;
-    }
+  @NonNull
+  public final LinearLayout pinApp;
 
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return this.rootLayout;
+  public LayoutFragmentPortNavigatorBarTheme1Binding(@NonNull LinearLayout rootView, @NonNull LinearLayout pinApp) {
+    this.rootView = rootView;
+    this.pinApp = pinApp;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentPortNavigatorBarTheme1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentPortNavigatorBarTheme1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_port_navigator_bar_theme1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentPortNavigatorBarTheme1Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.pin_app;
+      LinearLayout pinApp = ViewBindings.findChildViewById(rootView, id);
+      if (pinApp == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentPortNavigatorBarTheme1Binding((LinearLayout) rootView, pinApp);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,18 +1,52 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcherv4.R;
 
 /**
  * Binding for the portrait navigator bar theme 3 layout; it declares no view fields.
  */
 public final class LayoutFragmentPortNavigatorBarTheme3Binding implements ViewBinding {
+  @NonNull
+  public final FrameLayout null;
 
-    @NonNull
-    @Override
-    public View getRoot() {
-        return null;
+  public LayoutFragmentPortNavigatorBarTheme3Binding(@NonNull FrameLayout null) {
+    this.null = null;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return null;
+  }
+
+  @NonNull
+  public static LayoutFragmentPortNavigatorBarTheme3Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentPortNavigatorBarTheme3Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_port_navigator_bar_theme3, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentPortNavigatorBarTheme3Binding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new LayoutFragmentPortNavigatorBarTheme3Binding((FrameLayout) rootView);
+  }
 }

@@ -1,18 +1,52 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcherv4.R;
 
 /**
  * Binding for the theme 1 portrait home layout used in a plugin; it declares no view fields.
  */
 public final class LayoutFragmentPortraitHomeTheme1InPluginBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout null;
 
-    @NonNull
-    @Override
-    public View getRoot() {
-        return null;
+  public LayoutFragmentPortraitHomeTheme1InPluginBinding(@NonNull FrameLayout null) {
+    this.null = null;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return null;
+  }
+
+  @NonNull
+  public static LayoutFragmentPortraitHomeTheme1InPluginBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentPortraitHomeTheme1InPluginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_portrait_home_theme1_in_plugin, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentPortraitHomeTheme1InPluginBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new LayoutFragmentPortraitHomeTheme1InPluginBinding((FrameLayout) rootView);
+  }
 }

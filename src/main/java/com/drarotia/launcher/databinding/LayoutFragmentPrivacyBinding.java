@@ -1,31 +1,65 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcherv4.R;
 
 /**
  * Holds final references to the privacy layout's root frame and one of its text views.
  */
 public final class LayoutFragmentPrivacyBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
 
-    @NonNull
-    public final FrameLayout rootView;
-    @NonNull
-    public final TextView textView;
+  @NonNull
+  public final TextView textView;
 
-    public LayoutFragmentPrivacyBinding(@NonNull FrameLayout rootView, @NonNull TextView firstTextView,
-            @NonNull TextView textView, @NonNull TextView lastTextView) {
-        this.rootView = rootView;
-        this.textView = textView;
+  public LayoutFragmentPrivacyBinding(@NonNull FrameLayout rootView, @NonNull TextView textView) {
+    this.rootView = rootView;
+    this.textView = textView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentPrivacyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentPrivacyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_privacy, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    @NonNull
-    @Override
-    public View getRoot() {
-        return rootView;
+  @NonNull
+  public static LayoutFragmentPrivacyBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.text_view;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentPrivacyBinding((FrameLayout) rootView, textView);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,29 +1,76 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcherv4.R;
 
 /**
  * The root frame is the only field this binding holds; no child view is kept.
  */
 public final class LayoutFragmentReportIdBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
 
-    @NonNull
-    public final FrameLayout rootView;
+  @NonNull
+  public final AppCompatImageView close;
 
-    public LayoutFragmentReportIdBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView imageView,
-            @NonNull TextView textView) {
-        this.rootView = rootView;
+  @NonNull
+  public final TextView reportId;
+
+  public LayoutFragmentReportIdBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView close, @NonNull TextView reportId) {
+    this.rootView = rootView;
+    this.close = close;
+    this.reportId = reportId;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentReportIdBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentReportIdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_report_id, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    @NonNull
-    @Override
-    public View getRoot() {
-        return rootView;
+  @NonNull
+  public static LayoutFragmentReportIdBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.close;
+      AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
+      if (close == null) {
+        break missingId;
+      }
+
+      id = R.id.report_id;
+      TextView reportId = ViewBindings.findChildViewById(rootView, id);
+      if (reportId == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentReportIdBinding((FrameLayout) rootView, close, reportId);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

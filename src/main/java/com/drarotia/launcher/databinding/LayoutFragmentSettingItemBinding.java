@@ -1,45 +1,88 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.main.widgets.zoom.GraphicZoomConstraintLayout;
+import com.drarotia.launcherv4.R;
 
 /**
  * Binding for one settings item. Its root is a GraphicZoomConstraintLayout, and getRoot hands it
  * back typed as a plain View.
  */
 public final class LayoutFragmentSettingItemBinding implements ViewBinding {
+  @NonNull
+  public final GraphicZoomConstraintLayout rootView;
 
-    @NonNull
-    public final GraphicZoomConstraintLayout rootView;
-    @NonNull
-    public final AppCompatImageView iconView;
-    @NonNull
-    public final TextView textView;
-    @NonNull
-    public final ImageFilterView imageFilterView;
+  @NonNull
+  public final AppCompatImageView icon;
 
-    /**
-     * Each argument is stored as is in the field of the same name; none is checked or copied.
-     */
-    public LayoutFragmentSettingItemBinding(@NonNull GraphicZoomConstraintLayout rootView,
-            @NonNull AppCompatImageView iconView, @NonNull TextView textView,
-            @NonNull ImageFilterView imageFilterView) {
-        this.rootView = rootView;
-        this.iconView = iconView;
-        this.textView = textView;
-        this.imageFilterView = imageFilterView;
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final ImageFilterView unread;
+
+  public LayoutFragmentSettingItemBinding(@NonNull GraphicZoomConstraintLayout rootView, @NonNull AppCompatImageView icon, @NonNull TextView title, @NonNull ImageFilterView unread) {
+    this.rootView = rootView;
+    this.icon = icon;
+    this.title = title;
+    this.unread = unread;
+  }
+
+  @Override
+  @NonNull
+  public GraphicZoomConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentSettingItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentSettingItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_setting_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    @NonNull
-    @Override
-    public View getRoot() {
-        return rootView;
+  @NonNull
+  public static LayoutFragmentSettingItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.unread;
+      ImageFilterView unread = ViewBindings.findChildViewById(rootView, id);
+      if (unread == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentSettingItemBinding((GraphicZoomConstraintLayout) rootView, icon, title, unread);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,47 +1,118 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcherv4.R;
 
 /**
  * Binding for a start-plan app selection item: a plain View, an icon and two AppCompatTextViews
  * under a LinearLayout root.
  */
 public final class LayoutFragmentStartPlanAppSelectItemBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
 
-    @NonNull
-    public final LinearLayout rootView;
-    @NonNull
-    public final View view;
-    @NonNull
-    public final AppCompatImageView iconView;
-    @NonNull
-    public final AppCompatTextView firstTextView;
-    @NonNull
-    public final AppCompatTextView secondTextView;
+  @NonNull
+  public final AppCompatImageView close;
 
-    /**
-     * firstTextView and secondTextView share a type. If they are passed in the wrong order the
-     * call compiles, but each field then points at the other's view.
-     */
-    public LayoutFragmentStartPlanAppSelectItemBinding(@NonNull LinearLayout rootView, @NonNull View view,
-            @NonNull AppCompatImageView iconView, @NonNull AppCompatTextView firstTextView,
-            @NonNull AppCompatTextView secondTextView) {
-        this.rootView = rootView;
-        this.view = view;
-        this.iconView = iconView;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
+  @NonNull
+  public final FrameLayout content;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final AppCompatImageView icon;
+
+  @NonNull
+  public final AppCompatTextView name;
+
+  @NonNull
+  public final AppCompatTextView pkgName;
+
+  public LayoutFragmentStartPlanAppSelectItemBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView close, @NonNull FrameLayout content, @NonNull View divider, @NonNull AppCompatImageView icon, @NonNull AppCompatTextView name, @NonNull AppCompatTextView pkgName) {
+    this.rootView = rootView;
+    this.close = close;
+    this.content = content;
+    this.divider = divider;
+    this.icon = icon;
+    this.name = name;
+    this.pkgName = pkgName;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentStartPlanAppSelectItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentStartPlanAppSelectItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_start_plan_app_select_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    @NonNull
-    @Override
-    public View getRoot() {
-        return rootView;
+  @NonNull
+  public static LayoutFragmentStartPlanAppSelectItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.close;
+      AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
+      if (close == null) {
+        break missingId;
+      }
+
+      id = R.id.content;
+      FrameLayout content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      id = R.id.pkg_name;
+      AppCompatTextView pkgName = ViewBindings.findChildViewById(rootView, id);
+      if (pkgName == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentStartPlanAppSelectItemBinding((LinearLayout) rootView, close, content, divider, icon, name, pkgName);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,58 +1,120 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.drarotia.launcher.main.ai.widget.AiVoiceChangeView;
 import com.drarotia.launcher.main.widgets.DarkModeImageView;
 import com.drarotia.launcher.main.widgets.zoom.GraphicZoomRelativeLayout;
+import com.drarotia.launcherv4.R;
 
 /**
  * Theme 3 status bar binding. Unlike themes 1 and 2 it has no text view field and keeps two
  * AppCompatImageViews.
  */
 public final class LayoutFragmentStatusBarTheme3Binding implements ViewBinding {
+  @NonNull
+  public final GraphicZoomRelativeLayout rootView;
 
-    @NonNull
-    public final GraphicZoomRelativeLayout rootView;
-    @NonNull
-    public final AppCompatImageView firstImageView;
-    @NonNull
-    public final DarkModeImageView darkModeImageView;
-    @NonNull
-    public final LottieAnimationView lottieView;
-    @NonNull
-    public final AppCompatImageView secondImageView;
-    @NonNull
-    public final AiVoiceChangeView aiVoiceChangeView;
-    @NonNull
-    public final LinearLayout contentLayout;
+  @NonNull
+  public final AppCompatImageView head;
 
-    /**
-     * firstImageView and secondImageView are three parameters apart but share a type, so a swap
-     * still compiles.
-     */
-    public LayoutFragmentStatusBarTheme3Binding(@NonNull GraphicZoomRelativeLayout rootView,
-            @NonNull AppCompatImageView firstImageView, @NonNull DarkModeImageView darkModeImageView,
-            @NonNull LottieAnimationView lottieView, @NonNull AppCompatImageView secondImageView,
-            @NonNull AiVoiceChangeView aiVoiceChangeView, @NonNull LinearLayout contentLayout) {
-        this.rootView = rootView;
-        this.firstImageView = firstImageView;
-        this.darkModeImageView = darkModeImageView;
-        this.lottieView = lottieView;
-        this.secondImageView = secondImageView;
-        this.aiVoiceChangeView = aiVoiceChangeView;
-        this.contentLayout = contentLayout;
+  @NonNull
+  public final DarkModeImageView infoNews;
+
+  @NonNull
+  public final LottieAnimationView speedAnim;
+
+  @NonNull
+  public final AppCompatImageView stop;
+
+  @NonNull
+  public final AiVoiceChangeView voiceInput;
+
+  @NonNull
+  public final LinearLayout voiceLayout;
+
+  public LayoutFragmentStatusBarTheme3Binding(@NonNull GraphicZoomRelativeLayout rootView, @NonNull AppCompatImageView head, @NonNull DarkModeImageView infoNews, @NonNull LottieAnimationView speedAnim, @NonNull AppCompatImageView stop, @NonNull AiVoiceChangeView voiceInput, @NonNull LinearLayout voiceLayout) {
+    this.rootView = rootView;
+    this.head = head;
+    this.infoNews = infoNews;
+    this.speedAnim = speedAnim;
+    this.stop = stop;
+    this.voiceInput = voiceInput;
+    this.voiceLayout = voiceLayout;
+  }
+
+  @Override
+  @NonNull
+  public GraphicZoomRelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentStatusBarTheme3Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentStatusBarTheme3Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_status_bar_theme3, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    @NonNull
-    @Override
-    public View getRoot() {
-        return rootView;
+  @NonNull
+  public static LayoutFragmentStatusBarTheme3Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.head;
+      AppCompatImageView head = ViewBindings.findChildViewById(rootView, id);
+      if (head == null) {
+        break missingId;
+      }
+
+      id = R.id.info_news;
+      DarkModeImageView infoNews = ViewBindings.findChildViewById(rootView, id);
+      if (infoNews == null) {
+        break missingId;
+      }
+
+      id = R.id.speed_anim;
+      LottieAnimationView speedAnim = ViewBindings.findChildViewById(rootView, id);
+      if (speedAnim == null) {
+        break missingId;
+      }
+
+      id = R.id.stop;
+      AppCompatImageView stop = ViewBindings.findChildViewById(rootView, id);
+      if (stop == null) {
+        break missingId;
+      }
+
+      id = R.id.voice_input;
+      AiVoiceChangeView voiceInput = ViewBindings.findChildViewById(rootView, id);
+      if (voiceInput == null) {
+        break missingId;
+      }
+
+      id = R.id.voice_layout;
+      LinearLayout voiceLayout = ViewBindings.findChildViewById(rootView, id);
+      if (voiceLayout == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentStatusBarTheme3Binding((GraphicZoomRelativeLayout) rootView, head, infoNews, speedAnim, stop, voiceInput, voiceLayout);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

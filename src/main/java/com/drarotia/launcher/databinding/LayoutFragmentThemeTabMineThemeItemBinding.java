@@ -1,14 +1,17 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.main.widgets.zoom.GraphicZoomTextView;
+import com.drarotia.launcherv4.R;
 
 /**
  * Holds the views of one theme list item; every field is non-null and set only in the constructor.
@@ -18,44 +21,97 @@ public final class LayoutFragmentThemeTabMineThemeItemBinding implements ViewBin
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final GraphicZoomTextView label;
+  public final GraphicZoomTextView dayValid;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout delete;
 
   @NonNull
-  public final AppCompatImageView previewImage;
+  public final AppCompatImageView icon;
 
   @NonNull
-  public final AppCompatImageView selectedIcon;
+  public final AppCompatImageView invalid;
 
   @NonNull
-  public final GraphicZoomTextView nameText;
+  public final GraphicZoomTextView title;
 
   @NonNull
-  public final GraphicZoomTextView priceText;
+  public final GraphicZoomTextView use;
 
-  /**
-   * label, nameText and priceText share a type, as do previewImage and selectedIcon, so swapped
-   * arguments still compile; keep this order.
-   */
-  public LayoutFragmentThemeTabMineThemeItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull GraphicZoomTextView label, @NonNull FrameLayout container,
-      @NonNull AppCompatImageView previewImage, @NonNull AppCompatImageView selectedIcon,
-      @NonNull GraphicZoomTextView nameText, @NonNull GraphicZoomTextView priceText) {
+  public LayoutFragmentThemeTabMineThemeItemBinding(@NonNull ConstraintLayout rootView, @NonNull GraphicZoomTextView dayValid, @NonNull FrameLayout delete, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView invalid, @NonNull GraphicZoomTextView title, @NonNull GraphicZoomTextView use) {
     this.rootView = rootView;
-    this.label = label;
-    this.container = container;
-    this.previewImage = previewImage;
-    this.selectedIcon = selectedIcon;
-    this.nameText = nameText;
-    this.priceText = priceText;
+    this.dayValid = dayValid;
+    this.delete = delete;
+    this.icon = icon;
+    this.invalid = invalid;
+    this.title = title;
+    this.use = use;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
+  @NonNull
+  public static LayoutFragmentThemeTabMineThemeItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentThemeTabMineThemeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_theme_tab_mine_theme_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentThemeTabMineThemeItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.day_valid;
+      GraphicZoomTextView dayValid = ViewBindings.findChildViewById(rootView, id);
+      if (dayValid == null) {
+        break missingId;
+      }
+
+      id = R.id.delete;
+      FrameLayout delete = ViewBindings.findChildViewById(rootView, id);
+      if (delete == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.invalid;
+      AppCompatImageView invalid = ViewBindings.findChildViewById(rootView, id);
+      if (invalid == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      GraphicZoomTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.use;
+      GraphicZoomTextView use = ViewBindings.findChildViewById(rootView, id);
+      if (use == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentThemeTabMineThemeItemBinding((ConstraintLayout) rootView, dayValid, delete, icon, invalid, title, use);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

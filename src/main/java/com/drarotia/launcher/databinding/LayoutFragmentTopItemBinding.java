@@ -1,14 +1,17 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.main.widgets.download.AppDownloadButton;
+import com.drarotia.launcherv4.R;
 
 public final class LayoutFragmentTopItemBinding implements ViewBinding {
   @NonNull
@@ -18,41 +21,94 @@ public final class LayoutFragmentTopItemBinding implements ViewBinding {
   public final AppDownloadButton btnDownload;
 
   @NonNull
-  public final AppCompatImageView cover;
+  public final AppCompatImageView icon;
 
   @NonNull
-  public final View lineView;
+  public final View line;
 
   @NonNull
-  public final TextView text;
+  public final TextView num;
 
   @NonNull
-  public final TextView tvValue;
+  public final TextView title;
 
   @NonNull
-  public final AppCompatImageView verticalImage;
+  public final AppCompatImageView top;
 
-  /**
-   * cover and verticalImage are both AppCompatImageView, text and tvValue both TextView, and
-   * lineView accepts any View, so mixed-up arguments still compile.
-   */
-  public LayoutFragmentTopItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppDownloadButton btnDownload, @NonNull AppCompatImageView cover,
-      @NonNull View lineView, @NonNull TextView text, @NonNull TextView tvValue,
-      @NonNull AppCompatImageView verticalImage) {
+  public LayoutFragmentTopItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppDownloadButton btnDownload, @NonNull AppCompatImageView icon, @NonNull View line, @NonNull TextView num, @NonNull TextView title, @NonNull AppCompatImageView top) {
     this.rootView = rootView;
     this.btnDownload = btnDownload;
-    this.cover = cover;
-    this.lineView = lineView;
-    this.text = text;
-    this.tvValue = tvValue;
-    this.verticalImage = verticalImage;
+    this.icon = icon;
+    this.line = line;
+    this.num = num;
+    this.title = title;
+    this.top = top;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
+  @NonNull
+  public static LayoutFragmentTopItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentTopItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_top_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentTopItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btn_download;
+      AppDownloadButton btnDownload = ViewBindings.findChildViewById(rootView, id);
+      if (btnDownload == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.line;
+      View line = ViewBindings.findChildViewById(rootView, id);
+      if (line == null) {
+        break missingId;
+      }
+
+      id = R.id.num;
+      TextView num = ViewBindings.findChildViewById(rootView, id);
+      if (num == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.top;
+      AppCompatImageView top = ViewBindings.findChildViewById(rootView, id);
+      if (top == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentTopItemBinding((ConstraintLayout) rootView, btnDownload, icon, line, num, title, top);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,13 +1,15 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.TextView;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
-import com.drarotia.launcher.main.carservice.utilities.item.mem.widgets.CircleGearView2;
+import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.main.widgets.zoom.GraphicZoomConstraintLayout;
+import com.drarotia.launcher.service.plugin.builtin.mix.widget.MusicCircleProgressBar;
+import com.drarotia.launcherv4.R;
 
 /**
  * Exposes the GraphicZoomConstraintLayout root and the CircleGearView2; both are non-null and
@@ -18,17 +20,57 @@ public final class LayoutFragmentUtiltiesMemoryClearBinding implements ViewBindi
   public final GraphicZoomConstraintLayout rootView;
 
   @NonNull
-  public final CircleGearView2 gearView2;
+  public final View clear;
 
-  public LayoutFragmentUtiltiesMemoryClearBinding(@NonNull GraphicZoomConstraintLayout rootView,
-      @NonNull TextView tvStatus, @NonNull CircleGearView2 gearView2) {
+  @NonNull
+  public final MusicCircleProgressBar process;
+
+  public LayoutFragmentUtiltiesMemoryClearBinding(@NonNull GraphicZoomConstraintLayout rootView, @NonNull View clear, @NonNull MusicCircleProgressBar process) {
     this.rootView = rootView;
-    this.gearView2 = gearView2;
+    this.clear = clear;
+    this.process = process;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public GraphicZoomConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutFragmentUtiltiesMemoryClearBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentUtiltiesMemoryClearBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_utilties_memory_clear, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentUtiltiesMemoryClearBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.clear;
+      View clear = ViewBindings.findChildViewById(rootView, id);
+      if (clear == null) {
+        break missingId;
+      }
+
+      id = R.id.process;
+      MusicCircleProgressBar process = ViewBindings.findChildViewById(rootView, id);
+      if (process == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentUtiltiesMemoryClearBinding((GraphicZoomConstraintLayout) rootView, clear, process);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,15 +1,18 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.main.widgets.WallpaperSetView;
-import com.drarotia.launcher.main.widgets.v4.AppCompatTextView;
+import com.drarotia.launcherv4.R;
 
 /**
  * 壁纸预览页面绑定类
@@ -19,67 +22,131 @@ import com.drarotia.launcher.main.widgets.v4.AppCompatTextView;
  * @see ViewBinding
  */
 public final class LayoutFragmentWallpaperPreviewBinding implements ViewBinding {
-  /**
-   * 整个预览页面的根布局
-   */
   @NonNull
   public final ConstraintLayout root;
 
   @NonNull
-  public final AppCompatImageView previewImage;
-
-  @NonNull
-  public final AppCompatImageView overlayImage;
-
-  /**
-   * This is the project's AppCompatTextView from the v4 widgets package, a different class from
-   * the androidx one used for subtitleText.
-   */
-  @NonNull
-  public final AppCompatTextView titleText;
-
-  /**
-   * Written with its full androidx name because the simple name AppCompatTextView already refers
-   * to the v4 widget class here.
-   */
-  @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView subtitleText;
-
-  @NonNull
   public final ConstraintLayout container;
 
-  /**
-   * 壁纸设置按钮
-   */
   @NonNull
-  public final WallpaperSetView wallpaperSetView;
+  public final View dark;
 
   @NonNull
-  public final TextView statusText;
+  public final AppCompatImageView imAvatar;
 
-  /**
-   * This is the only way to build this binding. All eight views are passed in, and nothing is
-   * looked up from a layout here.
-   */
-  public LayoutFragmentWallpaperPreviewBinding(@NonNull ConstraintLayout root,
-      @NonNull AppCompatImageView previewImage, @NonNull AppCompatImageView overlayImage,
-      @NonNull AppCompatTextView titleText,
-      @NonNull androidx.appcompat.widget.AppCompatTextView subtitleText,
-      @NonNull ConstraintLayout container, @NonNull WallpaperSetView wallpaperSetView,
-      @NonNull TextView statusText) {
+  @NonNull
+  public final AppCompatImageView image;
+
+  @NonNull
+  public final AppCompatTextView label;
+
+  @NonNull
+  public final View light;
+
+  @NonNull
+  public final AppCompatTextView num;
+
+  @NonNull
+  public final WallpaperSetView setWallpaperView;
+
+  @NonNull
+  public final TextView tvName;
+
+  public LayoutFragmentWallpaperPreviewBinding(@NonNull ConstraintLayout root, @NonNull ConstraintLayout container, @NonNull View dark, @NonNull AppCompatImageView imAvatar, @NonNull AppCompatImageView image, @NonNull AppCompatTextView label, @NonNull View light, @NonNull AppCompatTextView num, @NonNull WallpaperSetView setWallpaperView, @NonNull TextView tvName) {
     this.root = root;
-    this.previewImage = previewImage;
-    this.overlayImage = overlayImage;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
     this.container = container;
-    this.wallpaperSetView = wallpaperSetView;
-    this.statusText = statusText;
+    this.dark = dark;
+    this.imAvatar = imAvatar;
+    this.image = image;
+    this.label = label;
+    this.light = light;
+    this.num = num;
+    this.setWallpaperView = setWallpaperView;
+    this.tvName = tvName;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static LayoutFragmentWallpaperPreviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentWallpaperPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_wallpaper_preview, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentWallpaperPreviewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.container;
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.dark;
+      View dark = ViewBindings.findChildViewById(rootView, id);
+      if (dark == null) {
+        break missingId;
+      }
+
+      id = R.id.im_avatar;
+      AppCompatImageView imAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (imAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.label;
+      AppCompatTextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      id = R.id.light;
+      View light = ViewBindings.findChildViewById(rootView, id);
+      if (light == null) {
+        break missingId;
+      }
+
+      id = R.id.num;
+      AppCompatTextView num = ViewBindings.findChildViewById(rootView, id);
+      if (num == null) {
+        break missingId;
+      }
+
+      id = R.id.set_wallpaper_view;
+      WallpaperSetView setWallpaperView = ViewBindings.findChildViewById(rootView, id);
+      if (setWallpaperView == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentWallpaperPreviewBinding((ConstraintLayout) rootView, container, dark, imAvatar, image, label, light, num, setWallpaperView, tvName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

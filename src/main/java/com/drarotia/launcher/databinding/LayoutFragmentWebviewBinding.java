@@ -1,14 +1,16 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatImageView;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.main.widgets.CommonToolBar;
+import com.drarotia.launcher.main.widgets.zoom.GraphicZoomFrameLayout;
+import com.drarotia.launcherv4.R;
 
 /**
  * WebView 页面绑定类
@@ -18,43 +20,71 @@ import com.drarotia.launcher.main.widgets.CommonToolBar;
  * @see ViewBinding
  */
 public final class LayoutFragmentWebviewBinding implements ViewBinding {
-  /**
-   * 整个WebView页面的根布局
-   */
   @NonNull
   public final ConstraintLayout root;
 
-  /**
-   * 工具栏
-   */
   @NonNull
-  public final CommonToolBar toolBar;
+  public final CommonToolBar close;
 
   @NonNull
-  public final AppCompatImageView icon;
+  public final GraphicZoomFrameLayout container;
 
-  /**
-   * The binding stores this container only as a FrameLayout. No WebView type is referenced here.
-   */
   @NonNull
-  public final FrameLayout webContainer;
+  public final CommonToolBar toolbar;
 
-  /**
-   * Arguments come in the order root, icon, webContainer, toolBar, which differs from the field
-   * order. Callers must follow this order.
-   */
-  public LayoutFragmentWebviewBinding(@NonNull ConstraintLayout root,
-      @NonNull AppCompatImageView icon, @NonNull FrameLayout webContainer,
-      @NonNull CommonToolBar toolBar) {
+  public LayoutFragmentWebviewBinding(@NonNull ConstraintLayout root, @NonNull CommonToolBar close, @NonNull GraphicZoomFrameLayout container, @NonNull CommonToolBar toolbar) {
     this.root = root;
-    this.toolBar = toolBar;
-    this.icon = icon;
-    this.webContainer = webContainer;
+    this.close = close;
+    this.container = container;
+    this.toolbar = toolbar;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static LayoutFragmentWebviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentWebviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_webview, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentWebviewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.close;
+      CommonToolBar close = ViewBindings.findChildViewById(rootView, id);
+      if (close == null) {
+        break missingId;
+      }
+
+      id = R.id.container;
+      GraphicZoomFrameLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      CommonToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentWebviewBinding((ConstraintLayout) rootView, close, container, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

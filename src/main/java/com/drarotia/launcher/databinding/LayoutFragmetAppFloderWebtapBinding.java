@@ -1,14 +1,17 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
-
 import com.drarotia.launcher.main.home.plugins1.folder.FolderPageIndicator;
+import com.drarotia.launcherv4.R;
 
 /**
  * 应用文件夹页绑定类
@@ -18,43 +21,71 @@ import com.drarotia.launcher.main.home.plugins1.folder.FolderPageIndicator;
  * @see ViewBinding
  */
 public final class LayoutFragmetAppFloderWebtapBinding implements ViewBinding {
-  /**
-   * 根布局
-   */
   @NonNull
   public final ConstraintLayout root;
 
-  /**
-   * 页面指示器
-   */
   @NonNull
-  public final FolderPageIndicator pageIndicator;
+  public final FolderPageIndicator indicator;
 
   @NonNull
   public final TextView title;
 
-  /**
-   * The pager for the folder pages. Nothing in this binding connects it to pageIndicator, so
-   * callers must link the two themselves.
-   */
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 viewPager;
 
-  /**
-   * The arguments are assigned one-to-one in the same order as the fields.
-   */
-  public LayoutFragmetAppFloderWebtapBinding(@NonNull ConstraintLayout root,
-      @NonNull FolderPageIndicator pageIndicator, @NonNull TextView title,
-      @NonNull ViewPager2 pager) {
+  public LayoutFragmetAppFloderWebtapBinding(@NonNull ConstraintLayout root, @NonNull FolderPageIndicator indicator, @NonNull TextView title, @NonNull ViewPager2 viewPager) {
     this.root = root;
-    this.pageIndicator = pageIndicator;
+    this.indicator = indicator;
     this.title = title;
-    this.pager = pager;
+    this.viewPager = viewPager;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static LayoutFragmetAppFloderWebtapBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmetAppFloderWebtapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragmet_app_floder_webtap, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmetAppFloderWebtapBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.indicator;
+      FolderPageIndicator indicator = ViewBindings.findChildViewById(rootView, id);
+      if (indicator == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.view_pager;
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmetAppFloderWebtapBinding((ConstraintLayout) rootView, indicator, title, viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,12 +1,15 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
-import com.drarotia.launcher.main.home.visualize.audiovisualize.view.SingleVisualizeView;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.main.home.visualize.audiovisualize.view.AudioVisualizeView;
 import com.drarotia.launcher.main.home.visualize.zaudio.view.VisualizationAudioView;
+import com.drarotia.launcherv4.R;
 
 /**
  * layout_home_visualize 的视图绑定类
@@ -19,32 +22,55 @@ import com.drarotia.launcher.main.home.visualize.zaudio.view.VisualizationAudioV
  * @see ViewBinding
  */
 public final class LayoutHomeVisualizeBinding implements ViewBinding {
-  /**
-   * Typed only as View, so children cannot be added through this field without a cast.
-   */
   @NonNull
   public final View rootView;
 
-  /**
-   * Comes from the zaudio package. It is a different class from visualizeView's
-   * SingleVisualizeView.
-   */
   @NonNull
-  public final VisualizationAudioView audioVisualizer;
+  public final VisualizationAudioView visualizeView1;
 
   @NonNull
-  public final SingleVisualizeView visualizeView;
+  public final AudioVisualizeView visualizeView2;
 
-  public LayoutHomeVisualizeBinding(@NonNull View rootView,
-      @NonNull VisualizationAudioView audioVisualizer, @NonNull SingleVisualizeView visualizeView) {
+  public LayoutHomeVisualizeBinding(@NonNull View rootView, @NonNull VisualizationAudioView visualizeView1, @NonNull AudioVisualizeView visualizeView2) {
     this.rootView = rootView;
-    this.audioVisualizer = audioVisualizer;
-    this.visualizeView = visualizeView;
+    this.visualizeView1 = visualizeView1;
+    this.visualizeView2 = visualizeView2;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutHomeVisualizeBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.layout_home_visualize, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static LayoutHomeVisualizeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.visualize_view1;
+      VisualizationAudioView visualizeView1 = ViewBindings.findChildViewById(rootView, id);
+      if (visualizeView1 == null) {
+        break missingId;
+      }
+
+      id = R.id.visualize_view2;
+      AudioVisualizeView visualizeView2 = ViewBindings.findChildViewById(rootView, id);
+      if (visualizeView2 == null) {
+        break missingId;
+      }
+
+      return new LayoutHomeVisualizeBinding(rootView, visualizeView1, visualizeView2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,15 +1,17 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.main.widgets.CommonToolBar;
 import com.drarotia.launcher.main.widgets.WallpagerContainerView;
 import com.drarotia.launcher.main.widgets.WallpaperSetView;
+import com.drarotia.launcherv4.R;
 
 /**
  * 图像浏览器下浮框视图绑定类
@@ -19,50 +21,81 @@ import com.drarotia.launcher.main.widgets.WallpaperSetView;
  * @see ViewBinding
  */
 public final class LayoutImageBrowserDownFloatFrameBinding implements ViewBinding {
-  /**
-   * 整个图像浏览器下浮框的根布局
-   */
   @NonNull
   public final ConstraintLayout root;
 
-  /**
-   * WallpagerContainerView is its own class, separate from WallpaperSetView.
-   */
   @NonNull
-  public final WallpagerContainerView containerView;
+  public final WallpagerContainerView media;
 
-  @NonNull
-  public final FrameLayout frame;
-
-  /**
-   * Filled from the wallpaperSetView constructor argument, so the field and parameter names
-   * differ.
-   */
   @NonNull
   public final WallpaperSetView setView;
 
-  /**
-   * 工具栏
-   */
   @NonNull
-  public final CommonToolBar toolBar;
+  public final View setWallpaperBottom;
 
-  /**
-   * Arguments are assigned in the same order as the fields.
-   */
-  public LayoutImageBrowserDownFloatFrameBinding(@NonNull ConstraintLayout root,
-      @NonNull WallpagerContainerView containerView, @NonNull FrameLayout frame,
-      @NonNull WallpaperSetView wallpaperSetView, @NonNull CommonToolBar toolBar) {
+  @NonNull
+  public final CommonToolBar toolbar;
+
+  public LayoutImageBrowserDownFloatFrameBinding(@NonNull ConstraintLayout root, @NonNull WallpagerContainerView media, @NonNull WallpaperSetView setView, @NonNull View setWallpaperBottom, @NonNull CommonToolBar toolbar) {
     this.root = root;
-    this.containerView = containerView;
-    this.frame = frame;
-    this.setView = wallpaperSetView;
-    this.toolBar = toolBar;
+    this.media = media;
+    this.setView = setView;
+    this.setWallpaperBottom = setWallpaperBottom;
+    this.toolbar = toolbar;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static LayoutImageBrowserDownFloatFrameBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutImageBrowserDownFloatFrameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_image_browser_down_float_frame, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutImageBrowserDownFloatFrameBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.media;
+      WallpagerContainerView media = ViewBindings.findChildViewById(rootView, id);
+      if (media == null) {
+        break missingId;
+      }
+
+      id = R.id.set_view;
+      WallpaperSetView setView = ViewBindings.findChildViewById(rootView, id);
+      if (setView == null) {
+        break missingId;
+      }
+
+      id = R.id.set_wallpaper_bottom;
+      View setWallpaperBottom = ViewBindings.findChildViewById(rootView, id);
+      if (setWallpaperBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      CommonToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new LayoutImageBrowserDownFloatFrameBinding((ConstraintLayout) rootView, media, setView, setWallpaperBottom, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,12 +1,16 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcherv4.R;
 
 /**
  * 插件中心列表项绑定类
@@ -16,39 +20,71 @@ import androidx.viewbinding.ViewBinding;
  * @see ViewBinding
  */
 public final class LayoutItemPluginCenterWetapBinding implements ViewBinding {
-  /**
-   * 整个插件中心列表项的根布局
-   */
   @NonNull
   public final RelativeLayout root;
 
-  /**
-   * The icon and badgeIcon are two distinct image views inside the RelativeLayout root.
-   */
   @NonNull
-  public final AppCompatImageView iconView;
+  public final AppCompatImageView add;
 
   @NonNull
-  public final AppCompatImageView badgeIcon;
+  public final AppCompatImageView image;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView title;
 
-  /**
-   * Arguments are stored one-to-one in field order with no checks.
-   */
-  public LayoutItemPluginCenterWetapBinding(@NonNull RelativeLayout root,
-      @NonNull AppCompatImageView iconView, @NonNull AppCompatImageView badgeIcon,
-      @NonNull TextView titleText) {
+  public LayoutItemPluginCenterWetapBinding(@NonNull RelativeLayout root, @NonNull AppCompatImageView add, @NonNull AppCompatImageView image, @NonNull TextView title) {
     this.root = root;
-    this.iconView = iconView;
-    this.badgeIcon = badgeIcon;
-    this.titleText = titleText;
+    this.add = add;
+    this.image = image;
+    this.title = title;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public RelativeLayout getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static LayoutItemPluginCenterWetapBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutItemPluginCenterWetapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_item_plugin_center_wetap, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutItemPluginCenterWetapBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.add;
+      AppCompatImageView add = ViewBindings.findChildViewById(rootView, id);
+      if (add == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new LayoutItemPluginCenterWetapBinding((RelativeLayout) rootView, add, image, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

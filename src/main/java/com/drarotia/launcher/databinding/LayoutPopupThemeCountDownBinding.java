@@ -1,39 +1,77 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.main.themestore.theme.widget.ThemeCountDownCircleProgressBar;
+import com.drarotia.launcherv4.R;
 
 /**
  * Holds the views of the theme countdown popup. Each field is assigned once in the constructor and
  * is never reassigned.
  */
 public final class LayoutPopupThemeCountDownBinding implements ViewBinding {
-    @NonNull
-    public final RelativeLayout root;
+  @NonNull
+  public final RelativeLayout root;
 
-    @NonNull
-    public final ThemeCountDownCircleProgressBar progressBar;
+  @NonNull
+  public final ThemeCountDownCircleProgressBar progressBar;
 
-    @NonNull
-    public final AppCompatTextView countDownText;
+  @NonNull
+  public final AppCompatTextView time;
 
-    public LayoutPopupThemeCountDownBinding(@NonNull RelativeLayout rootView,
-            @NonNull ThemeCountDownCircleProgressBar progressBar,
-            @NonNull AppCompatTextView countDownText) {
-        this.root = rootView;
-        this.progressBar = progressBar;
-        this.countDownText = countDownText;
+  public LayoutPopupThemeCountDownBinding(@NonNull RelativeLayout root, @NonNull ThemeCountDownCircleProgressBar progressBar, @NonNull AppCompatTextView time) {
+    this.root = root;
+    this.progressBar = progressBar;
+    this.time = time;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static LayoutPopupThemeCountDownBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutPopupThemeCountDownBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_popup_theme_count_down, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    @Override
-    @NonNull
-    public View getRoot() {
-        return root;
+  @NonNull
+  public static LayoutPopupThemeCountDownBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.progress_bar;
+      ThemeCountDownCircleProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.time;
+      AppCompatTextView time = ViewBindings.findChildViewById(rootView, id);
+      if (time == null) {
+        break missingId;
+      }
+
+      return new LayoutPopupThemeCountDownBinding((RelativeLayout) rootView, progressBar, time);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,50 +1,90 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
-import com.drarotia.launcher.main.settings.widget.SettingSwitchView;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcherv4.R;
 
 /**
  * Binding for the function settings panel with two switches and two titles. Each field is set once
  * and never reassigned.
  */
 public final class LayoutSettingFunctionBinding implements ViewBinding {
-    @NonNull
-    public final View root;
+  @NonNull
+  public final View root;
 
-    @NonNull
-    public final SettingSwitchView firstSwitch;
+  @NonNull
+  public final CheckBox settingFloat;
 
-    @NonNull
-    public final SettingSwitchView secondSwitch;
+  @NonNull
+  public final CheckBox settingVoice;
 
-    @NonNull
-    public final TextView firstTitle;
+  @NonNull
+  public final TextView switchLeft;
 
-    @NonNull
-    public final TextView secondTitle;
+  @NonNull
+  public final TextView switchRight;
 
-    /**
-     * Argument order must match field order. The two switches share a type, as do the two titles,
-     * so swapped arguments compile silently.
-     */
-    public LayoutSettingFunctionBinding(@NonNull View rootView,
-            @NonNull SettingSwitchView firstSwitch, @NonNull SettingSwitchView secondSwitch,
-            @NonNull TextView firstTitle, @NonNull TextView secondTitle) {
-        this.root = rootView;
-        this.firstSwitch = firstSwitch;
-        this.secondSwitch = secondSwitch;
-        this.firstTitle = firstTitle;
-        this.secondTitle = secondTitle;
+  public LayoutSettingFunctionBinding(@NonNull View root, @NonNull CheckBox settingFloat, @NonNull CheckBox settingVoice, @NonNull TextView switchLeft, @NonNull TextView switchRight) {
+    this.root = root;
+    this.settingFloat = settingFloat;
+    this.settingVoice = settingVoice;
+    this.switchLeft = switchLeft;
+    this.switchRight = switchRight;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static LayoutSettingFunctionBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
+    inflater.inflate(R.layout.layout_setting_function, parent);
+    return bind(parent);
+  }
 
-    @Override
-    @NonNull
-    public View getRoot() {
-        return root;
+  @NonNull
+  public static LayoutSettingFunctionBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.setting_float;
+      CheckBox settingFloat = ViewBindings.findChildViewById(rootView, id);
+      if (settingFloat == null) {
+        break missingId;
+      }
+
+      id = R.id.setting_voice;
+      CheckBox settingVoice = ViewBindings.findChildViewById(rootView, id);
+      if (settingVoice == null) {
+        break missingId;
+      }
+
+      id = R.id.switch_left;
+      TextView switchLeft = ViewBindings.findChildViewById(rootView, id);
+      if (switchLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.switch_right;
+      TextView switchRight = ViewBindings.findChildViewById(rootView, id);
+      if (switchRight == null) {
+        break missingId;
+      }
+
+      return new LayoutSettingFunctionBinding(rootView, settingFloat, settingVoice, switchLeft, switchRight);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

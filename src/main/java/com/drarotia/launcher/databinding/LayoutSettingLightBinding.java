@@ -1,68 +1,141 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.view.ViewGroup;
 import android.widget.RadioGroup;
-import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.main.widgets.BaseAppCompatSeekBar;
+import com.drarotia.launcherv4.R;
 
 /**
  * Binding for the brightness settings panel, holding the slider, the mode group and the labels.
  * All fields are fixed at construction.
  */
 public final class LayoutSettingLightBinding implements ViewBinding {
-    @NonNull
-    public final LinearLayout root;
+  @NonNull
+  public final View root;
 
-    @NonNull
-    public final AppCompatImageView iconImage;
+  @NonNull
+  public final AppCompatImageView lightLeft;
 
-    @NonNull
-    public final View divider;
+  @NonNull
+  public final AppCompatImageView lightLock;
 
-    @NonNull
-    public final BaseAppCompatSeekBar seekBar;
+  @NonNull
+  public final View lightMark;
 
-    @NonNull
-    public final RadioGroup modeGroup;
+  @NonNull
+  public final BaseAppCompatSeekBar lightProgress;
 
-    @NonNull
-    public final TextView titleText;
+  @NonNull
+  public final RadioGroup lightRadioGroup;
 
-    @NonNull
-    public final TextView valueText;
+  @NonNull
+  public final AppCompatImageView lightRight;
 
-    @NonNull
-    public final TextView hintText;
+  @NonNull
+  public final View modeFollowSun;
 
-    /**
-     * iconImage refers to the view passed as maximumLightImage. Any change made through iconImage
-     * affects that view.
-     */
-    public LayoutSettingLightBinding(@NonNull LinearLayout rootView,
-            @NonNull AppCompatImageView minimumLightImage,
-            @NonNull AppCompatImageView maximumLightImage, @NonNull View divider,
-            @NonNull BaseAppCompatSeekBar seekBar, @NonNull RadioGroup modeGroup,
-            @NonNull AppCompatImageView badgeImage, @NonNull TextView titleText,
-            @NonNull TextView valueText, @NonNull TextView hintText) {
-        this.root = rootView;
-        this.iconImage = maximumLightImage;
-        this.divider = divider;
-        this.seekBar = seekBar;
-        this.modeGroup = modeGroup;
-        this.titleText = titleText;
-        this.valueText = valueText;
-        this.hintText = hintText;
+  @NonNull
+  public final View modeFollowSystem;
+
+  @NonNull
+  public final View modeHandle;
+
+  public LayoutSettingLightBinding(@NonNull View root, @NonNull AppCompatImageView lightLeft, @NonNull AppCompatImageView lightLock, @NonNull View lightMark, @NonNull BaseAppCompatSeekBar lightProgress, @NonNull RadioGroup lightRadioGroup, @NonNull AppCompatImageView lightRight, @NonNull View modeFollowSun, @NonNull View modeFollowSystem, @NonNull View modeHandle) {
+    this.root = root;
+    this.lightLeft = lightLeft;
+    this.lightLock = lightLock;
+    this.lightMark = lightMark;
+    this.lightProgress = lightProgress;
+    this.lightRadioGroup = lightRadioGroup;
+    this.lightRight = lightRight;
+    this.modeFollowSun = modeFollowSun;
+    this.modeFollowSystem = modeFollowSystem;
+    this.modeHandle = modeHandle;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static LayoutSettingLightBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
+    inflater.inflate(R.layout.layout_setting_light, parent);
+    return bind(parent);
+  }
 
-    @Override
-    @NonNull
-    public View getRoot() {
-        return root;
+  @NonNull
+  public static LayoutSettingLightBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.light_left;
+      AppCompatImageView lightLeft = ViewBindings.findChildViewById(rootView, id);
+      if (lightLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.light_lock;
+      AppCompatImageView lightLock = ViewBindings.findChildViewById(rootView, id);
+      if (lightLock == null) {
+        break missingId;
+      }
+
+      id = R.id.light_mark;
+      View lightMark = ViewBindings.findChildViewById(rootView, id);
+      if (lightMark == null) {
+        break missingId;
+      }
+
+      id = R.id.light_progress;
+      BaseAppCompatSeekBar lightProgress = ViewBindings.findChildViewById(rootView, id);
+      if (lightProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.light_radio_group;
+      RadioGroup lightRadioGroup = ViewBindings.findChildViewById(rootView, id);
+      if (lightRadioGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.light_right;
+      AppCompatImageView lightRight = ViewBindings.findChildViewById(rootView, id);
+      if (lightRight == null) {
+        break missingId;
+      }
+
+      id = R.id.mode_follow_sun;
+      View modeFollowSun = ViewBindings.findChildViewById(rootView, id);
+      if (modeFollowSun == null) {
+        break missingId;
+      }
+
+      id = R.id.mode_follow_system;
+      View modeFollowSystem = ViewBindings.findChildViewById(rootView, id);
+      if (modeFollowSystem == null) {
+        break missingId;
+      }
+
+      id = R.id.mode_handle;
+      View modeHandle = ViewBindings.findChildViewById(rootView, id);
+      if (modeHandle == null) {
+        break missingId;
+      }
+
+      return new LayoutSettingLightBinding(rootView, lightLeft, lightLock, lightMark, lightProgress, lightRadioGroup, lightRight, modeFollowSun, modeFollowSystem, modeHandle);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

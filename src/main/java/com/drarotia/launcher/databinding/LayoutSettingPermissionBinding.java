@@ -1,18 +1,49 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcherv4.R;
 
 public final class LayoutSettingPermissionBinding implements ViewBinding {
-    public LayoutSettingPermissionBinding() {
-        throw null;
-    }
+  @NonNull
+  public final FrameLayout null;
 
-    @NonNull
-    @Override
-    public View getRoot() {
-        return null;
+  public LayoutSettingPermissionBinding(@NonNull FrameLayout null) {
+    this.null = null;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return null;
+  }
+
+  @NonNull
+  public static LayoutSettingPermissionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutSettingPermissionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_setting_permission, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutSettingPermissionBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new LayoutSettingPermissionBinding((FrameLayout) rootView);
+  }
 }

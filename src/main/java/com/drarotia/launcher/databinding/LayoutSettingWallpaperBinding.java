@@ -1,41 +1,79 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
-import com.drarotia.launcher.main.settings.widget.SettingSwitchView;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcherv4.R;
 
 /**
  * Binding for the wallpaper settings page with three switches. They all share SettingSwitchView as
  * their type, so constructor argument order alone decides which field holds which switch.
  */
 public final class LayoutSettingWallpaperBinding implements ViewBinding {
-    @NonNull
-    public final View root;
+  @NonNull
+  public final View root;
 
-    @NonNull
-    public final SettingSwitchView firstSwitch;
+  @NonNull
+  public final CheckBox wallpaperAlbumSync;
 
-    @NonNull
-    public final SettingSwitchView secondSwitch;
+  @NonNull
+  public final CheckBox wallpaperCacheAlbumSync;
 
-    @NonNull
-    public final SettingSwitchView thirdSwitch;
+  @NonNull
+  public final CheckBox wallpaperHardDecoder;
 
-    public LayoutSettingWallpaperBinding(@NonNull View rootView,
-            @NonNull SettingSwitchView firstSwitch, @NonNull SettingSwitchView secondSwitch,
-            @NonNull SettingSwitchView thirdSwitch) {
-        this.root = rootView;
-        this.firstSwitch = firstSwitch;
-        this.secondSwitch = secondSwitch;
-        this.thirdSwitch = thirdSwitch;
+  public LayoutSettingWallpaperBinding(@NonNull View root, @NonNull CheckBox wallpaperAlbumSync, @NonNull CheckBox wallpaperCacheAlbumSync, @NonNull CheckBox wallpaperHardDecoder) {
+    this.root = root;
+    this.wallpaperAlbumSync = wallpaperAlbumSync;
+    this.wallpaperCacheAlbumSync = wallpaperCacheAlbumSync;
+    this.wallpaperHardDecoder = wallpaperHardDecoder;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static LayoutSettingWallpaperBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
+    inflater.inflate(R.layout.layout_setting_wallpaper, parent);
+    return bind(parent);
+  }
 
-    @Override
-    @NonNull
-    public View getRoot() {
-        return root;
+  @NonNull
+  public static LayoutSettingWallpaperBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.wallpaper_album_sync;
+      CheckBox wallpaperAlbumSync = ViewBindings.findChildViewById(rootView, id);
+      if (wallpaperAlbumSync == null) {
+        break missingId;
+      }
+
+      id = R.id.wallpaper_cache_album_sync;
+      CheckBox wallpaperCacheAlbumSync = ViewBindings.findChildViewById(rootView, id);
+      if (wallpaperCacheAlbumSync == null) {
+        break missingId;
+      }
+
+      id = R.id.wallpaper_hard_decoder;
+      CheckBox wallpaperHardDecoder = ViewBindings.findChildViewById(rootView, id);
+      if (wallpaperHardDecoder == null) {
+        break missingId;
+      }
+
+      return new LayoutSettingWallpaperBinding(rootView, wallpaperAlbumSync, wallpaperCacheAlbumSync, wallpaperHardDecoder);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,17 +1,52 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcherv4.R;
 
 /**
  * This binding declares no fields and no constructor, so it holds no views.
  */
 public final class LayoutThemeDownloadBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout null;
+
+  public LayoutThemeDownloadBinding(@NonNull FrameLayout null) {
+    this.null = null;
+  }
+
   @Override
   @NonNull
-  public final View getRoot() {
+  public FrameLayout getRoot() {
     return null;
+  }
+
+  @NonNull
+  public static LayoutThemeDownloadBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutThemeDownloadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_theme_download, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutThemeDownloadBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new LayoutThemeDownloadBinding((FrameLayout) rootView);
   }
 }

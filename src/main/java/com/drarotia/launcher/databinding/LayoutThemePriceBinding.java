@@ -1,12 +1,17 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-
+import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.main.lockscreen.ClockView;
+import com.drarotia.launcherv4.R;
 
 /**
  * Binding for a theme price block: label, price, original price and discount inside a container.
@@ -16,39 +21,87 @@ public final class LayoutThemePriceBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final LinearLayout container;
+  public final TextView buy;
+
+  @NonNull
+  public final AppCompatTextView buyAgain;
 
   @NonNull
   public final AppCompatTextView discount;
 
   @NonNull
-  public final AppCompatTextView label;
+  public final AppCompatTextView llPrice;
 
   @NonNull
-  public final AppCompatTextView originalPrice;
+  public final ClockView load;
 
-  @NonNull
-  public final AppCompatTextView price;
-
-  /**
-   * Parameters are in a different order from the fields, with discount before container. The four
-   * texts share a type, so swapping any two compiles without error.
-   */
-  public LayoutThemePriceBinding(@NonNull FrameLayout rootView,
-      @NonNull AppCompatTextView discount, @NonNull LinearLayout container,
-      @NonNull AppCompatTextView label, @NonNull AppCompatTextView originalPrice,
-      @NonNull AppCompatTextView price) {
+  public LayoutThemePriceBinding(@NonNull FrameLayout rootView, @NonNull TextView buy, @NonNull AppCompatTextView buyAgain, @NonNull AppCompatTextView discount, @NonNull AppCompatTextView llPrice, @NonNull ClockView load) {
     this.rootView = rootView;
-    this.container = container;
+    this.buy = buy;
+    this.buyAgain = buyAgain;
     this.discount = discount;
-    this.label = label;
-    this.originalPrice = originalPrice;
-    this.price = price;
+    this.llPrice = llPrice;
+    this.load = load;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutThemePriceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutThemePriceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_theme_price, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutThemePriceBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.buy;
+      TextView buy = ViewBindings.findChildViewById(rootView, id);
+      if (buy == null) {
+        break missingId;
+      }
+
+      id = R.id.buy_again;
+      AppCompatTextView buyAgain = ViewBindings.findChildViewById(rootView, id);
+      if (buyAgain == null) {
+        break missingId;
+      }
+
+      id = R.id.discount;
+      AppCompatTextView discount = ViewBindings.findChildViewById(rootView, id);
+      if (discount == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_price;
+      AppCompatTextView llPrice = ViewBindings.findChildViewById(rootView, id);
+      if (llPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.load;
+      ClockView load = ViewBindings.findChildViewById(rootView, id);
+      if (load == null) {
+        break missingId;
+      }
+
+      return new LayoutThemePriceBinding((FrameLayout) rootView, buy, buyAgain, discount, llPrice, load);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

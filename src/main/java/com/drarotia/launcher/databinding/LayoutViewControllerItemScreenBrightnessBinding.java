@@ -1,12 +1,15 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.main.controller.widgets.SlideView;
+import com.drarotia.launcherv4.R;
 
 /**
  * Binding for the screen brightness item. The SlideView is the only child it holds.
@@ -16,20 +19,47 @@ public final class LayoutViewControllerItemScreenBrightnessBinding implements Vi
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final SlideView slider;
+  public final SlideView bg;
 
-  /**
-   * Root first, then slider. The types differ, so a swap fails to compile.
-   */
-  public LayoutViewControllerItemScreenBrightnessBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SlideView slider) {
+  public LayoutViewControllerItemScreenBrightnessBinding(@NonNull ConstraintLayout rootView, @NonNull SlideView bg) {
     this.rootView = rootView;
-    this.slider = slider;
+    this.bg = bg;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutViewControllerItemScreenBrightnessBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutViewControllerItemScreenBrightnessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_view_controller_item_screen_brightness, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutViewControllerItemScreenBrightnessBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bg;
+      SlideView bg = ViewBindings.findChildViewById(rootView, id);
+      if (bg == null) {
+        break missingId;
+      }
+
+      return new LayoutViewControllerItemScreenBrightnessBinding((ConstraintLayout) rootView, bg);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,14 +1,17 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.main.controller.widgets.SlideView;
+import com.drarotia.launcherv4.R;
 
 /**
  * Binding for the volume item in the controller panel: icon, slider and value text.
@@ -18,29 +21,67 @@ public final class LayoutViewControllerItemScreenVolumeBinding implements ViewBi
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView icon;
+  public final SlideView bg;
 
   @NonNull
-  public final SlideView slider;
+  public final AppCompatImageView icon;
 
   @NonNull
   public final TextView value;
 
-  /**
-   * Slider comes before icon here, unlike the field order. All four types differ, so a wrong order
-   * fails to compile.
-   */
-  public LayoutViewControllerItemScreenVolumeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SlideView slider, @NonNull AppCompatImageView icon, @NonNull TextView value) {
+  public LayoutViewControllerItemScreenVolumeBinding(@NonNull ConstraintLayout rootView, @NonNull SlideView bg, @NonNull AppCompatImageView icon, @NonNull TextView value) {
     this.rootView = rootView;
+    this.bg = bg;
     this.icon = icon;
-    this.slider = slider;
     this.value = value;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutViewControllerItemScreenVolumeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutViewControllerItemScreenVolumeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_view_controller_item_screen_volume, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutViewControllerItemScreenVolumeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bg;
+      SlideView bg = ViewBindings.findChildViewById(rootView, id);
+      if (bg == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.value;
+      TextView value = ViewBindings.findChildViewById(rootView, id);
+      if (value == null) {
+        break missingId;
+      }
+
+      return new LayoutViewControllerItemScreenVolumeBinding((ConstraintLayout) rootView, bg, icon, value);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,14 +1,16 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
-
-import com.drarotia.launcher.main.navigator.widgets.VerticalSlideView;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcherv4.R;
 
 /**
  * Binding for the navigator volume item: a vertical slider between down and up icons, plus a value
@@ -19,34 +21,77 @@ public final class LayoutViewNavigatorItemScreenVolumeBinding implements ViewBin
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatImageView iconDown;
+  public final AppCompatImageView bg;
 
   @NonNull
-  public final AppCompatImageView iconUp;
+  public final AppCompatImageView iconMax;
 
   @NonNull
-  public final VerticalSlideView slider;
+  public final AppCompatImageView iconMin;
 
   @NonNull
   public final TextView value;
 
-  /**
-   * Order is slider, iconDown, iconUp, value. The two icons share a type, so swapping them
-   * compiles but puts each icon in the other's field.
-   */
-  public LayoutViewNavigatorItemScreenVolumeBinding(@NonNull LinearLayout rootView,
-      @NonNull VerticalSlideView slider, @NonNull AppCompatImageView iconDown,
-      @NonNull AppCompatImageView iconUp, @NonNull TextView value) {
+  public LayoutViewNavigatorItemScreenVolumeBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView bg, @NonNull AppCompatImageView iconMax, @NonNull AppCompatImageView iconMin, @NonNull TextView value) {
     this.rootView = rootView;
-    this.iconDown = iconDown;
-    this.slider = slider;
-    this.iconUp = iconUp;
+    this.bg = bg;
+    this.iconMax = iconMax;
+    this.iconMin = iconMin;
     this.value = value;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutViewNavigatorItemScreenVolumeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutViewNavigatorItemScreenVolumeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_view_navigator_item_screen_volume, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutViewNavigatorItemScreenVolumeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bg;
+      AppCompatImageView bg = ViewBindings.findChildViewById(rootView, id);
+      if (bg == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_max;
+      AppCompatImageView iconMax = ViewBindings.findChildViewById(rootView, id);
+      if (iconMax == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_min;
+      AppCompatImageView iconMin = ViewBindings.findChildViewById(rootView, id);
+      if (iconMin == null) {
+        break missingId;
+      }
+
+      id = R.id.value;
+      TextView value = ViewBindings.findChildViewById(rootView, id);
+      if (value == null) {
+        break missingId;
+      }
+
+      return new LayoutViewNavigatorItemScreenVolumeBinding((LinearLayout) rootView, bg, iconMax, iconMin, value);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

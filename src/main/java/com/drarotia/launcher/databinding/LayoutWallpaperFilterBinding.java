@@ -1,14 +1,19 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.main.widgets.zoom.GraphicZoomFrameLayout;
+import com.drarotia.launcherv4.R;
 
 /**
  * Binding for the wallpaper filter panel: a filter list, a wallpaper list and a bottom bar with
@@ -19,49 +24,107 @@ public final class LayoutWallpaperFilterBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final LinearLayout bottomBar;
+  public final GraphicZoomFrameLayout classifyItemContainer;
 
   @NonNull
-  public final TextView confirmText;
+  public final TextView classifyItemOtherRlv;
 
   @NonNull
-  public final LinearLayout filterContainer;
+  public final LinearLayout close;
 
   @NonNull
-  public final RecyclerView filterList;
+  public final RecyclerView ratioItemRlv;
 
   @NonNull
-  public final AppCompatImageView icon;
+  public final AppCompatImageView reset;
 
   @NonNull
-  public final TextView title;
+  public final GraphicZoomFrameLayout sortItemContainer;
 
   @NonNull
-  public final RecyclerView wallpaperList;
+  public final RecyclerView sure;
 
-  /**
-   * Arguments are in neither field nor layout order. Each pair that shares a type compiles if
-   * swapped: the two RecyclerViews, the two LinearLayouts (bottomBar, filterContainer) and the two
-   * TextViews (confirmText, title).
-   */
-  public LayoutWallpaperFilterBinding(@NonNull FrameLayout rootView,
-      @NonNull LinearLayout bottomBar, @NonNull RecyclerView filterList,
-      @NonNull AppCompatImageView icon, @NonNull RecyclerView wallpaperList,
-      @NonNull TextView confirmText, @NonNull LinearLayout filterContainer,
-      @NonNull TextView title) {
+  public LayoutWallpaperFilterBinding(@NonNull FrameLayout rootView, @NonNull GraphicZoomFrameLayout classifyItemContainer, @NonNull TextView classifyItemOtherRlv, @NonNull LinearLayout close, @NonNull RecyclerView ratioItemRlv, @NonNull AppCompatImageView reset, @NonNull GraphicZoomFrameLayout sortItemContainer, @NonNull RecyclerView sure) {
     this.rootView = rootView;
-    this.bottomBar = bottomBar;
-    this.confirmText = confirmText;
-    this.filterContainer = filterContainer;
-    this.filterList = filterList;
-    this.icon = icon;
-    this.title = title;
-    this.wallpaperList = wallpaperList;
+    this.classifyItemContainer = classifyItemContainer;
+    this.classifyItemOtherRlv = classifyItemOtherRlv;
+    this.close = close;
+    this.ratioItemRlv = ratioItemRlv;
+    this.reset = reset;
+    this.sortItemContainer = sortItemContainer;
+    this.sure = sure;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutWallpaperFilterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutWallpaperFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_wallpaper_filter, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutWallpaperFilterBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.classify_item_container;
+      GraphicZoomFrameLayout classifyItemContainer = ViewBindings.findChildViewById(rootView, id);
+      if (classifyItemContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.classify_item_other_rlv;
+      TextView classifyItemOtherRlv = ViewBindings.findChildViewById(rootView, id);
+      if (classifyItemOtherRlv == null) {
+        break missingId;
+      }
+
+      id = R.id.close;
+      LinearLayout close = ViewBindings.findChildViewById(rootView, id);
+      if (close == null) {
+        break missingId;
+      }
+
+      id = R.id.ratio_item_rlv;
+      RecyclerView ratioItemRlv = ViewBindings.findChildViewById(rootView, id);
+      if (ratioItemRlv == null) {
+        break missingId;
+      }
+
+      id = R.id.reset;
+      AppCompatImageView reset = ViewBindings.findChildViewById(rootView, id);
+      if (reset == null) {
+        break missingId;
+      }
+
+      id = R.id.sort_item_container;
+      GraphicZoomFrameLayout sortItemContainer = ViewBindings.findChildViewById(rootView, id);
+      if (sortItemContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.sure;
+      RecyclerView sure = ViewBindings.findChildViewById(rootView, id);
+      if (sure == null) {
+        break missingId;
+      }
+
+      return new LayoutWallpaperFilterBinding((FrameLayout) rootView, classifyItemContainer, classifyItemOtherRlv, close, ratioItemRlv, reset, sortItemContainer, sure);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,12 +1,16 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcherv4.R;
 
 /**
  * The root is typed as plain View, so getRoot and rootView give callers no layout-specific
@@ -17,34 +21,71 @@ public final class LayoutWallpaperSetBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout colorSetWrap;
 
   @NonNull
-  public final AppCompatImageView icon;
+  public final AppCompatImageView lightSwitchImg;
 
   @NonNull
-  public final AppCompatImageView iconSecondary;
+  public final AppCompatImageView nightSwitchImg;
 
   @NonNull
-  public final TextView title;
+  public final TextView setWallpaper;
 
-  /**
-   * icon and iconSecondary share a type. Passing them in the wrong order compiles but swaps the
-   * two images.
-   */
-  public LayoutWallpaperSetBinding(@NonNull View rootView, @NonNull LinearLayout container,
-      @NonNull AppCompatImageView icon, @NonNull AppCompatImageView iconSecondary,
-      @NonNull TextView title) {
+  public LayoutWallpaperSetBinding(@NonNull View rootView, @NonNull LinearLayout colorSetWrap, @NonNull AppCompatImageView lightSwitchImg, @NonNull AppCompatImageView nightSwitchImg, @NonNull TextView setWallpaper) {
     this.rootView = rootView;
-    this.container = container;
-    this.icon = icon;
-    this.iconSecondary = iconSecondary;
-    this.title = title;
+    this.colorSetWrap = colorSetWrap;
+    this.lightSwitchImg = lightSwitchImg;
+    this.nightSwitchImg = nightSwitchImg;
+    this.setWallpaper = setWallpaper;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutWallpaperSetBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.layout_wallpaper_set, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static LayoutWallpaperSetBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.color_set_wrap;
+      LinearLayout colorSetWrap = ViewBindings.findChildViewById(rootView, id);
+      if (colorSetWrap == null) {
+        break missingId;
+      }
+
+      id = R.id.light_switch_img;
+      AppCompatImageView lightSwitchImg = ViewBindings.findChildViewById(rootView, id);
+      if (lightSwitchImg == null) {
+        break missingId;
+      }
+
+      id = R.id.night_switch_img;
+      AppCompatImageView nightSwitchImg = ViewBindings.findChildViewById(rootView, id);
+      if (nightSwitchImg == null) {
+        break missingId;
+      }
+
+      id = R.id.set_wallpaper;
+      TextView setWallpaper = ViewBindings.findChildViewById(rootView, id);
+      if (setWallpaper == null) {
+        break missingId;
+      }
+
+      return new LayoutWallpaperSetBinding(rootView, colorSetWrap, lightSwitchImg, nightSwitchImg, setWallpaper);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,17 +1,52 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcherv4.R;
 
 /**
  * Binding type implementing ViewBinding. It declares no view fields.
  */
 public final class LayoutWheelTempItemBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout null;
+
+  public LayoutWheelTempItemBinding(@NonNull FrameLayout null) {
+    this.null = null;
+  }
+
   @Override
   @NonNull
-  public View getRoot() {
+  public FrameLayout getRoot() {
     return null;
+  }
+
+  @NonNull
+  public static LayoutWheelTempItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutWheelTempItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_wheel_temp_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutWheelTempItemBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new LayoutWheelTempItemBinding((FrameLayout) rootView);
   }
 }

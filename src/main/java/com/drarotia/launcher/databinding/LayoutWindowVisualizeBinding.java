@@ -1,12 +1,15 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
-import com.drarotia.launcher.main.home.visualize.audiovisualize.view.SingleVisualizeView;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.main.home.visualize.audiovisualize.view.AudioVisualizeView;
 import com.drarotia.launcher.main.home.visualize.zaudio.view.VisualizationAudioView;
+import com.drarotia.launcherv4.R;
 
 /**
  * Holds the root view and the two visualizer views of the window layout.
@@ -16,26 +19,51 @@ public final class LayoutWindowVisualizeBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final SingleVisualizeView singleVisualizeView;
+  public final VisualizationAudioView visualizeView1;
 
   @NonNull
-  public final VisualizationAudioView visualizationAudioView;
+  public final AudioVisualizeView visualizeView2;
 
-  /**
-   * The argument order is root, VisualizationAudioView, then SingleVisualizeView. This differs
-   * from the field declaration order.
-   */
-  public LayoutWindowVisualizeBinding(@NonNull View rootView,
-      @NonNull VisualizationAudioView visualizationAudioView,
-      @NonNull SingleVisualizeView singleVisualizeView) {
+  public LayoutWindowVisualizeBinding(@NonNull View rootView, @NonNull VisualizationAudioView visualizeView1, @NonNull AudioVisualizeView visualizeView2) {
     this.rootView = rootView;
-    this.visualizationAudioView = visualizationAudioView;
-    this.singleVisualizeView = singleVisualizeView;
+    this.visualizeView1 = visualizeView1;
+    this.visualizeView2 = visualizeView2;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutWindowVisualizeBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.layout_window_visualize, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static LayoutWindowVisualizeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.visualize_view1;
+      VisualizationAudioView visualizeView1 = ViewBindings.findChildViewById(rootView, id);
+      if (visualizeView1 == null) {
+        break missingId;
+      }
+
+      id = R.id.visualize_view2;
+      AudioVisualizeView visualizeView2 = ViewBindings.findChildViewById(rootView, id);
+      if (visualizeView2 == null) {
+        break missingId;
+      }
+
+      return new LayoutWindowVisualizeBinding(rootView, visualizeView1, visualizeView2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
