@@ -12,7 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_plugin_music1x1.xml. bind() looks up each child by id and names the first missing one.
+ * Holds the root and cover image of one inflated layout. Both fields are final and set once in the
+ * constructor.
  */
 public final class LayoutFragmentPluginMusic1x1Binding implements ViewBinding {
   @NonNull
@@ -28,7 +29,7 @@ public final class LayoutFragmentPluginMusic1x1Binding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -4,12 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.drarotia.launcher.main.widgets.zoom.GraphicZoomConstraintLayout;
 import com.drarotia.launcherv4.R;
 
@@ -18,7 +16,6 @@ import com.drarotia.launcherv4.R;
  * which checks that every child exists.
  */
 public final class LayoutFragmentPluginNews5x3ItemBinding implements ViewBinding {
-
   @NonNull
   public final GraphicZoomConstraintLayout rootView;
 
@@ -37,9 +34,7 @@ public final class LayoutFragmentPluginNews5x3ItemBinding implements ViewBinding
   @NonNull
   public final TextView titleText;
 
-  public LayoutFragmentPluginNews5x3ItemBinding(@NonNull GraphicZoomConstraintLayout rootView,
-      @NonNull TextView countText, @NonNull View dividerLine, @NonNull TextView labelText,
-      @NonNull TextView numText, @NonNull TextView titleText) {
+  public LayoutFragmentPluginNews5x3ItemBinding(@NonNull GraphicZoomConstraintLayout rootView, @NonNull TextView countText, @NonNull View dividerLine, @NonNull TextView labelText, @NonNull TextView numText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.countText = countText;
     this.dividerLine = dividerLine;
@@ -50,22 +45,27 @@ public final class LayoutFragmentPluginNews5x3ItemBinding implements ViewBinding
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public GraphicZoomConstraintLayout getRoot() {
     return rootView;
   }
 
-  /**
-   * Inflates a fresh row and resolves its five children in a fixed order. Throws
-   * NullPointerException naming the first missing id, so a layout that drops a child fails here
-   * rather than at first use.
-   */
   @NonNull
-  public static LayoutFragmentPluginNews5x3ItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent) {
-    // attachToRoot is false: parent only supplies layout params. The caller, such as a
-    // RecyclerView adapter, must add the returned root itself.
-    View rootView = inflater.inflate(R.layout.layout_fragment_plugin_news_5x3_item, parent, false);
-    // Leaves the block with the id of the first missing child view.
+  public static LayoutFragmentPluginNews5x3ItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginNews5x3ItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_plugin_news_5x3_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginNews5x3ItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.count;
@@ -92,21 +92,14 @@ public final class LayoutFragmentPluginNews5x3ItemBinding implements ViewBinding
         break missingId;
       }
 
-      // The title child is looked up under androidx.media.R.id.title, so the layout's title view
-      // must carry that id.
       id = androidx.media.R.id.title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      // The cast throws ClassCastException if the layout's root is not a
-      // GraphicZoomConstraintLayout.
-      return new LayoutFragmentPluginNews5x3ItemBinding((GraphicZoomConstraintLayout) rootView,
-          countText, dividerLine, labelText, numText, titleText);
+      return new LayoutFragmentPluginNews5x3ItemBinding((GraphicZoomConstraintLayout) rootView, countText, dividerLine, labelText, numText, titleText);
     }
-    // Reached only through a break. id still holds the one lookup that failed; for example, if
-    // label is missing, count and divider_line were found.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -4,12 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.drarotia.launcher.main.widgets.zoom.GraphicZoomConstraintLayout;
 import com.drarotia.launcherv4.R;
 
@@ -18,7 +16,6 @@ import com.drarotia.launcherv4.R;
  * GraphicZoomConstraintLayout.
  */
 public final class LayoutFragmentPluginNewsNormalItemBinding implements ViewBinding {
-
   @NonNull
   public final GraphicZoomConstraintLayout rootView;
 
@@ -34,9 +31,7 @@ public final class LayoutFragmentPluginNewsNormalItemBinding implements ViewBind
   @NonNull
   public final TextView titleText;
 
-  public LayoutFragmentPluginNewsNormalItemBinding(@NonNull GraphicZoomConstraintLayout rootView,
-      @NonNull TextView countText, @NonNull TextView labelText, @NonNull TextView numText,
-      @NonNull TextView titleText) {
+  public LayoutFragmentPluginNewsNormalItemBinding(@NonNull GraphicZoomConstraintLayout rootView, @NonNull TextView countText, @NonNull TextView labelText, @NonNull TextView numText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.countText = countText;
     this.labelText = labelText;
@@ -46,21 +41,27 @@ public final class LayoutFragmentPluginNewsNormalItemBinding implements ViewBind
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public GraphicZoomConstraintLayout getRoot() {
     return rootView;
   }
 
-  /**
-   * Inflates a row and resolves count, label, num and title in that order. Throws
-   * NullPointerException naming the first id not found.
-   */
   @NonNull
-  public static LayoutFragmentPluginNewsNormalItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent) {
-    // Not attached to parent; the caller adds the root. parent is used only for layout params and
-    // may be null.
-    View rootView = inflater.inflate(R.layout.layout_fragment_plugin_news_normal_item, parent, false);
-    // Leaves the block with the id of the first missing child view.
+  public static LayoutFragmentPluginNewsNormalItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginNewsNormalItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_plugin_news_normal_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentPluginNewsNormalItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.count;
@@ -81,20 +82,14 @@ public final class LayoutFragmentPluginNewsNormalItemBinding implements ViewBind
         break missingId;
       }
 
-      // Looked up under androidx.media.R.id.title, so the row layout must use that id for its
-      // title view.
       id = androidx.media.R.id.title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      // Throws ClassCastException if the inflated root is not a GraphicZoomConstraintLayout.
-      return new LayoutFragmentPluginNewsNormalItemBinding((GraphicZoomConstraintLayout) rootView,
-          countText, labelText, numText, titleText);
+      return new LayoutFragmentPluginNewsNormalItemBinding((GraphicZoomConstraintLayout) rootView, countText, labelText, numText, titleText);
     }
-    // id is the first lookup that returned null, because each failed check breaks out before id is
-    // reassigned.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

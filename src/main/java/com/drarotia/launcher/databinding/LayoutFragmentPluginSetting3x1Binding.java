@@ -15,16 +15,16 @@ import com.drarotia.launcherv4.R;
  */
 public final class LayoutFragmentPluginSetting3x1Binding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootLayout;
 
-  public LayoutFragmentPluginSetting3x1Binding(@NonNull LinearLayout rootView) {
-    this.rootView = rootView;
+  public LayoutFragmentPluginSetting3x1Binding(@NonNull LinearLayout rootLayout) {
+    this.rootLayout = rootLayout;
   }
 
   @Override
   @NonNull
   public LinearLayout getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   @NonNull

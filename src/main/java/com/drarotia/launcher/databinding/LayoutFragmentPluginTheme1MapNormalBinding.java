@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
@@ -20,7 +19,7 @@ import com.drarotia.launcherv4.R;
  */
 public final class LayoutFragmentPluginTheme1MapNormalBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final FrameLayout centerGroup;
@@ -104,16 +103,10 @@ public final class LayoutFragmentPluginTheme1MapNormalBinding implements ViewBin
   public final TextView roadCur;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
-
-  @NonNull
   public final AppCompatImageView secondIconImage;
 
-  @NonNull
-  public final Group secondTypeGroup;
-
-  public LayoutFragmentPluginTheme1MapNormalBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout centerGroup, @NonNull AppCompatImageView close, @NonNull View contentDivider, @NonNull FrameLayout emptyGroup, @NonNull AppCompatImageView emptyIcon, @NonNull TextView emptyOpenMap, @NonNull TextView emptyTip, @NonNull TextView emptyTitle, @NonNull AppCompatImageView fg, @NonNull AppCompatImageView fifthImage, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView ivNavigation2, @NonNull AppCompatImageView leftDown, @NonNull AppCompatImageView leftImage, @NonNull AppCompatImageView leftMiddle, @NonNull AppCompatImageView leftUp, @NonNull TextView limit, @NonNull AppCompatImageView middleDown, @NonNull AppCompatImageView middleUp, @NonNull View process, @NonNull TextView remainCur, @NonNull TextView remainTotal, @NonNull AppCompatImageView rightDown, @NonNull AppCompatImageView rightImage, @NonNull AppCompatImageView rightMiddle, @NonNull AppCompatImageView rightUp, @NonNull TextView roadCur, @NonNull ConstraintLayout rootLayout, @NonNull AppCompatImageView secondIconImage, @NonNull Group secondTypeGroup) {
-    this.rootView = rootView;
+  public LayoutFragmentPluginTheme1MapNormalBinding(@NonNull ConstraintLayout rootLayout, @NonNull FrameLayout centerGroup, @NonNull AppCompatImageView close, @NonNull View contentDivider, @NonNull FrameLayout emptyGroup, @NonNull AppCompatImageView emptyIcon, @NonNull TextView emptyOpenMap, @NonNull TextView emptyTip, @NonNull TextView emptyTitle, @NonNull AppCompatImageView fg, @NonNull AppCompatImageView fifthImage, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView ivNavigation2, @NonNull AppCompatImageView leftDown, @NonNull AppCompatImageView leftImage, @NonNull AppCompatImageView leftMiddle, @NonNull AppCompatImageView leftUp, @NonNull TextView limit, @NonNull AppCompatImageView middleDown, @NonNull AppCompatImageView middleUp, @NonNull View process, @NonNull TextView remainCur, @NonNull TextView remainTotal, @NonNull AppCompatImageView rightDown, @NonNull AppCompatImageView rightImage, @NonNull AppCompatImageView rightMiddle, @NonNull AppCompatImageView rightUp, @NonNull TextView roadCur, @NonNull AppCompatImageView secondIconImage) {
+    this.rootLayout = rootLayout;
     this.centerGroup = centerGroup;
     this.close = close;
     this.contentDivider = contentDivider;
@@ -141,15 +134,13 @@ public final class LayoutFragmentPluginTheme1MapNormalBinding implements ViewBin
     this.rightMiddle = rightMiddle;
     this.rightUp = rightUp;
     this.roadCur = roadCur;
-    this.rootLayout = rootLayout;
     this.secondIconImage = secondIconImage;
-    this.secondTypeGroup = secondTypeGroup;
   }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   @NonNull
@@ -333,25 +324,13 @@ public final class LayoutFragmentPluginTheme1MapNormalBinding implements ViewBin
         break missingId;
       }
 
-      id = R.id.root_layout;
-      ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
-      if (rootLayout == null) {
-        break missingId;
-      }
-
       id = R.id.second_icon_image;
       AppCompatImageView secondIconImage = ViewBindings.findChildViewById(rootView, id);
       if (secondIconImage == null) {
         break missingId;
       }
 
-      id = R.id.second_type_group;
-      Group secondTypeGroup = ViewBindings.findChildViewById(rootView, id);
-      if (secondTypeGroup == null) {
-        break missingId;
-      }
-
-      return new LayoutFragmentPluginTheme1MapNormalBinding((ConstraintLayout) rootView, centerGroup, close, contentDivider, emptyGroup, emptyIcon, emptyOpenMap, emptyTip, emptyTitle, fg, fifthImage, icon, ivNavigation2, leftDown, leftImage, leftMiddle, leftUp, limit, middleDown, middleUp, process, remainCur, remainTotal, rightDown, rightImage, rightMiddle, rightUp, roadCur, rootLayout, secondIconImage, secondTypeGroup);
+      return new LayoutFragmentPluginTheme1MapNormalBinding((ConstraintLayout) rootView, centerGroup, close, contentDivider, emptyGroup, emptyIcon, emptyOpenMap, emptyTip, emptyTitle, fg, fifthImage, icon, ivNavigation2, leftDown, leftImage, leftMiddle, leftUp, limit, middleDown, middleUp, process, remainCur, remainTotal, rightDown, rightImage, rightMiddle, rightUp, roadCur, secondIconImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,7 +21,7 @@ import com.zhpan.indicator.IndicatorView;
  */
 public final class LayoutFragmentPluginTheme3LandMusicLyricNormalBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final FrameLayout actionGroup;
@@ -30,7 +30,7 @@ public final class LayoutFragmentPluginTheme3LandMusicLyricNormalBinding impleme
   public final AppCompatImageView bg;
 
   @NonNull
-  public final AppCompatImageView coverImageView;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
   public final TextView desc;
@@ -81,9 +81,6 @@ public final class LayoutFragmentPluginTheme3LandMusicLyricNormalBinding impleme
   public final AppCompatImageView rightUp;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
-
-  @NonNull
   public final TextView title;
 
   @NonNull
@@ -92,11 +89,11 @@ public final class LayoutFragmentPluginTheme3LandMusicLyricNormalBinding impleme
   @NonNull
   public final AppCompatImageView visualizeIcon;
 
-  public LayoutFragmentPluginTheme3LandMusicLyricNormalBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout actionGroup, @NonNull AppCompatImageView bg, @NonNull AppCompatImageView coverImageView, @NonNull TextView desc, @NonNull AppCompatImageView hideBg, @NonNull AppCompatImageView icon, @NonNull IndicatorView indicator, @NonNull IndicatorView indicatorView, @NonNull AppCompatImageView leftDown, @NonNull AppCompatImageView leftMiddle, @NonNull AppCompatImageView leftUp, @NonNull AppCompatImageView middleDown, @NonNull AppCompatImageView middleUp, @NonNull AppCompatImageView next, @NonNull AppCompatImageView play, @NonNull AppCompatImageView pre, @NonNull AppCompatImageView rightDown, @NonNull AppCompatImageView rightMiddle, @NonNull AppCompatImageView rightUp, @NonNull ConstraintLayout rootLayout, @NonNull TextView title, @NonNull ViewPager viewPager, @NonNull AppCompatImageView visualizeIcon) {
-    this.rootView = rootView;
+  public LayoutFragmentPluginTheme3LandMusicLyricNormalBinding(@NonNull ConstraintLayout rootLayout, @NonNull FrameLayout actionGroup, @NonNull AppCompatImageView bg, @NonNull ConstraintLayout contentLayout, @NonNull TextView desc, @NonNull AppCompatImageView hideBg, @NonNull AppCompatImageView icon, @NonNull IndicatorView indicator, @NonNull IndicatorView indicatorView, @NonNull AppCompatImageView leftDown, @NonNull AppCompatImageView leftMiddle, @NonNull AppCompatImageView leftUp, @NonNull AppCompatImageView middleDown, @NonNull AppCompatImageView middleUp, @NonNull AppCompatImageView next, @NonNull AppCompatImageView play, @NonNull AppCompatImageView pre, @NonNull AppCompatImageView rightDown, @NonNull AppCompatImageView rightMiddle, @NonNull AppCompatImageView rightUp, @NonNull TextView title, @NonNull ViewPager viewPager, @NonNull AppCompatImageView visualizeIcon) {
+    this.rootLayout = rootLayout;
     this.actionGroup = actionGroup;
     this.bg = bg;
-    this.coverImageView = coverImageView;
+    this.contentLayout = contentLayout;
     this.desc = desc;
     this.hideBg = hideBg;
     this.icon = icon;
@@ -113,7 +110,6 @@ public final class LayoutFragmentPluginTheme3LandMusicLyricNormalBinding impleme
     this.rightDown = rightDown;
     this.rightMiddle = rightMiddle;
     this.rightUp = rightUp;
-    this.rootLayout = rootLayout;
     this.title = title;
     this.viewPager = viewPager;
     this.visualizeIcon = visualizeIcon;
@@ -122,7 +118,7 @@ public final class LayoutFragmentPluginTheme3LandMusicLyricNormalBinding impleme
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   @NonNull
@@ -156,9 +152,9 @@ public final class LayoutFragmentPluginTheme3LandMusicLyricNormalBinding impleme
         break missingId;
       }
 
-      id = R.id.cover_image_view;
-      AppCompatImageView coverImageView = ViewBindings.findChildViewById(rootView, id);
-      if (coverImageView == null) {
+      id = R.id.content_layout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
         break missingId;
       }
 
@@ -258,12 +254,6 @@ public final class LayoutFragmentPluginTheme3LandMusicLyricNormalBinding impleme
         break missingId;
       }
 
-      id = R.id.root_layout;
-      ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
-      if (rootLayout == null) {
-        break missingId;
-      }
-
       id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
@@ -282,7 +272,7 @@ public final class LayoutFragmentPluginTheme3LandMusicLyricNormalBinding impleme
         break missingId;
       }
 
-      return new LayoutFragmentPluginTheme3LandMusicLyricNormalBinding((ConstraintLayout) rootView, actionGroup, bg, coverImageView, desc, hideBg, icon, indicator, indicatorView, leftDown, leftMiddle, leftUp, middleDown, middleUp, next, play, pre, rightDown, rightMiddle, rightUp, rootLayout, title, viewPager, visualizeIcon);
+      return new LayoutFragmentPluginTheme3LandMusicLyricNormalBinding((ConstraintLayout) rootView, actionGroup, bg, contentLayout, desc, hideBg, icon, indicator, indicatorView, leftDown, leftMiddle, leftUp, middleDown, middleUp, next, play, pre, rightDown, rightMiddle, rightUp, title, viewPager, visualizeIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,10 +3,11 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -18,19 +19,19 @@ import com.drarotia.launcherv4.R;
  */
 public final class LayoutFragmentPluginWeather1x1OneBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final TextView current;
 
   @NonNull
-  public final View du;
+  public final TextView du;
 
   @NonNull
-  public final View imNetExc;
+  public final AppCompatImageView imNetExc;
 
   @NonNull
-  public final FrameLayout netExcLy;
+  public final RelativeLayout netExcLy;
 
   @NonNull
   public final TextView netException;
@@ -39,27 +40,23 @@ public final class LayoutFragmentPluginWeather1x1OneBinding implements ViewBindi
   public final TextView permission;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
-
-  @NonNull
   public final TextView temperature;
 
-  public LayoutFragmentPluginWeather1x1OneBinding(@NonNull ConstraintLayout rootView, @NonNull TextView current, @NonNull View du, @NonNull View imNetExc, @NonNull FrameLayout netExcLy, @NonNull TextView netException, @NonNull TextView permission, @NonNull ConstraintLayout rootLayout, @NonNull TextView temperature) {
-    this.rootView = rootView;
+  public LayoutFragmentPluginWeather1x1OneBinding(@NonNull ConstraintLayout rootLayout, @NonNull TextView current, @NonNull TextView du, @NonNull AppCompatImageView imNetExc, @NonNull RelativeLayout netExcLy, @NonNull TextView netException, @NonNull TextView permission, @NonNull TextView temperature) {
+    this.rootLayout = rootLayout;
     this.current = current;
     this.du = du;
     this.imNetExc = imNetExc;
     this.netExcLy = netExcLy;
     this.netException = netException;
     this.permission = permission;
-    this.rootLayout = rootLayout;
     this.temperature = temperature;
   }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   @NonNull
@@ -88,19 +85,19 @@ public final class LayoutFragmentPluginWeather1x1OneBinding implements ViewBindi
       }
 
       id = R.id.du;
-      View du = ViewBindings.findChildViewById(rootView, id);
+      TextView du = ViewBindings.findChildViewById(rootView, id);
       if (du == null) {
         break missingId;
       }
 
       id = R.id.imNetExc;
-      View imNetExc = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imNetExc = ViewBindings.findChildViewById(rootView, id);
       if (imNetExc == null) {
         break missingId;
       }
 
       id = R.id.netExcLy;
-      FrameLayout netExcLy = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout netExcLy = ViewBindings.findChildViewById(rootView, id);
       if (netExcLy == null) {
         break missingId;
       }
@@ -117,19 +114,13 @@ public final class LayoutFragmentPluginWeather1x1OneBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.id.root_layout;
-      ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
-      if (rootLayout == null) {
-        break missingId;
-      }
-
       id = R.id.temperature;
       TextView temperature = ViewBindings.findChildViewById(rootView, id);
       if (temperature == null) {
         break missingId;
       }
 
-      return new LayoutFragmentPluginWeather1x1OneBinding((ConstraintLayout) rootView, current, du, imNetExc, netExcLy, netException, permission, rootLayout, temperature);
+      return new LayoutFragmentPluginWeather1x1OneBinding((ConstraintLayout) rootView, current, du, imNetExc, netExcLy, netException, permission, temperature);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

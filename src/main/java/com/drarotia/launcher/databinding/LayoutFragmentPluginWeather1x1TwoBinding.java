@@ -19,40 +19,36 @@ import com.drarotia.launcherv4.R;
  */
 public final class LayoutFragmentPluginWeather1x1TwoBinding implements ViewBinding {
   @NonNull
-  private final RelativeLayout rootView;
-
-  @NonNull
-  public final AssetImageView backgroundImageView;
-
-  @NonNull
-  public final AppCompatImageView iconImageView;
-
-  @NonNull
   public final RelativeLayout rootLayout;
 
   @NonNull
-  public final TextView temperatureTextView;
+  public final AssetImageView icon;
 
   @NonNull
-  public final RelativeLayout weatherLayout;
+  public final AppCompatImageView imNetExc;
 
   @NonNull
-  public final TextView weatherTextView;
+  public final RelativeLayout netExcLy;
 
-  public LayoutFragmentPluginWeather1x1TwoBinding(@NonNull RelativeLayout rootView, @NonNull AssetImageView backgroundImageView, @NonNull AppCompatImageView iconImageView, @NonNull RelativeLayout rootLayout, @NonNull TextView temperatureTextView, @NonNull RelativeLayout weatherLayout, @NonNull TextView weatherTextView) {
-    this.rootView = rootView;
-    this.backgroundImageView = backgroundImageView;
-    this.iconImageView = iconImageView;
+  @NonNull
+  public final TextView netException;
+
+  @NonNull
+  public final TextView permission;
+
+  public LayoutFragmentPluginWeather1x1TwoBinding(@NonNull RelativeLayout rootLayout, @NonNull AssetImageView icon, @NonNull AppCompatImageView imNetExc, @NonNull RelativeLayout netExcLy, @NonNull TextView netException, @NonNull TextView permission) {
     this.rootLayout = rootLayout;
-    this.temperatureTextView = temperatureTextView;
-    this.weatherLayout = weatherLayout;
-    this.weatherTextView = weatherTextView;
+    this.icon = icon;
+    this.imNetExc = imNetExc;
+    this.netExcLy = netExcLy;
+    this.netException = netException;
+    this.permission = permission;
   }
 
   @Override
   @NonNull
   public RelativeLayout getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   @NonNull
@@ -74,43 +70,37 @@ public final class LayoutFragmentPluginWeather1x1TwoBinding implements ViewBindi
   public static LayoutFragmentPluginWeather1x1TwoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.background_image_view;
-      AssetImageView backgroundImageView = ViewBindings.findChildViewById(rootView, id);
-      if (backgroundImageView == null) {
+      id = R.id.icon;
+      AssetImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
         break missingId;
       }
 
-      id = R.id.icon_image_view;
-      AppCompatImageView iconImageView = ViewBindings.findChildViewById(rootView, id);
-      if (iconImageView == null) {
+      id = R.id.im_net_exc;
+      AppCompatImageView imNetExc = ViewBindings.findChildViewById(rootView, id);
+      if (imNetExc == null) {
         break missingId;
       }
 
-      id = R.id.root_layout;
-      RelativeLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
-      if (rootLayout == null) {
+      id = R.id.net_exc_ly;
+      RelativeLayout netExcLy = ViewBindings.findChildViewById(rootView, id);
+      if (netExcLy == null) {
         break missingId;
       }
 
-      id = R.id.temperature_text_view;
-      TextView temperatureTextView = ViewBindings.findChildViewById(rootView, id);
-      if (temperatureTextView == null) {
+      id = R.id.net_exception;
+      TextView netException = ViewBindings.findChildViewById(rootView, id);
+      if (netException == null) {
         break missingId;
       }
 
-      id = R.id.weather_layout;
-      RelativeLayout weatherLayout = ViewBindings.findChildViewById(rootView, id);
-      if (weatherLayout == null) {
+      id = R.id.permission;
+      TextView permission = ViewBindings.findChildViewById(rootView, id);
+      if (permission == null) {
         break missingId;
       }
 
-      id = R.id.weather_text_view;
-      TextView weatherTextView = ViewBindings.findChildViewById(rootView, id);
-      if (weatherTextView == null) {
-        break missingId;
-      }
-
-      return new LayoutFragmentPluginWeather1x1TwoBinding((RelativeLayout) rootView, backgroundImageView, iconImageView, rootLayout, temperatureTextView, weatherLayout, weatherTextView);
+      return new LayoutFragmentPluginWeather1x1TwoBinding((RelativeLayout) rootView, icon, imNetExc, netExcLy, netException, permission);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,9 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.main.widgets.AssetImageView;
@@ -19,7 +22,7 @@ import com.drarotia.launcherv4.R;
  */
 public final class LayoutFragmentPluginWeather3x2Binding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  public final FrameLayout rootLayout;
 
   @NonNull
   public final TextView current;
@@ -28,10 +31,10 @@ public final class LayoutFragmentPluginWeather3x2Binding implements ViewBinding 
   public final AssetImageView icon;
 
   @NonNull
-  public final TextView iconTip;
+  public final AppCompatImageView iconTip;
 
   @NonNull
-  public final View imNetExc;
+  public final AppCompatImageView imNetExc;
 
   @NonNull
   public final TextView location;
@@ -40,7 +43,7 @@ public final class LayoutFragmentPluginWeather3x2Binding implements ViewBinding 
   public final TextView maxMin;
 
   @NonNull
-  public final FrameLayout netExcLy;
+  public final RelativeLayout netExcLy;
 
   @NonNull
   public final TextView netException;
@@ -49,16 +52,13 @@ public final class LayoutFragmentPluginWeather3x2Binding implements ViewBinding 
   public final TextView permission;
 
   @NonNull
-  public final FrameLayout rootLayout;
-
-  @NonNull
   public final TextView temperature;
 
   @NonNull
-  public final View today;
+  public final ConstraintLayout today;
 
-  public LayoutFragmentPluginWeather3x2Binding(@NonNull FrameLayout rootView, @NonNull TextView current, @NonNull AssetImageView icon, @NonNull TextView iconTip, @NonNull View imNetExc, @NonNull TextView location, @NonNull TextView maxMin, @NonNull FrameLayout netExcLy, @NonNull TextView netException, @NonNull TextView permission, @NonNull FrameLayout rootLayout, @NonNull TextView temperature, @NonNull View today) {
-    this.rootView = rootView;
+  public LayoutFragmentPluginWeather3x2Binding(@NonNull FrameLayout rootLayout, @NonNull TextView current, @NonNull AssetImageView icon, @NonNull AppCompatImageView iconTip, @NonNull AppCompatImageView imNetExc, @NonNull TextView location, @NonNull TextView maxMin, @NonNull RelativeLayout netExcLy, @NonNull TextView netException, @NonNull TextView permission, @NonNull TextView temperature, @NonNull ConstraintLayout today) {
+    this.rootLayout = rootLayout;
     this.current = current;
     this.icon = icon;
     this.iconTip = iconTip;
@@ -68,7 +68,6 @@ public final class LayoutFragmentPluginWeather3x2Binding implements ViewBinding 
     this.netExcLy = netExcLy;
     this.netException = netException;
     this.permission = permission;
-    this.rootLayout = rootLayout;
     this.temperature = temperature;
     this.today = today;
   }
@@ -76,7 +75,7 @@ public final class LayoutFragmentPluginWeather3x2Binding implements ViewBinding 
   @Override
   @NonNull
   public FrameLayout getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   @NonNull
@@ -111,13 +110,13 @@ public final class LayoutFragmentPluginWeather3x2Binding implements ViewBinding 
       }
 
       id = R.id.icon_tip;
-      TextView iconTip = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView iconTip = ViewBindings.findChildViewById(rootView, id);
       if (iconTip == null) {
         break missingId;
       }
 
       id = R.id.imNetExc;
-      View imNetExc = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imNetExc = ViewBindings.findChildViewById(rootView, id);
       if (imNetExc == null) {
         break missingId;
       }
@@ -135,7 +134,7 @@ public final class LayoutFragmentPluginWeather3x2Binding implements ViewBinding 
       }
 
       id = R.id.netExcLy;
-      FrameLayout netExcLy = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout netExcLy = ViewBindings.findChildViewById(rootView, id);
       if (netExcLy == null) {
         break missingId;
       }
@@ -152,12 +151,6 @@ public final class LayoutFragmentPluginWeather3x2Binding implements ViewBinding 
         break missingId;
       }
 
-      id = R.id.root_layout;
-      FrameLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
-      if (rootLayout == null) {
-        break missingId;
-      }
-
       id = R.id.temperature;
       TextView temperature = ViewBindings.findChildViewById(rootView, id);
       if (temperature == null) {
@@ -165,12 +158,12 @@ public final class LayoutFragmentPluginWeather3x2Binding implements ViewBinding 
       }
 
       id = R.id.today;
-      View today = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout today = ViewBindings.findChildViewById(rootView, id);
       if (today == null) {
         break missingId;
       }
 
-      return new LayoutFragmentPluginWeather3x2Binding((FrameLayout) rootView, current, icon, iconTip, imNetExc, location, maxMin, netExcLy, netException, permission, rootLayout, temperature, today);
+      return new LayoutFragmentPluginWeather3x2Binding((FrameLayout) rootView, current, icon, iconTip, imNetExc, location, maxMin, netExcLy, netException, permission, temperature, today);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

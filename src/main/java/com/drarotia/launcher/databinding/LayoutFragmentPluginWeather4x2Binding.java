@@ -21,7 +21,7 @@ import com.drarotia.launcherv4.R;
  */
 public final class LayoutFragmentPluginWeather4x2Binding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  public final FrameLayout rootLayout;
 
   @NonNull
   public final TextView current;
@@ -56,8 +56,8 @@ public final class LayoutFragmentPluginWeather4x2Binding implements ViewBinding 
   @NonNull
   public final ConstraintLayout today;
 
-  public LayoutFragmentPluginWeather4x2Binding(@NonNull FrameLayout rootView, @NonNull TextView current, @NonNull AssetImageView icon, @NonNull AppCompatImageView iconTip, @NonNull AppCompatImageView imNetExc, @NonNull TextView location, @NonNull TextView maxMin, @NonNull RelativeLayout netExcLy, @NonNull TextView netException, @NonNull TextView permission, @NonNull TextView temperature, @NonNull ConstraintLayout today) {
-    this.rootView = rootView;
+  public LayoutFragmentPluginWeather4x2Binding(@NonNull FrameLayout rootLayout, @NonNull TextView current, @NonNull AssetImageView icon, @NonNull AppCompatImageView iconTip, @NonNull AppCompatImageView imNetExc, @NonNull TextView location, @NonNull TextView maxMin, @NonNull RelativeLayout netExcLy, @NonNull TextView netException, @NonNull TextView permission, @NonNull TextView temperature, @NonNull ConstraintLayout today) {
+    this.rootLayout = rootLayout;
     this.current = current;
     this.icon = icon;
     this.iconTip = iconTip;
@@ -74,7 +74,7 @@ public final class LayoutFragmentPluginWeather4x2Binding implements ViewBinding 
   @Override
   @NonNull
   public FrameLayout getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   @NonNull

@@ -4,12 +4,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.main.widgets.AssetImageView;
+import com.drarotia.launcher.service.plugin.builtin.weather.WeatherForecastPluginView;
 import com.drarotia.launcherv4.R;
 
 /**
@@ -18,22 +22,22 @@ import com.drarotia.launcherv4.R;
  */
 public final class LayoutFragmentPluginWeatherNormalBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  public final FrameLayout rootLayout;
 
   @NonNull
   public final TextView current;
 
   @NonNull
-  public final View forecast;
+  public final WeatherForecastPluginView forecast;
 
   @NonNull
   public final AssetImageView icon;
 
   @NonNull
-  public final TextView iconTip;
+  public final AppCompatImageView iconTip;
 
   @NonNull
-  public final View imNetExc;
+  public final AppCompatImageView imNetExc;
 
   @NonNull
   public final TextView location;
@@ -42,19 +46,16 @@ public final class LayoutFragmentPluginWeatherNormalBinding implements ViewBindi
   public final TextView maxMin;
 
   @NonNull
-  public final FrameLayout netExcLy;
+  public final RelativeLayout netExcLy;
 
   @NonNull
-  public final View permission;
+  public final TextView permission;
 
   @NonNull
-  public final FrameLayout rootLayout;
+  public final ConstraintLayout today;
 
-  @NonNull
-  public final View today;
-
-  public LayoutFragmentPluginWeatherNormalBinding(@NonNull FrameLayout rootView, @NonNull TextView current, @NonNull View forecast, @NonNull AssetImageView icon, @NonNull TextView iconTip, @NonNull View imNetExc, @NonNull TextView location, @NonNull TextView maxMin, @NonNull FrameLayout netExcLy, @NonNull View permission, @NonNull FrameLayout rootLayout, @NonNull View today) {
-    this.rootView = rootView;
+  public LayoutFragmentPluginWeatherNormalBinding(@NonNull FrameLayout rootLayout, @NonNull TextView current, @NonNull WeatherForecastPluginView forecast, @NonNull AssetImageView icon, @NonNull AppCompatImageView iconTip, @NonNull AppCompatImageView imNetExc, @NonNull TextView location, @NonNull TextView maxMin, @NonNull RelativeLayout netExcLy, @NonNull TextView permission, @NonNull ConstraintLayout today) {
+    this.rootLayout = rootLayout;
     this.current = current;
     this.forecast = forecast;
     this.icon = icon;
@@ -64,14 +65,13 @@ public final class LayoutFragmentPluginWeatherNormalBinding implements ViewBindi
     this.maxMin = maxMin;
     this.netExcLy = netExcLy;
     this.permission = permission;
-    this.rootLayout = rootLayout;
     this.today = today;
   }
 
   @Override
   @NonNull
   public FrameLayout getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   @NonNull
@@ -100,7 +100,7 @@ public final class LayoutFragmentPluginWeatherNormalBinding implements ViewBindi
       }
 
       id = R.id.forecast;
-      View forecast = ViewBindings.findChildViewById(rootView, id);
+      WeatherForecastPluginView forecast = ViewBindings.findChildViewById(rootView, id);
       if (forecast == null) {
         break missingId;
       }
@@ -112,13 +112,13 @@ public final class LayoutFragmentPluginWeatherNormalBinding implements ViewBindi
       }
 
       id = R.id.icon_tip;
-      TextView iconTip = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView iconTip = ViewBindings.findChildViewById(rootView, id);
       if (iconTip == null) {
         break missingId;
       }
 
       id = R.id.imNetExc;
-      View imNetExc = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imNetExc = ViewBindings.findChildViewById(rootView, id);
       if (imNetExc == null) {
         break missingId;
       }
@@ -136,30 +136,24 @@ public final class LayoutFragmentPluginWeatherNormalBinding implements ViewBindi
       }
 
       id = R.id.netExcLy;
-      FrameLayout netExcLy = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout netExcLy = ViewBindings.findChildViewById(rootView, id);
       if (netExcLy == null) {
         break missingId;
       }
 
       id = R.id.permission;
-      View permission = ViewBindings.findChildViewById(rootView, id);
+      TextView permission = ViewBindings.findChildViewById(rootView, id);
       if (permission == null) {
         break missingId;
       }
 
-      id = R.id.root_layout;
-      FrameLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
-      if (rootLayout == null) {
-        break missingId;
-      }
-
       id = R.id.today;
-      View today = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout today = ViewBindings.findChildViewById(rootView, id);
       if (today == null) {
         break missingId;
       }
 
-      return new LayoutFragmentPluginWeatherNormalBinding((FrameLayout) rootView, current, forecast, icon, iconTip, imNetExc, location, maxMin, netExcLy, permission, rootLayout, today);
+      return new LayoutFragmentPluginWeatherNormalBinding((FrameLayout) rootView, current, forecast, icon, iconTip, imNetExc, location, maxMin, netExcLy, permission, today);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

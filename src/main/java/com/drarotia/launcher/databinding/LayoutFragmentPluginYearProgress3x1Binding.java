@@ -17,7 +17,7 @@ import com.drarotia.launcherv4.R;
  */
 public final class LayoutFragmentPluginYearProgress3x1Binding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final AppCompatSeekBar progressBar;
@@ -25,8 +25,8 @@ public final class LayoutFragmentPluginYearProgress3x1Binding implements ViewBin
   @NonNull
   public final TextView progressText;
 
-  public LayoutFragmentPluginYearProgress3x1Binding(@NonNull ConstraintLayout rootView, @NonNull AppCompatSeekBar progressBar, @NonNull TextView progressText) {
-    this.rootView = rootView;
+  public LayoutFragmentPluginYearProgress3x1Binding(@NonNull ConstraintLayout rootLayout, @NonNull AppCompatSeekBar progressBar, @NonNull TextView progressText) {
+    this.rootLayout = rootLayout;
     this.progressBar = progressBar;
     this.progressText = progressText;
   }
@@ -34,7 +34,7 @@ public final class LayoutFragmentPluginYearProgress3x1Binding implements ViewBin
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   @NonNull

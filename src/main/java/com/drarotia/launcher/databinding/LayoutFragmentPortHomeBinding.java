@@ -4,10 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
@@ -17,10 +19,7 @@ import com.drarotia.launcherv4.R;
  */
 public final class LayoutFragmentPortHomeBinding implements ViewBinding {
   @NonNull
-  private final RelativeLayout rootView;
-
-  @NonNull
-  public final LinearLayout contentContainer;
+  public final RelativeLayout rootLayout;
 
   @NonNull
   public final LinearLayout customApp;
@@ -29,13 +28,13 @@ public final class LayoutFragmentPortHomeBinding implements ViewBinding {
   public final LinearLayout customAppEx;
 
   @NonNull
-  public final FrameLayout fistLayout;
+  public final LinearLayout fistLayout;
 
   @NonNull
-  public final View mapPluginFragment;
+  public final FragmentContainerView mapPluginFragment;
 
   @NonNull
-  public final View musicPluginFragment;
+  public final FragmentContainerView musicPluginFragment;
 
   @NonNull
   public final LinearLayout pinApp;
@@ -44,17 +43,13 @@ public final class LayoutFragmentPortHomeBinding implements ViewBinding {
   public final FrameLayout pinAppLine2;
 
   @NonNull
-  public final RelativeLayout rootLayout;
+  public final HorizontalScrollView scrollViewLine2;
 
   @NonNull
-  public final View scrollViewLine2;
+  public final FragmentContainerView statusBar;
 
-  @NonNull
-  public final View statusBar;
-
-  public LayoutFragmentPortHomeBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout contentContainer, @NonNull LinearLayout customApp, @NonNull LinearLayout customAppEx, @NonNull FrameLayout fistLayout, @NonNull View mapPluginFragment, @NonNull View musicPluginFragment, @NonNull LinearLayout pinApp, @NonNull FrameLayout pinAppLine2, @NonNull RelativeLayout rootLayout, @NonNull View scrollViewLine2, @NonNull View statusBar) {
-    this.rootView = rootView;
-    this.contentContainer = contentContainer;
+  public LayoutFragmentPortHomeBinding(@NonNull RelativeLayout rootLayout, @NonNull LinearLayout customApp, @NonNull LinearLayout customAppEx, @NonNull LinearLayout fistLayout, @NonNull FragmentContainerView mapPluginFragment, @NonNull FragmentContainerView musicPluginFragment, @NonNull LinearLayout pinApp, @NonNull FrameLayout pinAppLine2, @NonNull HorizontalScrollView scrollViewLine2, @NonNull FragmentContainerView statusBar) {
+    this.rootLayout = rootLayout;
     this.customApp = customApp;
     this.customAppEx = customAppEx;
     this.fistLayout = fistLayout;
@@ -62,7 +57,6 @@ public final class LayoutFragmentPortHomeBinding implements ViewBinding {
     this.musicPluginFragment = musicPluginFragment;
     this.pinApp = pinApp;
     this.pinAppLine2 = pinAppLine2;
-    this.rootLayout = rootLayout;
     this.scrollViewLine2 = scrollViewLine2;
     this.statusBar = statusBar;
   }
@@ -70,7 +64,7 @@ public final class LayoutFragmentPortHomeBinding implements ViewBinding {
   @Override
   @NonNull
   public RelativeLayout getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   @NonNull
@@ -92,12 +86,6 @@ public final class LayoutFragmentPortHomeBinding implements ViewBinding {
   public static LayoutFragmentPortHomeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.content_container;
-      LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
-      if (contentContainer == null) {
-        break missingId;
-      }
-
       id = R.id.custom_app;
       LinearLayout customApp = ViewBindings.findChildViewById(rootView, id);
       if (customApp == null) {
@@ -111,19 +99,19 @@ public final class LayoutFragmentPortHomeBinding implements ViewBinding {
       }
 
       id = R.id.fist_layout;
-      FrameLayout fistLayout = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout fistLayout = ViewBindings.findChildViewById(rootView, id);
       if (fistLayout == null) {
         break missingId;
       }
 
       id = R.id.map_plugin_fragment;
-      View mapPluginFragment = ViewBindings.findChildViewById(rootView, id);
+      FragmentContainerView mapPluginFragment = ViewBindings.findChildViewById(rootView, id);
       if (mapPluginFragment == null) {
         break missingId;
       }
 
       id = R.id.music_plugin_fragment;
-      View musicPluginFragment = ViewBindings.findChildViewById(rootView, id);
+      FragmentContainerView musicPluginFragment = ViewBindings.findChildViewById(rootView, id);
       if (musicPluginFragment == null) {
         break missingId;
       }
@@ -140,25 +128,19 @@ public final class LayoutFragmentPortHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.root_layout;
-      RelativeLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
-      if (rootLayout == null) {
-        break missingId;
-      }
-
       id = R.id.scroll_view_line2;
-      View scrollViewLine2 = ViewBindings.findChildViewById(rootView, id);
+      HorizontalScrollView scrollViewLine2 = ViewBindings.findChildViewById(rootView, id);
       if (scrollViewLine2 == null) {
         break missingId;
       }
 
       id = R.id.status_bar;
-      View statusBar = ViewBindings.findChildViewById(rootView, id);
+      FragmentContainerView statusBar = ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;
       }
 
-      return new LayoutFragmentPortHomeBinding((RelativeLayout) rootView, contentContainer, customApp, customAppEx, fistLayout, mapPluginFragment, musicPluginFragment, pinApp, pinAppLine2, rootLayout, scrollViewLine2, statusBar);
+      return new LayoutFragmentPortHomeBinding((RelativeLayout) rootView, customApp, customAppEx, fistLayout, mapPluginFragment, musicPluginFragment, pinApp, pinAppLine2, scrollViewLine2, statusBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

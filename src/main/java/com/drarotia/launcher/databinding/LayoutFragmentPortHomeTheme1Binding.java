@@ -3,6 +3,7 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -11,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.drarotia.launcher.main.widgets.zoom.GraphicZoomFrameLayout;
 import com.drarotia.launcherv4.R;
 
 /**
@@ -20,60 +20,52 @@ import com.drarotia.launcherv4.R;
  */
 public final class LayoutFragmentPortHomeTheme1Binding implements ViewBinding {
   @NonNull
-  private final RelativeLayout rootView;
+  public final RelativeLayout rootLayout;
 
   @NonNull
-  public final FragmentContainerView containerViewCar;
+  public final LinearLayout customApp;
 
   @NonNull
-  public final LinearLayout contentContainer;
+  public final LinearLayout customAppEx;
 
   @NonNull
-  public final FragmentContainerView contentContainerView;
+  public final LinearLayout fistLayout;
 
   @NonNull
-  public final View customApp;
+  public final FragmentContainerView mapPluginFragment;
 
   @NonNull
-  public final View customAppEx;
+  public final FragmentContainerView musicPluginFragment;
 
   @NonNull
-  public final HorizontalScrollView horizontalScrollView;
+  public final LinearLayout pinApp;
 
   @NonNull
-  public final GraphicZoomFrameLayout pinApp;
+  public final FrameLayout pinAppLine2;
 
   @NonNull
-  public final LinearLayout rootLayoutMusicLyric;
+  public final HorizontalScrollView scrollViewLine2;
 
   @NonNull
-  public final LinearLayout rootLayoutStopWatch;
+  public final FragmentContainerView statusBar;
 
-  @NonNull
-  public final LinearLayout rootLayoutWeather;
-
-  @NonNull
-  public final View scrollViewLine2;
-
-  public LayoutFragmentPortHomeTheme1Binding(@NonNull RelativeLayout rootView, @NonNull FragmentContainerView containerViewCar, @NonNull LinearLayout contentContainer, @NonNull FragmentContainerView contentContainerView, @NonNull View customApp, @NonNull View customAppEx, @NonNull HorizontalScrollView horizontalScrollView, @NonNull GraphicZoomFrameLayout pinApp, @NonNull LinearLayout rootLayoutMusicLyric, @NonNull LinearLayout rootLayoutStopWatch, @NonNull LinearLayout rootLayoutWeather, @NonNull View scrollViewLine2) {
-    this.rootView = rootView;
-    this.containerViewCar = containerViewCar;
-    this.contentContainer = contentContainer;
-    this.contentContainerView = contentContainerView;
+  public LayoutFragmentPortHomeTheme1Binding(@NonNull RelativeLayout rootLayout, @NonNull LinearLayout customApp, @NonNull LinearLayout customAppEx, @NonNull LinearLayout fistLayout, @NonNull FragmentContainerView mapPluginFragment, @NonNull FragmentContainerView musicPluginFragment, @NonNull LinearLayout pinApp, @NonNull FrameLayout pinAppLine2, @NonNull HorizontalScrollView scrollViewLine2, @NonNull FragmentContainerView statusBar) {
+    this.rootLayout = rootLayout;
     this.customApp = customApp;
     this.customAppEx = customAppEx;
-    this.horizontalScrollView = horizontalScrollView;
+    this.fistLayout = fistLayout;
+    this.mapPluginFragment = mapPluginFragment;
+    this.musicPluginFragment = musicPluginFragment;
     this.pinApp = pinApp;
-    this.rootLayoutMusicLyric = rootLayoutMusicLyric;
-    this.rootLayoutStopWatch = rootLayoutStopWatch;
-    this.rootLayoutWeather = rootLayoutWeather;
+    this.pinAppLine2 = pinAppLine2;
     this.scrollViewLine2 = scrollViewLine2;
+    this.statusBar = statusBar;
   }
 
   @Override
   @NonNull
   public RelativeLayout getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   @NonNull
@@ -95,73 +87,61 @@ public final class LayoutFragmentPortHomeTheme1Binding implements ViewBinding {
   public static LayoutFragmentPortHomeTheme1Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.container_view_car;
-      FragmentContainerView containerViewCar = ViewBindings.findChildViewById(rootView, id);
-      if (containerViewCar == null) {
-        break missingId;
-      }
-
-      id = R.id.content_container;
-      LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
-      if (contentContainer == null) {
-        break missingId;
-      }
-
-      id = R.id.content_container_view;
-      FragmentContainerView contentContainerView = ViewBindings.findChildViewById(rootView, id);
-      if (contentContainerView == null) {
-        break missingId;
-      }
-
       id = R.id.custom_app;
-      View customApp = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout customApp = ViewBindings.findChildViewById(rootView, id);
       if (customApp == null) {
         break missingId;
       }
 
       id = R.id.custom_app_ex;
-      View customAppEx = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout customAppEx = ViewBindings.findChildViewById(rootView, id);
       if (customAppEx == null) {
         break missingId;
       }
 
-      id = R.id.horizontal_scroll_view;
-      HorizontalScrollView horizontalScrollView = ViewBindings.findChildViewById(rootView, id);
-      if (horizontalScrollView == null) {
+      id = R.id.fist_layout;
+      LinearLayout fistLayout = ViewBindings.findChildViewById(rootView, id);
+      if (fistLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.map_plugin_fragment;
+      FragmentContainerView mapPluginFragment = ViewBindings.findChildViewById(rootView, id);
+      if (mapPluginFragment == null) {
+        break missingId;
+      }
+
+      id = R.id.music_plugin_fragment;
+      FragmentContainerView musicPluginFragment = ViewBindings.findChildViewById(rootView, id);
+      if (musicPluginFragment == null) {
         break missingId;
       }
 
       id = R.id.pin_app;
-      GraphicZoomFrameLayout pinApp = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout pinApp = ViewBindings.findChildViewById(rootView, id);
       if (pinApp == null) {
         break missingId;
       }
 
-      id = R.id.root_layout_music_lyric;
-      LinearLayout rootLayoutMusicLyric = ViewBindings.findChildViewById(rootView, id);
-      if (rootLayoutMusicLyric == null) {
-        break missingId;
-      }
-
-      id = R.id.root_layout_stop_watch;
-      LinearLayout rootLayoutStopWatch = ViewBindings.findChildViewById(rootView, id);
-      if (rootLayoutStopWatch == null) {
-        break missingId;
-      }
-
-      id = R.id.root_layout_weather;
-      LinearLayout rootLayoutWeather = ViewBindings.findChildViewById(rootView, id);
-      if (rootLayoutWeather == null) {
+      id = R.id.pin_app_line2;
+      FrameLayout pinAppLine2 = ViewBindings.findChildViewById(rootView, id);
+      if (pinAppLine2 == null) {
         break missingId;
       }
 
       id = R.id.scroll_view_line2;
-      View scrollViewLine2 = ViewBindings.findChildViewById(rootView, id);
+      HorizontalScrollView scrollViewLine2 = ViewBindings.findChildViewById(rootView, id);
       if (scrollViewLine2 == null) {
         break missingId;
       }
 
-      return new LayoutFragmentPortHomeTheme1Binding((RelativeLayout) rootView, containerViewCar, contentContainer, contentContainerView, customApp, customAppEx, horizontalScrollView, pinApp, rootLayoutMusicLyric, rootLayoutStopWatch, rootLayoutWeather, scrollViewLine2);
+      id = R.id.status_bar;
+      FragmentContainerView statusBar = ViewBindings.findChildViewById(rootView, id);
+      if (statusBar == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentPortHomeTheme1Binding((RelativeLayout) rootView, customApp, customAppEx, fistLayout, mapPluginFragment, musicPluginFragment, pinApp, pinAppLine2, scrollViewLine2, statusBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,20 +16,20 @@ import com.drarotia.launcherv4.R;
  */
 public final class LayoutFragmentPortHomeTheme2Binding implements ViewBinding {
   @NonNull
-  private final RelativeLayout rootView;
+  public final RelativeLayout rootLayout;
 
   @NonNull
   public final ViewPager2 pager;
 
-  public LayoutFragmentPortHomeTheme2Binding(@NonNull RelativeLayout rootView, @NonNull ViewPager2 pager) {
-    this.rootView = rootView;
+  public LayoutFragmentPortHomeTheme2Binding(@NonNull RelativeLayout rootLayout, @NonNull ViewPager2 pager) {
+    this.rootLayout = rootLayout;
     this.pager = pager;
   }
 
   @Override
   @NonNull
   public RelativeLayout getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   @NonNull

@@ -18,7 +18,7 @@ import com.drarotia.launcherv4.R;
  */
 public final class LayoutFragmentPortHomeTheme2FirstSubBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final FragmentContainerView containerViewCar;
@@ -26,20 +26,16 @@ public final class LayoutFragmentPortHomeTheme2FirstSubBinding implements ViewBi
   @NonNull
   public final LinearLayout navigatorContainer;
 
-  @NonNull
-  public final ConstraintLayout rootLayout;
-
-  public LayoutFragmentPortHomeTheme2FirstSubBinding(@NonNull ConstraintLayout rootView, @NonNull FragmentContainerView containerViewCar, @NonNull LinearLayout navigatorContainer, @NonNull ConstraintLayout rootLayout) {
-    this.rootView = rootView;
+  public LayoutFragmentPortHomeTheme2FirstSubBinding(@NonNull ConstraintLayout rootLayout, @NonNull FragmentContainerView containerViewCar, @NonNull LinearLayout navigatorContainer) {
+    this.rootLayout = rootLayout;
     this.containerViewCar = containerViewCar;
     this.navigatorContainer = navigatorContainer;
-    this.rootLayout = rootLayout;
   }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   @NonNull
@@ -73,13 +69,7 @@ public final class LayoutFragmentPortHomeTheme2FirstSubBinding implements ViewBi
         break missingId;
       }
 
-      id = R.id.root_layout;
-      ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
-      if (rootLayout == null) {
-        break missingId;
-      }
-
-      return new LayoutFragmentPortHomeTheme2FirstSubBinding((ConstraintLayout) rootView, containerViewCar, navigatorContainer, rootLayout);
+      return new LayoutFragmentPortHomeTheme2FirstSubBinding((ConstraintLayout) rootView, containerViewCar, navigatorContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

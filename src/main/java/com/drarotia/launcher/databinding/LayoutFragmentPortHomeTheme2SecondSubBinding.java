@@ -15,20 +15,16 @@ import com.drarotia.launcherv4.R;
  */
 public final class LayoutFragmentPortHomeTheme2SecondSubBinding implements ViewBinding {
   @NonNull
-  private final NestedScrollableHost rootView;
-
-  @NonNull
   public final NestedScrollableHost rootLayout;
 
-  public LayoutFragmentPortHomeTheme2SecondSubBinding(@NonNull NestedScrollableHost rootView, @NonNull NestedScrollableHost rootLayout) {
-    this.rootView = rootView;
+  public LayoutFragmentPortHomeTheme2SecondSubBinding(@NonNull NestedScrollableHost rootLayout) {
     this.rootLayout = rootLayout;
   }
 
   @Override
   @NonNull
   public NestedScrollableHost getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   @NonNull
@@ -48,17 +44,9 @@ public final class LayoutFragmentPortHomeTheme2SecondSubBinding implements ViewB
 
   @NonNull
   public static LayoutFragmentPortHomeTheme2SecondSubBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.root_layout;
-      NestedScrollableHost rootLayout = ViewBindings.findChildViewById(rootView, id);
-      if (rootLayout == null) {
-        break missingId;
-      }
-
-      return new LayoutFragmentPortHomeTheme2SecondSubBinding((NestedScrollableHost) rootView, rootLayout);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new LayoutFragmentPortHomeTheme2SecondSubBinding((NestedScrollableHost) rootView);
   }
 }

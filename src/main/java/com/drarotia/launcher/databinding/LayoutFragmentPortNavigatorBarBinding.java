@@ -15,24 +15,20 @@ import com.drarotia.launcherv4.R;
  */
 public final class LayoutFragmentPortNavigatorBarBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootLayout;
 
   @NonNull
-  public final LinearLayout containerContainer;
+  public final LinearLayout pinApp;
 
-  @NonNull
-  public final View pinApp;
-
-  public LayoutFragmentPortNavigatorBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout containerContainer, @NonNull View pinApp) {
-    this.rootView = rootView;
-    this.containerContainer = containerContainer;
+  public LayoutFragmentPortNavigatorBarBinding(@NonNull LinearLayout rootLayout, @NonNull LinearLayout pinApp) {
+    this.rootLayout = rootLayout;
     this.pinApp = pinApp;
   }
 
   @Override
   @NonNull
   public LinearLayout getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   @NonNull
@@ -54,19 +50,13 @@ public final class LayoutFragmentPortNavigatorBarBinding implements ViewBinding 
   public static LayoutFragmentPortNavigatorBarBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.container_container;
-      LinearLayout containerContainer = ViewBindings.findChildViewById(rootView, id);
-      if (containerContainer == null) {
-        break missingId;
-      }
-
       id = R.id.pin_app;
-      View pinApp = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout pinApp = ViewBindings.findChildViewById(rootView, id);
       if (pinApp == null) {
         break missingId;
       }
 
-      return new LayoutFragmentPortNavigatorBarBinding((LinearLayout) rootView, containerContainer, pinApp);
+      return new LayoutFragmentPortNavigatorBarBinding((LinearLayout) rootView, pinApp);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,20 +16,20 @@ import com.drarotia.launcherv4.R;
  */
 public final class LayoutFragmentPortNavigatorBarTheme1Binding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootLayout;
 
   @NonNull
   public final LinearLayout pinApp;
 
-  public LayoutFragmentPortNavigatorBarTheme1Binding(@NonNull LinearLayout rootView, @NonNull LinearLayout pinApp) {
-    this.rootView = rootView;
+  public LayoutFragmentPortNavigatorBarTheme1Binding(@NonNull LinearLayout rootLayout, @NonNull LinearLayout pinApp) {
+    this.rootLayout = rootLayout;
     this.pinApp = pinApp;
   }
 
   @Override
   @NonNull
   public LinearLayout getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   @NonNull

@@ -19,11 +19,19 @@ public final class LayoutFragmentPrivacyBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final TextView textView;
+  public final View cancel;
 
-  public LayoutFragmentPrivacyBinding(@NonNull FrameLayout rootView, @NonNull TextView textView) {
+  @NonNull
+  public final TextView content;
+
+  @NonNull
+  public final View ok;
+
+  public LayoutFragmentPrivacyBinding(@NonNull FrameLayout rootView, @NonNull View cancel, @NonNull TextView content, @NonNull View ok) {
     this.rootView = rootView;
-    this.textView = textView;
+    this.cancel = cancel;
+    this.content = content;
+    this.ok = ok;
   }
 
   @Override
@@ -51,13 +59,25 @@ public final class LayoutFragmentPrivacyBinding implements ViewBinding {
   public static LayoutFragmentPrivacyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.text_view;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      id = R.id.cancel;
+      View cancel = ViewBindings.findChildViewById(rootView, id);
+      if (cancel == null) {
         break missingId;
       }
 
-      return new LayoutFragmentPrivacyBinding((FrameLayout) rootView, textView);
+      id = R.id.content;
+      TextView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.ok;
+      View ok = ViewBindings.findChildViewById(rootView, id);
+      if (ok == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentPrivacyBinding((FrameLayout) rootView, cancel, content, ok);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

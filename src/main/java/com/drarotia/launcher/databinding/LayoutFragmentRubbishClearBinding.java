@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.main.rubbish.widget.RubbishClearProcessView;
 import com.drarotia.launcherv4.R;
 
 /**
@@ -21,55 +22,55 @@ public final class LayoutFragmentRubbishClearBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final View clearProcessApk;
+  public final TextView clearProcessApk;
 
   @NonNull
-  public final View clearProcessApkSize;
+  public final TextView clearProcessApkSize;
 
   @NonNull
-  public final View clearProcessApkStateIng;
+  public final RubbishClearProcessView clearProcessApkStateIng;
 
   @NonNull
-  public final View clearProcessApkStatePass;
+  public final AppCompatImageView clearProcessApkStatePass;
 
   @NonNull
-  public final View clearProcessDeepClear;
+  public final TextView clearProcessDeepClear;
 
   @NonNull
-  public final View clearProcessDeepClearSize;
+  public final TextView clearProcessDeepClearSize;
 
   @NonNull
-  public final View clearProcessDeepClearStateIng;
+  public final RubbishClearProcessView clearProcessDeepClearStateIng;
 
   @NonNull
-  public final View clearProcessDeepClearStatePass;
+  public final AppCompatImageView clearProcessDeepClearStatePass;
 
   @NonNull
-  public final View clearProcessInstallClear;
+  public final TextView clearProcessInstallClear;
 
   @NonNull
-  public final View clearProcessInstallClearSize;
+  public final TextView clearProcessInstallClearSize;
 
   @NonNull
-  public final View clearProcessInstallClearStateIng;
+  public final RubbishClearProcessView clearProcessInstallClearStateIng;
 
   @NonNull
-  public final View clearProcessInstallClearStatePass;
+  public final AppCompatImageView clearProcessInstallClearStatePass;
 
   @NonNull
   public final TextView clearProcessTip;
 
   @NonNull
-  public final View clearProcessUninstallClear;
+  public final TextView clearProcessUninstallClear;
 
   @NonNull
-  public final View clearProcessUninstallClearSize;
+  public final TextView clearProcessUninstallClearSize;
 
   @NonNull
-  public final View clearProcessUninstallClearStateIng;
+  public final RubbishClearProcessView clearProcessUninstallClearStateIng;
 
   @NonNull
-  public final View clearProcessUninstallClearStatePass;
+  public final AppCompatImageView clearProcessUninstallClearStatePass;
 
   @NonNull
   public final TextView clearTotal;
@@ -81,9 +82,9 @@ public final class LayoutFragmentRubbishClearBinding implements ViewBinding {
   public final AppCompatImageView processBg;
 
   @NonNull
-  public final View submit;
+  public final TextView submit;
 
-  public LayoutFragmentRubbishClearBinding(@NonNull FrameLayout rootView, @NonNull View clearProcessApk, @NonNull View clearProcessApkSize, @NonNull View clearProcessApkStateIng, @NonNull View clearProcessApkStatePass, @NonNull View clearProcessDeepClear, @NonNull View clearProcessDeepClearSize, @NonNull View clearProcessDeepClearStateIng, @NonNull View clearProcessDeepClearStatePass, @NonNull View clearProcessInstallClear, @NonNull View clearProcessInstallClearSize, @NonNull View clearProcessInstallClearStateIng, @NonNull View clearProcessInstallClearStatePass, @NonNull TextView clearProcessTip, @NonNull View clearProcessUninstallClear, @NonNull View clearProcessUninstallClearSize, @NonNull View clearProcessUninstallClearStateIng, @NonNull View clearProcessUninstallClearStatePass, @NonNull TextView clearTotal, @NonNull AppCompatImageView close, @NonNull AppCompatImageView processBg, @NonNull View submit) {
+  public LayoutFragmentRubbishClearBinding(@NonNull FrameLayout rootView, @NonNull TextView clearProcessApk, @NonNull TextView clearProcessApkSize, @NonNull RubbishClearProcessView clearProcessApkStateIng, @NonNull AppCompatImageView clearProcessApkStatePass, @NonNull TextView clearProcessDeepClear, @NonNull TextView clearProcessDeepClearSize, @NonNull RubbishClearProcessView clearProcessDeepClearStateIng, @NonNull AppCompatImageView clearProcessDeepClearStatePass, @NonNull TextView clearProcessInstallClear, @NonNull TextView clearProcessInstallClearSize, @NonNull RubbishClearProcessView clearProcessInstallClearStateIng, @NonNull AppCompatImageView clearProcessInstallClearStatePass, @NonNull TextView clearProcessTip, @NonNull TextView clearProcessUninstallClear, @NonNull TextView clearProcessUninstallClearSize, @NonNull RubbishClearProcessView clearProcessUninstallClearStateIng, @NonNull AppCompatImageView clearProcessUninstallClearStatePass, @NonNull TextView clearTotal, @NonNull AppCompatImageView close, @NonNull AppCompatImageView processBg, @NonNull TextView submit) {
     this.rootView = rootView;
     this.clearProcessApk = clearProcessApk;
     this.clearProcessApkSize = clearProcessApkSize;
@@ -134,73 +135,73 @@ public final class LayoutFragmentRubbishClearBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.clear_process_apk;
-      View clearProcessApk = ViewBindings.findChildViewById(rootView, id);
+      TextView clearProcessApk = ViewBindings.findChildViewById(rootView, id);
       if (clearProcessApk == null) {
         break missingId;
       }
 
       id = R.id.clear_process_apk_size;
-      View clearProcessApkSize = ViewBindings.findChildViewById(rootView, id);
+      TextView clearProcessApkSize = ViewBindings.findChildViewById(rootView, id);
       if (clearProcessApkSize == null) {
         break missingId;
       }
 
       id = R.id.clear_process_apk_state_ing;
-      View clearProcessApkStateIng = ViewBindings.findChildViewById(rootView, id);
+      RubbishClearProcessView clearProcessApkStateIng = ViewBindings.findChildViewById(rootView, id);
       if (clearProcessApkStateIng == null) {
         break missingId;
       }
 
       id = R.id.clear_process_apk_state_pass;
-      View clearProcessApkStatePass = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView clearProcessApkStatePass = ViewBindings.findChildViewById(rootView, id);
       if (clearProcessApkStatePass == null) {
         break missingId;
       }
 
       id = R.id.clear_process_deep_clear;
-      View clearProcessDeepClear = ViewBindings.findChildViewById(rootView, id);
+      TextView clearProcessDeepClear = ViewBindings.findChildViewById(rootView, id);
       if (clearProcessDeepClear == null) {
         break missingId;
       }
 
       id = R.id.clear_process_deep_clear_size;
-      View clearProcessDeepClearSize = ViewBindings.findChildViewById(rootView, id);
+      TextView clearProcessDeepClearSize = ViewBindings.findChildViewById(rootView, id);
       if (clearProcessDeepClearSize == null) {
         break missingId;
       }
 
       id = R.id.clear_process_deep_clear_state_ing;
-      View clearProcessDeepClearStateIng = ViewBindings.findChildViewById(rootView, id);
+      RubbishClearProcessView clearProcessDeepClearStateIng = ViewBindings.findChildViewById(rootView, id);
       if (clearProcessDeepClearStateIng == null) {
         break missingId;
       }
 
       id = R.id.clear_process_deep_clear_state_pass;
-      View clearProcessDeepClearStatePass = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView clearProcessDeepClearStatePass = ViewBindings.findChildViewById(rootView, id);
       if (clearProcessDeepClearStatePass == null) {
         break missingId;
       }
 
       id = R.id.clear_process_install_clear;
-      View clearProcessInstallClear = ViewBindings.findChildViewById(rootView, id);
+      TextView clearProcessInstallClear = ViewBindings.findChildViewById(rootView, id);
       if (clearProcessInstallClear == null) {
         break missingId;
       }
 
       id = R.id.clear_process_install_clear_size;
-      View clearProcessInstallClearSize = ViewBindings.findChildViewById(rootView, id);
+      TextView clearProcessInstallClearSize = ViewBindings.findChildViewById(rootView, id);
       if (clearProcessInstallClearSize == null) {
         break missingId;
       }
 
       id = R.id.clear_process_install_clear_state_ing;
-      View clearProcessInstallClearStateIng = ViewBindings.findChildViewById(rootView, id);
+      RubbishClearProcessView clearProcessInstallClearStateIng = ViewBindings.findChildViewById(rootView, id);
       if (clearProcessInstallClearStateIng == null) {
         break missingId;
       }
 
       id = R.id.clear_process_install_clear_state_pass;
-      View clearProcessInstallClearStatePass = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView clearProcessInstallClearStatePass = ViewBindings.findChildViewById(rootView, id);
       if (clearProcessInstallClearStatePass == null) {
         break missingId;
       }
@@ -212,25 +213,25 @@ public final class LayoutFragmentRubbishClearBinding implements ViewBinding {
       }
 
       id = R.id.clear_process_uninstall_clear;
-      View clearProcessUninstallClear = ViewBindings.findChildViewById(rootView, id);
+      TextView clearProcessUninstallClear = ViewBindings.findChildViewById(rootView, id);
       if (clearProcessUninstallClear == null) {
         break missingId;
       }
 
       id = R.id.clear_process_uninstall_clear_size;
-      View clearProcessUninstallClearSize = ViewBindings.findChildViewById(rootView, id);
+      TextView clearProcessUninstallClearSize = ViewBindings.findChildViewById(rootView, id);
       if (clearProcessUninstallClearSize == null) {
         break missingId;
       }
 
       id = R.id.clear_process_uninstall_clear_state_ing;
-      View clearProcessUninstallClearStateIng = ViewBindings.findChildViewById(rootView, id);
+      RubbishClearProcessView clearProcessUninstallClearStateIng = ViewBindings.findChildViewById(rootView, id);
       if (clearProcessUninstallClearStateIng == null) {
         break missingId;
       }
 
       id = R.id.clear_process_uninstall_clear_state_pass;
-      View clearProcessUninstallClearStatePass = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView clearProcessUninstallClearStatePass = ViewBindings.findChildViewById(rootView, id);
       if (clearProcessUninstallClearStatePass == null) {
         break missingId;
       }
@@ -254,7 +255,7 @@ public final class LayoutFragmentRubbishClearBinding implements ViewBinding {
       }
 
       id = R.id.submit;
-      View submit = ViewBindings.findChildViewById(rootView, id);
+      TextView submit = ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }

@@ -3,17 +3,15 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.drarotia.launcher.main.lockscreen.ClockView;
 import com.drarotia.launcher.main.widgets.CommonLoadLayout;
 import com.drarotia.launcherv4.R;
 
@@ -23,7 +21,13 @@ import com.drarotia.launcherv4.R;
  */
 public final class LayoutFragmentThemeDetailBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final TextView author;
+
+  @NonNull
+  public final AppCompatImageView avatar;
 
   @NonNull
   public final TextView buy;
@@ -32,83 +36,81 @@ public final class LayoutFragmentThemeDetailBinding implements ViewBinding {
   public final View buyAgain;
 
   @NonNull
+  public final ConstraintLayout centerLayout;
+
+  @NonNull
   public final View centerView;
 
   @NonNull
-  public final FrameLayout container;
+  public final View container;
 
   @NonNull
-  public final AppCompatTextView fifthCompatTextView;
+  public final AppCompatImageView icon;
 
   @NonNull
-  public final ConstraintLayout firstInnerLayout;
-
-  @NonNull
-  public final AppCompatTextView fourthCompatTextView;
-
-  @NonNull
-  public final AppCompatTextView fourthText;
-
-  @NonNull
-  public final TextView fourthTextView;
+  public final AppCompatImageView ivQrcode;
 
   @NonNull
   public final View leftView;
 
   @NonNull
-  public final FrameLayout llPrice;
+  public final CommonLoadLayout load;
 
   @NonNull
-  public final ClockView load;
+  public final View middleApply;
 
   @NonNull
-  public final CommonLoadLayout loadLayout;
+  public final Group normalGroup;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final Group payGroup;
 
   @NonNull
-  public final AppCompatImageView secondImageView;
+  public final RecyclerView priceRlv;
 
   @NonNull
-  public final ConstraintLayout secondInnerLayout;
+  public final View rightView;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView themeTitle;
 
   @NonNull
-  public final AppCompatImageView thirdImageView;
+  public final TextView topic;
 
   @NonNull
-  public final TextView thirdTextView;
+  public final View tryUse;
 
-  public LayoutFragmentThemeDetailBinding(@NonNull ConstraintLayout rootView, @NonNull TextView buy, @NonNull View buyAgain, @NonNull View centerView, @NonNull FrameLayout container, @NonNull AppCompatTextView fifthCompatTextView, @NonNull ConstraintLayout firstInnerLayout, @NonNull AppCompatTextView fourthCompatTextView, @NonNull AppCompatTextView fourthText, @NonNull TextView fourthTextView, @NonNull View leftView, @NonNull FrameLayout llPrice, @NonNull ClockView load, @NonNull CommonLoadLayout loadLayout, @NonNull RecyclerView recyclerView, @NonNull AppCompatImageView secondImageView, @NonNull ConstraintLayout secondInnerLayout, @NonNull TextView secondTextView, @NonNull AppCompatImageView thirdImageView, @NonNull TextView thirdTextView) {
-    this.rootView = rootView;
+  @NonNull
+  public final TextView useNumber;
+
+  public LayoutFragmentThemeDetailBinding(@NonNull ConstraintLayout rootLayout, @NonNull TextView author, @NonNull AppCompatImageView avatar, @NonNull TextView buy, @NonNull View buyAgain, @NonNull ConstraintLayout centerLayout, @NonNull View centerView, @NonNull View container, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView ivQrcode, @NonNull View leftView, @NonNull CommonLoadLayout load, @NonNull View middleApply, @NonNull Group normalGroup, @NonNull Group payGroup, @NonNull RecyclerView priceRlv, @NonNull View rightView, @NonNull TextView themeTitle, @NonNull TextView topic, @NonNull View tryUse, @NonNull TextView useNumber) {
+    this.rootLayout = rootLayout;
+    this.author = author;
+    this.avatar = avatar;
     this.buy = buy;
     this.buyAgain = buyAgain;
+    this.centerLayout = centerLayout;
     this.centerView = centerView;
     this.container = container;
-    this.fifthCompatTextView = fifthCompatTextView;
-    this.firstInnerLayout = firstInnerLayout;
-    this.fourthCompatTextView = fourthCompatTextView;
-    this.fourthText = fourthText;
-    this.fourthTextView = fourthTextView;
+    this.icon = icon;
+    this.ivQrcode = ivQrcode;
     this.leftView = leftView;
-    this.llPrice = llPrice;
     this.load = load;
-    this.loadLayout = loadLayout;
-    this.recyclerView = recyclerView;
-    this.secondImageView = secondImageView;
-    this.secondInnerLayout = secondInnerLayout;
-    this.secondTextView = secondTextView;
-    this.thirdImageView = thirdImageView;
-    this.thirdTextView = thirdTextView;
+    this.middleApply = middleApply;
+    this.normalGroup = normalGroup;
+    this.payGroup = payGroup;
+    this.priceRlv = priceRlv;
+    this.rightView = rightView;
+    this.themeTitle = themeTitle;
+    this.topic = topic;
+    this.tryUse = tryUse;
+    this.useNumber = useNumber;
   }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   @NonNull
@@ -130,6 +132,18 @@ public final class LayoutFragmentThemeDetailBinding implements ViewBinding {
   public static LayoutFragmentThemeDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.author;
+      TextView author = ViewBindings.findChildViewById(rootView, id);
+      if (author == null) {
+        break missingId;
+      }
+
+      id = R.id.avatar;
+      AppCompatImageView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
       id = R.id.buy;
       TextView buy = ViewBindings.findChildViewById(rootView, id);
       if (buy == null) {
@@ -142,6 +156,12 @@ public final class LayoutFragmentThemeDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.center_layout;
+      ConstraintLayout centerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (centerLayout == null) {
+        break missingId;
+      }
+
       id = R.id.center_view;
       View centerView = ViewBindings.findChildViewById(rootView, id);
       if (centerView == null) {
@@ -149,38 +169,20 @@ public final class LayoutFragmentThemeDetailBinding implements ViewBinding {
       }
 
       id = R.id.container;
-      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
+      View container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.id.fifth_compat_text_view;
-      AppCompatTextView fifthCompatTextView = ViewBindings.findChildViewById(rootView, id);
-      if (fifthCompatTextView == null) {
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
         break missingId;
       }
 
-      id = R.id.first_inner_layout;
-      ConstraintLayout firstInnerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (firstInnerLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.fourth_compat_text_view;
-      AppCompatTextView fourthCompatTextView = ViewBindings.findChildViewById(rootView, id);
-      if (fourthCompatTextView == null) {
-        break missingId;
-      }
-
-      id = R.id.fourth_text;
-      AppCompatTextView fourthText = ViewBindings.findChildViewById(rootView, id);
-      if (fourthText == null) {
-        break missingId;
-      }
-
-      id = R.id.fourth_text_view;
-      TextView fourthTextView = ViewBindings.findChildViewById(rootView, id);
-      if (fourthTextView == null) {
+      id = R.id.iv_qrcode;
+      AppCompatImageView ivQrcode = ViewBindings.findChildViewById(rootView, id);
+      if (ivQrcode == null) {
         break missingId;
       }
 
@@ -190,61 +192,67 @@ public final class LayoutFragmentThemeDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ll_price;
-      FrameLayout llPrice = ViewBindings.findChildViewById(rootView, id);
-      if (llPrice == null) {
-        break missingId;
-      }
-
       id = R.id.load;
-      ClockView load = ViewBindings.findChildViewById(rootView, id);
+      CommonLoadLayout load = ViewBindings.findChildViewById(rootView, id);
       if (load == null) {
         break missingId;
       }
 
-      id = R.id.load_layout;
-      CommonLoadLayout loadLayout = ViewBindings.findChildViewById(rootView, id);
-      if (loadLayout == null) {
+      id = R.id.middle_apply;
+      View middleApply = ViewBindings.findChildViewById(rootView, id);
+      if (middleApply == null) {
         break missingId;
       }
 
-      id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.normal_group;
+      Group normalGroup = ViewBindings.findChildViewById(rootView, id);
+      if (normalGroup == null) {
         break missingId;
       }
 
-      id = R.id.second_image_view;
-      AppCompatImageView secondImageView = ViewBindings.findChildViewById(rootView, id);
-      if (secondImageView == null) {
+      id = R.id.pay_group;
+      Group payGroup = ViewBindings.findChildViewById(rootView, id);
+      if (payGroup == null) {
         break missingId;
       }
 
-      id = R.id.second_inner_layout;
-      ConstraintLayout secondInnerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (secondInnerLayout == null) {
+      id = R.id.price_rlv;
+      RecyclerView priceRlv = ViewBindings.findChildViewById(rootView, id);
+      if (priceRlv == null) {
         break missingId;
       }
 
-      id = R.id.second_text_view;
-      TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
-      if (secondTextView == null) {
+      id = R.id.right_view;
+      View rightView = ViewBindings.findChildViewById(rootView, id);
+      if (rightView == null) {
         break missingId;
       }
 
-      id = R.id.third_image_view;
-      AppCompatImageView thirdImageView = ViewBindings.findChildViewById(rootView, id);
-      if (thirdImageView == null) {
+      id = R.id.theme_title;
+      TextView themeTitle = ViewBindings.findChildViewById(rootView, id);
+      if (themeTitle == null) {
         break missingId;
       }
 
-      id = R.id.third_text_view;
-      TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
-      if (thirdTextView == null) {
+      id = R.id.topic;
+      TextView topic = ViewBindings.findChildViewById(rootView, id);
+      if (topic == null) {
         break missingId;
       }
 
-      return new LayoutFragmentThemeDetailBinding((ConstraintLayout) rootView, buy, buyAgain, centerView, container, fifthCompatTextView, firstInnerLayout, fourthCompatTextView, fourthText, fourthTextView, leftView, llPrice, load, loadLayout, recyclerView, secondImageView, secondInnerLayout, secondTextView, thirdImageView, thirdTextView);
+      id = R.id.try_use;
+      View tryUse = ViewBindings.findChildViewById(rootView, id);
+      if (tryUse == null) {
+        break missingId;
+      }
+
+      id = R.id.use_number;
+      TextView useNumber = ViewBindings.findChildViewById(rootView, id);
+      if (useNumber == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentThemeDetailBinding((ConstraintLayout) rootView, author, avatar, buy, buyAgain, centerLayout, centerView, container, icon, ivQrcode, leftView, load, middleApply, normalGroup, payGroup, priceRlv, rightView, themeTitle, topic, tryUse, useNumber);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,14 +2,14 @@ package com.drarotia.launcher.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.drarotia.launcher.main.widgets.zoom.GraphicZoomTextView;
 import com.drarotia.launcherv4.R;
 
@@ -18,121 +18,117 @@ public final class LayoutFragmentThemeTabThemeItemBinding implements ViewBinding
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final TextView bageTv;
+
+  @NonNull
   public final AppCompatImageView icon;
 
   @NonNull
-  public final AppCompatImageView leftBadgeIcon;
+  public final AppCompatImageView leftBageIcon;
 
   @NonNull
   public final TextView priceText;
 
   @NonNull
-  public final AppCompatImageView rightBadgeIcon;
+  public final AppCompatImageView rightBageIcon;
 
   @NonNull
   public final GraphicZoomTextView titleText;
 
   @NonNull
-  public final TextView topicText;
+  public final TextView topic;
 
   @NonNull
   public final TextView useNumberText;
 
-  /**
-   * priceText, topicText and useNumberText are all TextView, so this argument order is the only
-   * guard against silently binding one to another.
-   */
-  public LayoutFragmentThemeTabThemeItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView icon, @NonNull AppCompatImageView leftBadgeIcon,
-      @NonNull TextView priceText, @NonNull AppCompatImageView rightBadgeIcon,
-      @NonNull GraphicZoomTextView titleText, @NonNull TextView topicText,
-      @NonNull TextView useNumberText) {
+  public LayoutFragmentThemeTabThemeItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView bageTv, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView leftBageIcon, @NonNull TextView priceText, @NonNull AppCompatImageView rightBageIcon, @NonNull GraphicZoomTextView titleText, @NonNull TextView topic, @NonNull TextView useNumberText) {
     this.rootView = rootView;
+    this.bageTv = bageTv;
     this.icon = icon;
-    this.leftBadgeIcon = leftBadgeIcon;
+    this.leftBageIcon = leftBageIcon;
     this.priceText = priceText;
-    this.rightBadgeIcon = rightBadgeIcon;
+    this.rightBageIcon = rightBageIcon;
     this.titleText = titleText;
-    this.topicText = topicText;
+    this.topic = topic;
     this.useNumberText = useNumberText;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  /**
-   * Inflates with no parent and attachToRoot false, so the root's layout params apply only once
-   * the caller adds it to a parent. Throws NullPointerException if any required child is absent.
-   */
   @NonNull
   public static LayoutFragmentThemeTabThemeItemBinding inflate(@NonNull LayoutInflater inflater) {
-    View root = inflater.inflate(R.layout.layout_fragment_theme_tab_theme_item, null, false);
-    // Always holds the ID of the latest lookup, so after a break it names exactly the child that
-    // was not found.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentThemeTabThemeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_theme_tab_theme_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentThemeTabThemeItemBinding bind(@NonNull View rootView) {
     int id;
-    // Each null lookup breaks out of this block to the shared error path below; only a complete
-    // set of views reaches the return.
     missingId: {
       id = R.id.bage_tv;
-      TextView bageTv = ViewBindings.findChildViewById(root, id);
+      TextView bageTv = ViewBindings.findChildViewById(rootView, id);
       if (bageTv == null) {
         break missingId;
       }
 
-      id = androidx.media.R.id.icon;
-      AppCompatImageView icon = ViewBindings.findChildViewById(root, id);
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.left_bage_icon;
-      AppCompatImageView leftBadgeIcon = ViewBindings.findChildViewById(root, id);
-      if (leftBadgeIcon == null) {
+      AppCompatImageView leftBageIcon = ViewBindings.findChildViewById(rootView, id);
+      if (leftBageIcon == null) {
         break missingId;
       }
 
       id = R.id.price;
-      TextView price = ViewBindings.findChildViewById(root, id);
-      if (price == null) {
+      TextView priceText = ViewBindings.findChildViewById(rootView, id);
+      if (priceText == null) {
         break missingId;
       }
 
       id = R.id.right_bage_icon;
-      AppCompatImageView rightBadgeIcon = ViewBindings.findChildViewById(root, id);
-      if (rightBadgeIcon == null) {
+      AppCompatImageView rightBageIcon = ViewBindings.findChildViewById(rootView, id);
+      if (rightBageIcon == null) {
         break missingId;
       }
 
       id = androidx.media.R.id.title;
-      GraphicZoomTextView titleText = ViewBindings.findChildViewById(root, id);
+      GraphicZoomTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.topic;
-      TextView topic = ViewBindings.findChildViewById(root, id);
+      TextView topic = ViewBindings.findChildViewById(rootView, id);
       if (topic == null) {
         break missingId;
       }
 
       id = R.id.use_number;
-      TextView useNumber = ViewBindings.findChildViewById(root, id);
-      if (useNumber == null) {
+      TextView useNumberText = ViewBindings.findChildViewById(rootView, id);
+      if (useNumberText == null) {
         break missingId;
       }
 
-      // Throws ClassCastException if the layout's root element is ever changed from a
-      // ConstraintLayout.
-      return new LayoutFragmentThemeTabThemeItemBinding((ConstraintLayout) root, icon,
-          leftBadgeIcon, price, rightBadgeIcon, titleText, topic, useNumber);
+      return new LayoutFragmentThemeTabThemeItemBinding((ConstraintLayout) rootView, bageTv, icon, leftBageIcon, priceText, rightBageIcon, titleText, topic, useNumberText);
     }
-    // The full resource name, package:id/entry, makes the message precise; getResourceName throws
-    // Resources.NotFoundException for an unknown id.
-    String missingId = root.getResources().getResourceName(id);
+    String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
-
 }

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.drarotia.launcher.main.settings.widget.SettingShowLayout;
 import com.drarotia.launcherv4.R;
 
 public final class LayoutFragmentThemeTabWallpaperBinding implements ViewBinding {
@@ -16,12 +16,12 @@ public final class LayoutFragmentThemeTabWallpaperBinding implements ViewBinding
   public final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout topicsRlv;
+  public final RecyclerView topicsRlv;
 
   @NonNull
-  public final SettingShowLayout wallpaperFilterWrap;
+  public final FrameLayout wallpaperFilterWrap;
 
-  public LayoutFragmentThemeTabWallpaperBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout topicsRlv, @NonNull SettingShowLayout wallpaperFilterWrap) {
+  public LayoutFragmentThemeTabWallpaperBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView topicsRlv, @NonNull FrameLayout wallpaperFilterWrap) {
     this.rootView = rootView;
     this.topicsRlv = topicsRlv;
     this.wallpaperFilterWrap = wallpaperFilterWrap;
@@ -53,13 +53,13 @@ public final class LayoutFragmentThemeTabWallpaperBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.topics_rlv;
-      FrameLayout topicsRlv = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView topicsRlv = ViewBindings.findChildViewById(rootView, id);
       if (topicsRlv == null) {
         break missingId;
       }
 
       id = R.id.wallpaper_filter_wrap;
-      SettingShowLayout wallpaperFilterWrap = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout wallpaperFilterWrap = ViewBindings.findChildViewById(rootView, id);
       if (wallpaperFilterWrap == null) {
         break missingId;
       }

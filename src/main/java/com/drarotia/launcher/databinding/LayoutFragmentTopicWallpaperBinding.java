@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
@@ -23,12 +24,12 @@ public final class LayoutFragmentTopicWallpaperBinding implements ViewBinding {
   public final TextView topicDescription;
 
   @NonNull
-  public final TextView topicRlv;
+  public final RecyclerView topicRlv;
 
   @NonNull
   public final AppCompatTextView topicSearchNum;
 
-  public LayoutFragmentTopicWallpaperBinding(@NonNull ConstraintLayout rootView, @NonNull TextView topic, @NonNull TextView topicDescription, @NonNull TextView topicRlv, @NonNull AppCompatTextView topicSearchNum) {
+  public LayoutFragmentTopicWallpaperBinding(@NonNull ConstraintLayout rootView, @NonNull TextView topic, @NonNull TextView topicDescription, @NonNull RecyclerView topicRlv, @NonNull AppCompatTextView topicSearchNum) {
     this.rootView = rootView;
     this.topic = topic;
     this.topicDescription = topicDescription;
@@ -74,7 +75,7 @@ public final class LayoutFragmentTopicWallpaperBinding implements ViewBinding {
       }
 
       id = R.id.topic_rlv;
-      TextView topicRlv = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView topicRlv = ViewBindings.findChildViewById(rootView, id);
       if (topicRlv == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.main.carservice.utilities.item.mem.widgets.CircleGearView2;
 import com.drarotia.launcher.main.widgets.zoom.GraphicZoomConstraintLayout;
-import com.drarotia.launcher.service.plugin.builtin.mix.widget.MusicCircleProgressBar;
 import com.drarotia.launcherv4.R;
 
 /**
@@ -23,9 +23,9 @@ public final class LayoutFragmentUtiltiesMemoryClearBinding implements ViewBindi
   public final View clear;
 
   @NonNull
-  public final MusicCircleProgressBar process;
+  public final CircleGearView2 process;
 
-  public LayoutFragmentUtiltiesMemoryClearBinding(@NonNull GraphicZoomConstraintLayout rootView, @NonNull View clear, @NonNull MusicCircleProgressBar process) {
+  public LayoutFragmentUtiltiesMemoryClearBinding(@NonNull GraphicZoomConstraintLayout rootView, @NonNull View clear, @NonNull CircleGearView2 process) {
     this.rootView = rootView;
     this.clear = clear;
     this.process = process;
@@ -63,7 +63,7 @@ public final class LayoutFragmentUtiltiesMemoryClearBinding implements ViewBindi
       }
 
       id = R.id.process;
-      MusicCircleProgressBar process = ViewBindings.findChildViewById(rootView, id);
+      CircleGearView2 process = ViewBindings.findChildViewById(rootView, id);
       if (process == null) {
         break missingId;
       }

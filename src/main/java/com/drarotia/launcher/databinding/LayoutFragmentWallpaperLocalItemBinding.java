@@ -4,14 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.drarotia.launcher.main.widgets.zoom.GraphicZoomTextView;
 import com.drarotia.launcherv4.R;
 
@@ -24,61 +22,53 @@ import com.drarotia.launcherv4.R;
  * @see ViewBinding
  */
 public final class LayoutFragmentWallpaperLocalItemBinding implements ViewBinding {
-  /**
-   * 整个本地壁纸列表项的根布局
-   */
   @NonNull
   public final ConstraintLayout root;
 
-  /**
-   * 删除按钮
-   */
   @NonNull
-  public final FrameLayout deleteButton;
+  public final FrameLayout delete;
 
-  /**
-   * The image view of the item. Looked up by an ID from the androidx.transition R class, not the
-   * app's R class.
-   */
   @NonNull
   public final AppCompatImageView image;
 
   @NonNull
   public final GraphicZoomTextView label;
 
-  public LayoutFragmentWallpaperLocalItemBinding(@NonNull ConstraintLayout root,
-      @NonNull FrameLayout deleteButton, @NonNull AppCompatImageView image,
-      @NonNull GraphicZoomTextView label) {
+  public LayoutFragmentWallpaperLocalItemBinding(@NonNull ConstraintLayout root, @NonNull FrameLayout delete, @NonNull AppCompatImageView image, @NonNull GraphicZoomTextView label) {
     this.root = root;
-    this.deleteButton = deleteButton;
+    this.delete = delete;
     this.image = image;
     this.label = label;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
-  /**
-   * Inflates the item layout and binds its three required children. Throws NullPointerException
-   * naming the first ID that is not found.
-   */
   @NonNull
-  public static LayoutFragmentWallpaperLocalItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent) {
-    // attachToRoot is false, so the caller must add the returned root to a parent itself. A
-    // non-null parent only supplies layout params.
-    View rootView = inflater.inflate(R.layout.layout_fragment_wallpaper_local_item, parent, false);
-    // 依次查找必需的子视图，任一缺失则抛出异常
+  public static LayoutFragmentWallpaperLocalItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentWallpaperLocalItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_wallpaper_local_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFragmentWallpaperLocalItemBinding bind(@NonNull View rootView) {
     int id;
-    // id is set before each lookup, so after a break it still holds the ID that failed. The check
-    // order (delete, image, label) decides which ID is reported.
     missingId: {
       id = R.id.delete;
-      FrameLayout deleteButton = ViewBindings.findChildViewById(rootView, id);
-      if (deleteButton == null) {
+      FrameLayout delete = ViewBindings.findChildViewById(rootView, id);
+      if (delete == null) {
         break missingId;
       }
 
@@ -94,11 +84,8 @@ public final class LayoutFragmentWallpaperLocalItemBinding implements ViewBindin
         break missingId;
       }
 
-      // The cast throws ClassCastException if the layout's root is not a ConstraintLayout.
-      return new LayoutFragmentWallpaperLocalItemBinding((ConstraintLayout) rootView, deleteButton,
-          image, label);
+      return new LayoutFragmentWallpaperLocalItemBinding((ConstraintLayout) rootView, delete, image, label);
     }
-    // getResourceName turns the numeric ID into its package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -3,12 +3,12 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.main.settings.widget.SettingSwitchView;
 import com.drarotia.launcherv4.R;
 
 /**
@@ -20,10 +20,10 @@ public final class LayoutSettingFunctionBinding implements ViewBinding {
   public final View root;
 
   @NonNull
-  public final CheckBox settingFloat;
+  public final SettingSwitchView settingFloat;
 
   @NonNull
-  public final CheckBox settingVoice;
+  public final SettingSwitchView settingVoice;
 
   @NonNull
   public final TextView switchLeft;
@@ -31,7 +31,7 @@ public final class LayoutSettingFunctionBinding implements ViewBinding {
   @NonNull
   public final TextView switchRight;
 
-  public LayoutSettingFunctionBinding(@NonNull View root, @NonNull CheckBox settingFloat, @NonNull CheckBox settingVoice, @NonNull TextView switchLeft, @NonNull TextView switchRight) {
+  public LayoutSettingFunctionBinding(@NonNull View root, @NonNull SettingSwitchView settingFloat, @NonNull SettingSwitchView settingVoice, @NonNull TextView switchLeft, @NonNull TextView switchRight) {
     this.root = root;
     this.settingFloat = settingFloat;
     this.settingVoice = settingVoice;
@@ -59,13 +59,13 @@ public final class LayoutSettingFunctionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.setting_float;
-      CheckBox settingFloat = ViewBindings.findChildViewById(rootView, id);
+      SettingSwitchView settingFloat = ViewBindings.findChildViewById(rootView, id);
       if (settingFloat == null) {
         break missingId;
       }
 
       id = R.id.setting_voice;
-      CheckBox settingVoice = ViewBindings.findChildViewById(rootView, id);
+      SettingSwitchView settingVoice = ViewBindings.findChildViewById(rootView, id);
       if (settingVoice == null) {
         break missingId;
       }

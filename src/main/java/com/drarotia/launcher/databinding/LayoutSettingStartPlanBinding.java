@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
@@ -19,15 +20,15 @@ public final class LayoutSettingStartPlanBinding implements ViewBinding {
   public final View root;
 
   @NonNull
-  public final View save;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView save;
 
-  public LayoutSettingStartPlanBinding(@NonNull View root, @NonNull View save, @NonNull AppCompatTextView titleText) {
+  public LayoutSettingStartPlanBinding(@NonNull View root, @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView save) {
     this.root = root;
+    this.recyclerView = recyclerView;
     this.save = save;
-    this.titleText = titleText;
   }
 
   @Override
@@ -49,19 +50,19 @@ public final class LayoutSettingStartPlanBinding implements ViewBinding {
   public static LayoutSettingStartPlanBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
       id = R.id.save;
-      View save = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView save = ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
-      id = R.id.title_text;
-      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
-        break missingId;
-      }
-
-      return new LayoutSettingStartPlanBinding(rootView, save, titleText);
+      return new LayoutSettingStartPlanBinding(rootView, recyclerView, save);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

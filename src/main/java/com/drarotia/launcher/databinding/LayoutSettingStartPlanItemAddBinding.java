@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.drarotia.launcher.main.lockscreen.ClockView;
 import com.drarotia.launcherv4.R;
 
 /**
@@ -22,27 +21,23 @@ public final class LayoutSettingStartPlanItemAddBinding implements ViewBinding {
   public final LinearLayout root;
 
   @NonNull
-  public final ClockView add;
+  public final AppCompatImageView icon;
 
   @NonNull
-  public final RelativeLayout addButton;
+  public final LinearLayout indicatorNormal;
 
   @NonNull
-  public final AppCompatImageView addIcon;
+  public final LinearLayout indicatorSelected;
 
   @NonNull
-  public final LinearLayout leftContainer;
+  public final RelativeLayout rlItem;
 
-  @NonNull
-  public final LinearLayout rightContainer;
-
-  public LayoutSettingStartPlanItemAddBinding(@NonNull LinearLayout root, @NonNull ClockView add, @NonNull RelativeLayout addButton, @NonNull AppCompatImageView addIcon, @NonNull LinearLayout leftContainer, @NonNull LinearLayout rightContainer) {
+  public LayoutSettingStartPlanItemAddBinding(@NonNull LinearLayout root, @NonNull AppCompatImageView icon, @NonNull LinearLayout indicatorNormal, @NonNull LinearLayout indicatorSelected, @NonNull RelativeLayout rlItem) {
     this.root = root;
-    this.add = add;
-    this.addButton = addButton;
-    this.addIcon = addIcon;
-    this.leftContainer = leftContainer;
-    this.rightContainer = rightContainer;
+    this.icon = icon;
+    this.indicatorNormal = indicatorNormal;
+    this.indicatorSelected = indicatorSelected;
+    this.rlItem = rlItem;
   }
 
   @Override
@@ -70,37 +65,31 @@ public final class LayoutSettingStartPlanItemAddBinding implements ViewBinding {
   public static LayoutSettingStartPlanItemAddBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.add;
-      ClockView add = ViewBindings.findChildViewById(rootView, id);
-      if (add == null) {
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
         break missingId;
       }
 
-      id = R.id.add_button;
-      RelativeLayout addButton = ViewBindings.findChildViewById(rootView, id);
-      if (addButton == null) {
+      id = R.id.indicator_normal;
+      LinearLayout indicatorNormal = ViewBindings.findChildViewById(rootView, id);
+      if (indicatorNormal == null) {
         break missingId;
       }
 
-      id = R.id.add_icon;
-      AppCompatImageView addIcon = ViewBindings.findChildViewById(rootView, id);
-      if (addIcon == null) {
+      id = R.id.indicator_selected;
+      LinearLayout indicatorSelected = ViewBindings.findChildViewById(rootView, id);
+      if (indicatorSelected == null) {
         break missingId;
       }
 
-      id = R.id.left_container;
-      LinearLayout leftContainer = ViewBindings.findChildViewById(rootView, id);
-      if (leftContainer == null) {
+      id = R.id.rl_item;
+      RelativeLayout rlItem = ViewBindings.findChildViewById(rootView, id);
+      if (rlItem == null) {
         break missingId;
       }
 
-      id = R.id.right_container;
-      LinearLayout rightContainer = ViewBindings.findChildViewById(rootView, id);
-      if (rightContainer == null) {
-        break missingId;
-      }
-
-      return new LayoutSettingStartPlanItemAddBinding((LinearLayout) rootView, add, addButton, addIcon, leftContainer, rightContainer);
+      return new LayoutSettingStartPlanItemAddBinding((LinearLayout) rootView, icon, indicatorNormal, indicatorSelected, rlItem);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.drarotia.launcher.main.lockscreen.ClockView;
 import com.drarotia.launcherv4.R;
 
 /**
@@ -23,51 +22,47 @@ public final class LayoutSettingStartPlanItemBinding implements ViewBinding {
   public final LinearLayout root;
 
   @NonNull
-  public final LinearLayout actionContainer;
+  public final AppCompatImageView add;
 
   @NonNull
-  public final AppCompatTextView actionText;
+  public final AppCompatImageView delete;
 
   @NonNull
-  public final ClockView add;
+  public final AppCompatImageView icon;
 
   @NonNull
-  public final AppCompatImageView arrowImage;
+  public final LinearLayout indicatorNormal;
 
   @NonNull
-  public final AppCompatImageView badgeImage;
+  public final LinearLayout indicatorSelected;
 
   @NonNull
-  public final LinearLayout contentContainer;
+  public final AppCompatImageView minus;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatTextView name;
 
   @NonNull
-  public final AppCompatImageView statusIcon;
+  public final AppCompatTextView pkg;
 
   @NonNull
-  public final AppCompatTextView subtitleText;
+  public final RelativeLayout rlItem;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView time;
 
-  @NonNull
-  public final RelativeLayout toggleLayout;
-
-  public LayoutSettingStartPlanItemBinding(@NonNull LinearLayout root, @NonNull LinearLayout actionContainer, @NonNull AppCompatTextView actionText, @NonNull ClockView add, @NonNull AppCompatImageView arrowImage, @NonNull AppCompatImageView badgeImage, @NonNull LinearLayout contentContainer, @NonNull AppCompatImageView iconImage, @NonNull AppCompatImageView statusIcon, @NonNull AppCompatTextView subtitleText, @NonNull AppCompatTextView titleText, @NonNull RelativeLayout toggleLayout) {
+  public LayoutSettingStartPlanItemBinding(@NonNull LinearLayout root, @NonNull AppCompatImageView add, @NonNull AppCompatImageView delete, @NonNull AppCompatImageView icon, @NonNull LinearLayout indicatorNormal, @NonNull LinearLayout indicatorSelected, @NonNull AppCompatImageView minus, @NonNull AppCompatTextView name, @NonNull AppCompatTextView pkg, @NonNull RelativeLayout rlItem, @NonNull AppCompatTextView time) {
     this.root = root;
-    this.actionContainer = actionContainer;
-    this.actionText = actionText;
     this.add = add;
-    this.arrowImage = arrowImage;
-    this.badgeImage = badgeImage;
-    this.contentContainer = contentContainer;
-    this.iconImage = iconImage;
-    this.statusIcon = statusIcon;
-    this.subtitleText = subtitleText;
-    this.titleText = titleText;
-    this.toggleLayout = toggleLayout;
+    this.delete = delete;
+    this.icon = icon;
+    this.indicatorNormal = indicatorNormal;
+    this.indicatorSelected = indicatorSelected;
+    this.minus = minus;
+    this.name = name;
+    this.pkg = pkg;
+    this.rlItem = rlItem;
+    this.time = time;
   }
 
   @Override
@@ -95,73 +90,67 @@ public final class LayoutSettingStartPlanItemBinding implements ViewBinding {
   public static LayoutSettingStartPlanItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.action_container;
-      LinearLayout actionContainer = ViewBindings.findChildViewById(rootView, id);
-      if (actionContainer == null) {
-        break missingId;
-      }
-
-      id = R.id.action_text;
-      AppCompatTextView actionText = ViewBindings.findChildViewById(rootView, id);
-      if (actionText == null) {
-        break missingId;
-      }
-
       id = R.id.add;
-      ClockView add = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView add = ViewBindings.findChildViewById(rootView, id);
       if (add == null) {
         break missingId;
       }
 
-      id = R.id.arrow_image;
-      AppCompatImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
-      if (arrowImage == null) {
+      id = R.id.delete;
+      AppCompatImageView delete = ViewBindings.findChildViewById(rootView, id);
+      if (delete == null) {
         break missingId;
       }
 
-      id = R.id.badge_image;
-      AppCompatImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
-      if (badgeImage == null) {
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
         break missingId;
       }
 
-      id = R.id.content_container;
-      LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
-      if (contentContainer == null) {
+      id = R.id.indicator_normal;
+      LinearLayout indicatorNormal = ViewBindings.findChildViewById(rootView, id);
+      if (indicatorNormal == null) {
         break missingId;
       }
 
-      id = R.id.icon_image;
-      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      id = R.id.indicator_selected;
+      LinearLayout indicatorSelected = ViewBindings.findChildViewById(rootView, id);
+      if (indicatorSelected == null) {
         break missingId;
       }
 
-      id = R.id.status_icon;
-      AppCompatImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
-      if (statusIcon == null) {
+      id = R.id.minus;
+      AppCompatImageView minus = ViewBindings.findChildViewById(rootView, id);
+      if (minus == null) {
         break missingId;
       }
 
-      id = R.id.subtitle_text;
-      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      id = R.id.name;
+      AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
         break missingId;
       }
 
-      id = R.id.title_text;
-      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.pkg;
+      AppCompatTextView pkg = ViewBindings.findChildViewById(rootView, id);
+      if (pkg == null) {
         break missingId;
       }
 
-      id = R.id.toggle_layout;
-      RelativeLayout toggleLayout = ViewBindings.findChildViewById(rootView, id);
-      if (toggleLayout == null) {
+      id = R.id.rl_item;
+      RelativeLayout rlItem = ViewBindings.findChildViewById(rootView, id);
+      if (rlItem == null) {
         break missingId;
       }
 
-      return new LayoutSettingStartPlanItemBinding((LinearLayout) rootView, actionContainer, actionText, add, arrowImage, badgeImage, contentContainer, iconImage, statusIcon, subtitleText, titleText, toggleLayout);
+      id = R.id.time;
+      AppCompatTextView time = ViewBindings.findChildViewById(rootView, id);
+      if (time == null) {
+        break missingId;
+      }
+
+      return new LayoutSettingStartPlanItemBinding((LinearLayout) rootView, add, delete, icon, indicatorNormal, indicatorSelected, minus, name, pkg, rlItem, time);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

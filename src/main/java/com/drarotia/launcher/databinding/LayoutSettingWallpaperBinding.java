@@ -3,11 +3,11 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.main.settings.widget.SettingSwitchView;
 import com.drarotia.launcherv4.R;
 
 /**
@@ -19,15 +19,15 @@ public final class LayoutSettingWallpaperBinding implements ViewBinding {
   public final View root;
 
   @NonNull
-  public final CheckBox wallpaperAlbumSync;
+  public final SettingSwitchView wallpaperAlbumSync;
 
   @NonNull
-  public final CheckBox wallpaperCacheAlbumSync;
+  public final SettingSwitchView wallpaperCacheAlbumSync;
 
   @NonNull
-  public final CheckBox wallpaperHardDecoder;
+  public final SettingSwitchView wallpaperHardDecoder;
 
-  public LayoutSettingWallpaperBinding(@NonNull View root, @NonNull CheckBox wallpaperAlbumSync, @NonNull CheckBox wallpaperCacheAlbumSync, @NonNull CheckBox wallpaperHardDecoder) {
+  public LayoutSettingWallpaperBinding(@NonNull View root, @NonNull SettingSwitchView wallpaperAlbumSync, @NonNull SettingSwitchView wallpaperCacheAlbumSync, @NonNull SettingSwitchView wallpaperHardDecoder) {
     this.root = root;
     this.wallpaperAlbumSync = wallpaperAlbumSync;
     this.wallpaperCacheAlbumSync = wallpaperCacheAlbumSync;
@@ -54,19 +54,19 @@ public final class LayoutSettingWallpaperBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.wallpaper_album_sync;
-      CheckBox wallpaperAlbumSync = ViewBindings.findChildViewById(rootView, id);
+      SettingSwitchView wallpaperAlbumSync = ViewBindings.findChildViewById(rootView, id);
       if (wallpaperAlbumSync == null) {
         break missingId;
       }
 
       id = R.id.wallpaper_cache_album_sync;
-      CheckBox wallpaperCacheAlbumSync = ViewBindings.findChildViewById(rootView, id);
+      SettingSwitchView wallpaperCacheAlbumSync = ViewBindings.findChildViewById(rootView, id);
       if (wallpaperCacheAlbumSync == null) {
         break missingId;
       }
 
       id = R.id.wallpaper_hard_decoder;
-      CheckBox wallpaperHardDecoder = ViewBindings.findChildViewById(rootView, id);
+      SettingSwitchView wallpaperHardDecoder = ViewBindings.findChildViewById(rootView, id);
       if (wallpaperHardDecoder == null) {
         break missingId;
       }

@@ -1,10 +1,13 @@
 package com.drarotia.launcher.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.media.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -20,20 +23,20 @@ public final class LayoutTheme1PluginWeatherBinding implements ViewBinding {
     public final LinearLayout root;
 
     @NonNull
-    public final AssetImageView iconImage;
+    public final AssetImageView icon;
 
     @NonNull
-    public final TextView locationText;
+    public final TextView location;
 
     @NonNull
     public final TextView temperatureText;
 
     public LayoutTheme1PluginWeatherBinding(@NonNull LinearLayout rootView,
-            @NonNull AssetImageView iconImage, @NonNull TextView locationText,
+            @NonNull AssetImageView icon, @NonNull TextView location,
             @NonNull TextView temperatureText) {
         this.root = rootView;
-        this.iconImage = iconImage;
-        this.locationText = locationText;
+        this.icon = icon;
+        this.location = location;
         this.temperatureText = temperatureText;
     }
 
@@ -53,13 +56,13 @@ public final class LayoutTheme1PluginWeatherBinding implements ViewBinding {
         // Lookups search the children of rootView, not rootView itself. The first missing ID
         // breaks out to the throw below.
         missingId: {
-            AssetImageView iconImage = ViewBindings.findChildViewById(rootView, R.id.icon);
-            if (iconImage == null) {
+            AssetImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
+            if (icon == null) {
                 id = R.id.icon;
                 break missingId;
             }
-            TextView locationText = ViewBindings.findChildViewById(rootView, com.drarotia.launcherv4.R.id.location);
-            if (locationText == null) {
+            TextView location = ViewBindings.findChildViewById(rootView, com.drarotia.launcherv4.R.id.location);
+            if (location == null) {
                 id = com.drarotia.launcherv4.R.id.location;
                 break missingId;
             }
@@ -68,10 +71,25 @@ public final class LayoutTheme1PluginWeatherBinding implements ViewBinding {
                 id = com.drarotia.launcherv4.R.id.temperature;
                 break missingId;
             }
-            return new LayoutTheme1PluginWeatherBinding((LinearLayout) rootView, iconImage, locationText, temperatureText);
+            return new LayoutTheme1PluginWeatherBinding((LinearLayout) rootView, icon, location, temperatureText);
         }
         // Turns the numeric ID into its resource name, so the message names the missing view.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public static LayoutTheme1PluginWeatherBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutTheme1PluginWeatherBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(com.drarotia.launcherv4.R.layout.layout_theme1_plugin_weather, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

@@ -3,12 +3,10 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.drarotia.launcher.main.app.widget.LocalAppIconViewTheme2;
 import com.drarotia.launcher.main.widgets.DarkModeTextView;
 import com.drarotia.launcher.main.widgets.zoom.GraphicZoomLinearLayout;
@@ -27,8 +25,7 @@ public final class LayoutTheme2HomeAppFolderItemBinding implements ViewBinding {
   @NonNull
   public final DarkModeTextView title;
 
-  public LayoutTheme2HomeAppFolderItemBinding(@NonNull GraphicZoomLinearLayout rootView,
-      @NonNull LocalAppIconViewTheme2 localAppIconView, @NonNull DarkModeTextView title) {
+  public LayoutTheme2HomeAppFolderItemBinding(@NonNull GraphicZoomLinearLayout rootView, @NonNull LocalAppIconViewTheme2 localAppIconView, @NonNull DarkModeTextView title) {
     this.rootView = rootView;
     this.localAppIconView = localAppIconView;
     this.title = title;
@@ -36,43 +33,44 @@ public final class LayoutTheme2HomeAppFolderItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public GraphicZoomLinearLayout getRoot() {
     return rootView;
   }
 
-  /**
-   * Inflates the folder item layout and binds its two required children. If either child is
-   * absent, it throws NullPointerException naming the first missing id.
-   */
   @NonNull
-  public static LayoutTheme2HomeAppFolderItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent) {
-    // With attachToRoot false, the inflated layout itself is returned and not added to parent.
-    // Parent only supplies layout params and may be null.
+  public static LayoutTheme2HomeAppFolderItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutTheme2HomeAppFolderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_theme2_home_app_folder_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutTheme2HomeAppFolderItemBinding bind(@NonNull View rootView) {
     int id;
-    // id is set before each lookup, so after a break it holds the id that failed. Lookups run in
-    // order, so only the first missing view is reported.
     missingId: {
       id = R.id.local_app_icon_view;
-      LocalAppIconViewTheme2 localAppIconView = ViewBindings.findChildViewById(root, id);
+      LocalAppIconViewTheme2 localAppIconView = ViewBindings.findChildViewById(rootView, id);
       if (localAppIconView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      DarkModeTextView title = ViewBindings.findChildViewById(root, id);
+      DarkModeTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      // The cast assumes the layout root is a GraphicZoomLinearLayout. Any other root type throws
-      // ClassCastException here.
-      return new LayoutTheme2HomeAppFolderItemBinding((GraphicZoomLinearLayout) root,
-          localAppIconView, title);
+      return new LayoutTheme2HomeAppFolderItemBinding((GraphicZoomLinearLayout) rootView, localAppIconView, title);
     }
-    // Turns the numeric id into its resource name so the error message is readable.
-    String missingId = root.getResources().getResourceName(id);
+    String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -4,13 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.drarotia.launcher.main.lockscreen.ClockView;
 import com.drarotia.launcherv4.R;
 
 /**
@@ -21,27 +20,31 @@ public final class LayoutThemePriceBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final TextView buy;
-
-  @NonNull
-  public final AppCompatTextView buyAgain;
-
-  @NonNull
   public final AppCompatTextView discount;
 
   @NonNull
-  public final AppCompatTextView llPrice;
+  public final AppCompatImageView icon;
 
   @NonNull
-  public final ClockView load;
+  public final View llPrice;
 
-  public LayoutThemePriceBinding(@NonNull FrameLayout rootView, @NonNull TextView buy, @NonNull AppCompatTextView buyAgain, @NonNull AppCompatTextView discount, @NonNull AppCompatTextView llPrice, @NonNull ClockView load) {
+  @NonNull
+  public final AppCompatTextView originPrice;
+
+  @NonNull
+  public final AppCompatTextView price;
+
+  @NonNull
+  public final AppCompatTextView time;
+
+  public LayoutThemePriceBinding(@NonNull FrameLayout rootView, @NonNull AppCompatTextView discount, @NonNull AppCompatImageView icon, @NonNull View llPrice, @NonNull AppCompatTextView originPrice, @NonNull AppCompatTextView price, @NonNull AppCompatTextView time) {
     this.rootView = rootView;
-    this.buy = buy;
-    this.buyAgain = buyAgain;
     this.discount = discount;
+    this.icon = icon;
     this.llPrice = llPrice;
-    this.load = load;
+    this.originPrice = originPrice;
+    this.price = price;
+    this.time = time;
   }
 
   @Override
@@ -69,37 +72,43 @@ public final class LayoutThemePriceBinding implements ViewBinding {
   public static LayoutThemePriceBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.buy;
-      TextView buy = ViewBindings.findChildViewById(rootView, id);
-      if (buy == null) {
-        break missingId;
-      }
-
-      id = R.id.buy_again;
-      AppCompatTextView buyAgain = ViewBindings.findChildViewById(rootView, id);
-      if (buyAgain == null) {
-        break missingId;
-      }
-
       id = R.id.discount;
       AppCompatTextView discount = ViewBindings.findChildViewById(rootView, id);
       if (discount == null) {
         break missingId;
       }
 
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
       id = R.id.ll_price;
-      AppCompatTextView llPrice = ViewBindings.findChildViewById(rootView, id);
+      View llPrice = ViewBindings.findChildViewById(rootView, id);
       if (llPrice == null) {
         break missingId;
       }
 
-      id = R.id.load;
-      ClockView load = ViewBindings.findChildViewById(rootView, id);
-      if (load == null) {
+      id = R.id.origin_price;
+      AppCompatTextView originPrice = ViewBindings.findChildViewById(rootView, id);
+      if (originPrice == null) {
         break missingId;
       }
 
-      return new LayoutThemePriceBinding((FrameLayout) rootView, buy, buyAgain, discount, llPrice, load);
+      id = R.id.price;
+      AppCompatTextView price = ViewBindings.findChildViewById(rootView, id);
+      if (price == null) {
+        break missingId;
+      }
+
+      id = R.id.time;
+      AppCompatTextView time = ViewBindings.findChildViewById(rootView, id);
+      if (time == null) {
+        break missingId;
+      }
+
+      return new LayoutThemePriceBinding((FrameLayout) rootView, discount, icon, llPrice, originPrice, price, time);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

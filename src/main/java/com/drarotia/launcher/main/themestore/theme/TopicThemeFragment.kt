@@ -184,7 +184,7 @@ class TopicThemeFragment : BaseFragment() {
                         }
                     }
                     titleText.text = goods.title
-                    topicText.text = goods.topicTitle
+                    topic.text = goods.topicTitle
                     // Counts of 10000 or more are shown in units of ten thousand with two
                     // decimals, e.g. 15000 gives "1.50W人喜欢".
                     if (goods.useCount >= 10000) {

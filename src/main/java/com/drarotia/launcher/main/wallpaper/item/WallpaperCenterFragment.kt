@@ -10,7 +10,7 @@ import com.drarotia.launcher.base.page.BaseFragment
 import com.drarotia.launcher.databinding.LayoutFragmentWallpaperItemBinding
 import com.drarotia.launcher.main.themestore.TabWallpaperFragment
 import com.drarotia.launcher.main.wallpaper.FilterType
-import com.drarotia.launcher.drarotia.launcherv4.R
+import com.drarotia.launcherv4.R
 
 class WallpaperCenterFragment : BaseFragment() {
 
