@@ -1,105 +1,260 @@
 package com.drarotia.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.main.widgets.CommonLoadLayout;
+import com.drarotia.launcherv4.R;
 
 /**
  * Binding for the theme detail screen. Its ConstraintLayout root contains two inner
  * ConstraintLayouts, two Groups, a RecyclerView and a CommonLoadLayout.
  */
 public final class LayoutFragmentThemeDetailBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootLayout;
 
-    @NonNull
-    public final ConstraintLayout rootView;
-    @NonNull
-    public final TextView firstTextView;
-    @NonNull
-    public final AppCompatImageView firstImageView;
-    @NonNull
-    public final AppCompatTextView firstCompatTextView;
-    @NonNull
-    public final AppCompatTextView secondCompatTextView;
-    @NonNull
-    public final ConstraintLayout firstInnerLayout;
-    @NonNull
-    public final AppCompatImageView secondImageView;
-    @NonNull
-    public final AppCompatImageView thirdImageView;
-    @NonNull
-    public final CommonLoadLayout loadLayout;
-    @NonNull
-    public final AppCompatTextView thirdCompatTextView;
-    /**
-     * A ConstraintLayout Group applies its visibility to every view it references, so toggling
-     * firstGroup or secondGroup overrides visibility set on those views one by one.
-     */
-    @NonNull
-    public final Group firstGroup;
-    @NonNull
-    public final Group secondGroup;
-    @NonNull
-    public final RecyclerView recyclerView;
-    @NonNull
-    public final ConstraintLayout secondInnerLayout;
-    @NonNull
-    public final TextView secondTextView;
-    @NonNull
-    public final TextView thirdTextView;
-    @NonNull
-    public final AppCompatTextView fourthCompatTextView;
-    @NonNull
-    public final AppCompatTextView fifthCompatTextView;
-    @NonNull
-    public final TextView fourthTextView;
+  @NonNull
+  public final TextView author;
 
-    /**
-     * The nineteen arguments repeat types: four TextViews, five AppCompatTextViews, three
-     * AppCompatImageViews and two ConstraintLayouts besides the root. They are matched only by
-     * position, so calls must keep this exact order.
-     */
-    public LayoutFragmentThemeDetailBinding(@NonNull ConstraintLayout rootView, @NonNull TextView firstTextView,
-            @NonNull AppCompatImageView firstImageView, @NonNull AppCompatTextView firstCompatTextView,
-            @NonNull AppCompatTextView secondCompatTextView, @NonNull ConstraintLayout firstInnerLayout,
-            @NonNull AppCompatImageView secondImageView, @NonNull AppCompatImageView thirdImageView,
-            @NonNull CommonLoadLayout loadLayout, @NonNull AppCompatTextView thirdCompatTextView,
-            @NonNull Group firstGroup, @NonNull Group secondGroup, @NonNull RecyclerView recyclerView,
-            @NonNull ConstraintLayout secondInnerLayout, @NonNull TextView secondTextView,
-            @NonNull TextView thirdTextView, @NonNull AppCompatTextView fourthCompatTextView,
-            @NonNull AppCompatTextView fifthCompatTextView, @NonNull TextView fourthTextView) {
-        this.rootView = rootView;
-        this.firstTextView = firstTextView;
-        this.firstImageView = firstImageView;
-        this.firstCompatTextView = firstCompatTextView;
-        this.secondCompatTextView = secondCompatTextView;
-        this.firstInnerLayout = firstInnerLayout;
-        this.secondImageView = secondImageView;
-        this.thirdImageView = thirdImageView;
-        this.loadLayout = loadLayout;
-        this.thirdCompatTextView = thirdCompatTextView;
-        this.firstGroup = firstGroup;
-        this.secondGroup = secondGroup;
-        this.recyclerView = recyclerView;
-        this.secondInnerLayout = secondInnerLayout;
-        this.secondTextView = secondTextView;
-        this.thirdTextView = thirdTextView;
-        this.fourthCompatTextView = fourthCompatTextView;
-        this.fifthCompatTextView = fifthCompatTextView;
-        this.fourthTextView = fourthTextView;
+  @NonNull
+  public final AppCompatImageView avatar;
+
+  @NonNull
+  public final TextView buy;
+
+  @NonNull
+  public final View buyAgain;
+
+  @NonNull
+  public final ConstraintLayout centerLayout;
+
+  @NonNull
+  public final View centerView;
+
+  @NonNull
+  public final View container;
+
+  @NonNull
+  public final AppCompatImageView icon;
+
+  @NonNull
+  public final AppCompatImageView ivQrcode;
+
+  @NonNull
+  public final View leftView;
+
+  @NonNull
+  public final CommonLoadLayout load;
+
+  @NonNull
+  public final View middleApply;
+
+  @NonNull
+  public final Group normalGroup;
+
+  @NonNull
+  public final Group payGroup;
+
+  @NonNull
+  public final RecyclerView priceRlv;
+
+  @NonNull
+  public final View rightView;
+
+  @NonNull
+  public final TextView themeTitle;
+
+  @NonNull
+  public final TextView topic;
+
+  @NonNull
+  public final View tryUse;
+
+  @NonNull
+  public final TextView useNumber;
+
+  public LayoutFragmentThemeDetailBinding(@NonNull ConstraintLayout rootLayout, @NonNull TextView author, @NonNull AppCompatImageView avatar, @NonNull TextView buy, @NonNull View buyAgain, @NonNull ConstraintLayout centerLayout, @NonNull View centerView, @NonNull View container, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView ivQrcode, @NonNull View leftView, @NonNull CommonLoadLayout load, @NonNull View middleApply, @NonNull Group normalGroup, @NonNull Group payGroup, @NonNull RecyclerView priceRlv, @NonNull View rightView, @NonNull TextView themeTitle, @NonNull TextView topic, @NonNull View tryUse, @NonNull TextView useNumber) {
+    this.rootLayout = rootLayout;
+    this.author = author;
+    this.avatar = avatar;
+    this.buy = buy;
+    this.buyAgain = buyAgain;
+    this.centerLayout = centerLayout;
+    this.centerView = centerView;
+    this.container = container;
+    this.icon = icon;
+    this.ivQrcode = ivQrcode;
+    this.leftView = leftView;
+    this.load = load;
+    this.middleApply = middleApply;
+    this.normalGroup = normalGroup;
+    this.payGroup = payGroup;
+    this.priceRlv = priceRlv;
+    this.rightView = rightView;
+    this.themeTitle = themeTitle;
+    this.topic = topic;
+    this.tryUse = tryUse;
+    this.useNumber = useNumber;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
+
+  @NonNull
+  public static LayoutFragmentThemeDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFragmentThemeDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fragment_theme_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    @NonNull
-    @Override
-    public View getRoot() {
-        return rootView;
+  @NonNull
+  public static LayoutFragmentThemeDetailBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.author;
+      TextView author = ViewBindings.findChildViewById(rootView, id);
+      if (author == null) {
+        break missingId;
+      }
+
+      id = R.id.avatar;
+      AppCompatImageView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = R.id.buy;
+      TextView buy = ViewBindings.findChildViewById(rootView, id);
+      if (buy == null) {
+        break missingId;
+      }
+
+      id = R.id.buy_again;
+      View buyAgain = ViewBindings.findChildViewById(rootView, id);
+      if (buyAgain == null) {
+        break missingId;
+      }
+
+      id = R.id.center_layout;
+      ConstraintLayout centerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (centerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.center_view;
+      View centerView = ViewBindings.findChildViewById(rootView, id);
+      if (centerView == null) {
+        break missingId;
+      }
+
+      id = R.id.container;
+      View container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_qrcode;
+      AppCompatImageView ivQrcode = ViewBindings.findChildViewById(rootView, id);
+      if (ivQrcode == null) {
+        break missingId;
+      }
+
+      id = R.id.left_view;
+      View leftView = ViewBindings.findChildViewById(rootView, id);
+      if (leftView == null) {
+        break missingId;
+      }
+
+      id = R.id.load;
+      CommonLoadLayout load = ViewBindings.findChildViewById(rootView, id);
+      if (load == null) {
+        break missingId;
+      }
+
+      id = R.id.middle_apply;
+      View middleApply = ViewBindings.findChildViewById(rootView, id);
+      if (middleApply == null) {
+        break missingId;
+      }
+
+      id = R.id.normal_group;
+      Group normalGroup = ViewBindings.findChildViewById(rootView, id);
+      if (normalGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.pay_group;
+      Group payGroup = ViewBindings.findChildViewById(rootView, id);
+      if (payGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.price_rlv;
+      RecyclerView priceRlv = ViewBindings.findChildViewById(rootView, id);
+      if (priceRlv == null) {
+        break missingId;
+      }
+
+      id = R.id.right_view;
+      View rightView = ViewBindings.findChildViewById(rootView, id);
+      if (rightView == null) {
+        break missingId;
+      }
+
+      id = R.id.theme_title;
+      TextView themeTitle = ViewBindings.findChildViewById(rootView, id);
+      if (themeTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.topic;
+      TextView topic = ViewBindings.findChildViewById(rootView, id);
+      if (topic == null) {
+        break missingId;
+      }
+
+      id = R.id.try_use;
+      View tryUse = ViewBindings.findChildViewById(rootView, id);
+      if (tryUse == null) {
+        break missingId;
+      }
+
+      id = R.id.use_number;
+      TextView useNumber = ViewBindings.findChildViewById(rootView, id);
+      if (useNumber == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentThemeDetailBinding((ConstraintLayout) rootView, author, avatar, buy, buyAgain, centerLayout, centerView, container, icon, ivQrcode, leftView, load, middleApply, normalGroup, payGroup, priceRlv, rightView, themeTitle, topic, tryUse, useNumber);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }
