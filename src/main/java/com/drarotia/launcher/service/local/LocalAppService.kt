@@ -311,7 +311,7 @@ class LocalAppService {
             )
             "local_app_back_buding_ui" -> LocalAppInfo(
                 key,
-                appContext?.getString(com.umeng.umzid.R.string.app_name) ?: "",
+                appContext?.getString(R.string.app_name) ?: "",
                 ContextCompat.getDrawable(appContext!!, R.drawable.ic_launcher),
                 isSystem = true,
                 schemaUri = "",

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.LogUtils
 import com.sf.base.sfgj.Sfgj
-import com.drarotia.launcher.R
+import com.drarotia.launcherv4.R
 import com.drarotia.launcher.databinding.LayoutAppDownloadBinding
 import com.drarotia.launcher.main.widgets.BaseLifecycleView
 import com.drarotia.launcher.main.widgets.download.ex.BtnState

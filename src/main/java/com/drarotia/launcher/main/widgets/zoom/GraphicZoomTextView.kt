@@ -34,7 +34,7 @@ class GraphicZoomTextView @JvmOverloads constructor(context: Context, attrs: Att
      */
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.GraphicZoomTextView)
-        useBackgroundSize = typedArray.getBoolean(R.styleable.GraphicZoomTextView_useBackgroundSize, false)
+        useBackgroundSize = typedArray.getBoolean(R.styleable.GraphicZoomTextView_isZoomBaseBackground, false)
         typedArray.recycle()
 
         if (UISwitch.switchDpiScale) {

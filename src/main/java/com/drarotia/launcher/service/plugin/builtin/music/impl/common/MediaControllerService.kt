@@ -26,7 +26,7 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.MusicMana
 import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.bean.QQMusicSinger
 import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.bean.QQMusicUpdateState
 import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.core.QQMusicCarController
-import com.umeng.umzid.R
+import com.drarotia.launcherv4.R
 
 /**
  * 媒体监听管理
