@@ -8,6 +8,8 @@ import net.garberix.ResultCallAdapterFactory
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.protobuf.ProtoConverterFactory
 import java.net.Proxy
 import java.security.SecureRandom
 import java.util.concurrent.TimeUnit
@@ -44,8 +46,7 @@ object NetworkClients {
                 if (sslSocketFactory == null) {
                     throw NullPointerException("sslSocketFactory == null")
                 }
-                builder.k = sslSocketFactory
-                builder.l = p8.f_2.a.c(trustManager)
+                builder.sslSocketFactory(sslSocketFactory, trustManager)
             }
         }
 
@@ -64,74 +65,74 @@ object NetworkClients {
                 val okBuilder = OkHttpClient.Builder()
                 val loggingInterceptor = HttpLoggingInterceptor()
                 loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
-                okBuilder.a(loggingInterceptor)
+                okBuilder.addInterceptor(loggingInterceptor)
                 val timeout = TimeUnit.SECONDS
-                // The same 30-second value goes into w, x and y.
-                okBuilder.w = j8.c.d(30, timeout)
-                okBuilder.x = j8.c.d(30, timeout)
-                okBuilder.y = j8.c.d(30, timeout)
+                // The same 30-second value goes into the connect, read and write timeouts.
+                okBuilder.connectTimeout(30, timeout)
+                okBuilder.readTimeout(30, timeout)
+                okBuilder.writeTimeout(30, timeout)
                 // Added after the logger, so the logger runs before BaseNetInterceptor; the other
                 // clients add it first.
-                okBuilder.a(BaseNetInterceptor())
+                okBuilder.addInterceptor(BaseNetInterceptor())
                 configureTls(okBuilder)
                 val retrofitBuilder = Retrofit.Builder().apply {
-                    b()
-                    b = OkHttpClient(okBuilder)
-                    a(ResultCallAdapterFactory())
-                    d.add(v8.a_2())
-                    d.add(u8.a_2.c())
+                    baseUrl(ApiHost.baseUrl)
+                    client(okBuilder.build())
+                    addCallAdapterFactory(ResultCallAdapterFactory())
+                    addConverterFactory(ProtoConverterFactory.create())
+                    addConverterFactory(GsonConverterFactory.create())
                 }
-                timeoutRetrofit = retrofitBuilder.c()
+                timeoutRetrofit = retrofitBuilder.build()
             }
             // The branch above assigns timeoutRetrofit whenever it was null, so !! holds.
-            return timeoutRetrofit!!.b(service)
+            return timeoutRetrofit!!.create(service)
         }
 
         fun <T> createPlainService(service: Class<T>): T {
             if (plainRetrofit == null) {
                 val okBuilder = OkHttpClient.Builder()
                 // NO_PROXY forces direct connections, ignoring any configured proxy.
-                okBuilder.b_3 = Proxy.NO_PROXY
-                okBuilder.a(BaseNetInterceptor())
+                okBuilder.proxy(Proxy.NO_PROXY)
+                okBuilder.addInterceptor(BaseNetInterceptor())
                 val loggingInterceptor = HttpLoggingInterceptor()
                 loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
-                okBuilder.a(loggingInterceptor)
+                okBuilder.addInterceptor(loggingInterceptor)
                 configureTls(okBuilder)
                 val retrofitBuilder = Retrofit.Builder().apply {
-                    b()
-                    b = OkHttpClient(okBuilder)
-                    a(ResultCallAdapterFactory())
-                    d.add(v8.a_2())
-                    d.add(u8.a_2.c())
+                    baseUrl(ApiHost.baseUrl)
+                    client(okBuilder.build())
+                    addCallAdapterFactory(ResultCallAdapterFactory())
+                    addConverterFactory(ProtoConverterFactory.create())
+                    addConverterFactory(GsonConverterFactory.create())
                 }
-                plainRetrofit = retrofitBuilder.c()
+                plainRetrofit = retrofitBuilder.build()
             }
-            return plainRetrofit!!.b(service)
+            return plainRetrofit!!.create(service)
         }
 
         /**
          * Unlike the other factories, this builder gets neither ResultCallAdapterFactory nor
-         * v8.a_2().
+         * ProtoConverterFactory.
          */
         fun createLoggedApi(): DeviceApi {
             if (loggedRetrofit == null) {
                 val okBuilder = OkHttpClient.Builder().apply {
-                    b_3 = Proxy.NO_PROXY
-                    a(BaseNetInterceptor())
+                    proxy(Proxy.NO_PROXY)
+                    addInterceptor(BaseNetInterceptor())
                     val loggingInterceptor = HttpLoggingInterceptor().apply {
                         setLevel(HttpLoggingInterceptor.Level.BODY)
                     }
-                    a(loggingInterceptor)
+                    addInterceptor(loggingInterceptor)
                     configureTls(this)
                 }
                 val retrofitBuilder = Retrofit.Builder().apply {
-                    b()
-                    b = OkHttpClient(okBuilder)
-                    d.add(u8.a_2.c())
+                    baseUrl(ApiHost.baseUrl)
+                    client(okBuilder.build())
+                    addConverterFactory(GsonConverterFactory.create())
                 }
-                loggedRetrofit = retrofitBuilder.c()
+                loggedRetrofit = retrofitBuilder.build()
             }
-            return loggedRetrofit!!.b(DeviceApi::class.java)
+            return loggedRetrofit!!.create(DeviceApi::class.java)
         }
 
         /**
@@ -140,19 +141,19 @@ object NetworkClients {
         fun createApi(): ThemeApi {
             if (apiRetrofit == null) {
                 val okBuilder = OkHttpClient.Builder()
-                okBuilder.b_3 = Proxy.NO_PROXY
-                okBuilder.a(BaseNetInterceptor())
+                okBuilder.proxy(Proxy.NO_PROXY)
+                okBuilder.addInterceptor(BaseNetInterceptor())
                 configureTls(okBuilder)
                 val retrofitBuilder = Retrofit.Builder().apply {
-                    b()
-                    b = OkHttpClient(okBuilder)
-                    a(ResultCallAdapterFactory())
-                    d.add(v8.a_2())
-                    d.add(u8.a_2.c())
+                    baseUrl(ApiHost.baseUrl)
+                    client(okBuilder.build())
+                    addCallAdapterFactory(ResultCallAdapterFactory())
+                    addConverterFactory(ProtoConverterFactory.create())
+                    addConverterFactory(GsonConverterFactory.create())
                 }
-                apiRetrofit = retrofitBuilder.c()
+                apiRetrofit = retrofitBuilder.build()
             }
-            return apiRetrofit!!.b(ThemeApi::class.java)
+            return apiRetrofit!!.create(ThemeApi::class.java)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.drarotia.launcher.api.interceptor
 
+import app.network.ApiHost
 import android.content.res.Configuration
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.BusUtils
@@ -39,7 +40,7 @@ class BaseNetInterceptor : Interceptor {
 
         // Upgrade requests that carry channel=zzmsts keep that channel. Every other request sends
         // the device's own channel.
-        if (request.url().toString().startsWith("https://api-4.launcher.example/upgrade")) {
+        if (request.url().toString().startsWith("${ApiHost.baseUrl}upgrade")) {
             val channel = request.url().queryParameter("channel")
             if (channel == "zzmsts") {
                 newRequest.addHeader("X-Channel", "zzmsts")

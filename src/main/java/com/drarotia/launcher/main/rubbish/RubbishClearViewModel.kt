@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.rubbish
 
+import app.network.ApiHost
 import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.content.Intent
@@ -331,7 +332,7 @@ internal class RubbishClearViewModel : ViewModel() {
                 "lang" to "zh-CN"
             )
             CalvatixUtils.addSign(map)
-            val s = api.fetchRaw("http://api.launcher.example/api/cleanup/configuration", map)
+            val s = api.fetchRaw("${ApiHost.baseUrl}api/cleanup/configuration", map)
                 .getResultValue() as String?
             var useNetSuccess = false
             if (s != null) {

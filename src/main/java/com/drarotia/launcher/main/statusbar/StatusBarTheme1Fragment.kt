@@ -143,7 +143,7 @@ class StatusBarTheme1Fragment : BaseFragment() {
                     binding.voiceInput.hideInvisible()
                     binding.speedAnim.setAnimation(R.raw.ai_loading)
                     binding.speedAnim.showView()
-                    binding.speedAnim.d()
+                    binding.speedAnim.playAnimation()
                 }
 
                 AiVoiceState.Loading -> {

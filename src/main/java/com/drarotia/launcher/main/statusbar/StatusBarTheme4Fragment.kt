@@ -99,7 +99,7 @@ class StatusBarTheme4Fragment : BaseFragment() {
                     binding.voiceInput.hideInvisible()
                     binding.speedAnim.setAnimation(R.raw.ai_loading)
                     binding.speedAnim.showView()
-                    binding.speedAnim.d()
+                    binding.speedAnim.playAnimation()
                 }
 
                 ResultState.Offline -> {
@@ -110,7 +110,7 @@ class StatusBarTheme4Fragment : BaseFragment() {
                     binding.voiceLayout.showView()
                     binding.speedAnim.setAnimation(R.raw.ai_speed)
                     binding.speedAnim.showView()
-                    binding.speedAnim.d()
+                    binding.speedAnim.playAnimation()
                 }
 
                 is ResultState.ErrorCode -> {

@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.upgrade
 
+import app.network.ApiHost
 import android.annotation.SuppressLint
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.AppUtils
@@ -94,7 +95,7 @@ class UpgradeFragment : BaseFragment(), UpdateCallback, DownloadListener {
 
                     val callBack = UpgradeService.getInstance()
                     val updateChannel = ""
-                    val checkUrl = "https://api-4.upgrade-server.example/upgrade"
+                    val checkUrl = "${ApiHost.baseUrl}upgrade"
                     val updateManagerBuilder = h.a_2(it.context)
                     updateManagerBuilder.b = checkUrl
                     updateManagerBuilder.m = callBack

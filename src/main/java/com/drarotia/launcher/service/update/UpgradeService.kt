@@ -1,5 +1,6 @@
 package com.drarotia.launcher.service.update
 
+import app.network.ApiHost
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -149,7 +150,7 @@ class UpgradeService : FileScanCallback {
 
         fun checkUpdate(context: Context) {
             val build = UpdateManager.UpdateManagerBuilder(context)
-                .setUpdateUrl("https://api-4.launcher.example/upgrade")
+                .setUpdateUrl("${ApiHost.baseUrl}upgrade")
                 .build()
 
             RequestUtils.logDebug("XUpdate.update()启动:${build}")

@@ -488,7 +488,7 @@ class WallpaperService {
                 if (!file1.exists()) file1.mkdirs()
             }
             file.createNewFile()
-            val body = ApiClient.createService(WallpaperApi::class.java).downloadWallpaper(url).b
+            val body = ApiClient.createService(WallpaperApi::class.java).downloadWallpaper(url).body()
             val inputStream = body?.byteStream()
             // On Android 10+ with the DCIM directory, the file is written through MediaStore;
             // otherwise it is streamed directly to the path.

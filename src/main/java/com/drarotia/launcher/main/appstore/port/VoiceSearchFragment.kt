@@ -47,17 +47,17 @@ class VoiceSearchFragment : BaseDialogFragment() {
                 AiService.getInstance().stop()
                 binding.title.text = "收音中断"
                 binding.desc.text = "点击下方重新发起语音搜索"
-                binding.anim.c()
+                binding.anim.cancelAnimation()
             } else {
                 AiService.getInstance().startListening2(true)
                 binding.title.text = "我在听，请说话"
                 binding.desc.text = "点击下方，停止对话"
-                binding.anim.d()
+                binding.anim.playAnimation()
             }
         }
 
         binding.anim.setAnimation(R.raw.voice)
-        binding.anim.d()
+        binding.anim.playAnimation()
     }
 
     override fun onDestroyView() {
@@ -65,7 +65,7 @@ class VoiceSearchFragment : BaseDialogFragment() {
         // the animation call is skipped too.
         runCatching {
             AiService.getInstance().stop()
-            binding.anim.c()
+            binding.anim.cancelAnimation()
         }
         super.onDestroyView()
         BusUtils.unregister(this)

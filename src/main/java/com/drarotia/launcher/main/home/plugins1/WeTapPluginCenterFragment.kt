@@ -26,7 +26,7 @@ import click.ClickGuard
 
 import config.GridDimens
 
-class WeTapPluginCenterFragment : BaseDialogFragment(), TabLayout.d {
+class WeTapPluginCenterFragment : BaseDialogFragment(), TabLayout.OnTabSelectedListener {
     lateinit var binding: LayoutWebtapPluginCenterBinding
     private var plugin: Theme.UserThemePlugin? = null
     override fun getLayoutId(): Int {
@@ -97,7 +97,7 @@ class WeTapPluginCenterFragment : BaseDialogFragment(), TabLayout.d {
         }
         binding.recyclerview.adapter = adapter
 
-        binding.tabLayout.a(this)
+        binding.tabLayout.addOnTabSelectedListener(this)
         binding.homeActionTheme.setOnClickListener {
             if (ClickGuard.isFastClick()) return@setOnClickListener
             Router.navigateToIdFromView(R.id.themeStoreFragment, null, it)
@@ -117,11 +117,11 @@ class WeTapPluginCenterFragment : BaseDialogFragment(), TabLayout.d {
         }
 
         viewModel.pluginTypesData.observe(this) { types ->
-            binding.tabLayout.k()
+            binding.tabLayout.removeAllTabs()
             types.forEach {
-                val newTab = binding.tabLayout.i()
-                newTab.a(it.name)
-                binding.tabLayout.b(newTab, binding.tabLayout.a.isEmpty())
+                val newTab = binding.tabLayout.newTab()
+                newTab.setText(it.name)
+                binding.tabLayout.addTab(newTab, binding.tabLayout.tabCount == 0)
             }
         }
         plugin?.apply {
@@ -146,19 +146,19 @@ class WeTapPluginCenterFragment : BaseDialogFragment(), TabLayout.d {
 
     }
 
-    override fun l(tab: TabLayout.g) {
-        LogUtils.d("onTabUnselected__${tab.d}")
+    override fun onTabUnselected(tab: TabLayout.Tab) {
+        LogUtils.d("onTabUnselected__${tab.position}")
     }
 
-    override fun d(tab: TabLayout.g?) {
-        LogUtils.d("onTabReselected__${tab?.d}")
+    override fun onTabReselected(tab: TabLayout.Tab?) {
+        LogUtils.d("onTabReselected__${tab?.position}")
     }
 
-    override fun g(tab: TabLayout.g?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         viewModel.pluginTypesData.value?.run {
             // A null tab or an index beyond the loaded type list is ignored.
-            if (tab != null && size > tab.d) {
-                val type = this[tab.d]
+            if (tab != null && size > tab.position) {
+                val type = this[tab.position]
                 plugin?.run {
                     viewModel.getThemePluginListByType(type.id, this.sizeW, this.sizeH)
                 }

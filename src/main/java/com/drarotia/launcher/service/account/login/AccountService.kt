@@ -14,11 +14,10 @@ import com.sf.base.User.UserInfo
 import com.drarotia.launcher.base.tools.CommonScope
 import com.drarotia.launcher.service.account.login.bean.LoginInfo
 import com.drarotia.launcher.service.home.skin.SkinService
-import i8.b0_2
-import i8.c0_2
-import i8.e0_2
-import i8.u_2
-import i8.v_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import response.unwrapData
 import result.unwrapOrShowDefaultError
 import java.io.File
@@ -168,25 +167,25 @@ class AccountService {
                 val result = ZipUtils.zipFile(logDir, zipFile)
                 if (result) {
                     // 创建请求体
-                    val requestBody = v_2.a_2().apply {
-                        c(v_2.f)
+                    val requestBody = MultipartBody.Builder().apply {
+                        setType(MultipartBody.FORM)
                         // 添加文本字段
-                        a(v_2.b.b("userId", null, c0_2.c(null, userInfo.value!!.id)))
-                        a(v_2.b.b("logFile", zipFile.name, b0_2(u_2.c("multipart/form-data"), zipFile)))
-                    }.b()
+                        addPart(MultipartBody.Part.createFormData("userId", null, userInfo.value!!.id.toRequestBody(null)))
+                        addPart(MultipartBody.Part.createFormData("logFile", zipFile.name, zipFile.asRequestBody("multipart/form-data".toMediaType())))
+                    }.build()
 
                     val response = NetworkClients.RetrofitFactory.createPlainService(UserApi::class.java).uploadLog(requestBody)
                     response?.let {
                         // Any status other than 200 is reported as a failure.
-                        if (it.a.c_3 == 200) {
+                        if (it.code() == 200) {
                             ToastUtils.showLong("日志上传成功！！")
-                            val string = (it.b as e0_2?)?.string()
+                            val string = it.body()?.string()
                             LogUtils.d("string_jS-JS__$string")
                             // A missing body throws here and is also reported by the catch.
                             val idStr = JSONObject(string!!).optString("id")
                             resultSuccess(idStr)
                         } else {
-                            ToastUtils.showLong("日志上传失败---" + it.a.d)
+                            ToastUtils.showLong("日志上传失败---" + it.message())
                         }
                     }
                 }

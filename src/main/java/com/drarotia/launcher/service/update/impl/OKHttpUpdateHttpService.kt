@@ -1,5 +1,6 @@
 package com.drarotia.launcher.service.update.impl
 
+import app.network.ApiHost
 import com.blankj.utilcode.util.EncodeUtils
 import com.blankj.utilcode.util.FileUtils
 import com.drarotia.launcher.service.account.device.DraroTiaDevice
@@ -24,11 +25,11 @@ class OKHttpUpdateHttpService() {
     private suspend fun asyncGet(url: String, callBack: IUpdateHttpService.Callback) {
 
         // 地图模式下改用固定的升级地址和渠道
-        val isMapMode = url == "https://api-4.vendor.example/upgrade/map/mode"
+        val isMapMode = url == "${ApiHost.baseUrl}upgrade/map/mode"
         val updateApi = NetworkClients.create(UpdateApi::class.java)
 
         if (isMapMode) {
-            updateApi.requestUpdate("https://api-4.vendor.example/upgrade", "zzmsts")
+            updateApi.requestUpdate("${ApiHost.baseUrl}upgrade", "zzmsts")
         } else {
             updateApi.requestUpdate(url, DraroTiaDevice.channel)
         }.also {

@@ -125,9 +125,9 @@ class CustomInfoAdapter(
                 if (isGuarded) {
                     speedAnim.showView()
                     speedDefaultIcon.hideInvisible()
-                    speedAnim.d()
+                    speedAnim.playAnimation()
                 } else {
-                    speedAnim.c()
+                    speedAnim.cancelAnimation()
                     speedAnim.hideInvisible()
                     speedDefaultIcon.showView()
                 }
@@ -170,9 +170,9 @@ class CustomInfoAdapter(
                 if (isGuarded) {
                     speedAnim.showView()
                     speedDefaultIcon.hideInvisible()
-                    speedAnim.d()
+                    speedAnim.playAnimation()
                 } else {
-                    speedAnim.c()
+                    speedAnim.cancelAnimation()
                     speedAnim.hideInvisible()
                     speedDefaultIcon.showView()
                 }
@@ -198,9 +198,9 @@ class CustomInfoAdapter(
                 if (isGuarded) {
                     speedAnim.showView()
                     speedDefaultIcon.hideInvisible()
-                    speedAnim.d()
+                    speedAnim.playAnimation()
                 } else {
-                    speedAnim.c()
+                    speedAnim.cancelAnimation()
                     speedAnim.hideInvisible()
                     speedDefaultIcon.showView()
                 }

@@ -1,5 +1,6 @@
 package com.drarotia.launcher.service.plugin.builtin.music.impl.manager.lyric.kugou
 
+import app.network.ApiHost
 import androidx.annotation.Keep
 import com.blankj.utilcode.util.EncodeUtils
 import com.google.gson.annotations.Expose
@@ -12,7 +13,7 @@ import retrofit2.http.Url
 
 class KugouLyricDataSource {
     companion object {
-        private const val API_URL = "http://lyrics.kugou.com"
+        private val API_URL get() = "${ApiHost.baseUrl}lyrics"
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.drarotia.launcher.service.plugin.builtin.music.impl.manager.lyric.mcar
 
+import app.network.ApiHost
 import androidx.annotation.Keep
 import com.blankj.utilcode.util.EncodeUtils
 import com.blankj.utilcode.util.LogUtils
@@ -41,7 +42,7 @@ class MCarLyricDataSource {
             val api = RetrofitFactory.createPlainService(MCarMusicInfoApi::class.java)
             // Method name and version code 0 are fixed; the song fields go out as form fields.
             val response = api.getMusicInfo(
-                "https://car.mvvs.cn/ashx/mcar.ashx",
+                "${ApiHost.baseUrl}ashx/mcar.ashx",
                 "get.music.info",
                 0,
                 musicPackName,
