@@ -3,7 +3,6 @@ package app.storage
 import android.os.Environment
 import com.drarotia.launcher.App
 import java.io.File
-import kotlin.text.StringsKt
 
 object StoragePaths {
     private val sep = File.separator
@@ -11,7 +10,7 @@ object StoragePaths {
      * Falls back to the internal cache when external storage is unavailable, and every path built
      * from commonDir follows that choice.
      */
-    val commonDir = StringsKt.p((App.app.externalCacheDir ?: App.app.cacheDir).path, sep) + "${sep}common"
+    val commonDir = (App.app.externalCacheDir ?: App.app.cacheDir).path.removeSuffix(sep) + "${sep}common"
     val logDir = "${commonDir}${sep}app_log"
     val themeDir = "${commonDir}${sep}theme"
     private val dcimDir = "${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).path}/Buding"

@@ -15,7 +15,7 @@ class ViewClickDispatcher(val owner: Any, val target: Any, val type: Int) : View
             0 -> {
                 // Type 0 needs owner to be a NavController and target an AppBarConfiguration;
                 // otherwise the cast throws ClassCastException.
-                NavigationUI.b(owner as NavController, target as AppBarConfiguration, v)
+                NavigationUI.navigateUp(owner as NavController, target as AppBarConfiguration)
             }
             else -> {
                 // Any other type casts to the category adapter and the fragment, and a mismatched

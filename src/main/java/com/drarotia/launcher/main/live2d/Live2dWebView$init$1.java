@@ -35,10 +35,10 @@ public final class Live2dWebView$init$1 extends WebViewClient {
         }
         // Only URLs with this prefix are rewritten; all others go straight to the default
         // handling.
-        if (StringsKt.w(str, "https://android_assets/")) {
+        if (StringsKt.startsWith(str, "https://android_assets/", false)) {
             try {
                 Result.Companion companion = Result.Companion;
-                URLDecoder.decode(StringsKt.s(str, "https://android_assets", "live2d/index"), "utf-8");
+                URLDecoder.decode(StringsKt.replace(str, "https://android_assets", "live2d/index", false), "utf-8");
                 throw null;
             } catch (Throwable th) {
                 Result.Companion companion2 = Result.Companion;

@@ -379,9 +379,9 @@ class HttpServer(
             val multipartStream: MultipartStream
             try {
                 multipartStream = MultipartStream(stream, boundaryBytes)
-                var nextPart = multipartStream.e()
+                var nextPart = multipartStream.skipPreamble()
                 while (nextPart) {
-                    val header = multipartStream.d()
+                    val header = multipartStream.readHeaders()
                     val compile = Pattern.compile("[\\s\\S]*filename=\"(.*)\"\\s*Content-Type: (.*)[\\s\\S]*")
                     val matcher = compile.matcher(header)
 
@@ -492,7 +492,7 @@ class HttpServer(
                         handler!!.sendMessage(handler.obtainMessage(3, file))
                         files.put("result", "success")
 
-                        nextPart = multipartStream.b()
+                        nextPart = multipartStream.readBoundary()
                     }
                 }
             } catch (e: MultipartStream.MalformedStreamException) {

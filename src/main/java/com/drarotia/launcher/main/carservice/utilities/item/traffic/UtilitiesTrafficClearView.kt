@@ -8,7 +8,6 @@ import androidx.lifecycle.Observer
 import com.drarotia.launcher.databinding.LayoutFragmentUtiltiesTrafficBinding
 import com.drarotia.launcher.service.system.network.traffic.TrafficStatsManager
 import com.drarotia.launcherv4.R
-import kotlin.text.p
 
 class UtilitiesTrafficClearView @JvmOverloads constructor(
     context: Context,
@@ -34,11 +33,11 @@ class UtilitiesTrafficClearView @JvmOverloads constructor(
         // Index 0 is download and index 1 is upload. A missing entry reads as 0.
         val m = speed ?: TrafficStatsManager.instance.speedData.value ?: longArrayOf(0, 0)
         val s1 = formatSpeed(m.getOrNull(0) ?: 0L)
-        binding.downSpeed.text = s1.first.p(".0")
+        binding.downSpeed.text = s1.first.removeSuffix(".0")
         binding.downSpeedUnit.text = s1.second
 
         val s2 = formatSpeed(m.getOrNull(1) ?: 0L)
-        binding.uploadSpeed.text = s2.first.p(".0")
+        binding.uploadSpeed.text = s2.first.removeSuffix(".0")
         binding.uploadSpeedUnit.text = s2.second
     }
 
