@@ -1,5 +1,6 @@
 package app.observer3
 
+import com.drarotia.launcher.service.home.HomeThemeService
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
@@ -79,7 +80,7 @@ class DispatchingObserverB(
                     // 2 is the stored night mode value
                     if (SPUtils.getInstance().getInt("key_night_mode", 1) != 2) {
                         if (WallpaperService.instance.loopEnabled) {
-                            if (androidx.constraintlayout.core.state.e_2.d("theme_2")) {
+                            if (HomeThemeService.getInstance().getThemeName() == "theme_2") {
                                 lyricView.lyricTextColor = dark.let {
                                     if (it) R.color.Gray05_60 else R.color.Dark01_60
                                 }.getViewColor(lyricView)

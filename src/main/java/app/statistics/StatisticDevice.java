@@ -2,7 +2,6 @@ package app.statistics;
 
 import android.util.Log;
 
-import androidx.constraintlayout.core.state.e_2;
 
 import car.ac.AcDevice;
 import car.base.DeviceHelper;
@@ -47,7 +46,7 @@ public final class StatisticDevice {
         // Throws NullPointerException here if the helper is null, before the static read.
         device.getClass();
         int value = DeviceHelper.getInt(1014, intValue);
-        e_2.c("getElecDrivingRangeValue value is: ", value, "BYDAutoStatisticDevice");
+        Log.d("BYDAutoStatisticDevice", "getElecDrivingRangeValue value is: " + value);
         return value;
     }
 
@@ -56,7 +55,7 @@ public final class StatisticDevice {
         int intValue = statisticIds.get("STATISTIC_FUEL_DRIVING_RANGE").intValue();
         device.getClass();
         int value = DeviceHelper.getInt(1014, intValue);
-        e_2.c("getFuelDrivingRangeValue value is: ", value, "BYDAutoStatisticDevice");
+        Log.d("BYDAutoStatisticDevice", "getFuelDrivingRangeValue value is: " + value);
         return value;
     }
 
@@ -65,7 +64,7 @@ public final class StatisticDevice {
         int intValue = statisticIds.get("STATISTIC_TOTAL_MILEAGE").intValue();
         device.getClass();
         int value = DeviceHelper.getInt(1014, intValue);
-        e_2.c("getTotalMileageValue value is: ", value, "BYDAutoStatisticDevice");
+        Log.d("BYDAutoStatisticDevice", "getTotalMileageValue value is: " + value);
 
         if (!DeviceHelper.tenthUnitMileage && !DeviceHelper.tenthUnitMileageAlt) {
             return value;

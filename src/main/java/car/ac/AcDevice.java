@@ -2,7 +2,6 @@ package car.ac;
 
 import android.util.Log;
 
-import androidx.constraintlayout.core.state.e_2;
 
 import java.util.HashMap;
 
@@ -42,7 +41,7 @@ public final class AcDevice {
      */
     public int getAcPowerState() {
         int ret = device.getValue(0x3e8, stateMap.get("AC_POWER_STATE"));
-        e_2.c("AC getAcStartState state is: ", ret, "BYDAutoAcDevice_2");
+        Log.d("BYDAutoAcDevice_2", "AC getAcStartState state is: " + ret);
         return ret;
     }
 
@@ -51,7 +50,7 @@ public final class AcDevice {
      */
     public int getAcWindLevel() {
         int ret = device.getValue(0x3e8, stateMap.get("AC_WIND_LEVEL"));
-        e_2.c("getAcWindLevel value is: ", ret, "BYDAutoAcDevice_2");
+        Log.d("BYDAutoAcDevice_2", "getAcWindLevel value is: " + ret);
         return ret;
     }
 
@@ -59,13 +58,13 @@ public final class AcDevice {
     public int getAcTemperature() {
         Log.d("BYDAutoAcDevice_2", "getTemprature area is: 1");
         int ret = device.getValue( 0x3e8, stateMap.get("AC_TEMP_MAIN"));
-        e_2.c("getTemprature temprature is: ", ret, "BYDAutoAcDevice_2");
+        Log.d("BYDAutoAcDevice_2", "getTemprature temprature is: " + ret);
         return ret;
     }
 
     // 设置风速
     public int setAcWindLevel(int value) {
-        e_2.c("setAcWindLevel level is: ", value, "BYDAutoAcDevice_2");
+        Log.d("BYDAutoAcDevice_2", "setAcWindLevel level is: " + value);
         // Only levels 0 to 7 inclusive reach the device; any other value returns the out-of-range
         // code without writing.
         if (value < 0 || value > 7) {

@@ -1,6 +1,5 @@
 package com.drarotia.launcher.main.navigator
 
-import androidx.constraintlayout.core.state.e_2
 import androidx.fragment.app.FragmentTransaction
 import com.blankj.utilcode.util.BusUtils
 import com.drarotia.launcher.base.page.BaseFragment
@@ -34,7 +33,7 @@ class NavigatorBarContainerFragment : BaseFragment() {
         val transaction: FragmentTransaction = childFragmentManager.beginTransaction()
         val fragment: BaseFragment
         val tag: String
-        if (e_2.d("theme_1")) {
+        if (HomeThemeService.getInstance().getThemeName() == "theme_1") {
             fragment = NavigatorBarTheme1Fragment()
             tag = NavigatorBarTheme1Fragment::class.java.simpleName
         } else {

@@ -9,7 +9,6 @@ import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 
-import androidx.constraintlayout.core.state.e_2
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 
@@ -417,7 +416,7 @@ class FloatPluginPortMusic(context: FragmentActivity) : GraphicZoomConstraintLay
     private fun setForceEnableForNewTheme() {
         // Force-enable is applied to the lyric, text and control views only when "theme_2" is
         // active.
-        val isNew = e_2.d("theme_2")
+        val isNew = HomeThemeService.getInstance().getThemeName() == "theme_2"
         lyricView?.setForceEnable(isNew)
         songView?.setForceEnable(isNew)
         singerView?.setForceEnable(isNew)

@@ -1,5 +1,6 @@
 package com.drarotia.launcher.service.wallpaper
 
+import com.drarotia.launcher.service.home.HomeThemeService
 import android.content.Context
 import android.net.Uri
 import android.os.Build
@@ -7,7 +8,6 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.constraintlayout.core.state.e_2
 import androidx.core.net.toUri
 import androidx.core.view.q_2
 import app.bytes.isHttpUrl
@@ -251,7 +251,7 @@ class WallpaperVideoManager(val parent: ViewGroup) : WallpagerContainerView.Wall
     }
 
     private fun applyDefaultBackground() {
-        if (e_2.d("theme_1")) {
+        if (HomeThemeService.getInstance().getThemeName() == "theme_1") {
             preView?.setBackgroundResource(R.drawable.theme1_wallpaper_default_bg)
         } else {
             preView?.setBackgroundResource(R.drawable.wallpaper_default_bg)

@@ -1,11 +1,11 @@
 package com.drarotia.launcher.service.floatball.view
 
+import com.drarotia.launcher.service.home.HomeThemeService
 import aircondition.launchAirConditioner
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import androidx.constraintlayout.core.state.e_2
 import clicks.ClickGuard
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.SPUtils
@@ -57,9 +57,9 @@ class FloatBallView(context: Context) : FrameLayout(context) {
             map.setOnClickListener(object : OnClickListener {
                 override fun onClick(v: View?) {
                     if (ClickGuard.isFastClick()) return
-                    // When e_2.d returns true for this key, or the map mode is 1, the click falls
+                    // When the current theme is theme_we_tap, or the map mode is 1, the click falls
                     // through to opening the map app instead of posting a bus event.
-                    if (!e_2.d("theme_we_tap")) {
+                    if (HomeThemeService.getInstance().getThemeName() != "theme_we_tap") {
                         val mapMode = FloatAmapController.instance.mapMode
                         if (mapMode != 1) {
                             val isShow = when (mapMode) {

@@ -1,10 +1,10 @@
 package com.drarotia.launcher.service.plugin.builtin.news
 
+import com.drarotia.launcher.service.home.HomeThemeService
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import androidx.constraintlayout.core.state.e_2
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -51,9 +51,9 @@ class NewsNormalPluginFragment : BaseFragment() {
         // arrive while a view exists.
         BusUtils.register(this@NewsNormalPluginFragment)
 
-        // When e_2.d passes for theme_1, this background and close tint replace the layout
+        // When the current theme is theme_1, this background and close tint replace the layout
         // defaults.
-        if (e_2.d("theme_1")) {
+        if (HomeThemeService.getInstance().getThemeName() == "theme_1") {
             binding.contentLayout.setBackgroundResource(R.drawable.bg_theme1_custom_app)
             binding.close.setTintColor(R.color.Gray05)
         }
@@ -122,7 +122,7 @@ class NewsNormalPluginFragment : BaseFragment() {
 
             holder.binding.apply {
                 // 主题
-                if (e_2.d("theme_1")) {
+                if (HomeThemeService.getInstance().getThemeName() == "theme_1") {
                     titleText.setTextColor(root.resources.getColor(R.color.Gray05))
                     countText.setTextColor(root.resources.getColor(R.color.Gray03))
                 }

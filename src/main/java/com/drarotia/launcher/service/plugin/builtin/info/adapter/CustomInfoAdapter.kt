@@ -1,9 +1,9 @@
 package com.drarotia.launcher.service.plugin.builtin.info.adapter
 
+import com.drarotia.launcher.service.home.HomeThemeService
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import androidx.constraintlayout.core.state.e_2
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
@@ -93,7 +93,7 @@ class CustomInfoAdapter(
         if (holder is CustomAppViewHolder) {
             val item = apps[position]
             val root = holder.binding.root
-            if (e_2.d("theme_1")) {
+            if (HomeThemeService.getInstance().getThemeName() == "theme_1") {
                 holder.binding.run {
                     duration.setTextColor(root.resources.getColor(R.color.Gray05))
                     content.setTextColor(root.resources.getColor(R.color.Gray05))
@@ -143,7 +143,7 @@ class CustomInfoAdapter(
         } else if (holder is CustomAppLocalRecognizeViewHolder) {
             val item = apps[position]
             val root = holder.binding.root
-            if (e_2.d("theme_1")) {
+            if (HomeThemeService.getInstance().getThemeName() == "theme_1") {
                 holder.binding.run {
                     duration.setTextColor(root.resources.getColor(R.color.Gray05))
                     content.setTextColor(root.resources.getColor(R.color.Gray05))
@@ -183,7 +183,7 @@ class CustomInfoAdapter(
         } else if (holder is CustomAppLocalSpeechViewHolder) {
             val item = apps[position]
             val root = holder.binding.root
-            if (e_2.d("theme_1")) {
+            if (HomeThemeService.getInstance().getThemeName() == "theme_1") {
                 holder.binding.run {
                     duration.setTextColor(root.resources.getColor(R.color.Gray05))
                     content.setTextColor(root.resources.getColor(R.color.Gray05))

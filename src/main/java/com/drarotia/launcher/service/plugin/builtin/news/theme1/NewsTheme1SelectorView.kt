@@ -1,5 +1,6 @@
 package com.drarotia.launcher.service.plugin.builtin.news.theme1
 
+import com.drarotia.launcher.service.home.HomeThemeService
 import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -11,7 +12,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.constraintlayout.core.state.e_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.a_2
 import com.blankj.utilcode.util.BusUtils
@@ -71,7 +71,7 @@ class NewsTheme1SelectorView @JvmOverloads constructor(
         // In landscape the gray colors apply only when the theme check passes; in portrait they
         // always apply, plus the theme-1 font.
         if (ScreenUtils.isLandscape()) {
-            if (e_2.d("theme_1")) {
+            if (HomeThemeService.getInstance().getThemeName() == "theme_1") {
                 binding.sourceTitle.setTextColor(resources.getColor(R.color.Gray05))
                 binding.sourceArrow.setTintColor(R.color.Gray06)
             }

@@ -1,6 +1,6 @@
 package com.drarotia.launcher.service.plugin.builtin.map.impl.amap
 
-import androidx.constraintlayout.core.state.e_2
+import com.drarotia.launcher.service.home.HomeThemeService
 import click.ClickGuard
 import com.blankj.utilcode.util.BusUtils
 import com.drarotia.launcher.base.page.BaseFragment
@@ -26,7 +26,7 @@ class AMapNormalPluginFragment : BaseFragment() {
         binding = d
 
         //主题1 配色
-        if (e_2.d("theme_1")) {
+        if (HomeThemeService.getInstance().getThemeName() == "theme_1") {
             d.root.setBackgroundResource(R.drawable.bg_theme1_custom_app)
             d.close.setTintColor(R.color.Gray06)
             d.emptyTitle.setTextColor(this.resources.getColor(R.color.Gray06))

@@ -1,10 +1,10 @@
 package com.drarotia.launcher.service.plugin.builtin.map.impl.theme1
 
+import com.drarotia.launcher.service.home.HomeThemeService
 import android.content.Context
 import android.os.Bundle
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import androidx.constraintlayout.core.state.e_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import clicks.ClickGuard
@@ -43,7 +43,7 @@ class Theme1MapSelectorView @JvmOverloads constructor(
     private fun updateSource(pkg: String) {
         if (ScreenUtils.isLandscape()) {
             // 横屏时仅在 theme_1 主题下设置颜色
-            if (e_2.d("theme_1")) {
+            if (HomeThemeService.getInstance().getThemeName() == "theme_1") {
                 binding.sourceTitle.setTextColor(binding.root.resources.getColor(R.color.Gray06))
                 binding.sourceArrow.setTintColor(R.color.Gray06)
             }

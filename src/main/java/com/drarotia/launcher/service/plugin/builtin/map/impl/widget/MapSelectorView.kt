@@ -1,10 +1,10 @@
 package com.drarotia.launcher.service.plugin.builtin.map.impl.widget
 
+import com.drarotia.launcher.service.home.HomeThemeService
 import android.content.Context
 import android.os.Bundle
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import androidx.constraintlayout.core.state.e_2
 import androidx.lifecycle.Observer
 import app.ui.guard.ClickGuard
 import app.util.PackageUtils
@@ -41,7 +41,7 @@ class MapSelectorView @JvmOverloads constructor(context: Context, attrs: Attribu
         if (ScreenUtils.isLandscape()) {
             // In landscape, colours change only when this check passes; otherwise the layout's own
             // colours remain.
-            if (e_2.d("theme_1")) {
+            if (HomeThemeService.getInstance().getThemeName() == "theme_1") {
                 binding.sourceTitle.setTextColor(binding.root.resources.getColor(R.color.Gray06))
                 binding.sourceArrow.setTintColor(R.color.Gray06)
             }

@@ -8,7 +8,6 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
-import androidx.constraintlayout.core.state.e_2
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.BusUtils
@@ -77,7 +76,7 @@ class LandMusicLyricNormalPluginFragment : BaseFragment() {
     override fun initViews() {
         binding = LayoutFragmentPluginLandMusicLyricNormalBinding.bind(rootView2)
 
-        if (e_2.d("theme_2")) {
+        if (HomeThemeService.getInstance().getThemeName() == "theme_2") {
             binding.bg.setBackgroundResource(R.drawable.shape_theme2_portrait_media_plugin_full_top_bg)
         }
 

@@ -1,5 +1,6 @@
 package com.drarotia.launcher.service.plugin.builtin.music.impl.port
 
+import com.drarotia.launcher.service.home.HomeThemeService
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.animation.Animation
@@ -7,7 +8,6 @@ import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.constraintlayout.core.state.e_2
 import androidx.viewpager.widget.ViewPager
 import app.files.Mp3FileScanner
 import app.util.ui.dpToPx
@@ -322,7 +322,7 @@ class PortMusicLyricNormalPluginFragment : BaseFragment() {
     override fun initViews() {
         binding = LayoutFragmentPluginPortMusicLyricNormalBinding.bind(rootView)
 
-        val theme2 = e_2.d("theme_2")
+        val theme2 = HomeThemeService.getInstance().getThemeName() == "theme_2"
         if (theme2) {
             binding.bg.setBackgroundResource(R.drawable.shape_theme2_portrait_media_plugin_full_top_bg)
         }

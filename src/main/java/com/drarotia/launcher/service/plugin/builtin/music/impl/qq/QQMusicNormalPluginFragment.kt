@@ -1,7 +1,7 @@
 package com.drarotia.launcher.service.plugin.builtin.music.impl.qq
 
-import androidx.constraintlayout.core.state.e_2
 
+import com.drarotia.launcher.service.home.HomeThemeService
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.LogUtils
@@ -49,7 +49,7 @@ class QQMusicNormalPluginFragment : BaseFragment() {
         ClickUtils.expandClickArea(binding.play, triggerSize)
         ClickUtils.expandClickArea(binding.next, triggerSize)
 
-        if (e_2.d("theme_1")) {
+        if (HomeThemeService.getInstance().getThemeName() == "theme_1") {
             binding.apply {
                 infoLayout.setBackgroundResource(R.drawable.bg_theme1_custom_app)
                 close.setTintColor(R.color.Gray06)

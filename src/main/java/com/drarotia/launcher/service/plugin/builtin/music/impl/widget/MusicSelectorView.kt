@@ -1,10 +1,10 @@
 package com.drarotia.launcher.service.plugin.builtin.music.impl.widget
 
+import com.drarotia.launcher.service.home.HomeThemeService
 import android.content.Context
 import android.os.Bundle
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import androidx.constraintlayout.core.state.e_2
 import click.ClickGuard
 import com.blankj.utilcode.util.AppUtils
 import com.drarotia.launcher.databinding.LayoutSelectorMusicViewBinding
@@ -42,7 +42,7 @@ class MusicSelectorView @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun updateSource(source: String) {
         binding.apply {
-            if (e_2.d("theme_1")) {
+            if (HomeThemeService.getInstance().getThemeName() == "theme_1") {
                 sourceTitle.setTextColor(resources.getColor(R.color.Gray06))
                 sourceArrow.setTintColor(R.color.Gray06)
             }
