@@ -1,6 +1,5 @@
 package byd.device;
 
-import android.support.v4.media.e_2;
 import android.util.Log;
 
 import java.util.HashMap;
@@ -42,7 +41,7 @@ public final class PM25Device {
         int outId = this.codes.get("PM2P5_LEVEL_OUT").intValue();
         apiOut.getClass();
         levels[1] = AutoDeviceApi.getInt(1008, outId);
-        StringBuilder sb = e_2.b("getPM2p5Level level in is: ");
+        StringBuilder sb = new StringBuilder("getPM2p5Level level in is: ");
         sb.append(levels[0]);
         sb.append("level out is: ");
         sb.append(levels[1]);
@@ -63,7 +62,7 @@ public final class PM25Device {
         int outId = this.codes.get("PM2P5_VALUE_OUT").intValue();
         apiOut.getClass();
         values[1] = AutoDeviceApi.getInt(1008, outId);
-        StringBuilder sb = e_2.b("getPM2p5Value value in is: ");
+        StringBuilder sb = new StringBuilder("getPM2p5Value value in is: ");
         sb.append(values[0]);
         sb.append("value out is: ");
         sb.append(values[1]);

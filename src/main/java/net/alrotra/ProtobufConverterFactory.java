@@ -1,6 +1,5 @@
 package net.alrotra;
 
-import android.support.v4.media.e_2;
 
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.MessageLite;
@@ -66,7 +65,7 @@ public final class ProtobufConverterFactory extends ErrorConverter.Factory {
                 // With neither available, fails with IllegalArgumentException naming the message
                 // class.
                 throw new IllegalArgumentException(
-                        e_2.b("Found a protobuf message but ")
+                        new StringBuilder("Found a protobuf message but ")
                                 .append(c.getName())
                                 .append(" had no parser() method or PARSER field.").toString(),
                         e2);

@@ -7,7 +7,6 @@ import android.os.Build
 import android.widget.ImageView
 import androidx.annotation.ColorRes
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.appcompat.content.res.a_2
 import androidx.core.widget.ImageViewCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
@@ -101,7 +100,7 @@ fun ImageView.setTintColor(@ColorRes color: Int) {
     val tintList = when {
         // Colour 0 clears the tint instead of resolving a resource.
         color == (0) -> null
-        Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> a_2.a(color, context)
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> context.getColorStateList(color)
         else -> @Suppress("DEPRECATION") AppCompatResources.getColorStateList(context, color)
     }
     ImageViewCompat.setImageTintList(this, tintList)

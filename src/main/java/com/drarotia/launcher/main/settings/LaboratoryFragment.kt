@@ -1,6 +1,6 @@
 package com.drarotia.launcher.main.settings
 
-import android.support.v4.media.c
+import app.util.ui.loadResId
 import click.ClickGuard
 import com.drarotia.launcher.base.page.BaseFragment
 import com.drarotia.launcher.databinding.LayoutFragmentLaboratoryBinding
@@ -24,8 +24,8 @@ class LaboratoryFragment : BaseFragment() {
     override fun initView(){
         binding = LayoutFragmentLaboratoryBinding.bind(rootView)
         // load the theme preview images
-        c.b(binding.ivTheme1, "ivTheme1", R.drawable.icon_laboratory_theme1, binding.ivTheme1, 10, null, 4)
-        c.b(binding.ivThemeDefault, "ivThemeDefault", R.drawable.icon_laboratory_theme_default, binding.ivThemeDefault, 10, null, 4)
+        binding.ivTheme1.loadResId(R.drawable.icon_laboratory_theme1, 10)
+        binding.ivThemeDefault.loadResId(R.drawable.icon_laboratory_theme_default, 10)
         val themeService = HomeThemeService.instance
         // Every emission first resets both buttons to the "apply" style. Only the button for the
         // current theme is then marked as applied. Any name other than theme_0 or theme_1 leaves

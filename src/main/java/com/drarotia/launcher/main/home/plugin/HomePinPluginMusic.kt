@@ -3,7 +3,7 @@ package com.drarotia.launcher.main.home.plugin
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Bundle
-import android.support.v4.media.c
+import app.util.ui.loadResId
 import android.view.LayoutInflater
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
@@ -289,7 +289,7 @@ class HomePinPluginMusic(context: Context) : GraphicZoomConstraintLayout(context
             if (coverPath.isNotEmpty()) {
                 binding.cover.loadImage(coverPath, 8)
             } else {
-                c.b(binding.cover, "cover", R.drawable.icon_music_empty, binding.cover, 8, null, 4)
+                binding.cover.loadResId(R.drawable.icon_music_empty, 8)
                 val pluginFgPath = (SkinService.instance.currentThemeBean as? Theme1Bean)?.let {
                     if (ScreenUtils.isLandscape()) {
                         it.landBean?.pluginMusic

@@ -3,7 +3,6 @@ package com.drarotia.launcher.main.home.plugin;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.support.v4.media.a_2;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -48,7 +47,7 @@ public final class PluginItemIndicator extends View {
         } else {
             this.currentIndex = i;
         }
-        StringBuilder c = a_2.c("value___", i, "__filed__");
+        StringBuilder c = new StringBuilder().append("value___").append(i).append("__filed__");
         c.append(this.currentIndex);
         LogUtils.d(c.toString());
         invalidate();

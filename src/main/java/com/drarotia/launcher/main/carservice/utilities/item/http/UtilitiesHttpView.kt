@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Parcel
 import android.os.Parcelable
-import android.support.v4.media.c
+import app.util.ui.loadResId
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -69,7 +69,7 @@ class UtilitiesHttpView @JvmOverloads constructor(
             binding.website.text = address?.removePrefix("http://")
         } else {
             ScreenUtils.isLandscape()
-            c.b(binding.icon, "icon", R.drawable.icon_uitities_http_fetch, binding.icon, 0, null, 6)
+            binding.icon.loadResId(R.drawable.icon_uitities_http_fetch)
             binding.website.text = context.getString(R.string.utilities_http_file_fetch)
         }
         binding.file.setOnClickListener {

@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.support.v4.media.c
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.IntentUtils
@@ -226,7 +225,7 @@ class AMapCarController {
             val extras = intent?.extras ?: return
             for (key in extras.keySet()) {
                 val value = extras.get(key)
-                c.c(value)
+                LogUtils.d(value)
             }
             // A missing KEY_TYPE reads as -1 and falls to the final else, so nothing is published.
             val keyType = extras.getInt("KEY_TYPE", -1)
