@@ -2,7 +2,6 @@ package app.resource;
 
 import com.blankj.utilcode.util.ScreenUtils;
 
-import androidx.appcompat.view.a_2;
 
 /**
  * 资源名称转换工具类
@@ -29,7 +28,7 @@ public final class ResourceNames {
         }
 
         if (ScreenUtils.isPortrait()) {
-            finalName = a_2.a("bsp_", finalName);
+            finalName = "bsp_" + finalName;
         }
 
         return finalName;

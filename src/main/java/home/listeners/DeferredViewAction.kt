@@ -1,7 +1,6 @@
 package home.listeners
 
 import android.os.Build
-import androidx.core.view.q_2
 import app.util.ui.hideGone
 import app.util.ui.hideInvisible
 import com.drarotia.launcher.databinding.LayoutFragmentThemeDetailBinding
@@ -23,7 +22,7 @@ class DeferredViewAction(val target: Any, val type: Int) : Runnable {
                 (target as WallpaperVideoTextureView).apply {
                     // Below Jelly Bean the background is cleared through the deprecated setter.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                        preView?.let { q_2.c(it) }
+                        preView?.let { it.background = null }
                     } else {
                         @Suppress("DEPRECATION")
                         preView?.setBackgroundDrawable(null)

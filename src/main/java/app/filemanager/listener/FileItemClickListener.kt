@@ -15,6 +15,7 @@ import com.drarotia.launcher.main.filemanager.bean.FileOperationBean
 import com.drarotia.launcher.service.history.app.AppHistoryService
 import com.drarotia.launcherv4.R
 import java.io.File
+import listeners.ActivityClickListener
 
 /**
  * Handles a tap on a file row: in selection mode it only toggles selection, otherwise it opens the
@@ -24,7 +25,7 @@ class FileItemClickListener(val holder: MediaListAdapter.FileViewHolder, val pos
     override fun invoke(view: View) {
         this.holder.outer.clickListener?.let {
             // The click listener is registered by FileManagerListAct and holds the activity
-            val activity = (it as androidx.activity.result.b).b as FileManagerListAct
+            val activity = (it as ActivityClickListener).activity as FileManagerListAct
             val fileItem = activity.mFiles!![position]
             val path = fileItem.filePath
 

@@ -2,7 +2,6 @@ package app.widget.handlers
 
 import android.media.MediaPlayer
 import android.os.Build
-import androidx.core.view.q_2
 import app.util.ui.hideGone
 import com.blankj.utilcode.util.LogUtils
 import com.drarotia.launcher.main.widgets.WallpaperVideoView
@@ -27,7 +26,7 @@ class VideoInfoListener(private val videoView: WallpaperVideoView) : MediaPlayer
                     @Suppress("DEPRECATION")
                     it.setBackgroundDrawable(null)
                 } else {
-                    q_2.c(it)
+                    it.background = null
                 }
                 it.hideGone()
             }

@@ -53,7 +53,7 @@ object UISwitch {
         if (Build.BRAND == "alps" && Build.MODEL == "spm8666p1_64_car") {
             kotlin.runCatching {
                 val viewById = window.decorView.findViewById<View>(android.R.id.content)
-                viewById.post(androidx.activity.b(viewById, 2))
+                viewById.post { viewById.requestLayout() }
             }
         }
     }

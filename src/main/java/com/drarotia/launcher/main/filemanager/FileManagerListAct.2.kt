@@ -5,7 +5,7 @@ import android.os.Handler
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
-import androidx.activity.result.b
+import listeners.ActivityClickListener
 import appmanager.tabs.AppManagerTabConfigurator
 import click.ClickGuard
 import com.blankj.utilcode.util.BusUtils
@@ -60,7 +60,7 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.FileSearchCallback
 
     private lateinit var categoryStore: CompositeFileResolver
 
-    private val itemClickListener = b(this)
+    private val itemClickListener = ActivityClickListener(this)
 
     private val itemLongClickListener = AppManagerTabConfigurator(this)
     /**

@@ -11,12 +11,11 @@ import android.webkit.WebChromeClient
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
 import androidx.annotation.RequiresApi
-import androidx.appcompat.graphics.drawable.e_2
-import androidx.constraintlayout.motion.widget.a_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 
@@ -54,7 +53,7 @@ class WebViewFragment : BaseDialogFragment() {
                     allowContentAccess = true
                     domStorageEnabled = true
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        e_2.i(this)
+                        mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
                     }
                 }
 
@@ -65,12 +64,12 @@ class WebViewFragment : BaseDialogFragment() {
                         // anything.
                         val schemeStr = url ?: return true
                         // Launcher scheme links become in-app actions. Other valid web URLs are
-                        // handed to a_2. Anything else is dropped.
+                        // loaded in the WebView. Anything else is dropped.
                         if (schemeStr.contains("drarotia://launcher")) {
                             // Posted so the action runs after this callback returns.
                             view?.post(ActionRunnable(view, schemeStr))
                         } else if (Patterns.WEB_URL.matcher(schemeStr).matches()) {
-                            view?.post(a_2(view, schemeStr, 4))
+                            view?.post { view.loadUrl(schemeStr) }
                         }
                         // Always true, so the WebView never navigates on its own from a link.
                         return true

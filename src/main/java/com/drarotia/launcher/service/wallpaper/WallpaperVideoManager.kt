@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.net.toUri
-import androidx.core.view.q_2
 import app.bytes.isHttpUrl
 import app.util.ui.hideGone
 import app.util.ui.showView
@@ -84,7 +83,7 @@ class WallpaperVideoManager(val parent: ViewGroup) : WallpagerContainerView.Wall
             preView = View(context)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                q_2.c(preView!!)
+                preView!!.background = null
             } else {
                 preView!!.setBackgroundDrawable(null)
             }
@@ -102,7 +101,7 @@ class WallpaperVideoManager(val parent: ViewGroup) : WallpagerContainerView.Wall
                 //预览 View
                 preView = View(context)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                    q_2.c(preView!!)
+                    preView!!.background = null
                 } else {
                     preView!!.setBackgroundDrawable(null)
                 }

@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.app.custom
 
+import android.os.Bundle
 import android.text.TextUtils
 import android.util.TypedValue
 import android.view.Gravity
@@ -9,7 +10,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.constraintlayout.core.widgets.analyzer.a_2
 import androidx.constraintlayout.helper.widget.Flow
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -241,7 +241,7 @@ class CustomAppAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                         setOnClickListener {
                             if (ClickGuard.isFastClick()) return@setOnClickListener
-                            val bundle = a_2.a(it, "it").apply {
+                            val bundle = Bundle().apply {
                                 // Icons are dropped from the copies before they go into the
                                 // Bundle. The list is wrapped in an ArrayList because
                                 // putSerializable needs a Serializable value.

@@ -13,10 +13,10 @@ import android.view.ViewGroup
 import android.view.ViewGroup.MarginLayoutParams
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
-import androidx.appcompat.graphics.drawable.e_2
 import androidx.lifecycle.MutableLiveData
 import app.theme3.AppUtils
 import app.util.click.ClickGuard
@@ -188,7 +188,7 @@ class LightAppContainerActivity : BaseActivity() {
                     settings.allowContentAccess = true
                     settings.domStorageEnabled = true
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        e_2.i(settings)
+                        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
                     }
 
                     setWebViewClient(object : WebViewClient() {

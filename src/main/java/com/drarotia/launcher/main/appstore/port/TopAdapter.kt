@@ -1,8 +1,8 @@
 package com.drarotia.launcher.main.appstore.port
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.constraintlayout.core.widgets.analyzer.a_2
 import androidx.recyclerview.widget.RecyclerView
 import com.sf.base.sfgj.Sfgj
 import com.drarotia.launcher.router.Router
@@ -74,7 +74,7 @@ class TopAdapter(
                  // Taps that ClickGuard reports as too fast are dropped.
                  if (ClickGuard.isFastClick()) return@setOnClickListener
                  Router.navigateToIdFromView(
-                     R.id.appDetailFragment, a_2.a(it, "it").apply {
+                     R.id.appDetailFragment, Bundle().apply {
                          putSerializable("appInfo", appInfo)
                      }, it)
              }

@@ -1,7 +1,7 @@
 package com.drarotia.launcher.main.wallpaper.local
 
 import android.view.View
-import androidx.constraintlayout.core.widgets.analyzer.a_2
+import android.os.Bundle
 import click.ClickGuard
 import com.sf.base.Wallpapger
 import com.drarotia.launcher.router.Router
@@ -12,7 +12,7 @@ internal class WallpaperItemClickListener(private val wallpaper: Wallpapger.SFWa
     override fun onClick(v: View) {
         // Fast repeated taps are dropped so the preview is not opened twice.
         if (ClickGuard.isFastClick()) return
-        val bundle = a_2.a(v, "it").apply {
+        val bundle = Bundle().apply {
             // The preview screen receives the wallpaper serialized under "key_wallpaper".
             putSerializable("key_wallpaper", wallpaper)
         }

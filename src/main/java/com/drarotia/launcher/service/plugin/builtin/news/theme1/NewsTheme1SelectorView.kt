@@ -13,7 +13,6 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.a_2
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.drarotia.launcher.databinding.LayoutTheme1SelectorMusicViewBinding
@@ -118,7 +117,7 @@ class NewsTheme1SelectorView @JvmOverloads constructor(
                     if (source == it.first) R.color.SF_Color05 else R.color.Transparent
                 )
                 val hPadding = dpToPx(8, context)
-                setPadding(hPadding, a_2.a(this, "context", 5), a_2.a(this, "context", 8), dpToPx(5, context))
+                setPadding(hPadding, dpToPx(5, context), dpToPx(8, context), dpToPx(5, context))
                 gravity = Gravity.CENTER_VERTICAL
                 orientation = LinearLayout.HORIZONTAL
                 setOnClickListener { _ ->
@@ -134,7 +133,7 @@ class NewsTheme1SelectorView @JvmOverloads constructor(
             }
             sourceView.addView(
                 sourceIcon,
-                ConstraintLayout.LayoutParams(a_2.a(sourceView, "context", 22), a_2.a(sourceView, "context", 22))
+                ConstraintLayout.LayoutParams(dpToPx(22, sourceView.context), dpToPx(22, sourceView.context))
             )
             val sourceTitle = AppCompatTextView(sourceView.context).apply {
                 text = context.getString(it.third)
@@ -144,7 +143,7 @@ class NewsTheme1SelectorView @JvmOverloads constructor(
                 setTextColor(getColor(R.color.SF_Color02, context))
             }
             sourceView.addView(sourceTitle, LinearLayout.LayoutParams(-2, -2).apply {
-                leftMargin = a_2.a(sourceView, "context", 4)
+                leftMargin = dpToPx(4, sourceView.context)
             })
             parentView.addView(sourceView, ConstraintLayout.LayoutParams(-1, -2))
         }
