@@ -2,7 +2,7 @@ package app.update2;
 
 import androidx.annotation.NonNull;
 
-import com.xuexiang.xupdate.service.DownloadService;
+import com.xuexiang.xupdate.proxy.IUpdateHttpService;
 
 import java.util.TreeMap;
 
@@ -23,7 +23,7 @@ public interface UpdateRequestCallback {
 
     void requestUpdateWithCallback(@NonNull String url, @NonNull TreeMap params, @NonNull ErrorCallback updateResultCallback);
 
-    void downloadApk(@NonNull String url, @NonNull String downloadDir, @NonNull String downloadFileName, @NonNull DownloadService.a_2 listener);
+    void downloadApk(@NonNull String url, @NonNull String downloadDir, @NonNull String downloadFileName, @NonNull IUpdateHttpService.DownloadCallback listener);
 
     void cancelUpdate(@NonNull String marker);
 

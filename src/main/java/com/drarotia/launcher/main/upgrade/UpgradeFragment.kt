@@ -17,10 +17,9 @@ import app.update.DownloadListener
 import views.hideGone
 import views.showView
 import click.ClickGuard
-import resource.h
-import resource.j_2
+import resource.UpdateManager
+import resource.UpdateUtils
 import callback.UpdateCallback
-import y7.g_2
 
 class UpgradeFragment : BaseFragment(), UpdateCallback, DownloadListener {
 
@@ -96,10 +95,10 @@ class UpgradeFragment : BaseFragment(), UpdateCallback, DownloadListener {
                     val callBack = UpgradeService.getInstance()
                     val updateChannel = ""
                     val checkUrl = "${ApiHost.baseUrl}upgrade"
-                    val updateManagerBuilder = h.a_2(it.context)
-                    updateManagerBuilder.b = checkUrl
-                    updateManagerBuilder.m = callBack
-                    val mUpdateManager = updateManagerBuilder.a()
+                    val mUpdateManager = UpdateManager.UpdateManagerBuilder(it.context)
+                        .setUpdateUrl(checkUrl)
+                        .setOnUpdateFailureListener(callBack)
+                        .build()
                     // This copy is built from updateLiveData, not the alias shown above, and
                     // always forces silent mode with a notification. It is null when there is no
                     // value.
@@ -117,24 +116,24 @@ class UpgradeFragment : BaseFragment(), UpdateCallback, DownloadListener {
                             newEntity.setShowNotification(true)
                         }
                     }
-                    if (j_2.b(updateChannel)) {
-                        j_2.d(2003)
+                    if (UpdateUtils.isUpdating(updateChannel)) {
+                        UpdateUtils.reportError(2003)
                     } else {
                         // The cache directory, auto mode and HTTP service are copied from the
                         // manager built above.
                         updateEntity?.apply {
-                            setApkCacheDir(mUpdateManager.e)
-                            setIsAutoMode(mUpdateManager.h)
-                            setIUpdateHttpService(mUpdateManager.i)
+                            setApkCacheDir(mUpdateManager.apkCacheDir)
+                            setIsAutoMode(mUpdateManager.isAutoMode)
+                            setIUpdateHttpService(mUpdateManager.httpService)
                         }
                         // 直接更新
-                        mUpdateManager.a = updateEntity
+                        mUpdateManager.updateEntity = updateEntity
                         val builder = StringBuilder()
                         builder.append("这里调用的是直接更新方法，因此没有json!")
                         // A failure to start the update is only printed, so the view stays as it
                         // is.
                         try {
-                            g_2.k(updateEntity, builder.toString(), mUpdateManager)
+                            UpdateUtils.processUpdateEntity(updateEntity, builder.toString(), mUpdateManager)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

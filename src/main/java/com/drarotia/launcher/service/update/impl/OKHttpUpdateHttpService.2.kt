@@ -1,7 +1,7 @@
 package com.drarotia.launcher.service.update.impl
 
 import com.drarotia.launcher.base.tools.CommonScope
-import com.xuexiang.xupdate.service.DownloadService
+import com.xuexiang.xupdate.proxy.IUpdateHttpService
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.TreeMap
@@ -40,7 +40,7 @@ class OKHttpUpdateHttpService : UpdateRequestCallback {
         url: String,
         path: String,
         fileName: String,
-        callback: DownloadService.a_2
+        callback: IUpdateHttpService.DownloadCallback
     ) {
         // Cancels the previous download first, so cancelUpdate can only stop the most recent one.
         downloadJob?.cancel()
