@@ -95,12 +95,12 @@ class HomeTheme4SecondSubFragment : BaseFragment() {
     private fun updateIndicator() {
         binding.indicator.apply {
             setOrientation(0)
-            b(R.color.SF_Color03.getViewColor(this), R.color.SF_Color02.getViewColor(this))
-            c(6.pxForView(this), 20.pxForView(this))
+            setSliderColor(R.color.SF_Color03.getViewColor(this), R.color.SF_Color02.getViewColor(this))
+            setSliderWidth(6.pxForView(this).toFloat(), 20.pxForView(this).toFloat())
             val height = 6.pxForView(this).toFloat()
-            a.h = height
-            a.c = 4
-            a.b = 4
+            setSliderHeight(height)
+            setSlideMode(4)
+            setIndicatorStyle(4)
             setupWithViewPager(binding.appLocalContent)
         }
     }

@@ -145,16 +145,16 @@ class FloatPluginMusic(context: FragmentActivity) : GraphicZoomConstraintLayout(
         cover?.startAnimation(rotateAnimation)
         // indicator
         binding.indicator.setOrientation(0)
-        binding.indicator.b(
+        binding.indicator.setSliderColor(
             getViewColor(R.color.SF_Color03, binding.indicator),
             getViewColor(R.color.SF_Color02, binding.indicator)
         )
-        binding.indicator.c(
-            pxForView(6, binding.indicator),
-            pxForView(6, binding.indicator)
+        binding.indicator.setSliderWidth(
+            pxForView(6, binding.indicator).toFloat(),
+            pxForView(6, binding.indicator).toFloat()
         )
-        binding.indicator.a.h = pxForView(6, binding.indicator)
-        binding.indicator.a.c = 4
+        binding.indicator.setSliderHeight(pxForView(6, binding.indicator).toFloat())
+        binding.indicator.setSlideMode(4)
         binding.indicator.setupWithViewPager(binding.viewPager)
 
         // Every surface of the window routes to lyricVisibility. ClickGuard drops rapid repeat

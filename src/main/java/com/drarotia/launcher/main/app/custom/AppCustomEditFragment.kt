@@ -93,11 +93,10 @@ class AppCustomEditFragment : BaseFragment() {
         val indicator = binding.indicator
         indicator.setOrientation(0)
         indicator.setSliderColor(getViewColor(R.color.SF_Color03, indicator), getViewColor(R.color.SF_Color02, indicator))
-        indicator.setSliderWidth(pxForView(6, indicator), pxForView(20, indicator))
-        val options = indicator.a
-        options.h = pxForView(6, indicator)
-        options.c = 4
-        options.b = 4
+        indicator.setSliderWidth(pxForView(6, indicator).toFloat(), pxForView(20, indicator).toFloat())
+        indicator.setSliderHeight(pxForView(6, indicator).toFloat())
+        indicator.setSlideMode(4)
+        indicator.setIndicatorStyle(4)
         indicator.setupWithViewPager(binding.appCustomContent)
     }
 

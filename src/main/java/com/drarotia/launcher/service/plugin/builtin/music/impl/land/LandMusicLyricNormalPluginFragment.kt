@@ -164,11 +164,11 @@ class LandMusicLyricNormalPluginFragment : BaseFragment() {
 
         binding.indicator.apply {
             setOrientation(0)
-            b(getViewColor(R.color.SF_Color03, this), getViewColor(R.color.SF_Color02, this))
-            c(pxForView(6, this), pxForView(6, this))
-            a.h = pxForView(6, this)
+            setSliderColor(getViewColor(R.color.SF_Color03, this), getViewColor(R.color.SF_Color02, this))
+            setSliderWidth(pxForView(6, this).toFloat(), pxForView(6, this).toFloat())
+            setSliderHeight(pxForView(6, this).toFloat())
             // rounded-rectangle slider style
-            a.c = 4
+            setSlideMode(4)
             setupWithViewPager(binding.viewPager)
         }
 

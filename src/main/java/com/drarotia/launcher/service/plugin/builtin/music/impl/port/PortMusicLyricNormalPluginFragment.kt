@@ -400,13 +400,12 @@ class PortMusicLyricNormalPluginFragment : BaseFragment() {
         // 设置页面指示器
         val indicatorView = binding.indicator
         indicatorView.setOrientation(0)
-        indicatorView.b(getViewColor(R.color.SF_Color03, indicatorView), getViewColor(R.color.SF_Color02, indicatorView))
-        indicatorView.c(pxForView(6, indicatorView), pxForView(6, indicatorView))
+        indicatorView.setSliderColor(getViewColor(R.color.SF_Color03, indicatorView), getViewColor(R.color.SF_Color02, indicatorView))
+        indicatorView.setSliderWidth(pxForView(6, indicatorView).toFloat(), pxForView(6, indicatorView).toFloat())
         val radius = pxForView(6, indicatorView)
 
-        val config = indicatorView.a
-        config.radius = radius
-        config.slideMode = 4
+        indicatorView.setSliderHeight(radius.toFloat())
+        indicatorView.setSlideMode(4)
 
         indicatorView.setupWithViewPager(binding.viewPager)
         // Taken before the observer below is registered. LiveData delivers its current value on
