@@ -96,12 +96,12 @@ class KuwoMusicCarController {
     fun updateMusicInfo() {
         try {
             autoSdkService?.let {
-                if (it.g() != null) {
+                if (it.currentMusic != null) {
                     QQMusicCarController.instance.kuwoJob?.cancel()
                 }
                 // Map the Kuwo play state to the shared music state
                 var state = -1
-                when (it.h()) {
+                when (it.playState) {
                     1 -> {
                         state = 2
                     }
@@ -111,11 +111,11 @@ class KuwoMusicCarController {
                     }
                 }
 
-                val artist = it.g().c ?: ""
-                val album = it.g().a ?: ""
+                val artist = it.currentMusic.artist ?: ""
+                val album = it.currentMusic.album ?: ""
                 val duration = it.duration
-                val totalDura = it.q()
-                val musicName = it.g().E ?: ""
+                val totalDura = it.totalDuration
+                val musicName = it.currentMusic.name ?: ""
                 val singer = QQMusicSinger(artist)
                 // The current state object is reused and changed in place, then assigned back so
                 // observers are notified.

@@ -247,16 +247,16 @@ class QQMusicCarController {
                     if (null != iService) {
                         when (action) {
                             0 -> {
-                                iService.k("play")
+                                iService.play("play")
                             }
                             1 -> {
-                                iService.j("pause")
+                                iService.pause("pause")
                             }
                             2 -> {
-                                iService.p("prev")
+                                iService.prev("prev")
                             }
                             3 -> {
-                                iService.n("next")
+                                iService.next("next")
                             }
                         }
                     }
