@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import com.drarotia.launcher.service.floatball.lib.draggable.BaseDraggable;
 import app.tasks2.SwitchRunnable;
-import z5.a_2;
+import floatwindow.EasyWindow;
 
 /**
  * 相对位置更新任务
@@ -21,18 +21,18 @@ public record RelativePositionTask(BaseDraggable draggable, float xRatio, int ba
   @Override
   public void run() {
     // 获取窗口可见区域
-    draggable.b.getWindowVisibleDisplayFrame(draggable.c);
+    draggable.layout.getWindowVisibleDisplayFrame(draggable.mWindowFrame);
     // The ratios scale the visible frame just written into c. For example, xRatio 0.5, width 1000
     // and ballSize 100 give x 450, which centres the ball.
-    var width = draggable.c.right - draggable.c.left;
-    var height = draggable.c.bottom - draggable.c.top;
+    var width = draggable.mWindowFrame.right - draggable.mWindowFrame.left;
+    var height = draggable.mWindowFrame.bottom - draggable.mWindowFrame.top;
 
     // 根据相对比例计算绝对位置，以悬浮球中心为基准
     var x = (int) (xRatio * width - ballSize / 2.0f);
     var y = (int) (yRatio * height - ballSize / 2.0f);
     // Both casts truncate toward zero.
-    draggable.c(x, y);
+    draggable.updateLayoutPosition(x, y);
     // 以窗口为 token 立即投递到主线程 Handler
-    a_2.j.postAtTime(new SwitchRunnable(draggable, 4), draggable.a, SystemClock.uptimeMillis());
+    EasyWindow.HANDLER.postAtTime(new SwitchRunnable(draggable, 4), draggable.floatWindow, SystemClock.uptimeMillis());
   }
 }

@@ -1,6 +1,6 @@
 package app.tasks2
 
-import app.floatwindow.FloatWindow
+import floatwindow.EasyWindow
 import app.wallpaper.VideoLoopStore
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
@@ -75,8 +75,8 @@ class SwitchRunnable(private val target: Any, private val kind: Int) : Runnable 
                 }
             }
             3 -> {
-                val v = target as FloatWindow
-                v.refresh()
+                val v = target as EasyWindow<*>
+                v.update()
             }
             else -> {
                 val v = target as BaseDraggable

@@ -6,7 +6,7 @@ import app.location2.GaodeLocationManager
 import app.util.ui.dpToPx
 import app.util.ui.hideInvisible
 import app.util.ui.showView
-import app.window.EasyWindow
+import floatwindow.EasyWindow
 import com.drarotia.launcher.App
 import com.drarotia.launcher.databinding.LayoutFragmentThemeDetailBinding
 import com.drarotia.launcher.main.home.plugins1.music.PluginMusic5x3Fragment
@@ -73,7 +73,7 @@ class DispatchRunnable(val target: Any, val which: Int) : Runnable {
                 binding.middleApply.showView()
             }
             4 -> {
-                val easyWindow = target as EasyWindow
+                val easyWindow = target as EasyWindow<*>
                 // Does nothing when the window has no draggable.
                 easyWindow.draggable?.captureWindowBounds()
             }

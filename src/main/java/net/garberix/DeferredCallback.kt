@@ -1,6 +1,6 @@
 package net.garberix
 
-import com.haroldadmin.cnradapter.a_2
+import com.haroldadmin.cnradapter.DeferredNetworkResponseAdapter
 import kotlinx.coroutines.CompletableDeferred
 import net.parser.fromResponse
 import net.parser.fromThrowable
@@ -13,17 +13,17 @@ import retrofit2.Response
  * CallResult, never exceptionally.
  */
 class DeferredCallback<S, E>(
-    private val adapter: a_2<S, E>,
+    private val adapter: DeferredNetworkResponseAdapter<S, E>,
     private val deferred: CompletableDeferred<CallResult<S, E>>,
 ) : Callback<S> {
 
     override fun onResponse(call: Call<S>, response: Response<S>) {
-        val callResult = fromResponse<S, E>(response, adapter.a, adapter.b)
+        val callResult = fromResponse<S, E>(response, adapter.successType, adapter.errorConverter)
         deferred.complete(callResult)
     }
 
     override fun onFailure(call: Call<S>, throwable: Throwable) {
-        val callResult = fromThrowable<S, E>(throwable, adapter.a, adapter.b)
+        val callResult = fromThrowable<S, E>(throwable, adapter.successType, adapter.errorConverter)
         deferred.complete(callResult)
     }
 }

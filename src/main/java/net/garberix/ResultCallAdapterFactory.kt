@@ -1,6 +1,6 @@
 package net.garberix
 
-import com.haroldadmin.cnradapter.a_2
+import com.haroldadmin.cnradapter.DeferredNetworkResponseAdapter
 import kotlinx.coroutines.Deferred
 import retrofit2.Call
 import retrofit2.CallAdapter
@@ -30,7 +30,7 @@ class ResultCallAdapterFactory : CallAdapter.Factory() {
 
         // Only Deferred and Call wrappers are adapted.
         return when (getRawType(returnType)) {
-            Deferred::class.java -> a_2<Any, Any>(s, errorConverter)
+            Deferred::class.java -> DeferredNetworkResponseAdapter<Any, Any>(s, errorConverter)
             Call::class.java -> ResultCallAdapter<Any, Any>(s, errorConverter)
             else -> null
         }

@@ -160,7 +160,7 @@ class FloatBallService {
             window.apply {
                 this.gravity = Gravity.TOP or gravity
                 this.tag = "FloatBallService"
-                this.y = clampY(y)
+                setYOffset(clampY(y))
                 this.draggable = SpringDraggable(0)
                 show()
             }

@@ -18,7 +18,7 @@ import app.floatball.move.FloatMoveRightListener
 import app.floatball.move.FloatMoveTopListener
 import app.floatball.move.RestoreClickListener
 import app.floatball.move.SwitchClickListener
-import z5.a_2
+import floatwindow.EasyWindow
 
 class FloatMoveService {
 
@@ -33,14 +33,14 @@ class FloatMoveService {
     }
 
 
-    private var floatWindow: a_2<*>? = null
+    private var floatWindow: EasyWindow<*>? = null
 
     var isShown = false
     fun cancelGlobalFloatBall() {
         // State changes run on the main scope, so they stay ordered with showGlobalFloatBall and
         // the view callbacks.
         CommonScope.mainScope().launch {
-            a_2.b("FloatMoveService")
+            EasyWindow.cancelByTag("FloatMoveService")
             floatWindow = null
             isShown = false
             isLocked = false
@@ -62,7 +62,7 @@ class FloatMoveService {
             // cancelGlobalFloatBall sets this to null, so every show after a cancel builds a new
             // one.
             if (floatWindow == null) {
-                floatWindow = a_2<a_2<*>>(App.getInstance())
+                floatWindow = EasyWindow<EasyWindow<*>>(App.getInstance())
             }
             val positionStr =
                 SPUtils.getInstance().getString("MOVE_LAST_POSITION", "")
@@ -87,15 +87,15 @@ class FloatMoveService {
             }
             // floatWindow was assigned earlier in this same coroutine, so the non-null assertion
             // holds.
-            val floatMoveView = LayoutInflater.from(floatWindow!!.a)
+            val floatMoveView = LayoutInflater.from(floatWindow!!.context)
                 .inflate(R.layout.layout_float_menu_move, null)
             floatWindow!!.apply {
-                e(floatMoveView)
-                h(x or Gravity.END)
-                k(y)
-                f()
-                f = "FloatMoveService"
-                l()
+                setContentView(floatMoveView)
+                setGravity(x or Gravity.END)
+                setYOffset(y)
+                setDraggable()
+                tag = "FloatMoveService"
+                show()
             }
             floatMoveView.findViewById<TextView>(R.id.tvFloatCancel)
                 .setOnClickListener(FloatClickListener(this@FloatMoveService, 0))

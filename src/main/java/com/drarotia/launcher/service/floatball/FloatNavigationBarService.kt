@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import app.floatball.move.CarServiceClickListener
 import app.floatball.move.LockScreenClickListener
 import app.floatball.move.PluginMusicClickListener
-import z5.a_2
+import floatwindow.EasyWindow
 
 class FloatNavigationBarService {
 
@@ -33,7 +33,7 @@ class FloatNavigationBarService {
         }
     }
 
-    private var floatWindow: a_2<*>? = null
+    private var floatWindow: EasyWindow<*>? = null
 
     var isShown = false
 
@@ -51,7 +51,7 @@ class FloatNavigationBarService {
 
     fun cancelGlobalFloatBall() {
         CommonScope.mainScope().launch {
-            a_2.b("FloatNavigationBarService")
+            EasyWindow.cancelByTag("FloatNavigationBarService")
             floatWindow = null
             isShown = false
         }
@@ -69,9 +69,9 @@ class FloatNavigationBarService {
             }
             isShown = true
             if (floatWindow == null) {
-                floatWindow = a_2<a_2<*>>(App.getInstance())
+                floatWindow = EasyWindow<EasyWindow<*>>(App.getInstance())
             }
-            val floatBall: View = LayoutInflater.from(floatWindow!!.a)
+            val floatBall: View = LayoutInflater.from(floatWindow!!.context)
                 .inflate(R.layout.float_navigator_bar_theme1,
                     null)
             // car_service is made visible and wired only when the package is detected; otherwise
@@ -100,27 +100,27 @@ class FloatNavigationBarService {
                 val x = split[0].toInt()
                 val y = split[1].toInt()
                 val mLayoutParams = floatWindow!!
-                mLayoutParams.e(floatBall)
-                mLayoutParams.h(Gravity.START or Gravity.TOP)
-                mLayoutParams.d.x = x
-                mLayoutParams.d()
+                mLayoutParams.setContentView(floatBall)
+                mLayoutParams.setGravity(Gravity.START or Gravity.TOP)
+                mLayoutParams.windowParams.x = x
+                mLayoutParams.update()
                 // Refresh the window on its handler after the x offset changed
-                a_2.j.postAtTime(Runnable { mLayoutParams.d() }, mLayoutParams,
+                EasyWindow.HANDLER.postAtTime(Runnable { mLayoutParams.update() }, mLayoutParams,
                     SystemClock.uptimeMillis() + 0L)
-                mLayoutParams.k(y)
-                mLayoutParams.f = "FloatNavigationBarService"
-                mLayoutParams.f()
-                mLayoutParams.l()
+                mLayoutParams.setYOffset(y)
+                mLayoutParams.tag = "FloatNavigationBarService"
+                mLayoutParams.setDraggable()
+                mLayoutParams.show()
             } else {
                 // With no saved position the bar sits at the bottom, 10 dp up, for example 20 px
                 // at density 2.0.
                 val mLayoutParams = floatWindow!!
-                mLayoutParams.e(floatBall)
-                mLayoutParams.h(Gravity.BOTTOM)
-                mLayoutParams.k(10.dpToPx(App.getInstance()))
-                mLayoutParams.f = "FloatNavigationBarService"
-                mLayoutParams.f()
-                mLayoutParams.l()
+                mLayoutParams.setContentView(floatBall)
+                mLayoutParams.setGravity(Gravity.BOTTOM)
+                mLayoutParams.setYOffset(10.dpToPx(App.getInstance()))
+                mLayoutParams.tag = "FloatNavigationBarService"
+                mLayoutParams.setDraggable()
+                mLayoutParams.show()
             }
         }
     }

@@ -10,12 +10,12 @@ import com.drarotia.launcher.App
 import com.drarotia.launcher.base.tools.CommonScope
 import com.drarotia.launcher.main.home.plugin.WindowFloatMusicPlugin
 import app.util.ui.dpToPx
-import window.FloatWindow
+import floatwindow.EasyWindow
 import kotlinx.coroutines.launch
 
 class FloatNavigationMusicService {
 
-  private var floatWindow: FloatWindow<*>? = null
+  private var floatWindow: EasyWindow<*>? = null
 
   private // 是否已经显示悬浮窗
   var showing = false
@@ -34,7 +34,7 @@ class FloatNavigationMusicService {
 
   fun cancelGlobalFloatBall() {
     CommonScope.scope().launch {
-      FloatWindow.cancelByTag(this@FloatNavigationMusicService::class.java.simpleName)
+      EasyWindow.cancelByTag(this@FloatNavigationMusicService::class.java.simpleName)
       // Reset only after the cancel runs, so a later show call can display the window again.
       showing = false
     }
@@ -48,7 +48,7 @@ class FloatNavigationMusicService {
       if (showPupLyric && !showing) {
         showing = true
         if (floatWindow == null) {
-          floatWindow = FloatWindow(App.instance)
+          floatWindow = EasyWindow<EasyWindow<*>>(App.instance)
         }
 
         val positionStr = SPUtils.getInstance().getString(lastPositionKey(), "")
@@ -66,7 +66,7 @@ class FloatNavigationMusicService {
             windowParams.x = lastPositionX
             cancelUpdate()
             // 更新悬浮窗位置
-            FloatWindow.HANDLER.postAtTime(Runnable { update() }, this, SystemClock.uptimeMillis())
+            EasyWindow.HANDLER.postAtTime(Runnable { update() }, this, SystemClock.uptimeMillis())
             setYOffset(lastPositionY)
             setWidth(dpToPx(350, App.instance))
             // Must match the tag cancelGlobalFloatBall passes to cancelByTag.

@@ -10,7 +10,7 @@ import com.drarotia.launcher.main.home.visualize.WindowVisualizeView
 import com.drarotia.launcher.service.theme.ThemeService
 import app.util.ui.getScreenHeight
 import app.util.ui.getScreenWidth
-import window.FloatWindow
+import floatwindow.EasyWindow
 import kotlinx.coroutines.launch
 
 class FloatVisualizeWindowView {
@@ -31,11 +31,11 @@ class FloatVisualizeWindowView {
   private // 是否已经显示悬浮窗
   var showing = false
 
-  private var floatWindow: FloatWindow<*>? = null
+  private var floatWindow: EasyWindow<*>? = null
 
   fun cancelGlobalFloatBall() {
     CommonScope.scope().launch {
-      FloatWindow.cancelByTag(this@FloatVisualizeWindowView::class.java.simpleName)
+      EasyWindow.cancelByTag(this@FloatVisualizeWindowView::class.java.simpleName)
       showing = false
     }
   }
@@ -46,7 +46,7 @@ class FloatVisualizeWindowView {
       if (!showing) {
         showing = true
         if (floatWindow == null) {
-          floatWindow = FloatWindow(App.instance)
+          floatWindow = EasyWindow<EasyWindow<*>>(App.instance)
         }
 
         val lastPosition =

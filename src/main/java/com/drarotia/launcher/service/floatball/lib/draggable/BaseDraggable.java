@@ -8,13 +8,13 @@ import android.view.WindowManager;
 
 import com.drarotia.launcher.service.floatball.lib.WindowLayout;
 
-import z5.a_2;
+import floatwindow.EasyWindow;
 
 /**
  * Window size and offsets stay 0 until captureWindowBounds has run with a layout attached.
  */
 public abstract class BaseDraggable implements View.OnTouchListener {
-    public a_2<?> floatWindow;
+    public EasyWindow<?> floatWindow;
     public WindowLayout layout;
     public int windowWidth;
     public int windowHeight;
@@ -57,10 +57,10 @@ public abstract class BaseDraggable implements View.OnTouchListener {
     }
 
     public final void updateLayoutPosition(int x, int y) {
-        a_2<?> easyWindow = floatWindow;
+        EasyWindow<?> easyWindow = floatWindow;
 
         WindowManager.LayoutParams params =
-                easyWindow.d;
+                easyWindow.getWindowParams();
 
         // With no params there is nothing to move, so the call does nothing.
         if (params == null) {
@@ -83,6 +83,6 @@ public abstract class BaseDraggable implements View.OnTouchListener {
         params.y       = y;
         params.gravity = 8388659;
 
-        easyWindow.m();
+        easyWindow.update();
     }
 }

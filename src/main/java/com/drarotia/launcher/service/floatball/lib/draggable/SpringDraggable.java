@@ -148,7 +148,7 @@ public class SpringDraggable extends BaseDraggable {
     }
     
     public final int getStatusBarHeight() {
-        int identifier = this.floatWindow.a.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return this.floatWindow.a.getResources().getDimensionPixelSize(identifier);
+        int identifier = this.floatWindow.getContext().getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return this.floatWindow.getContext().getResources().getDimensionPixelSize(identifier);
     }
 }
