@@ -1,6 +1,5 @@
 package observers
 
-import com.loc.bt
 import com.drarotia.launcher.service.local.LocalAppService
 
 object ObserverUtils {
@@ -19,7 +18,7 @@ object ObserverUtils {
      * 对非空参数调用 toString，结果未使用.
      */
     @JvmStatic
-    fun logIfPresent(value: bt.b?) {
+    fun logIfPresent(value: Any?) {
         value?.toString()
     }
 

@@ -60,14 +60,7 @@ class GaodeLocationManager(context: App) : LocationCallback {
         // Listener registration failures are reported, not thrown, so construction still reaches
         // the clientOption assignment.
         try {
-            val manager = client.manager
-            if (manager != null) {
-                try {
-                    manager.b(1002, 0L, this)
-                } catch (e: Throwable) {
-                    ErrorReporter.report("ALManager", "setLocationListener", e)
-                }
-            }
+            client.setLocationListener(this)
         } catch (e: Throwable) {
             ErrorReporter.report("AMClt", "sLocL", e)
         }
@@ -85,12 +78,12 @@ class GaodeLocationManager(context: App) : LocationCallback {
         // posted.
         handler?.removeCallbacks(timeoutTask)
 
-        // A nonzero m counts as failure: it is logged at level 6 and reported via
+        // A nonzero error code counts as failure: it is logged at level 6 and reported via
         // onLocationFailed, and the client keeps running.
-        if (location.m != 0) {
+        if (location.errorCode != 0) {
             val locMsg = StringBuilder()
                 .append("高德定位：高德定位失败").append(" ")
-                .append("ErrCode:").append(location.m).toString()
+                .append("ErrCode:").append(location.errorCode).toString()
             if (LogUtil.enabled) {
                 LogUtil.logger.log(6, "GaodeLocation", locMsg)
             }
@@ -99,7 +92,7 @@ class GaodeLocationManager(context: App) : LocationCallback {
         }
 
         val locMsg = StringBuilder()
-            .append("高德定位：高德定位成功...").append(location.E()).toString()
+            .append("高德定位：高德定位成功...").append(location.toStr()).toString()
         if (LogUtil.enabled) {
             LogUtil.logger.log(5, "GaodeLocation", locMsg)
         }
@@ -107,9 +100,9 @@ class GaodeLocationManager(context: App) : LocationCallback {
         // Stops the client after a successful fix, so another fix needs a new requestLocation2.
         locationClient!!.stop()
 
-        val province = location.a
-        val city = location.b
-        val district = location.c
+        val province = location.province
+        val city = location.city
+        val district = location.district
 
         // Coordinates are passed on as strings, e.g. 31.2 becomes "31.2".
         val latitude = location.latitude.toString()
@@ -123,7 +116,7 @@ class GaodeLocationManager(context: App) : LocationCallback {
         }
 
         val informMsg = StringBuilder()
-            .append("高德定位：高德定位信息:").append(location.E()).toString()
+            .append("高德定位：高德定位信息:").append(location.toStr()).toString()
         if (LogUtil.enabled) {
             LogUtil.logger.log(3, "GaodeLocation", informMsg)
         }
@@ -131,14 +124,14 @@ class GaodeLocationManager(context: App) : LocationCallback {
         val retLoc = LocationCityInfo(
             longitude,
             latitude,
-            location.h,
+            location.country,
             province,
             city,
             district,
-            location.j,
-            location.g,
-            location.y,
-            location.f
+            location.street,
+            location.poiName,
+            location.aoiName,
+            location.address
         )
 
         resultCallback?.onLocationSuccess(retLoc)
@@ -178,13 +171,13 @@ class GaodeLocationManager(context: App) : LocationCallback {
                 if (LogUtil.enabled) {
                     LogUtil.logger.log(3, "GaodeLocation", "高德定位：->requestLocation()->高德高精度定位模式")
                 }
-                clientOption?.h = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
+                clientOption?.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy)
                 errorMessage = context!!.resources.getString(R.string.location_gps_network_error)
             } else {
                 if (LogUtil.enabled) {
                     LogUtil.logger.log(3, "GaodeLocation", "高德定位：->requestLocation()->高德设备定位模式")
                 }
-                clientOption?.h = AMapLocationClientOption.AMapLocationMode.Device_Sensors
+                clientOption?.setLocationMode(AMapLocationClientOption.AMapLocationMode.Device_Sensors)
                 errorMessage = context!!.resources.getString(R.string.location_network_error)
             }
         } else {
@@ -192,7 +185,7 @@ class GaodeLocationManager(context: App) : LocationCallback {
                 if (LogUtil.enabled) {
                     LogUtil.logger.log(3, "GaodeLocation", "高德定位：->requestLocation()->高德低功耗定位模式")
                 }
-                clientOption?.h = AMapLocationClientOption.AMapLocationMode.Battery_Saving
+                clientOption?.setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving)
                 errorMessage = context!!.resources.getString(R.string.location_gps_error)
             } else {
                 errorMessage = context!!.resources.getString(R.string.location_gps_network_error)
@@ -201,34 +194,17 @@ class GaodeLocationManager(context: App) : LocationCallback {
             }
         }
 
-        clientOption?.c = true
-        clientOption?.m = true
-        clientOption?.e = true
+        clientOption?.setOnceLocation(true)
+        clientOption?.setOnceLocationLatest(true)
+        clientOption?.setNeedAddress(true)
 
         if (locationClient != null) {
             clientOption?.let { locationClient!!.setOption(it) }
             // start location
+            // Start errors go to ErrorReporter, not the caller, so the timeout below is still
+            // posted.
             try {
-                val manager = locationClient!!.manager
-                if (manager != null) {
-                    try {
-                        val option = manager.v
-                        // When option.s is set, message 13 is queued on d_4 after option.t.
-                        // Failures here are ignored so the start call still runs.
-                        if (option.s) {
-                            manager.d_4?.sendEmptyMessageDelayed(13, option.t)
-                        }
-                    } catch (e: Throwable) {
-                        // ignored
-                    }
-                    try {
-                        // Start errors go to ErrorReporter, not the caller, so the timeout below
-                        // is still posted.
-                        manager.b(1003, 0L, null)
-                    } catch (e: Throwable) {
-                        ErrorReporter.report("ALManager", "startLocation", e)
-                    }
-                }
+                locationClient!!.startLocation()
             } catch (e: Throwable) {
                 ErrorReporter.report("AMClt", "stl", e)
             }
