@@ -2,6 +2,7 @@
  * Stand-in for com.haroldadmin.cnradapter.DeferredNetworkResponseAdapter (NetworkResponseAdapter, not on
  * Maven Central): adapts a Retrofit call to a Deferred of the project's CallResult. The call is
  * enqueued at once, a cancelled Deferred cancels it, and net.garberix.DeferredCallback completes it.
+ * It sits in the project tree, not stubs/, because it is built on the project's net.garberix classes.
  */
 package com.haroldadmin.cnradapter
 

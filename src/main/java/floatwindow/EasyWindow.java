@@ -2,7 +2,8 @@
  * Stand-in for EasyWindow (getActivity's float window library, not on Maven Central), under the name
  * the project imports: an overlay window through the WindowManager whose root is the project's
  * WindowLayout, moved by one of the project's draggables (its copies of the library's draggable
- * classes). Windows are found again by tag to cancel them.
+ * classes). Windows are found again by tag to cancel them. It sits in the project tree, not stubs/,
+ * because it is built on those project classes.
  */
 package floatwindow;
 
