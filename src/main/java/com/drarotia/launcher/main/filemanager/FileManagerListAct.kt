@@ -6,7 +6,7 @@ import android.os.Handler
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
-import androidx.activity.result.b
+import listeners.ActivityClickListener
 import androidx.recyclerview.widget.RecyclerView
 import appmanager.tabs.AppManagerTabConfigurator
 import click.ClickGuard
@@ -65,7 +65,7 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.FileSearchCallback
 
     lateinit var categoryStore: CompositeFileResolver
 
-    private val itemClickListener = b(this)
+    private val itemClickListener = ActivityClickListener(this)
 
     private val itemLongClickListener = AppManagerTabConfigurator(this)
     /**

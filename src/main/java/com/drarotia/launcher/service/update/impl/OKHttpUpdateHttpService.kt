@@ -1,11 +1,12 @@
 package com.drarotia.launcher.service.update.impl
 
+import app.network.ApiHost
 import com.blankj.utilcode.util.EncodeUtils
 import com.drarotia.launcher.base.tools.CommonScope
 import com.blankj.utilcode.util.FileUtils
 import com.drarotia.launcher.service.account.device.DraroTiaDevice
 import com.drarotia.launcher.service.update.UpgradeService
-import com.xuexiang.xupdate.service.DownloadService
+import com.xuexiang.xupdate.proxy.IUpdateHttpService
 import app.network.NetworkClients
 import app.update2.UpdateRequestCallback
 import app.update2.callback.ErrorCallback
@@ -56,7 +57,7 @@ class OKHttpUpdateHttpService : UpdateRequestCallback {
         url: String,
         path: String,
         fileName: String,
-        callback: DownloadService.a_2
+        callback: IUpdateHttpService.DownloadCallback
     ) {
         // Cancels the previous download first, so cancelUpdate can only stop the most recent one.
         downloadJob?.cancel()
@@ -73,11 +74,11 @@ class OKHttpUpdateHttpService : UpdateRequestCallback {
     private suspend fun asyncGet(url: String, callBack: UpdateCallback) {
 
         // 地图模式下改用固定的升级地址和渠道
-        val isMapMode = url == "https://api-4.vendor.example/upgrade/map/mode"
+        val isMapMode = url == "${ApiHost.baseUrl}upgrade/map/mode"
         val updateApi = NetworkClients.RetrofitFactory.createService(UpdateApi::class.java)
 
         if (isMapMode) {
-            updateApi.requestUpdate("https://api-4.vendor.example/upgrade", "zzmsts")
+            updateApi.requestUpdate("${ApiHost.baseUrl}upgrade", "zzmsts")
         } else {
             updateApi.requestUpdate(url, DraroTiaDevice.channel)
         }.also {
@@ -109,7 +110,7 @@ class OKHttpUpdateHttpService : UpdateRequestCallback {
         url: String,
         path: String,
         fileName: String,
-        callback: DownloadService.a_2
+        callback: IUpdateHttpService.DownloadCallback
     ) {
         withContext(Dispatchers.Main) {
             callback.onStart()
@@ -130,7 +131,7 @@ class OKHttpUpdateHttpService : UpdateRequestCallback {
         url: String,
         path: String,
         fileName: String,
-        callback: DownloadService.a_2
+        callback: IUpdateHttpService.DownloadCallback
     ) {
         withContext(Dispatchers.IO) {
             val url = URL(url)

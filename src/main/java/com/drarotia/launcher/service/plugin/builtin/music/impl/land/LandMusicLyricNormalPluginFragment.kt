@@ -8,7 +8,6 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
-import androidx.constraintlayout.core.state.e_2
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.BusUtils
@@ -77,7 +76,7 @@ class LandMusicLyricNormalPluginFragment : BaseFragment() {
     override fun initViews() {
         binding = LayoutFragmentPluginLandMusicLyricNormalBinding.bind(rootView2)
 
-        if (e_2.d("theme_2")) {
+        if (HomeThemeService.getInstance().getThemeName() == "theme_2") {
             binding.bg.setBackgroundResource(R.drawable.shape_theme2_portrait_media_plugin_full_top_bg)
         }
 
@@ -165,11 +164,11 @@ class LandMusicLyricNormalPluginFragment : BaseFragment() {
 
         binding.indicator.apply {
             setOrientation(0)
-            b(getViewColor(R.color.SF_Color03, this), getViewColor(R.color.SF_Color02, this))
-            c(pxForView(6, this), pxForView(6, this))
-            a.h = pxForView(6, this)
+            setSliderColor(getViewColor(R.color.SF_Color03, this), getViewColor(R.color.SF_Color02, this))
+            setSliderWidth(pxForView(6, this).toFloat(), pxForView(6, this).toFloat())
+            setSliderHeight(pxForView(6, this).toFloat())
             // rounded-rectangle slider style
-            a.c = 4
+            setSlideMode(4)
             setupWithViewPager(binding.viewPager)
         }
 

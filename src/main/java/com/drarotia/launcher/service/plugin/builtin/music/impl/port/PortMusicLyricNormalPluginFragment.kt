@@ -1,5 +1,6 @@
 package com.drarotia.launcher.service.plugin.builtin.music.impl.port
 
+import com.drarotia.launcher.service.home.HomeThemeService
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.animation.Animation
@@ -7,7 +8,6 @@ import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.constraintlayout.core.state.e_2
 import androidx.viewpager.widget.ViewPager
 import app.files.Mp3FileScanner
 import app.util.ui.dpToPx
@@ -322,7 +322,7 @@ class PortMusicLyricNormalPluginFragment : BaseFragment() {
     override fun initViews() {
         binding = LayoutFragmentPluginPortMusicLyricNormalBinding.bind(rootView)
 
-        val theme2 = e_2.d("theme_2")
+        val theme2 = HomeThemeService.getInstance().getThemeName() == "theme_2"
         if (theme2) {
             binding.bg.setBackgroundResource(R.drawable.shape_theme2_portrait_media_plugin_full_top_bg)
         }
@@ -400,13 +400,12 @@ class PortMusicLyricNormalPluginFragment : BaseFragment() {
         // 设置页面指示器
         val indicatorView = binding.indicator
         indicatorView.setOrientation(0)
-        indicatorView.b(getViewColor(R.color.SF_Color03, indicatorView), getViewColor(R.color.SF_Color02, indicatorView))
-        indicatorView.c(pxForView(6, indicatorView), pxForView(6, indicatorView))
+        indicatorView.setSliderColor(getViewColor(R.color.SF_Color03, indicatorView), getViewColor(R.color.SF_Color02, indicatorView))
+        indicatorView.setSliderWidth(pxForView(6, indicatorView).toFloat(), pxForView(6, indicatorView).toFloat())
         val radius = pxForView(6, indicatorView)
 
-        val config = indicatorView.a
-        config.radius = radius
-        config.slideMode = 4
+        indicatorView.setSliderHeight(radius.toFloat())
+        indicatorView.setSlideMode(4)
 
         indicatorView.setupWithViewPager(binding.viewPager)
         // Taken before the observer below is registered. LiveData delivers its current value on
