@@ -179,13 +179,13 @@ class WallpaperService {
             return
         }
         // An undecodable stored selection is ignored silently.
-        val selectedItem = runCatching {
+        var selectedItem = runCatching {
             SFWallpaper.parseFrom(EncodeUtils.base64Decode(selection))
         }.getOrNull() ?: return
         val savedDarkMode = getSavedDarkMode()
         // The saved dark mode applies only when it was recorded for this same wallpaper id.
         if (savedDarkMode != null && selectedItem.id == savedDarkMode.first) {
-            selectedItem.setDrarkMode(savedDarkMode.second)
+            selectedItem = selectedItem.toBuilder().setDarkMode(savedDarkMode.second).build()
         }
         loadLocalSelection(App.app, selectedItem, false, null)
     }
@@ -312,12 +312,11 @@ class WallpaperService {
         }
         //再次选中，进行深色模式切换
         val selectId = currentWallpaperLiveData.value?.item?.id
-        // Selecting the already shown id only switches dark mode: the item is mutated in place and
-        // the loaded drawables are reused.
+        // Selecting the already shown id only switches dark mode: the item is copied with the new
+        // mode and the loaded drawables are reused.
         if (selectId == wallpaper.id) {
             currentWallpaperLiveData.value?.let {
-                val copy = it.item
-                copy.setDrarkMode(wallpaper.darkMode)
+                val copy = it.item.toBuilder().setDarkMode(wallpaper.darkMode).build()
                 // A new WallpaperCurrent is posted so observers run again even though the
                 // drawables did not change.
                 currentWallpaperLiveData.value = WallpaperCurrent(copy, it.wallpaper, it.wallpaperWithShadow, it.fileType)
@@ -391,7 +390,7 @@ class WallpaperService {
                 createCurrentWithCacheSource(context, url, item)
             } else {
                 val remoteCurrent = createCurrentWithRemoteSource(context, url, item)
-                videoCached = !StringUtils.isEmpty(item.image.cacheVideoPath)
+                videoCached = !StringUtils.isEmpty(remoteCurrent.item.image.cacheVideoPath)
                 remoteCurrent
             }
             // A missing local file or an unusable cache path leaves the current wallpaper
@@ -409,7 +408,7 @@ class WallpaperService {
             if (isCurrent || videoCached) {
                 runCatching {
                     SPUtils.getInstance().put(getCurrentSpKey(),
-                        EncodeUtils.base64Encode2String(item.toByteArray()))
+                        EncodeUtils.base64Encode2String(wallpaperCurrent.item.toByteArray()))
                 }
             }
             return
@@ -459,9 +458,11 @@ class WallpaperService {
     suspend fun createCurrentWithRemoteSource(
         context: Context, url: String?, item: SFWallpaper
     ): WallpaperCurrent {
+        var cachedItem = item
         try {
             //缓存视频到本地 改变路径
-            item.image.cacheVideoPath = CommonScope.appScope().async { cacheRemoteVideo(url) }.await()
+            val cacheVideoPath = CommonScope.appScope().async { cacheRemoteVideo(url) }.await()
+            cachedItem = item.toBuilder().setImage(item.image.toBuilder().setCacheVideoPath(cacheVideoPath ?: "")).build()
         } catch (e: Exception) {
             logWithType("http video cache ing__e$e")
         }
@@ -470,7 +471,7 @@ class WallpaperService {
         val drawable = withContext(Dispatchers.IO) {
             target.get()
         }
-        return WallpaperCurrent(item, null, drawable, 2)
+        return WallpaperCurrent(cachedItem, null, drawable, 2)
     }
 
     suspend fun cacheRemoteVideo(url: String?): String? {

@@ -90,7 +90,7 @@ class RecommendItemAdapter(var apps: List<Any>) : RecyclerView.Adapter<RecyclerV
             holder.binding.appIcon.loadImageWithDefaults(app.icon, 8)
             holder.binding.appName.text = app.title
             holder.binding.score.updateScore(app)
-            holder.binding.appVersionDownload.text = "版本：${app.versionName} | ${app.downloads}次下载"
+            holder.binding.appVersionDownload.text = "版本：${app.versionName} | ${app.downloadsValue}次下载"
             holder.binding.appPackageSize.text =
                 ConvertUtils.byte2FitMemorySize(app.fileSize, 1)
             holder.binding.appDownload.bindApp(app, true)

@@ -42,14 +42,14 @@ class TopFragment : BaseStateFragment() {
         binding = LayoutFragmentTopBinding.bind(rootView)
         binding.apply {
             // Each emission removes all tabs, rebuilds them and selects the first.
-            viewModel.rankItems.observe(this@TopFragment, Observer {
+            viewModel.rankings.observe(this@TopFragment, Observer {
                 menu.removeAllViews()
                 LogUtils.d("ran items $it")
                 it.forEachIndexed { index, rank ->
                     menu.addView(TextView(context).apply {
                         setOnClickListener {
                             if (ClickGuard.isFastClick()) return@setOnClickListener
-                            // index ties this tab to the same position in rankItems.
+                            // index ties this tab to the same position in rankings.
                             selectTab(this, index)
                         }
                         val p24 = 24.pxForView(this)
@@ -100,7 +100,7 @@ class TopFragment : BaseStateFragment() {
         binding.appTopRlv.adapter?.let {
             it as TopAdapter
             // A missing ranking value gives an empty list.
-            it.items = viewModel.rankItems.value?.get(index)?.appsList ?: emptyList()
+            it.items = viewModel.rankings.value?.get(index)?.appsList ?: emptyList()
             it.notifyDataSetChanged()
         }
     }

@@ -263,11 +263,11 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
             var hasPriceChanged = false
             // With this flag, a changed dark mode counts as a change. This lets the
             // already-applied wallpaper be set again in the other mode. The mode is written onto
-            // the wallpaper object before the null check below.
+            // a copy of the wallpaper before the null check below.
             if (isPayDragon) {
                 hasPriceChanged = wallpaper?.darkMode != modeDark
-                wallpaper?.setDrarkMode(modeDark)
             }
+            val wallpaper = if (isPayDragon) wallpaper?.toBuilder()?.setDarkMode(modeDark)?.build() else wallpaper
             if (wallpaper == null) {
                 return@setWallpaperButtonClick
             }
