@@ -16,6 +16,7 @@ import app.log.LogUtil
 import app.storage.StoragePaths
 
 import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.BusRegistry
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
@@ -132,6 +133,7 @@ class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        BusRegistry.registerAll()
         // app is assigned before init() and the services below, so code reading App.app during
         // their setup sees this instance; reading it earlier would throw.
         app = this
