@@ -22,7 +22,7 @@ object TimeUtils2 {
     }
 
     fun getThemeKey(tag:String): String{
-        val homeUITheme = HomeThemeService.instance.themeName
+        val homeUITheme = HomeThemeService.instance.getThemeName()
         val orientation = if (ScreenUtils.isLandscape()) "land" else "port"
         return "${tag}_${homeUITheme}_${orientation}"
     }

@@ -3,13 +3,13 @@ package com.drarotia.launcher.main.navigator
 import android.os.Build
 import android.widget.ImageView
 import android.widget.LinearLayout
-import clicks.ClickGuard
+import click.ClickGuard
 import launch.launchAirConditioner
-import ui.adaptPxIncrease
-import ui.dpToPx
-import ui.loadImageWithDefaults
-import ui.loadResourceId
-import ui.setTintColor
+import app.util.ui.adaptPxIncrease
+import app.util.ui.dpToPx
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.loadResourceId
+import app.util.ui.setTintColor
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.SPUtils
@@ -144,7 +144,7 @@ class NavigatorBarTheme1Fragment : BaseFragment() {
             mapImageView = it
             // The "theme_we_tap" theme always shows the navigation drawable and ignores the
             // theme's map files.
-            if (HomeThemeService.instance.themeName == "theme_we_tap") {
+            if (HomeThemeService.instance.getThemeName() == "theme_we_tap") {
               it.loadResourceId(R.drawable.icon_theme1_navigation)
             } else {
               val mapMode = FloatAmapController.instance.mapMode
@@ -178,7 +178,7 @@ class NavigatorBarTheme1Fragment : BaseFragment() {
               // For "theme_we_tap", and for map mode 1, a click always opens the map app. Mode 2
               // toggles the floating map. Any other mode flips the stored show state and announces
               // the change.
-              if (HomeThemeService.instance.themeName != "theme_we_tap") {
+              if (HomeThemeService.instance.getThemeName() != "theme_we_tap") {
                 val mapMode = FloatAmapController.instance.mapMode
                 if (mapMode != 1) {
                   if (mapMode == 2) {
@@ -269,7 +269,7 @@ class NavigatorBarTheme1Fragment : BaseFragment() {
             }
           },
           createLayoutParams(hasAirPackage))
-      if (HomeThemeService.instance.themeName != "theme_we_tap") {
+      if (HomeThemeService.instance.getThemeName() != "theme_we_tap") {
         // News
         binding!!.pinApp.addView(
             ImageView(context).also {

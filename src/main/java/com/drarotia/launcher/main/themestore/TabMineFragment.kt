@@ -31,9 +31,9 @@ import click.ClickGuard
 import app.geo.GeoUtils
 import app.resource.ResourceNames
 import app.storage.StoragePaths
-import ui.hideGone
-import ui.pxForView
-import ui.showView
+import app.util.ui.hideGone
+import app.util.ui.pxForView
+import app.util.ui.showView
 import app.theme.notify.NotifyItemRemovedRunnable
 import app.theme.notify.ScrollToWallpaperRunnable
 import app.wallpaper.LocalAdapterRemoveItemTask
@@ -437,7 +437,7 @@ class TabMineFragment : BaseStateFragment() {
     }
 
     private fun updateThemeSelection(list: List<MineTheme>) {
-        val currentTheme = HomeThemeService.instance.themeName
+        val currentTheme = HomeThemeService.instance.getThemeName()
 
         // The skin is read for the current orientation, matching the land or port theme list
         // shown.

@@ -196,7 +196,7 @@ class LanriViaWindow(mContext: App) : View.OnTouchListener {
         }
 
         fun getLocationKey(): String {
-            val key = HomeThemeService.instance.themeName
+            val key = HomeThemeService.instance.getThemeName()
             // Positions are kept separately per theme and per orientation. For example, theme "a"
             // in landscape uses key "key_float_music_plugin_location_a_land".
             return "key_float_music_plugin_location_" + key + "_" + if (ScreenUtils.isLandscape()) "land" else "port"

@@ -28,8 +28,8 @@ import kotlinx.coroutines.withContext
 import looptask.StartLoopRunnable
 import app.bytes.UrlUtils
 import app.util.ui.DrawableViewTarget
-import viewutil.hideGone
-import viewutil.showView
+import app.util.ui.hideGone
+import app.util.ui.showView
 
 /**
  * Shows a static wallpaper image; only the wallpaper_wrap root also gets a looping carousel view.
@@ -167,7 +167,7 @@ class WallpaperImageManager(private val rootView: ViewGroup) :
                     }
                     else -> path = ""
                 }
-                val name = HomeThemeService.instance.themeName
+                val name = HomeThemeService.instance.getThemeName()
                 val builder = Glide.with(imageLoopView.context)
                     .asDrawable()
                 val target = DrawableViewTarget(

@@ -55,7 +55,7 @@ internal suspend fun WallpaperService.loadWallpaper(forceLocal: Boolean) {
             ""
         }
     }
-    val defThemeName = HomeThemeService.instance.getCurThemeName()
+    val defThemeName = HomeThemeService.instance.getThemeName()
     val defaultDrawable: Drawable = if (Build.VERSION.SDK_INT >= 21) {
         if (FileUtils.isFile(bgPath)) {
             // Glide's submit().get() blocks and refuses to run on the main thread; runCatching

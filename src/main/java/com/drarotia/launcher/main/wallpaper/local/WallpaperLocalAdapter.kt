@@ -106,7 +106,7 @@ class WallpaperLocalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
           is Theme2Bean -> if (ScreenUtils.isLandscape()) theme.landBean?.bg else theme.portBean?.bg
           else -> ""
         }
-        val themeId = HomeThemeService.instance.currentThemeId()
+        val themeId = HomeThemeService.instance.getThemeName()
         // Unknown theme types give "", which fails isFile and falls back to a built-in background
         // chosen by theme id. An unknown id loads nothing.
         if (!FileUtils.isFile(bg)) {

@@ -27,11 +27,11 @@ import com.drarotia.launcher.service.wallpaper.WallpaperService
 import com.drarotia.launcherv4.R
 import media.isVideoFile
 import app.wallpaper2.WallpaperPreviewPresenter
-import ui.hideGone
-import ui.loadImageWithDefaults
-import ui.loadResourceId
-import ui.showView
-import util.ClickGuard
+import app.util.ui.hideGone
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.loadResourceId
+import app.util.ui.showView
+import click.ClickGuard
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -118,7 +118,7 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
                 else -> ""
             }
             // 用的默认背景
-            val theme = HomeThemeService.instance.themeName
+            val theme = HomeThemeService.instance.getThemeName()
             // The theme's own background is used only when its path is an existing file. Otherwise
             // a bundled drawable is chosen by theme name, and any other theme name loads nothing.
             if (FileUtils.isFile(defaultPath)) {
@@ -174,7 +174,7 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
                 if (!user.nickname.isNullOrEmpty()) {
                     binding.imAvatar.loadImageWithDefaults(
                         user.avatar,
-                        errorBefore = { transform(CircleCrop()) }
+                        configure = { transform(CircleCrop()) }
                     )
                     val text = "来自" + user.nickname + "的投稿"
                     binding.tvName.text = text

@@ -12,7 +12,7 @@ import android.widget.PopupWindow
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.util.click.ClickGuard
+import click.ClickGuard
 import app.util.popup.PopupHolder
 import app.util.ui.dpToPx
 import app.util.ui.getColor
@@ -157,7 +157,7 @@ class FloatNewsSelectorView @JvmOverloads constructor(
         // view.
         BusUtils.register(this)
         binding.apply {
-            (HomeThemeService.instance.themeKey == "theme_2").let {
+            (HomeThemeService.instance.getThemeName() == "theme_2").let {
                 sourceTitle.forceEnable = it
                 sourceArrow.forceEnable = it
             }

@@ -23,14 +23,14 @@ import com.drarotia.launcher.service.plugin.builtin.bean.PluginNotify
 import com.drarotia.launcher.service.plugin.builtin.info.adapter.CustomInfoAdapter
 import com.drarotia.launcher.service.plugin.builtin.info.bean.InfoNewsBean
 import com.drarotia.launcherv4.R
-import guard.ClickGuard
+import click.ClickGuard
 import kotlinx.coroutines.launch
 import app.network.NetworkClients
 import response.getResultValue
 import app.result.ResultState
-import ui.hideInvisible
-import ui.setTintColor
-import ui.showView
+import app.util.ui.hideInvisible
+import app.util.ui.setTintColor
+import app.util.ui.showView
 
 class InfoPluginFragment : BaseFragment() {
 
@@ -64,7 +64,7 @@ class InfoPluginFragment : BaseFragment() {
         initPlayer()
         binding = LayoutFragmentPluginInfoBinding.bind(rootView)
 
-        if (HomeThemeService.instance.isTheme("theme_1")) {
+        if (HomeThemeService.instance.getThemeName() == "theme_1") {
             with(binding) {
                 root.setBackgroundResource(R.drawable.bg_theme1_custom_app)
                 close.setTintColor(R.color.Gray06)
@@ -194,10 +194,10 @@ class InfoPluginFragment : BaseFragment() {
 
     /**
      * Marks playback as started before anything can fail; the catch below, completion, error and
-     * stopVoicePlayback all set lastClickStart back to false.
+     * stopVoicePlayback all set isPlaying back to false.
      */
     fun play(bean: InfoNewsBean) {
-        ClickGuard.lastClickStart = true
+        InfoPlayState.isPlaying = true
         AiService.instance.setState(ResultState.Timeout)
         mediaPlayer?.run {
             try {
@@ -227,7 +227,7 @@ class InfoPluginFragment : BaseFragment() {
                     setDataSource(bean.audio)
                 }
                 // Cleared to "" again by resetLastClickState on completion or error.
-                ClickGuard.lastClickTargetId = bean.id
+                InfoPlayState.playingId = bean.id
                 prepareAsync()
                 setOnPreparedListener(StartOnPreparedListener())
                 setOnCompletionListener(PlaybackCompletionListener(bean))
@@ -235,7 +235,7 @@ class InfoPluginFragment : BaseFragment() {
             } catch (e: Exception) {
                 e.printStackTrace()
                 LogUtils.i("play-->e=" + e.message)
-                ClickGuard.lastClickStart = false
+                InfoPlayState.isPlaying = false
                 AiService.instance.setState(ResultState.Offline)
             }
         }
@@ -280,8 +280,8 @@ class InfoPluginFragment : BaseFragment() {
     }
 
     private fun resetLastClickState() {
-        ClickGuard.lastClickStart = false
-        ClickGuard.lastClickTargetId = ""
+        InfoPlayState.isPlaying = false
+        InfoPlayState.playingId = ""
         AiService.instance.setState(ResultState.Offline)
         adapter.notifyDataSetChanged()
     }
@@ -294,9 +294,9 @@ class InfoPluginFragment : BaseFragment() {
 
     fun stopVoicePlayback() {
         // Does nothing unless playback was started through play().
-        if (ClickGuard.lastClickStart) {
+        if (InfoPlayState.isPlaying) {
             mediaPlayer?.stop()
-            ClickGuard.lastClickStart = false
+            InfoPlayState.isPlaying = false
             AiService.instance.setState(ResultState.Offline)
 
             // Ends the auto-play chain, so a later completion does not start the next item.

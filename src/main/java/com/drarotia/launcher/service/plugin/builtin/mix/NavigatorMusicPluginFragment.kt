@@ -20,11 +20,11 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.core.QQMusicCa
 import com.drarotia.launcherv4.R
 import app.common.RequestUtils
 import app.geo.MusicStateUtils
-import ui.adaptLayoutParams
-import ui.dpToPx
-import ui.loadDrawable
-import ui.loadImageResource
-import ui.loadImageWithDefaults
+import app.util.ui.adaptLayoutParams
+import app.util.ui.dpToPx
+import app.util.ui.loadDrawable
+import app.util.ui.loadResourceId
+import app.util.ui.loadImageWithDefaults
 import app.util.PackageUtils
 
 class NavigatorMusicPluginFragment : BaseFragment() {
@@ -104,7 +104,7 @@ class NavigatorMusicPluginFragment : BaseFragment() {
         binding.musicIcon.setOnClickListener {
             if (ClickGuard.isFastClick()) return@setOnClickListener
             // Icon taps are ignored under "theme_1".
-            if (HomeThemeService.instance.themeId == "theme_1") return@setOnClickListener
+            if (HomeThemeService.instance.getThemeName() == "theme_1") return@setOnClickListener
             // isPlaying here holds MusicStateUtils.isActive, not the play button's state; when
             // inactive, the tap opens the music app picker instead.
             when {
@@ -164,7 +164,7 @@ class NavigatorMusicPluginFragment : BaseFragment() {
                                 }
                             }
                         } else {
-                            musicIcon.loadImageResource(R.drawable.icon_music_empty, 6)
+                            musicIcon.loadResourceId(R.drawable.icon_music_empty, 6)
                         }
                     } else {
                         musicIcon.loadImageWithDefaults(state.albumImgUrl, 6)

@@ -23,10 +23,10 @@ import com.drarotia.launcher.service.home.skin.SkinService
 import com.drarotia.launcher.service.home.skin.bean.Theme1Bean
 import com.drarotia.launcher.service.plugin.builtin.news.bean.NewsSource
 import com.drarotia.launcherv4.R
-import ui.dpToPx
-import ui.getColor
-import ui.pxForView
-import ui.setTintColor
+import app.util.ui.dpToPx
+import app.util.ui.getColor
+import app.util.ui.pxForView
+import app.util.ui.setTintColor
 
 class NewsSelectorView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     GraphicZoomConstraintLayout(context, attrs) {
@@ -68,7 +68,7 @@ class NewsSelectorView @JvmOverloads constructor(context: Context, attrs: Attrib
         // Landscape recolors only under theme_1. Portrait always recolors and also takes the font
         // from a Theme1Bean skin.
         if (ScreenUtils.isLandscape()) {
-            if (HomeThemeService.instance.isTheme("theme_1")) {
+            if (HomeThemeService.instance.getThemeName() == "theme_1") {
                 binding.sourceTitle.setTextColor(resources.getColor(R.color.Gray05))
                 binding.sourceArrow.setTintColor(R.color.Gray06)
             }

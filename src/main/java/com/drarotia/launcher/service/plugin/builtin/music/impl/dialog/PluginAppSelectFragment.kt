@@ -59,7 +59,7 @@ class PluginAppSelectFragment : BaseDialogFragment(){
         // Registration here is paired with unregistering in onDestroyView. Every bus handler below
         // closes the dialog through the activity.
         BusUtils.register(this)
-        HomeThemeService.instance.themeName
+        HomeThemeService.instance.getThemeName()
         // ClickGuard drops rapid repeat taps so onBackPressed is not called twice.
         binding.root.setOnClickListener {
             if (ClickGuard.isFastClick()) return@setOnClickListener

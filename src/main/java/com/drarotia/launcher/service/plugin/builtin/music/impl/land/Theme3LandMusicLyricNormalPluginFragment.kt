@@ -63,7 +63,7 @@ class Theme3LandMusicLyricNormalPluginFragment : BaseFragment() {
     override fun initView() {
         binding = LayoutFragmentPluginTheme3LandMusicLyricNormalBinding.bind(getRootView())
 
-        if (HomeThemeService.instance.isThemeStyle("theme_2")) {
+        if (HomeThemeService.instance.getThemeName() == "theme_2") {
             binding.bg.setBackgroundResource(R.drawable.shape_theme2_portrait_media_plugin_full_top_bg)
         }
 
