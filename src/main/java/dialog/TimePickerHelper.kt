@@ -3,7 +3,7 @@ package dialog
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import util.dpToPx
+import app.util.ui.dpToPx
 import com.bigkoo.pickerview.view.TimePickerView
 import com.drarotia.launcherv4.R
 import pickerconfig.TimePickerConfig

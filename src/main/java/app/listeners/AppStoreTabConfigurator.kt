@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.drarotia.launcher.base.tools.UISwitch
 import com.drarotia.launcher.databinding.LayoutFragmentAppstorePortraitBinding
 import com.drarotia.launcher.main.appstore.port.AppStoreFragmentPortrait
-import ui.scaleForView
+import app.util.ui.scaleForView
 
 class AppStoreTabConfigurator(
     private val binding: LayoutFragmentAppstorePortraitBinding,

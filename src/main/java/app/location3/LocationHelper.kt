@@ -9,10 +9,12 @@ import com.drarotia.launcher.App
 
 class LocationHelper(context: App) : LocationResultCallback {
 
-    private var locator: GaodeLocationManager? = GaodeLocationManager(context)
+    @JvmField
+    var locator: GaodeLocationManager? = GaodeLocationManager(context)
 
     private val maxRetries = 1
     private var retryCount = 0
+    @JvmField
     var listener: LocationCallback? = null
 
     init {

@@ -1,6 +1,6 @@
 package app.news
 
-import ui.dpToPx
+import app.util.ui.dpToPx
 import com.drarotia.launcher.App
 import com.drarotia.launcher.service.plugin.builtin.news.theme1.NewsTheme1NormalPluginFragment
 

@@ -15,7 +15,7 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.widget.lyric.Lyri
 import com.drarotia.launcher.service.system.bluetooth.BluetoothState
 import com.drarotia.launcher.service.wallpaper.WallpaperService
 import com.drarotia.launcherv4.R
-import ui.getViewColor
+import app.util.ui.getViewColor
 import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.lyric.parser.core.LyricData
 
 /**

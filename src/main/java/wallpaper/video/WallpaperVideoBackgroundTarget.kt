@@ -5,7 +5,7 @@ import android.os.Build
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.drarotia.launcher.main.widgets.video.WallpaperVideoTextureView
-import ui.showView
+import app.util.ui.showView
 
 class WallpaperVideoBackgroundTarget constructor(private val videoView: WallpaperVideoTextureView) :
     CustomTarget<Drawable>() {

@@ -7,13 +7,13 @@ import com.drarotia.launcher.service.plugin.builtin.info.InfoNewsService
 import com.drarotia.launcher.service.plugin.builtin.info.InfoPluginFragment
 import com.drarotia.launcher.service.plugin.builtin.info.bean.InfoNewsBean
 import app.result.ResultState
-import app.guard.ClickGuard
+import com.drarotia.launcher.service.plugin.builtin.info.InfoPlayState
 
 class PlaybackCompletionListener(private val fragment: InfoPluginFragment,private val player:MediaPlayer,private val bean: InfoNewsBean) :MediaPlayer.OnCompletionListener {
     override fun onCompletion(mp: MediaPlayer?) {
         LogUtils.i("onCompletion,isAutoPlay=" + fragment.isAutoPlaying)
         player.stop()
-        ClickGuard.isPlaying = false
+        InfoPlayState.isPlaying = false
         AiService.instance.setState(ResultState.Offline)
         // Only an unfinished type 1 item is marked and saved, so replays skip the write.
         if (bean.type == 1 && bean.isPlayEnd == 0) {

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.drarotia.launcher.service.ai.AiService
 import com.drarotia.launcher.service.plugin.builtin.info.InfoPluginFragment
 import app.result.ResultState
-import app.guard.ClickGuard
+import com.drarotia.launcher.service.plugin.builtin.info.InfoPlayState
 
 //播放声音---声音的错误回调类
 class PlaybackErrorListener(private val fragment: InfoPluginFragment):MediaPlayer.OnErrorListener  {
@@ -21,7 +21,7 @@ class PlaybackErrorListener(private val fragment: InfoPluginFragment):MediaPlaye
     override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
         LogUtils.i("onError--->what=$what,extra=$extra")
         // State is reset first so a failure leaves nothing marked as playing.
-        ClickGuard.isPlaying = false
+        InfoPlayState.isPlaying = false
         AiService.instance.setState(ResultState.Offline)
         fragment.stopVoicePlayback()
         //当方法返回值为true的时候，我们需要编写补救程序例如在这里，我们选择重置播放器

@@ -9,7 +9,6 @@ import com.drarotia.launcher.databinding.LayoutFragmentClassifyBinding
 import com.drarotia.launcher.main.appstore.port.ClassifyFragment
 import com.drarotia.launcher.main.home.HomeTheme2Fragment
 import com.drarotia.launcher.main.home.plugin.HomeTheme2PluginContainer
-import com.drarotia.launcher.router.Router
 import com.drarotia.launcherv4.R
 import homepage.HomePagePosition
 import pluginpage.PluginPagePosition
@@ -58,7 +57,7 @@ class ActionRunnable(
             }
             else -> {
                 // The order is swapped here: first holds the URL and second holds the WebView.
-                Router.loadUrl(second as WebView, first as String)
+                (second as WebView).loadUrl(first as String)
             }
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("ContextExtKt")
+
 package app.util.ui
 
 import android.app.Activity
@@ -15,7 +17,7 @@ import com.drarotia.launcher.base.tools.UISwitch
  * Either getter fills both caches on first use, so later calls return that first measurement until
  * the caches are reset to -1.
  */
-fun ContextWrapper.getScreenWidth(): Int {
+fun Context.getScreenWidth(): Int {
     if (cachedWidth == -1) {
         val windowService = getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val outMetrics = DisplayMetrics()
@@ -90,3 +92,38 @@ tailrec fun Context.findAppCompatActivity(): AppCompatActivity? {
     if (this is ContextWrapper) return baseContext.findAppCompatActivity()
     return null
 }
+
+/*
+ * The same helpers in the forms callers use: on the size or colour id with the context as
+ * argument (`16.dpToPx(context)`, `R.color.Gray05.getColor(context)`), and as plain calls with the
+ * context last or alone (`dpToPx(16, context)`, `findActivity(context)`).
+ */
+
+fun Int.dpToPx(context: Context): Int = context.dpToPx(this)
+
+@JvmName("dpToPxOf")
+fun dpToPx(dp: Int, context: Context): Int = context.dpToPx(dp)
+
+fun Int.adaptPxIncrease(context: Context): Int = context.adaptPxIncrease(this)
+
+@JvmName("adaptPxIncreaseOf")
+fun adaptPxIncrease(size: Int, context: Context): Int = context.adaptPxIncrease(size)
+
+fun Int.adaptPxDecrease(context: Context): Int = context.adaptPxDecrease(this)
+
+fun Int.getColor(context: Context): Int = context.getColorCompat(this)
+
+@JvmName("getColorOf")
+fun getColor(@ColorRes id: Int, context: Context): Int = context.getColorCompat(id)
+
+@JvmName("getScreenWidthOf")
+fun getScreenWidth(context: Context): Int = context.getScreenWidth()
+
+@JvmName("getScreenHeightOf")
+fun getScreenHeight(context: Context): Int = context.getScreenHeight()
+
+@JvmName("findActivityOf")
+fun findActivity(context: Context): Activity? = context.findActivity()
+
+@JvmName("findAppCompatActivityOf")
+fun findAppCompatActivity(context: Context): AppCompatActivity? = context.findAppCompatActivity()

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtKt")
+
 package app.util.ui
 
 import android.view.View
@@ -88,3 +90,55 @@ fun View.adaptLayoutParams() {
         }
     }
 }
+
+/*
+ * The same helpers in the forms callers use: on the size or colour id with the view as argument
+ * (`8.pxForView(view)`, the form Java sees as ViewExtKt.pxForView(8, view)), and as plain calls
+ * with the view last or alone (`pxForView(8, view)`, `showView(view)`).
+ */
+
+fun Int.pxForView(view: View): Int = view.pxForView(this)
+
+@JvmName("pxForViewOf")
+fun pxForView(size: Int, view: View): Int = view.pxForView(size)
+
+fun Int.scaleForView(view: View): Int = view.scaleForView(this)
+
+@JvmName("scaleForViewOf")
+fun scaleForView(size: Int, view: View): Int = view.scaleForView(size)
+
+fun Float.dpToPxView(view: View): Int = view.dpToPxView(this)
+
+@JvmName("dpToPxViewOf")
+fun dpToPxView(size: Float, view: View): Int = view.dpToPxView(size)
+
+fun Int.pxToDpView(view: View): Int = view.pxToDpView(this)
+
+fun Int.getViewColor(view: View): Int = view.getViewColor(this)
+
+@JvmName("getViewColorOf")
+fun getViewColor(@ColorRes id: Int, view: View): Int = view.getViewColor(id)
+
+@JvmName("scaleFloatOf")
+fun Float.scaleFloat(): Float = scaleFloat(this)
+
+@JvmName("showViewOf")
+fun showView(view: View) = view.showView()
+
+@JvmName("hideGoneOf")
+fun hideGone(view: View) = view.hideGone()
+
+@JvmName("hideInvisibleOf")
+fun hideInvisible(view: View) = view.hideInvisible()
+
+@JvmName("enableViewOf")
+fun enableView(view: View) = view.enableView()
+
+@JvmName("disableViewOf")
+fun disableView(view: View) = view.disableView()
+
+@JvmName("adaptLayoutParamsOf")
+fun adaptLayoutParams(view: View) = view.adaptLayoutParams()
+
+@JvmName("adaptPxIncreaseOf")
+fun adaptPxIncrease(size: Int, view: View): Int = view.context.adaptPxIncrease(size)

@@ -52,7 +52,7 @@ fun Context?.navigateTo(
     val activity = findActivity() ?: return
 
     // The destination and bundle actually used come from the tracker, not from the caller.
-    val (destId, processedBundle) = routerConfig.trackNavigation(this, resId, mBundle)
+    val (destId, processedBundle) = NavigationTracker.trackNavigation(this, resId, mBundle)
 
     Navigation.findNavController(activity, R.id.nav_host_fragment)
         .navigate(destId, processedBundle, null)
@@ -101,7 +101,7 @@ fun Context?.openCustomTabs(router: String) {
 
         }
     } else {
-        if (!AccountService.getInstance().isLogin()) {
+        if (!AccountService.getInstance().isLoggedIn()) {
             val requiredLoginRoute = routerConfig.launcherUris.any { router.startsWith(it) } // 是否是需要登陆的页面
 
 
@@ -109,7 +109,7 @@ fun Context?.openCustomTabs(router: String) {
             // from opening without login.
             if (requiredLoginRoute) {
                 // 需要登录
-                requireLogin(this@openCustomTabs) {
+                this@openCustomTabs.requireLogin {
                     // 登陆后且是登陆需求需要重新跳转
                     openCustomTabs(router)
                 }
@@ -130,7 +130,7 @@ fun Context?.openCustomTabs(router: String) {
                     else -> null
                 }
                 if (historyKey != null) {
-                    AppHistoryService.getInstance().recordHistory(historyKey)
+                    AppHistoryService.getInstance().saveUsage(historyKey)
                 }
             }
         }
@@ -153,7 +153,7 @@ fun done(view: View) {
 fun showDialog(mBundle: Bundle?, view: View){
     view.context?.apply {
         val activity = findActivity() ?: return
-        val (destId, processedBundle) = routerConfig.trackNavigation(view.context, R.id.weTapPluginCenterDialog, mBundle)
+        val (destId, processedBundle) = NavigationTracker.trackNavigation(view.context, R.id.weTapPluginCenterDialog, mBundle)
         // Only the pop-enter animation is set; other transitions use the defaults.
         Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(destId, processedBundle, NavOptions.Builder()
             .setPopEnterAnim(R.anim.slide_in_bottom)
@@ -161,15 +161,15 @@ fun showDialog(mBundle: Bundle?, view: View){
     }
 }
 
-fun openOrPopBack(view: View, router: String){
-    openOrPopBack(view.context,router)
+fun View.openOrPopBack(router: String){
+    context.openOrPopBack(router)
 }
 /**
  * Acts as a toggle: if the current destination handles this deep link it is closed, otherwise the
  * route is opened.
  */
-fun openOrPopBack(context: Context?,router: String){
-    context?.apply {
+fun Context?.openOrPopBack(router: String){
+    this?.apply {
         val activity = findActivity() ?: return
         val popBack =  Navigation.findNavController(activity, R.id.nav_host_fragment)
             .currentDestination?.hasDeepLink(Uri.parse(router)) == true
@@ -178,5 +178,86 @@ fun openOrPopBack(context: Context?,router: String){
         }else{
             openCustomTabs(router)
         }
+    }
+}
+
+/**
+ * The navigation calls above in the static form callers use (`Router.xxx(...)`); each one hands
+ * over to the function it names, so routes, login checks and history stay in one place.
+ */
+object Router {
+
+    /** Navigates to the destination [resId] from the activity that holds [view]. */
+    @JvmStatic
+    fun navigateToIdFromView(@IdRes resId: Int, mBundle: Bundle?, view: View) {
+        view.navigateTo(resId, mBundle)
+    }
+
+    @JvmStatic
+    fun navigate(@IdRes resId: Int, mBundle: Bundle?, view: View) = navigateToIdFromView(resId, mBundle, view)
+
+    @JvmStatic
+    fun navigateTo(@IdRes resId: Int, mBundle: Bundle?, view: View) = navigateToIdFromView(resId, mBundle, view)
+
+    @JvmStatic
+    fun navigateFromView(@IdRes resId: Int, mBundle: Bundle?, view: View) = navigateToIdFromView(resId, mBundle, view)
+
+    /** Navigates to the destination [resId] from the activity behind [context]; no-op for null. */
+    @JvmStatic
+    fun navigateToId(context: Context?, @IdRes resId: Int, mBundle: Bundle?) {
+        context.navigateTo(resId, mBundle)
+    }
+
+    @JvmStatic
+    fun navigateFromContext(context: Context?, @IdRes resId: Int, mBundle: Bundle?) = navigateToId(context, resId, mBundle)
+
+    /** Opens a route (deep link, web url wrapped as drarotia://launcher/url, or any other uri). */
+    @JvmStatic
+    fun openRouter(context: Context?, router: String) {
+        context.openCustomTabs(router)
+    }
+
+    @JvmStatic
+    fun openUri(context: Context?, router: String) = openRouter(context, router)
+
+    @JvmStatic
+    fun openRouterFromView(view: View, router: String) {
+        view.openCustomTabs(router)
+    }
+
+    /** Closes the current page when it is [router], else opens [router]. */
+    @JvmStatic
+    fun openOrPopBack(context: Context?, router: String) {
+        context.openOrPopBack(router)
+    }
+
+    @JvmStatic
+    fun openOrPopBackFromView(view: View, router: String) {
+        view.openOrPopBack(router)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun findNavController(context: Context?, action: (NavController.() -> Unit)? = null): NavController? =
+        context?.findNavController(action)
+
+    @JvmStatic
+    @JvmOverloads
+    fun findNavController(view: View, action: (NavController.() -> Unit)? = null): NavController? =
+        view.findNavControllerView(action)
+
+    @JvmStatic
+    fun getNavController(context: Context?, action: (NavController.() -> Unit)?): NavController? =
+        findNavController(context, action)
+
+    /** Like [findNavController], with the controller passed to [action] as its argument. */
+    @JvmStatic
+    fun findNavControllerFromView(view: View, action: ((NavController) -> Unit)?): NavController? =
+        view.findNavControllerView(action)
+
+    /** Pops the current page. */
+    @JvmStatic
+    fun navigateBack(view: View) {
+        done(view)
     }
 }

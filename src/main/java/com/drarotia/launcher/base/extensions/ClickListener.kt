@@ -16,3 +16,8 @@ class ClickListener(val listener: (v: View) -> Unit) : View.OnClickListener {
         listener(v)
     }
 }
+
+/** Sets [listener] as this view's click listener, behind ClickGuard. */
+fun View.click(listener: (v: View) -> Unit) {
+    setOnClickListener(ClickListener(listener))
+}

@@ -15,3 +15,8 @@ class LongClickListener(val listener: (v: View) -> Unit) : View.OnLongClickListe
         return true
     }
 }
+
+/** Sets [listener] as this view's long click listener, behind ClickGuard. */
+fun View.longClick(listener: (v: View) -> Unit) {
+    setOnLongClickListener(LongClickListener(listener))
+}

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.drarotia.launcher.base.tools.UISwitch
 import me.jessyan.autosize.AutoSizeCompat
-import ui.showView
+import app.util.ui.showView
 import app.util.LauncherHelper
 
 abstract class BaseActivity : AppCompatActivity() {

@@ -29,7 +29,7 @@ class AboutFragment : BaseFragment() {
         binding.versionCode.text = "V${AppUtils.getAppVersionName()}"
         binding.submit.setOnClickListener {
             if (ClickGuard.isFastClick()) return@setOnClickListener
-            Router.openRouter(it, "drarotia://launcher/upgrade")
+            Router.openRouterFromView(it, "drarotia://launcher/upgrade")
         }
         // The checks run in a fixed order: fast-click guard, then network, then login. A
         // logged-out user is sent to login and no upload is started.
@@ -40,7 +40,7 @@ class AboutFragment : BaseFragment() {
                 return@log
             }
             if (!AccountService.getInstance().isLoggedIn()) {
-                Router.openRouter(it, "drarotia://launcher/login")
+                Router.openRouterFromView(it, "drarotia://launcher/login")
                 return@log
             }
 

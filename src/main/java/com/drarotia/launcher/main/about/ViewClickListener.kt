@@ -8,7 +8,7 @@ import com.drarotia.launcher.main.themestore.helper.BaseCenterDialog
 import com.drarotia.launcher.main.widgets.CommonDialog
 import com.drarotia.launcher.service.account.device.DraroTiaDevice
 import com.drarotia.launcherv4.R
-import ui.showView
+import app.util.ui.showView
 
 /**
  * One listener serves several screens. dispatchId selects the branch, and target must match it: 0

@@ -16,11 +16,11 @@ import com.drarotia.launcher.main.appdetail.item.relative.AppDetailRelativeFragm
 import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcherv4.R
 import app.detail.TabTitleConfigurator
-import clicks.ClickGuard
+import click.ClickGuard
 import app.util.PackageUtils
-import ui.hideGone
-import ui.loadImageWithDefaults
-import ui.showView
+import app.util.ui.hideGone
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.showView
 
 class AppDetailFragment : BaseFragment() {
 

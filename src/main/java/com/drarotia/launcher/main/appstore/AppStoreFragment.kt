@@ -17,9 +17,9 @@ import com.drarotia.launcher.main.appstore.top.AppStoreTopFragment
 import com.drarotia.launcher.main.widgets.TintAppCompatImageView
 import com.drarotia.launcher.router.Router
 import com.drarotia.launcherv4.R
-import guard.ClickGuard
-import util.pxForView
-import util.scaleForView
+import click.ClickGuard
+import app.util.ui.pxForView
+import app.util.ui.scaleForView
 
 class AppStoreFragment : BaseFragment() {
     lateinit var binding: LayoutFragmentAppstoreBinding

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.drarotia.launcher.databinding.LayoutFragmentAppstoreContainerViewBinding
 import com.drarotia.launcher.main.widgets.BaseLifecycleView
-import util.findAppCompatActivity
+import app.util.ui.findAppCompatActivity
 
 class AppStoreFragmentContainerView protected constructor() : BaseLifecycleView(null, null) {
 

@@ -1,6 +1,6 @@
 package com.drarotia.launcher.main.filemanager
 
-import ui.hideGone
+import app.util.ui.hideGone
 import com.blankj.utilcode.util.ToastUtils
 import app.model.FileItem
 

@@ -42,8 +42,8 @@ import app.file.CompositeFileResolver
 import scroll.ScrollState
 import app.storage.StoragePaths
 import app.util.ui.pxForView
-import ui.hideGone
-import ui.showView
+import app.util.ui.hideGone
+import app.util.ui.showView
 
 class FileManagerListAct : BaseFragment(), FileCategoryHelper.FileSearchCallback, SDReceiver.MountListener {
 

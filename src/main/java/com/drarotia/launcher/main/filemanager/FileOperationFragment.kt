@@ -3,7 +3,7 @@ package com.drarotia.launcher.main.filemanager
 import com.drarotia.launcher.base.page.BaseDialogFragment
 import com.drarotia.launcher.databinding.LayoutFileOperationFragmentBinding
 import com.drarotia.launcherv4.R
-import guard.ClickGuard
+import click.ClickGuard
 
 /**
  * Options dialog for the file manager. Each option, like a tap on the backdrop, only closes the

@@ -20,10 +20,10 @@ import com.drarotia.launcherv4.R
 import app.main.FeatureFlags
 import app.files.BudingSwitch
 import app.touch.TouchEventHandler
-import uiutil.dpToPx
-import uiutil.getScreenHeight
-import uiutil.hideInvisible
-import uiutil.showView
+import app.util.ui.dpToPx
+import app.util.ui.getScreenHeight
+import app.util.ui.hideInvisible
+import app.util.ui.showView
 
 class HomeFragment : Fragment() {
 

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import com.drarotia.launcher.databinding.HomeBottomHorizontalScrollviewBinding
-import uiutil.pxForView
-import uiutil.scaleForView
+import app.util.ui.pxForView
+import app.util.ui.scaleForView
 
 /**
  * 主页主题1->底部view

@@ -42,15 +42,15 @@ import installer.InstallState
 
 import launch.openApp
 
-import ui.adaptLayoutParams
-import ui.dpToPx
-import ui.hideInvisible
-import ui.loadDrawable
-import ui.loadImageWithDefaults
-import ui.loadResourceId
-import ui.pxForView
-import ui.scaleForView
-import ui.showView
+import app.util.ui.adaptLayoutParams
+import app.util.ui.dpToPx
+import app.util.ui.hideInvisible
+import app.util.ui.loadDrawable
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.loadResourceId
+import app.util.ui.pxForView
+import app.util.ui.scaleForView
+import app.util.ui.showView
 
 import app.util.PackageUtils
 
@@ -199,7 +199,7 @@ class HomeTheme2SecondSubFragment: BaseFragment() {
                                                 if (!FileUtils.isFile(this)) {
                                                     bg.loadResourceId(app.bgIconResId, 12)
                                                 } else {
-                                                    bg.loadImageWithDefaults(this, scale = 12)
+                                                    bg.loadImageWithDefaults(this, corner = 12)
                                                 }
                                             }
                                         }
@@ -208,7 +208,7 @@ class HomeTheme2SecondSubFragment: BaseFragment() {
                                                 if (!FileUtils.isFile(this)) {
                                                     bg.loadResourceId(app.bgIconResId, 12)
                                                 } else {
-                                                    bg.loadImageWithDefaults(this, scale = 12)
+                                                    bg.loadImageWithDefaults(this, corner = 12)
                                                 }
                                             }
                                         }
@@ -217,7 +217,7 @@ class HomeTheme2SecondSubFragment: BaseFragment() {
                                                 if (!FileUtils.isFile(this)) {
                                                     bg.loadResourceId(app.bgIconResId, 12)
                                                 } else {
-                                                    bg.loadImageWithDefaults(this, scale = 12)
+                                                    bg.loadImageWithDefaults(this, corner = 12)
                                                 }
                                             }
                                         }
@@ -226,7 +226,7 @@ class HomeTheme2SecondSubFragment: BaseFragment() {
                                                 if (!FileUtils.isFile(this)) {
                                                     bg.loadResourceId(app.bgIconResId, 12)
                                                 } else {
-                                                    bg.loadImageWithDefaults(this, scale = 12)
+                                                    bg.loadImageWithDefaults(this, corner = 12)
                                                 }
                                             }
                                         }
@@ -235,7 +235,7 @@ class HomeTheme2SecondSubFragment: BaseFragment() {
                                                 if (!FileUtils.isFile(this)) {
                                                     bg.loadResourceId(app.bgIconResId, 12)
                                                 } else {
-                                                    bg.loadImageWithDefaults(this, scale = 12)
+                                                    bg.loadImageWithDefaults(this, corner = 12)
                                                 }
                                             }
                                         }
@@ -244,7 +244,7 @@ class HomeTheme2SecondSubFragment: BaseFragment() {
                                                 if (!FileUtils.isFile(this)) {
                                                     bg.loadResourceId(app.bgIconResId, 12)
                                                 } else {
-                                                    bg.loadImageWithDefaults(this, scale = 12)
+                                                    bg.loadImageWithDefaults(this, corner = 12)
                                                 }
                                             }
                                         }
@@ -325,42 +325,42 @@ class HomeTheme2SecondSubFragment: BaseFragment() {
                                             "local_app_sf_setting" -> {
                                                 skinBean.landBean?.systemSettingFg.toString().apply {
                                                     if (FileUtils.isFile(this)) {
-                                                        fg.loadImageWithDefaults(this, scale = 12)
+                                                        fg.loadImageWithDefaults(this, corner = 12)
                                                     }
                                                 }
                                             }
                                             "local_app_sf_wallpaper" -> {
                                                 skinBean.landBean?.themeStoreFg.toString().apply {
                                                     if (FileUtils.isFile(this)) {
-                                                        fg.loadImageWithDefaults(this, scale = 12)
+                                                        fg.loadImageWithDefaults(this, corner = 12)
                                                     }
                                                 }
                                             }
                                             "local_app_appstore" -> {
                                                 skinBean.landBean?.appStoreFg.toString().apply {
                                                     if (FileUtils.isFile(this)) {
-                                                        fg.loadImageWithDefaults(this, scale = 12)
+                                                        fg.loadImageWithDefaults(this, corner = 12)
                                                     }
                                                 }
                                             }
                                             "local_app_light_appstore" -> {
                                                 skinBean.landBean?.lightAppFg.toString().apply {
                                                     if (FileUtils.isFile(this)) {
-                                                        fg.loadImageWithDefaults(this, scale = 12)
+                                                        fg.loadImageWithDefaults(this, corner = 12)
                                                     }
                                                 }
                                             }
                                             "local_app_car_service" -> {
                                                 skinBean.landBean?.carServiceFg.toString().apply {
                                                     if (FileUtils.isFile(this)) {
-                                                        fg.loadImageWithDefaults(this, scale = 12)
+                                                        fg.loadImageWithDefaults(this, corner = 12)
                                                     }
                                                 }
                                             }
                                             "local_app_sf_back_home_launcher" -> {
                                                 skinBean.landBean?.backSystemHomeFg.toString().apply {
                                                     if (FileUtils.isFile(this)) {
-                                                        fg.loadImageWithDefaults(this, scale = 12)
+                                                        fg.loadImageWithDefaults(this, corner = 12)
                                                     }
                                                 }
                                             }
@@ -370,7 +370,7 @@ class HomeTheme2SecondSubFragment: BaseFragment() {
                                         // 第三方应用
                                         skinBean.landBean?.thirdAppFg.toString().apply {
                                             if (FileUtils.isFile(this)) {
-                                                fg.loadImageWithDefaults(this, scale = 12)
+                                                fg.loadImageWithDefaults(this, corner = 12)
                                             }
                                         }
                                     }

@@ -9,8 +9,8 @@ import com.drarotia.launcher.main.widgets.AutofitGridRecyclerView
 import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcher.service.local.bean.LocalAppInfo
 import com.drarotia.launcherv4.R
-import ui.getViewColor
-import ui.pxForView
+import app.util.ui.getViewColor
+import app.util.ui.pxForView
 import app.util.PackageUtils
 
 class HomeTheme4SecondSubFragment : BaseFragment() {

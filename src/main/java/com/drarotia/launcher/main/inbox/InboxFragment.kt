@@ -15,13 +15,13 @@ import com.sf.base.Inbox
 import com.drarotia.launcher.base.page.BaseFragment
 import com.drarotia.launcher.databinding.LayoutFragmentInboxBinding
 import com.drarotia.launcher.databinding.LayoutFragmentInboxItemBinding
-import com.drarotia.launcher.router.navigateToId
-import com.drarotia.launcher.router.openRouterFromView
+import com.drarotia.launcher.router.navigateTo
+import com.drarotia.launcher.router.openCustomTabs
 import com.drarotia.launcherv4.R
-import ui.getViewColor
-import ui.hideGone
-import ui.hideInvisible
-import ui.showView
+import app.util.ui.getViewColor
+import app.util.ui.hideGone
+import app.util.ui.hideInvisible
+import app.util.ui.showView
 
 class InboxFragment : BaseFragment() {
 
@@ -116,12 +116,12 @@ class InboxFragment : BaseFragment() {
                     // Prefer the message link; otherwise show the text content page
                     when {
                         expressMessage.url.isNotEmpty() -> {
-                            it.openRouterFromView(expressMessage.url)
+                            it.openCustomTabs(expressMessage.url)
                         }
 
                         // With neither a url nor content, the click only marks the message read.
                         expressMessage.content.isNotEmpty() -> {
-                            it.context.navigateToId(
+                            it.context.navigateTo(
                                 R.id.inboxContentFragment,
                                 Bundle().apply {
                                     putSerializable("key_inbox_message", expressMessage)

@@ -3,7 +3,7 @@ package com.drarotia.launcher.main.navigator
 import android.net.Uri
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import clickguard.ClickGuard
+import click.ClickGuard
 import com.drarotia.launcher.router.Router
 import com.drarotia.launcher.service.history.app.AppHistoryService
 import com.drarotia.launcher.service.local.bean.LocalAppInfo

@@ -1,7 +1,7 @@
 package com.drarotia.launcher.main.navigator
 
 import android.view.View
-import clickguard.ClickGuard
+import click.ClickGuard
 
 /**
  * A long press on any custom app opens the edit page. Returning true, even for a fast repeat,

@@ -12,10 +12,10 @@ import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcher.service.update.UpgradeService
 import com.drarotia.launcherv4.R
 import observers.ObserverUtils
-import ui.getViewColor
-import ui.loadDrawable
-import ui.pxForView
-import ui.scaleForView
+import app.util.ui.getViewColor
+import app.util.ui.loadDrawable
+import app.util.ui.pxForView
+import app.util.ui.scaleForView
 
 /**
  * Rebuilds the custom app row. Each bean that matches a local app becomes one 48 x 48 frame

@@ -1,7 +1,7 @@
 package com.drarotia.launcher.main.navigator
 
 import android.view.View
-import clickguard.ClickGuard
+import click.ClickGuard
 import com.drarotia.launcher.router.Router
 
 class HomeClickListener : View.OnClickListener {

@@ -19,18 +19,18 @@ import com.drarotia.launcher.service.update.UpgradeService
 import com.drarotia.launcherv4.R
 import app.common.RequestUtils
 import launch.openApp
-import listeners.ClickGuard
+import click.ClickGuard
 import app.navigator.NavigatorIconListener
 import app.navigator.NavigatorListRunnable
 import strings.sameString
-import ui.adaptLayoutParams
-import ui.hideGone
-import ui.hideInvisible
-import ui.loadDrawable
-import ui.loadResourceId
-import ui.pxForView
-import ui.scaleForView
-import ui.showView
+import app.util.ui.adaptLayoutParams
+import app.util.ui.hideGone
+import app.util.ui.hideInvisible
+import app.util.ui.loadDrawable
+import app.util.ui.loadResourceId
+import app.util.ui.pxForView
+import app.util.ui.scaleForView
+import app.util.ui.showView
 
 class NavigatorBarFragment : BaseFragment() {
 

@@ -28,17 +28,17 @@ import com.drarotia.launcher.service.plugin.builtin.map.impl.amap.core.AMapCarCo
 import com.drarotia.launcher.service.update.UpgradeService
 import com.drarotia.launcherv4.R
 import app.common.RequestUtils
-import guard.ClickGuard
+import click.ClickGuard
 import launch.openApp
 import observers.ObserverUtils
-import ui.adaptLayoutParams
-import ui.dpToPx
-import ui.getViewColor
-import ui.hideGone
-import ui.loadDrawable
-import ui.pxForView
-import ui.scaleForView
-import ui.showView
+import app.util.ui.adaptLayoutParams
+import app.util.ui.dpToPx
+import app.util.ui.getViewColor
+import app.util.ui.hideGone
+import app.util.ui.loadDrawable
+import app.util.ui.pxForView
+import app.util.ui.scaleForView
+import app.util.ui.showView
 import app.util.TimeUtils2
 
 /**

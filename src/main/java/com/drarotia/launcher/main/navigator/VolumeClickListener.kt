@@ -2,13 +2,13 @@ package com.drarotia.launcher.main.navigator
 
 import android.view.View
 import android.widget.LinearLayout
-import clickguard.ClickGuard
+import click.ClickGuard
 import com.drarotia.launcher.App
 import com.drarotia.launcher.main.navigator.widgets.NavigatorMusicVolumeView
 import com.drarotia.launcher.main.navigator.widgets.NavigatorSystemVolumeView
 import com.drarotia.launcher.main.widgets.CommonPopupWindow
 import com.drarotia.launcherv4.R
-import ui.dpToPx
+import app.util.ui.dpToPx
 
 class VolumeClickListener(
         private val fragment: NavigatorBarTheme3Fragment

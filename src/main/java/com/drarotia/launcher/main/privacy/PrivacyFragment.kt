@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.base.page.BaseDialogFragment
 import com.drarotia.launcher.databinding.LayoutFragmentPrivacyBinding
-import com.drarotia.launcher.router.openRouterFromView
+import com.drarotia.launcher.router.openCustomTabs
 import com.drarotia.launcherv4.R
 
 /**
@@ -47,7 +47,7 @@ class PrivacyFragment : BaseDialogFragment() {
                     val terms = object : ClickableSpan() {
                         override fun onClick(widget: View) {
                             // Opens the terms page through the launcher "url" route, full screen.
-                            content.openRouterFromView(Uri.parse("drarotia://launcher/url").buildUpon()
+                            content.openCustomTabs(Uri.parse("drarotia://launcher/url").buildUpon()
                                 .appendQueryParameter("url", Uri.encode("https://www.vendor.example/terms/"))
                                 .appendQueryParameter("fullscreen", "1")
                                 .toString())
@@ -71,7 +71,7 @@ class PrivacyFragment : BaseDialogFragment() {
                     val index1 = this@apply.length
                     val terms = object : ClickableSpan() {
                         override fun onClick(widget: View) {
-                            content.openRouterFromView(Uri.parse("drarotia://launcher/url").buildUpon()
+                            content.openCustomTabs(Uri.parse("drarotia://launcher/url").buildUpon()
                                 .appendQueryParameter("url", Uri.encode("https://www.vendor.example/privacy/"))
                                 .appendQueryParameter("fullscreen", "1")
                                 .toString())

@@ -13,9 +13,9 @@ import com.drarotia.launcher.base.page.BaseDialogFragment
 import com.drarotia.launcher.databinding.LayoutFragmentRubbishClearBinding
 import com.drarotia.launcher.main.rubbish.widget.RubbishClearProcessView
 import com.drarotia.launcherv4.R
-import util.ClickGuard
-import ui.hideInvisible
-import ui.showView
+import click.ClickGuard
+import app.util.ui.hideInvisible
+import app.util.ui.showView
 import com.drarotia.launcher.router.Router
 
 class RubbishClearFragment : BaseDialogFragment() {

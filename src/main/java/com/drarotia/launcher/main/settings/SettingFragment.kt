@@ -21,10 +21,10 @@ import com.drarotia.launcher.service.system.SystemService
 import com.drarotia.launcher.service.update.UpgradeService
 import com.drarotia.launcherv4.R
 import com.xuexiang.xupdate.entity.UpdateEntity
-import ui.hideGone
-import ui.hideInvisible
-import ui.pxForView
-import ui.showView
+import app.util.ui.hideGone
+import app.util.ui.hideInvisible
+import app.util.ui.pxForView
+import app.util.ui.showView
 
 class SettingFragment : BaseFragment() {
 

@@ -16,9 +16,9 @@ import com.drarotia.launcher.service.local.bean.LocalAppInfo
 import com.drarotia.launcherv4.R
 import app.settings.listeners.ItemListHolder
 import strings.sameString
-import ui.hideGone
-import ui.loadDrawable
-import ui.showView
+import app.util.ui.hideGone
+import app.util.ui.loadDrawable
+import app.util.ui.showView
 
 /**
  * Dialog listing apps to add to the start plan. Picking one posts it on the bus and closes the

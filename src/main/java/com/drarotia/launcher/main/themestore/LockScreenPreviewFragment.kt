@@ -15,7 +15,7 @@ import api.ThemeApi
 import app.network.NetworkClients
 import app.theme.notify.LockScreenPreviewCallback
 import result.getResultValue
-import viewext.hideGone
+import app.util.ui.hideGone
 import text.setPopulationText
 import click.ClickGuard
 import kotlinx.coroutines.launch

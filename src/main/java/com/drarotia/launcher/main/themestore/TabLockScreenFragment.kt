@@ -17,7 +17,7 @@ import api.ThemeApi
 import app.clock.LockScreenItem
 import clock.toLockScreenItems
 import result.getResultValue
-import ui.pxForView
+import app.util.ui.pxForView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -11,7 +11,7 @@ import com.drarotia.launcher.databinding.LayoutFragmentThemeTabWallpaperBinding
 import com.drarotia.launcher.router.Router
 import com.drarotia.launcherv4.R
 import api.ThemeApi
-import click.QuickClickUtils
+import click.ClickGuard
 import toast.unwrapOrShowDefaultError
 import kotlinx.coroutines.launch
 
@@ -53,7 +53,7 @@ class TabWallpaperFragment : BaseFragment() {
             setBackgroundDrawable(AppCompatResources.getDrawable(context, bgResId))
             setOnClickListener {
                 // Repeated taps are dropped so the filter page is not opened twice.
-                if (QuickClickUtils.isFastClick()) return@setOnClickListener
+                if (ClickGuard.isFastClick()) return@setOnClickListener
                 Router.navigateToId(this@TabWallpaperFragment.context, R.id.wallpaperFilterFragment, null)
             }
         }

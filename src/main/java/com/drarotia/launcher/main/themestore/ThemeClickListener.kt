@@ -11,7 +11,7 @@ import com.drarotia.launcher.router.Router
 import com.drarotia.launcher.service.home.skin.SkinService
 import com.drarotia.launcher.service.wallpaper.WallpaperService
 import com.drarotia.launcherv4.R
-import util.ClickGuard
+import click.ClickGuard
 
 class ThemeClickListener(private val binding: LayoutFragmentThemeTabMineThemeItemBinding, private val theme: Theme.MineTheme) : View.OnClickListener {
     /**

@@ -5,7 +5,7 @@ import com.sf.base.Theme
 import com.drarotia.launcher.databinding.LayoutFragmentThemeTabMineThemeItemBinding
 import com.drarotia.launcher.main.widgets.CommonDialog
 import com.drarotia.launcherv4.R
-import util.ClickGuard
+import click.ClickGuard
 import app.util.ui.showView
 
 class ThemeLongClickListener(

@@ -32,14 +32,11 @@ import com.drarotia.launcher.main.widgets.TintAppCompatImageView
 import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcherv4.R
-import ui.adaptHeight
-import ui.adaptPxIncrease
-import ui.adaptPxOnly
-import ui.adaptWidth
-import ui.hideInvisible
-import ui.loadImageWithDefaults
-import ui.loadResourceId
-import ui.scaleFloat
+import app.util.ui.adaptPxIncrease
+import app.util.ui.hideInvisible
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.loadResourceId
+import app.util.ui.scaleFloat
 
 /**
  * @description: 主题中心Fragment
@@ -298,7 +295,7 @@ class ThemeStoreFragment : BaseFragment() {
                             }
                         }
 
-                    }, LinearLayout.LayoutParams(adaptPxOnly(24, itemLayout), adaptPxOnly(24, itemLayout)).apply {
+                    }, LinearLayout.LayoutParams(adaptPxIncrease(24, itemLayout), adaptPxIncrease(24, itemLayout)).apply {
                         leftMargin = adaptPxIncrease(16, itemLayout)
                         gravity = Gravity.CENTER_VERTICAL
                     })
@@ -307,7 +304,7 @@ class ThemeStoreFragment : BaseFragment() {
                     setImageResource(icon)
                     setUnSelectColor(R.color.Title05)
                     isSelected = false
-                }, LinearLayout.LayoutParams(adaptPxOnly(24, itemLayout), adaptPxOnly(24, itemLayout)).apply {
+                }, LinearLayout.LayoutParams(adaptPxIncrease(24, itemLayout), adaptPxIncrease(24, itemLayout)).apply {
                     leftMargin = adaptPxIncrease(16, itemLayout)
                     gravity = Gravity.CENTER_VERTICAL
                 })
@@ -315,7 +312,7 @@ class ThemeStoreFragment : BaseFragment() {
 
             itemLayout.addView(AppCompatTextView(context).apply {
                 setTextColor(ContextCompat.getColor(context, R.color.Title05))
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, adaptPxOnly(16, this).toFloat())
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, adaptPxIncrease(16, this).toFloat())
                 setText(context.getString(title))
             }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 leftMargin = adaptPxIncrease(10, itemLayout)
@@ -350,8 +347,8 @@ class ThemeStoreFragment : BaseFragment() {
             menuContent.addView(
                 itemLayout,
                 LinearLayout.LayoutParams(
-                    adaptWidth(142, App.instance),
-                    adaptHeight(40, App.instance)
+                    adaptPxIncrease(142, App.instance),
+                    adaptPxIncrease(40, App.instance)
                 ).apply {
                     // Only the first item gets no top margin, so the spacing of 23 applies between
                     // items only.

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sf.base.Theme
 import com.drarotia.launcher.router.Router
 import com.drarotia.launcherv4.R
-import click.QuickClickUtils
-import ui.pxForView
-import ui.scaleFloat
-import ui.scaleForView
+import click.ClickGuard
+import app.util.ui.pxForView
+import app.util.ui.scaleFloat
+import app.util.ui.scaleForView
 
 /**
  * 主题列表适配器
@@ -32,7 +32,7 @@ class TopicItemAdapter(
                     // The listener is set again on every bind, so a recycled view opens its
                     // current topic.
                     titleView.setOnClickListener {
-                        if (QuickClickUtils.isFastClick()) return@setOnClickListener
+                        if (ClickGuard.isFastClick()) return@setOnClickListener
 
                         // The topic's description, title and id are passed under these keys.
                         Router.navigateToId(it.context, R.id.topicWallpaperFragment, Bundle().apply {

@@ -13,8 +13,8 @@ import com.drarotia.launcherv4.R
 import com.xuexiang.xupdate.entity.UpdateEntity
 import com.xuexiang.xupdate.entity.UpdateError
 import app.update.DownloadListener
-import views.hideGone
-import views.showView
+import app.util.ui.hideGone
+import app.util.ui.showView
 import click.ClickGuard
 import resource.h
 import resource.j_2

@@ -11,9 +11,9 @@ import com.drarotia.launcher.service.system.log.logWithType
 import com.drarotia.launcher.service.update.UpgradeService
 import com.drarotia.launcherv4.R
 import com.xuexiang.xupdate.entity.UpdateEntity
-import ui.findActivity
-import ui.hideGone
-import ui.showView
+import app.util.ui.findActivity
+import app.util.ui.hideGone
+import app.util.ui.showView
 import app.update.DownloadListener
 
 class UpgradeFragment1 : BaseDialogFragment(), DownloadListener {

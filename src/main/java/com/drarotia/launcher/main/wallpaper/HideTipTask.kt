@@ -2,7 +2,7 @@ package com.drarotia.launcher.main.wallpaper
 
 import com.drarotia.launcher.databinding.LayoutFragmentWallpaperBinding
 
-import ui.hideGone
+import app.util.ui.hideGone
 
 /**
  * Hides the loop tip. Does nothing if the current layout has no tip view.

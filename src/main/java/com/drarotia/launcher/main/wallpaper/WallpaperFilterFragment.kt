@@ -16,11 +16,11 @@ import com.sf.base.Wallpapger.SFWallpaperType
 import com.drarotia.launcher.base.page.BaseDialogFragment
 import com.drarotia.launcher.databinding.LayoutWallpaperFilterBinding
 import com.drarotia.launcherv4.R
-import debounce.ClickGuard
+import click.ClickGuard
 import api.WallpaperApi
 import app.network.NetworkClients
 import app.ui.clicks.ViewClickDispatcher
-import dimen.dpToPx
+import app.util.ui.dpToPx
 import app.wallpaper.ratio.RatioClickListener
 import kotlinx.coroutines.launch
 import result.getDataOrNull

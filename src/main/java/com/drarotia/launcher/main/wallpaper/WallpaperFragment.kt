@@ -18,8 +18,8 @@ import com.drarotia.launcherv4.R
 
 import files.FileHelper
 import paths.WallpaperPaths
-import ui.hideGone
-import ui.showView
+import app.util.ui.hideGone
+import app.util.ui.showView
 
 import click.ClickGuard
 

@@ -6,9 +6,9 @@ import android.content.Intent
 import android.content.IntentFilter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.launch.QrCodeGenerator
-import viewutil.dpToPx
-import viewutil.hideGone
-import viewutil.showView
+import app.util.ui.dpToPx
+import app.util.ui.hideGone
+import app.util.ui.showView
 import com.blankj.utilcode.util.NetworkUtils
 import com.drarotia.launcher.base.page.BaseDialogFragment
 import com.drarotia.launcher.databinding.LayoutFragmentWallpaperUploadBinding

@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 
 import app.ui.action.ActionRunnable
-import util.pxForView
+import app.util.ui.pxForView
 
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.ClickUtils

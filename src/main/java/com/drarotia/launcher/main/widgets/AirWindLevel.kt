@@ -9,7 +9,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 
-import util.dpToPx
+import app.util.ui.dpToPx
 
 class AirWindLevel(context: Context?, attrs: AttributeSet?) : View(context, attrs, 0) {
 

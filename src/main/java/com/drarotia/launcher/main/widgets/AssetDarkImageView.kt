@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.util.AttributeSet
 
-import util.loadUri
+import app.util.ui.loadUri
 
 import com.drarotia.launcher.R
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatImageView
 
-import util.loadUri
+import app.util.ui.loadUri
 
 import com.drarotia.launcher.R
 

@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 
-import ui.hideGone
-import ui.showView
+import app.util.ui.hideGone
+import app.util.ui.showView
 
 import com.drarotia.launcher.base.dialog.BaseDialog
 import com.drarotia.launcher.databinding.LayoutCommonDialogBinding

@@ -10,8 +10,8 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 
-import ui.hideGone
-import ui.showView
+import app.util.ui.hideGone
+import app.util.ui.showView
 
 import com.drarotia.launcher.databinding.LayoutLoadingBinding
 import com.drarotia.launcher.databinding.LayoutNetworkErrorBinding

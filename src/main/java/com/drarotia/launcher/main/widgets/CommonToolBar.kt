@@ -14,10 +14,10 @@ import com.drarotia.launcher.service.wallpaper.WallpaperService
 import com.drarotia.launcherv4.R
 import home.listeners.AppsUpdateObserver
 import observer.DispatchingObserver
-import clicks.ClickGuard
-import util.findActivity
-import util.getViewColor
-import util.pxForView
+import click.ClickGuard
+import app.util.ui.findActivity
+import app.util.ui.getViewColor
+import app.util.ui.pxForView
 
 class CommonToolBar @JvmOverloads constructor(context: Context, val attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
 

@@ -6,7 +6,7 @@ import android.view.ViewConfiguration
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import com.blankj.utilcode.util.BusUtils
-import util.findAppCompatActivity
+import app.util.ui.findAppCompatActivity
 
 class ControllerSwipeLayout @JvmOverloads constructor(
     context: Context,

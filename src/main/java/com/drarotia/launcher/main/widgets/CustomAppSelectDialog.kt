@@ -10,10 +10,10 @@ import com.drarotia.launcher.databinding.LayoutCustomAppItemBinding
 import com.drarotia.launcher.databinding.LayoutCustomAppSelectDialogBinding
 import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcher.service.local.bean.LocalAppInfo
-import clicks.ClickGuard
-import util.hideInvisible
-import util.showView
-import util.loadDrawable
+import click.ClickGuard
+import app.util.ui.hideInvisible
+import app.util.ui.showView
+import app.util.ui.loadDrawable
 
 class CustomAppSelectDialog protected constructor() : BaseDialog(null) {
 

@@ -9,7 +9,7 @@ import com.drarotia.launcher.service.wallpaper.WallpaperService
 import com.drarotia.launcherv4.R
 import home.listeners.HomeLiveObserver
 import home.listeners.MusicLiveObserver
-import util.getViewColor
+import app.util.ui.getViewColor
 
 open class DarkModeImageView @JvmOverloads constructor(
     context: Context,

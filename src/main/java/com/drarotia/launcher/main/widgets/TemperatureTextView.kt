@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.blankj.utilcode.util.StringUtils
-import util.dpToPx
+import app.util.ui.dpToPx
 
 /**
  * 增加温度符号，并自动将宽度增加

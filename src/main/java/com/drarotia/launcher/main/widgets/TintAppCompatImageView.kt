@@ -2,7 +2,7 @@ package com.drarotia.launcher.main.widgets
 
 import android.content.Context
 import androidx.appcompat.widget.AppCompatImageView
-import util.setTintColor
+import app.util.ui.setTintColor
 
 class TintAppCompatImageView(context: Context): AppCompatImageView(context, null)  {
 

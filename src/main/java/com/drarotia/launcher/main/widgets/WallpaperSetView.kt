@@ -6,14 +6,14 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
-import clickguard.ClickGuard
+import click.ClickGuard
 import com.blankj.utilcode.constant.PermissionConstants
 import com.blankj.utilcode.util.PermissionUtils
 import com.drarotia.launcher.databinding.LayoutWallpaperSetBinding
 import com.drarotia.launcherv4.R
 import app.common.PermissionCallback
-import views.hideGone
-import views.showView
+import app.util.ui.hideGone
+import app.util.ui.showView
 
 class WallpaperSetView(context: Context?, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 

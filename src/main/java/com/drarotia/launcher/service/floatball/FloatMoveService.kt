@@ -9,8 +9,8 @@ import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.App
 import com.drarotia.launcher.base.tools.CommonScope
 import com.drarotia.launcherv4.R
-import display.getScreenHeight
-import display.getScreenWidth
+import app.util.ui.getScreenHeight
+import app.util.ui.getScreenWidth
 import kotlinx.coroutines.launch
 import app.floatball.move.FloatMoveBottomListener
 import app.floatball.move.FloatMoveLeftListener

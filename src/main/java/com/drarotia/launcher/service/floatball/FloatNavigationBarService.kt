@@ -13,7 +13,7 @@ import com.drarotia.launcher.App
 import com.drarotia.launcher.base.tools.CommonScope
 import com.drarotia.launcher.service.plugin.PluginService
 import com.drarotia.launcherv4.R
-import display.dpToPx
+import app.util.ui.dpToPx
 import kotlinx.coroutines.launch
 import app.floatball.move.CarServiceClickListener
 import app.floatball.move.LockScreenClickListener

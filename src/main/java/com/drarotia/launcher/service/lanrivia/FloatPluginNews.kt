@@ -15,10 +15,10 @@ import app.lanrivia.NewsBackdropTarget
 import app.lanrivia.NewsCoverTarget
 import app.lanrivia.NewsLandLyricOffsetRunnable
 import app.ui.observer2.SwitchObserver
-import ui.getColor
-import ui.hideInvisible
-import ui.loadImageWithDefaults
-import ui.showView
+import app.util.ui.getColor
+import app.util.ui.hideInvisible
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.showView
 import api.ToolsApi
 import app.network.NetworkClients.RetrofitFactory
 import response.getResultValue

@@ -15,8 +15,8 @@ import com.drarotia.launcher.service.account.login.bean.LoginInfo
 import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcher.service.system.log.logVideo
 import com.drarotia.launcher.service.system.log.logWithType
-import ui.hideGone
-import ui.showView
+import app.util.ui.hideGone
+import app.util.ui.showView
 import app.update.DownloadListener
 
 class SystemAppManager : DownloadListener {

@@ -33,10 +33,10 @@ import com.drarotia.launcherv4.R
 import com.xuexiang.xupdate.entity.UpdateEntity
 import launch.openApp
 import packages.samePackage
-import viewext.getViewColor
-import viewext.hideGone
-import viewext.pxForView
-import viewext.scaleForView
+import app.util.ui.getViewColor
+import app.util.ui.hideGone
+import app.util.ui.pxForView
+import app.util.ui.scaleForView
 import viewid.generateViewId
 
 class HomeAppAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

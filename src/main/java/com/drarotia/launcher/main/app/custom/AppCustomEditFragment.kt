@@ -12,9 +12,9 @@ import com.drarotia.launcher.service.wallpaper.WallpaperService
 import com.drarotia.launcherv4.R
 import app.common.RequestUtils
 import text.sameString
-import ui.getViewColor
-import ui.pxForView
-import ui.scaleForView
+import app.util.ui.getViewColor
+import app.util.ui.pxForView
+import app.util.ui.scaleForView
 
 class AppCustomEditFragment : BaseFragment() {
     companion object {

@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.common.RequestUtils
 import launch.openApp
-import ui.hideInvisible
-import ui.loadDrawable
-import ui.pxForView
-import ui.showView
+import app.util.ui.hideInvisible
+import app.util.ui.loadDrawable
+import app.util.ui.pxForView
+import app.util.ui.showView
 import com.blankj.utilcode.util.ScreenUtils
 import com.drarotia.launcher.base.page.BaseDialogFragment
 import com.drarotia.launcher.base.tools.UISwitch

@@ -13,9 +13,9 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ui.adaptPxIncrease
-import ui.dpToPx
-import ui.loadDrawable
+import app.util.ui.adaptPxIncrease
+import app.util.ui.dpToPx
+import app.util.ui.loadDrawable
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide

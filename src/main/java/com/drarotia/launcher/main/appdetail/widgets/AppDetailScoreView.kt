@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.widget.ImageViewCompat
 import com.sf.base.sfgj.Sfgj
 import com.drarotia.launcherv4.R
-import ui.getViewColor
-import ui.pxForView
+import app.util.ui.getViewColor
+import app.util.ui.pxForView
 
 /**
  * Always shows five stars. Call updateScore to color them from an app's review value.

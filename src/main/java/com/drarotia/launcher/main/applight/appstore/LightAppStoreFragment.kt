@@ -16,12 +16,12 @@ import com.drarotia.launcher.main.applight.appstore.home.LightAppStoreHomeFragme
 import com.drarotia.launcher.main.applight.appstore.item.LightAppStoreItemFragment
 import com.drarotia.launcher.service.wallpaper.WallpaperService
 import com.drarotia.launcherv4.R
-import ui.loadImageWithDefaults
-import ui.loadResourceId
-import ui.pxForView
-import ui.scaleForView
-import ui.setTintColor
-import util.isFastClick
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.loadResourceId
+import app.util.ui.pxForView
+import app.util.ui.scaleForView
+import app.util.ui.setTintColor
+import click.ClickGuard.isFastClick
 
 class LightAppStoreFragment : BaseFragment() {
 

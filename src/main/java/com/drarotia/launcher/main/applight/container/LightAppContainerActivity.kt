@@ -19,7 +19,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.graphics.drawable.e_2
 import androidx.lifecycle.MutableLiveData
 import app.theme3.AppUtils
-import app.util.click.ClickGuard
+import click.ClickGuard
 import app.util.ui.dpToPx
 import app.util.ui.hideInvisible
 import app.util.ui.isActivityTranslucent

@@ -20,11 +20,11 @@ import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcher.service.local.bean.LocalAppInfo
 import com.drarotia.launcherv4.R
 import downloads.getAllDownloadTasks
-import guard.ClickGuard
+import click.ClickGuard
 import jobs.DownloadTask
 import app.download.model.DownloadState
-import views.hideGone
-import views.loadImageWithDefaults
+import app.util.ui.hideGone
+import app.util.ui.loadImageWithDefaults
 
 class AppDownloadManagerFragment : BaseDataFragment() {
 

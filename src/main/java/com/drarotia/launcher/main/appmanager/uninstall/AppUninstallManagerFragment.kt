@@ -15,11 +15,11 @@ import com.drarotia.launcher.databinding.LayoutFragmentAppManagerUninstallItemBi
 import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcher.service.local.bean.LocalAppInfo
 import com.drarotia.launcherv4.R
-import ui.hideGone
-import ui.loadDrawable
-import ui.pxForView
-import ui.showView
-import util.ClickGuard
+import app.util.ui.hideGone
+import app.util.ui.loadDrawable
+import app.util.ui.pxForView
+import app.util.ui.showView
+import click.ClickGuard
 
 class AppUninstallManagerFragment : BaseFragment() {
 

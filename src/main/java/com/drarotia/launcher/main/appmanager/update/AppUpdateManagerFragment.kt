@@ -17,7 +17,7 @@ import com.drarotia.launcher.databinding.LayoutFragmentAppManagerUpdateItemBindi
 import com.drarotia.launcher.main.widgets.download.ex.download
 import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcherv4.R
-import app.util.click.ClickGuard
+import click.ClickGuard
 import app.util.ui.hideGone
 import app.util.ui.loadImageWithDefaults
 import app.util.ui.pxForView

@@ -21,11 +21,11 @@ import com.drarotia.launcher.databinding.LayoutFragmentAppstoreItemItemBinding
 import com.drarotia.launcher.router.Router
 import com.drarotia.launcherv4.R
 import click.ClickGuard
-import ui.dpToPx
-import ui.hideInvisible
-import ui.loadImageWithDefaults
-import ui.pxForView
-import ui.showView
+import app.util.ui.dpToPx
+import app.util.ui.hideInvisible
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.pxForView
+import app.util.ui.showView
 
 class AppStoreItemFragment : BaseFragment() {
 
@@ -225,7 +225,7 @@ class AppStoreItemFragment : BaseFragment() {
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .preload()
                 }
-                icon.loadImageWithDefaults(item.icon, radius = 12)
+                icon.loadImageWithDefaults(item.icon, corner = 12)
                 title.text = item.title ?: ""
                 version.text =
                     root.context.getString(

@@ -14,8 +14,8 @@ import com.drarotia.launcher.main.appmanager.download.AppDownloadManagerFragment
 import com.drarotia.launcher.main.appmanager.uninstall.AppUninstallManagerFragment
 import com.drarotia.launcher.main.appmanager.update.AppUpdateManagerFragment
 import com.drarotia.launcherv4.R
-import guard.ClickGuard
-import ui.pxForView
+import click.ClickGuard
+import app.util.ui.pxForView
 
 class AppManagerFragment : BaseFragment() {
     

@@ -26,9 +26,9 @@ import com.drarotia.launcherv4.R
 import click.ClickGuard
 import kotlinx.coroutines.launch
 import app.listeners.VoiceSearchPermissionCallback
-import ui.findActivity
-import ui.hideGone
-import ui.showView
+import app.util.ui.findActivity
+import app.util.ui.hideGone
+import app.util.ui.showView
 
 class AppSearchFragment : BaseFragment() {
 

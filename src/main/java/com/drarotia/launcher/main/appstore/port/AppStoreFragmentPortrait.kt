@@ -22,7 +22,7 @@ import com.drarotia.launcher.router.Router
 import com.drarotia.launcherv4.R
 
 import app.listeners.AppStoreTabConfigurator
-import util.ClickGuard
+import click.ClickGuard
 
 /**
  * Portrait app store page. The view tree and the tab/pager wiring are built once and reused when

@@ -24,8 +24,8 @@ import com.drarotia.launcher.main.appstore.item.AppStoreItemFragment
 import com.drarotia.launcherv4.R
 
 import click.ClickGuard
-import ui.pxForView
-import ui.setTintColor
+import app.util.ui.pxForView
+import app.util.ui.setTintColor
 
 /**
  * Side menu of four categories beside a ViewPager2; each menu entry shows the AppStoreItemFragment

@@ -12,7 +12,7 @@ import com.drarotia.launcher.service.history.app.AppHistoryService
 import com.drarotia.launcherv4.R
 
 import click.ClickGuard
-import ui.pxForView
+import app.util.ui.pxForView
 
 class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**

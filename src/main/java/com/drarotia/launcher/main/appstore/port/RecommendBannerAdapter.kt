@@ -11,7 +11,7 @@ import com.drarotia.launcherv4.R
 import com.youth.banner.adapter.BannerAdapter
 
 import click.ClickGuard
-import ui.loadUrl
+import app.util.ui.loadImageWithDefaults
 
 /**
  * Banner pages for recommended apps, each with an image, icon, name and download button.
@@ -35,8 +35,8 @@ class RecommendBannerAdapter(bannerItems: List<Sfgj.AppRecommend>) :
     ) {
         val item = data
         holder.binding.apply {
-            bannerImage.loadUrl(item.banner, 20)
-            appIcon.loadUrl(item.icon)
+            bannerImage.loadImageWithDefaults(item.banner, 20)
+            appIcon.loadImageWithDefaults(item.icon)
             appName.text = item.title
             appDownload.immediateDownload = true
             appDownload.binding.progressBar.progressDrawable =

@@ -9,9 +9,9 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.sf.base.sfgj.Sfgj
 import com.drarotia.launcher.router.Router
 import com.drarotia.launcherv4.R
-import ui.hideInvisible
-import ui.loadImageWithDefaults
-import ui.showView
+import app.util.ui.hideInvisible
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.showView
 
 /**
  * Items are expected to be Sfgj.AppRecommend or Sfgj.AppInfo; any other element still counts

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sf.base.sfgj.Sfgj
 import com.drarotia.launcher.router.Router
 import com.drarotia.launcherv4.R
-import util.ClickGuard
-import ui.hideGone
-import ui.hideInvisible
-import ui.loadImageWithDefaults
-import ui.showView
+import click.ClickGuard
+import app.util.ui.hideGone
+import app.util.ui.hideInvisible
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.showView
 
 /**
  * Shows one ranking list; TopFragment swaps items when another tab is chosen and then refreshes

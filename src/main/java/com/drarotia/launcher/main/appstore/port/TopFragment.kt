@@ -12,8 +12,8 @@ import com.blankj.utilcode.util.LogUtils
 import com.drarotia.launcher.base.page.BaseStateFragment
 import com.drarotia.launcher.databinding.LayoutFragmentTopBinding
 import com.drarotia.launcherv4.R
-import ui.pxForView
-import util.ClickGuard
+import app.util.ui.pxForView
+import click.ClickGuard
 
 /**
  * Shows each ranking category as a tab in menu and the selected category's apps in appTopRlv.

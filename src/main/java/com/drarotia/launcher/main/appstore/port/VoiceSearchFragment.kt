@@ -5,7 +5,7 @@ import com.drarotia.launcher.base.page.BaseDialogFragment
 import com.drarotia.launcher.databinding.LayoutFragmentVoiceSearchBinding
 import com.drarotia.launcher.service.ai.AiService
 import com.drarotia.launcherv4.R
-import ui.findActivity
+import app.util.ui.findActivity
 import click.ClickGuard
 
 class VoiceSearchFragment : BaseDialogFragment() {

@@ -14,11 +14,11 @@ import com.drarotia.launcher.databinding.LayoutFragmentAppstoreTopTypeBinding
 import com.drarotia.launcher.databinding.LayoutFragmentAppstoreTopTypeItemBinding
 import com.drarotia.launcher.router.Router
 import com.drarotia.launcherv4.R
-import util.ClickGuard
-import ext.hideGone
-import ext.loadImageWithDefaults
-import ext.pxForView
-import ext.showView
+import click.ClickGuard
+import app.util.ui.hideGone
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.pxForView
+import app.util.ui.showView
 
 /**
  * 应用商店榜单

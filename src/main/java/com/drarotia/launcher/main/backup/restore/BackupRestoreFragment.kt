@@ -26,13 +26,13 @@ import com.drarotia.launcher.service.local.bean.LocalAppInfo
 import com.drarotia.launcherv4.R
 import com.calvatix.launcher.downloader.repo.DownloadTaskRepo
 import app.download.model.DownloadState
-import utils.hideGone
-import utils.hideInvisible
-import utils.loadImageWithDefaults
-import utils.pxForView
-import utils.showView
+import app.util.ui.hideGone
+import app.util.ui.hideInvisible
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.pxForView
+import app.util.ui.showView
 import utils.versionCodeCompat
-import throttle.ClickGuard
+import click.ClickGuard
 import kotlinx.coroutines.Job
 
 class BackupRestoreFragment : BaseFragment() {

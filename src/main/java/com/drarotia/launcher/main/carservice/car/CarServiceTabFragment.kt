@@ -9,12 +9,12 @@ import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.RecyclerView
 import app.util.ui.loadImageWithDefaults
 import app.util.ui.pxForView
-import click.isFastClick
+import click.ClickGuard.isFastClick
 import com.sf.base.CarService
 import com.drarotia.launcher.base.page.BaseFragment
 import com.drarotia.launcher.databinding.LayoutFragmentCarserviceTabBinding
 import com.drarotia.launcher.databinding.LayoutFragmentCarserviceTabItemBinding
-import com.drarotia.launcher.router.openRouterFromView
+import com.drarotia.launcher.router.openCustomTabs
 import com.drarotia.launcherv4.R
 
 /**
@@ -102,7 +102,7 @@ class CarServiceTabFragment private constructor() : BaseFragment() {
                     if (isFastClick()) {
                         return@setOnClickListener
                     }
-                    it.openRouterFromView(car.url)
+                    it.openCustomTabs(car.url)
                 }
             }
         }

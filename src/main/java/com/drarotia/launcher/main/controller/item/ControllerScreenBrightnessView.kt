@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.PermissionUtils
 import com.drarotia.launcher.databinding.LayoutViewControllerItemScreenBrightnessBinding
 import com.drarotia.launcher.main.widgets.BaseLifecycleView
 import com.drarotia.launcher.service.system.SystemService
-import guard.ClickGuard
+import click.ClickGuard
 
 /**
  * Controller tile for screen brightness on a 0..255 scale. Dragging has an effect only while the

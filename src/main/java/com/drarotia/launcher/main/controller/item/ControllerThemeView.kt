@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.drarotia.launcher.databinding.LayoutViewControllerItemThemeBinding
 import com.drarotia.launcher.router.Router
 import com.drarotia.launcher.service.theme.ThemeService
-import guard.ClickGuard
-import ui.findActivity
+import click.ClickGuard
+import app.util.ui.findActivity
 
 class ControllerThemeView @JvmOverloads constructor(
     context: Context,

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.NetworkUtils
 import com.drarotia.launcher.databinding.LayoutViewControllerItemWifiBinding
 import com.drarotia.launcher.main.widgets.BaseLifecycleView
 import com.drarotia.launcherv4.R
-import util.ClickGuard
+import click.ClickGuard
 
 class ControllerWifiView @JvmOverloads constructor(
     context: Context,

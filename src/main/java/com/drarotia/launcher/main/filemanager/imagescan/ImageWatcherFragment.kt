@@ -35,11 +35,11 @@ import com.drarotia.launcher.service.wallpaper.WallpaperVideoManager
 import com.drarotia.launcherv4.R
 import app.common.FileManagerDefaults
 import app.geo.GeoUtils
-import guard.ClickGuard
-import ui.hideGone
-import ui.hideInvisible
-import ui.loadImage
-import ui.showView
+import click.ClickGuard
+import app.util.ui.hideGone
+import app.util.ui.hideInvisible
+import app.util.ui.loadImage
+import app.util.ui.showView
 import java.io.File
 import java.util.ArrayList
 import java.util.LinkedList

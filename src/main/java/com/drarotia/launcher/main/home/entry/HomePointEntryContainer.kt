@@ -7,7 +7,7 @@ import com.drarotia.launcher.databinding.LayoutHomePointEntryViewBinding
 import com.drarotia.launcher.main.applight.container.LightAppContainerActivity
 import com.drarotia.launcher.main.widgets.BaseLifecycleView
 import com.drarotia.launcher.router.Router
-import f0.ClickGuard
+import click.ClickGuard
 import app.util.ui.hideGone
 import app.util.ui.loadImage
 import app.util.ui.showView

@@ -32,8 +32,8 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.lyric.par
 import app.util.PackageUtils
 import app.geo.MusicStateUtils
 import ui.DensityUtils
-import ui.load
-import ui.loadImage
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.loadImage
 
 /**
  * 音乐插件
@@ -244,7 +244,7 @@ class HomePinPluginMusic(context: Context) : GraphicZoomConstraintLayout(context
         // The icon and its skin overlay are reloaded only when the displayed title changes.
         if (binding.pluginName.text != musicTitle) {
             binding.pluginName.text = musicTitle
-            binding.pluginIcon.load(musicSource, 8)
+            binding.pluginIcon.loadImageWithDefaults(musicSource, 8)
             val pluginFgPath = (SkinService.instance.currentThemeBean as? Theme1Bean)?.let {
                 if (ScreenUtils.isLandscape()) {
                     it.landBean?.thirdAppFg
@@ -256,7 +256,7 @@ class HomePinPluginMusic(context: Context) : GraphicZoomConstraintLayout(context
             if (FileUtils.isFile(pluginFgPath)) {
                 // When the skin has a third-party overlay, this circle-cropped load replaces the
                 // one above.
-                binding.pluginIcon.load(musicSource) {
+                binding.pluginIcon.loadImageWithDefaults(musicSource) {
                     transform(CircleCrop())
                 }
                 Glide.with(App.instance).load(pluginFgPath)

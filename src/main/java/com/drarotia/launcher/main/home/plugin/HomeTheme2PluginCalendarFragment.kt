@@ -15,7 +15,7 @@ import com.drarotia.launcher.service.home.skin.bean.Theme2Bean
 import com.drarotia.launcher.service.system.SystemService
 import com.drarotia.launcher.service.wallpaper.WallpaperService
 import com.drarotia.launcherv4.R
-import resource.getColor
+import app.util.ui.getColor
 import app.launch.CalendarFormatter
 
 /**

@@ -133,7 +133,7 @@ class HomeTheme2PluginContainer @JvmOverloads constructor(
             if (FileUtils.isFile(pluginMixBg)) {
                 binding.bg.loadImageWithDefaults(
                     pluginMixBg,
-                    cornerRadius = 12
+                    corner = 12
                 )
             }
             val pluginMixFg =
@@ -141,7 +141,7 @@ class HomeTheme2PluginContainer @JvmOverloads constructor(
             if (FileUtils.isFile(pluginMixFg)) {
                 binding.fg.loadImageWithDefaults(
                     pluginMixFg,
-                    cornerRadius = 12
+                    corner = 12
                 )
             }
         }

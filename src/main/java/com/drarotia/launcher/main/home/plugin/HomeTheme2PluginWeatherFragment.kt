@@ -23,9 +23,9 @@ import com.drarotia.launcherv4.R
 import app.geo.MusicStateUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ui.hideGone
-import ui.hideInvisible
-import ui.showView
+import app.util.ui.hideGone
+import app.util.ui.hideInvisible
+import app.util.ui.showView
 
 class HomeTheme2PluginWeatherFragment : BaseFragment() {
 

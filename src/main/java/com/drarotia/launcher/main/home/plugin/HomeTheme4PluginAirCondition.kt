@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.util.TimeUtils2
-import clickutil.ClickGuard
+import click.ClickGuard
 import com.drarotia.launcher.databinding.LayoutTheme4PluginAirConditionBinding
 import com.drarotia.launcher.main.widgets.zoom.GraphicZoomConstraintLayout
 import com.drarotia.launcherv4.R

@@ -3,7 +3,7 @@ package com.drarotia.launcher.main.home.plugin
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import clickutil.ClickGuard
+import click.ClickGuard
 import com.drarotia.launcher.databinding.LayoutTheme4PluginLightAppBinding
 import com.drarotia.launcher.main.widgets.zoom.GraphicZoomConstraintLayout
 import com.drarotia.launcher.router.Router

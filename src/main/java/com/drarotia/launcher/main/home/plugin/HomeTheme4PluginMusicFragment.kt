@@ -21,10 +21,10 @@ import com.drarotia.launcherv4.R
 
 import listener.ProgressTouchListener
 import music.isPlaying
-import ui.dpToPx
-import ui.loadDrawable
-import ui.loadImageWithDefaults
-import ui.setTintColor
+import app.util.ui.dpToPx
+import app.util.ui.loadDrawable
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.setTintColor
 import app.util.PackageUtils
 import util.formatMinutes
 
@@ -119,7 +119,7 @@ class HomeTheme4PluginMusicFragment : BaseFragment() {
                     // Returning true consumes the long press even when it is throttled.
                     return@setOnLongClickListener true
                 }
-                Router.navigateToId(R.id.pluginAppSelectFragment, Bundle().apply {
+                Router.navigateToIdFromView(R.id.pluginAppSelectFragment, Bundle().apply {
                     putString("key_type", "music")
                 }, it)
 
@@ -156,7 +156,7 @@ class HomeTheme4PluginMusicFragment : BaseFragment() {
                 if (ClickGuard.isFastClick()) {
                     return@setOnClickListener
                 }
-                Router.navigateToId(R.id.pluginAppSelectFragment, Bundle().apply {
+                Router.navigateToIdFromView(R.id.pluginAppSelectFragment, Bundle().apply {
                     putString("key_type", "music")
                 }, it)
             }

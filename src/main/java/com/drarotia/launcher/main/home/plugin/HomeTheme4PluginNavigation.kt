@@ -16,10 +16,10 @@ import com.drarotia.launcher.service.plugin.builtin.map.impl.amap.core.AMapCarCo
 import com.drarotia.launcher.service.plugin.builtin.map.impl.manager.MapManager
 import com.drarotia.launcherv4.R
 import apps.isPackageInstalled
-import clicks.fastClick
-import views.dpToPx
-import views.hideInvisible
-import views.showView
+import click.ClickGuard
+import app.util.ui.dpToPx
+import app.util.ui.hideInvisible
+import app.util.ui.showView
 
 class HomeTheme4PluginNavigation(context: Context, attributeSet: AttributeSet) :
     GraphicZoomConstraintLayout(context, attributeSet) {
@@ -34,14 +34,14 @@ class HomeTheme4PluginNavigation(context: Context, attributeSet: AttributeSet) :
 
     init {
         binding.root.setOnClickListener {
-            if (fastClick()) return@setOnClickListener
+            if (ClickGuard.isFastClick()) return@setOnClickListener
             AMapCarController.openMapApp(it.context)
         }
 
         binding.root.setOnLongClickListener {
             // Returns true even when throttled, so the long press is still consumed and the plain
             // click does not fire as well.
-            if (fastClick()) return@setOnLongClickListener true
+            if (ClickGuard.isFastClick()) return@setOnLongClickListener true
             val floatAmapController = FloatAmapController.instance
             // The source picker is offered only in mapMode 0, the same mode in which sourceIcon is
             // shown.
@@ -87,7 +87,7 @@ class HomeTheme4PluginNavigation(context: Context, attributeSet: AttributeSet) :
                 sourceIcon.setImageResource(R.drawable.icon_amap)
             }
             sourceIcon.setOnClickListener {
-                if (fastClick()) return@setOnClickListener
+                if (ClickGuard.isFastClick()) return@setOnClickListener
                 val bundle = Bundle().apply { putString("key_type", "navigation") }
                 Router.navigateToIdFromView(R.id.pluginAppSelectFragment, bundle, it)
             }

@@ -7,7 +7,7 @@ import com.drarotia.launcher.databinding.LayoutTheme4PluginThemeStoreBinding
 import com.drarotia.launcher.main.widgets.zoom.GraphicZoomConstraintLayout
 import com.drarotia.launcher.router.Router
 import com.drarotia.launcherv4.R
-import clicks.fastClick
+import click.ClickGuard
 
 class HomeTheme4PluginThemeStore(context: Context, attributeSet: AttributeSet) :
     GraphicZoomConstraintLayout(context, attributeSet) {
@@ -18,9 +18,9 @@ class HomeTheme4PluginThemeStore(context: Context, attributeSet: AttributeSet) :
 
     init {
         binding.root.setOnClickListener {
-            // fastClick drops rapid repeat taps, so a double tap cannot open the theme store route
+            // ClickGuard drops rapid repeat taps, so a double tap cannot open the theme store route
             // twice.
-            if (fastClick()) return@setOnClickListener
+            if (ClickGuard.isFastClick()) return@setOnClickListener
             Router.openOrPopBackFromView(it, "drarotia://launcher/theme/store")
         }
     }

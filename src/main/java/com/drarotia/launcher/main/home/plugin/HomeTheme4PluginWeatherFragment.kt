@@ -16,9 +16,9 @@ import com.drarotia.launcher.service.plugin.builtin.weather.WeatherViewModel
 import com.drarotia.launcher.service.system.log.logWithType
 import com.drarotia.launcherv4.R
 import click.ClickGuard
-import ui.hideGone
-import ui.hideInvisible
-import ui.showView
+import app.util.ui.hideGone
+import app.util.ui.hideInvisible
+import app.util.ui.showView
 import app.geo.MusicStateUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import ext.pxForView
+import app.util.ui.pxForView
 
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.LogUtils

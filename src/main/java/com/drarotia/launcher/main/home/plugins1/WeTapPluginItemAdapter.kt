@@ -14,7 +14,7 @@ import click.ClickGuard
 
 import dimens.GridDimens
 
-import image.loadImageWithDefaults
+import app.util.ui.loadImageWithDefaults
 
 class WeTapPluginItemAdapter : BaseRecyclerViewAdapter<UserThemePlugin>() {
     var itemWidth = 0

@@ -10,11 +10,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.findFragment
 import androidx.viewbinding.ViewBindings
-import guard.ClickGuard
+import click.ClickGuard
 import app.util.FragmentUtils2
-import ui.findAppCompatActivity
-import ui.hideInvisible
-import ui.showView
+import app.util.ui.findAppCompatActivity
+import app.util.ui.hideInvisible
+import app.util.ui.showView
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.databinding.LayoutFragmentHomeInPluginSystemBinding

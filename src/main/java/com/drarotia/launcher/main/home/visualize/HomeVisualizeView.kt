@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.databinding.LayoutHomeVisualizeBinding
 import com.drarotia.launcher.service.system.log.AppLogService
 import app.visualize.bars.BarVisualizationRenderer
-import viewutil.hideGone
+import app.util.ui.hideGone
 import app.animation2.AudioVisualizerController
 
 class HomeVisualizeView(

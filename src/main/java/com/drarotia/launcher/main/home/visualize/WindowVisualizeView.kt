@@ -13,8 +13,8 @@ import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.databinding.LayoutWindowVisualizeBinding
 import com.drarotia.launcher.service.system.log.AppLogService
 import app.visualize.bars.BarVisualizationRenderer
-import viewutil.hideGone
-import viewutil.showView
+import app.util.ui.hideGone
+import app.util.ui.showView
 import app.animation2.AudioVisualizerController
 
 class WindowVisualizeView(

@@ -6,8 +6,8 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import com.drarotia.launcherv4.R
-import ui.getViewColor
-import ui.pxForView
+import app.util.ui.getViewColor
+import app.util.ui.pxForView
 
 /**
  * Vertical dashed line that leaves three fixed ranges blank.

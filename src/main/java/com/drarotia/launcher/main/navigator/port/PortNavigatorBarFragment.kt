@@ -2,22 +2,22 @@ package com.drarotia.launcher.main.navigator.port
 
 import android.widget.ImageView
 import android.widget.LinearLayout
-import clicks.ClickGuard
+import click.ClickGuard
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.base.page.BaseFragment
 import com.drarotia.launcher.databinding.LayoutFragmentPortNavigatorBarBinding
-import com.drarotia.launcher.router.findNavControllerFromView
+import com.drarotia.launcher.router.findNavControllerView
 import com.drarotia.launcher.service.plugin.PluginService
 import com.drarotia.launcher.service.plugin.builtin.floatamap.FloatAmapController
 import com.drarotia.launcher.service.plugin.builtin.map.impl.amap.core.AMapCarController
 import com.drarotia.launcherv4.R
 import destination.DestinationChangedListener
-import ui.adaptPxIncrease
-import ui.dpToPx
-import ui.loadResourceId
-import ui.pxForView
-import ui.setTintColor
+import app.util.ui.adaptPxIncrease
+import app.util.ui.dpToPx
+import app.util.ui.loadResourceId
+import app.util.ui.pxForView
+import app.util.ui.setTintColor
 import app.util.TimeUtils2
 
 class PortNavigatorBarFragment : BaseFragment() {
@@ -38,7 +38,7 @@ class PortNavigatorBarFragment : BaseFragment() {
         // Undoes both the bus registration and the route listener added in initViews.
         BusUtils.unregister(this)
         // destinationListener is a val, so this removes the same instance that was added.
-        binding.root.findNavControllerFromView {
+        binding.root.findNavControllerView {
             removeOnDestinationChangedListener(destinationListener)
         }
     }
@@ -60,7 +60,7 @@ class PortNavigatorBarFragment : BaseFragment() {
                 // Tapping home while already on homeFragment posts the lock screen event.
                 // Otherwise it pops back to homeFragment and keeps it on the stack.
                 if (ClickGuard.isFastClick()) return@setOnClickListener
-                it.findNavControllerFromView {
+                it.findNavControllerView {
                     val current = currentDestination
                     if (current != null && current.id == R.id.homeFragment) {
                         BusUtils.post("key_ai_open_lock_screen")
@@ -188,7 +188,7 @@ class PortNavigatorBarFragment : BaseFragment() {
             }
             it.addView(newsButton, createIconParams(airPackageDetected))
         }
-        binding.root.findNavControllerFromView {
+        binding.root.findNavControllerView {
             addOnDestinationChangedListener(destinationListener)
         }
 

@@ -3,7 +3,7 @@ package com.drarotia.launcher.main.navigator.port
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBindings
-import app.ui.clicks.ClickGuard
+import click.ClickGuard
 import app.util.car.launchAirConditioner
 import app.util.ui.adaptPxDecrease
 import app.util.ui.adaptPxIncrease

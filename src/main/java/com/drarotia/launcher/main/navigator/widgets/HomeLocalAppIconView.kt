@@ -53,7 +53,7 @@ class HomeLocalAppIconView @JvmOverloads constructor(context: Context, attrs: At
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val itemView = holder.itemView as AppCompatImageView
-            itemView.loadDrawable(apps[position].icon, radius = 6)
+            itemView.loadDrawable(apps[position].icon, corner = 6)
 
         }
     }

@@ -54,7 +54,7 @@ class HomeLocalAppIconView2 @JvmOverloads constructor(context: Context, attrs: A
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val itemView = holder.itemView as AppCompatImageView
-            itemView.loadDrawable(apps[position].icon, radius = this@HomeLocalAppIconView2.radius)
+            itemView.loadDrawable(apps[position].icon, corner = this@HomeLocalAppIconView2.radius)
 
         }
     }

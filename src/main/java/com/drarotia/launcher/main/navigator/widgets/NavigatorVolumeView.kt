@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.VolumeUtils
 import com.drarotia.launcher.databinding.LayoutViewNavigatorItemScreenVolumeBinding
 import com.drarotia.launcher.main.widgets.BaseLifecycleView
 import com.drarotia.launcher.service.system.SystemService
-import util.ClickGuard
+import click.ClickGuard
 
 /**
  * Shows a stream's volume on a vertical slider, with buttons that jump to silent and to full.

@@ -1,7 +1,7 @@
 package com.drarotia.launcher.main.settings.launcher
 
-import ui.dpToPx
-import ui.findActivity
+import app.util.ui.dpToPx
+import app.util.ui.findActivity
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.drarotia.launcher.base.page.BaseDialogFragment

@@ -16,9 +16,9 @@ import com.drarotia.launcher.base.page.BaseActivity
 import com.drarotia.launcher.databinding.LayoutSettingLightBinding
 import com.drarotia.launcherv4.R
 import app.settings.listeners.LightModeListener
-import ui.hideGone
-import ui.setTintColor
-import ui.showView
+import app.util.ui.hideGone
+import app.util.ui.setTintColor
+import app.util.ui.showView
 import app.util.LauncherHelper
 
 class SettingLightView : LinearLayout {

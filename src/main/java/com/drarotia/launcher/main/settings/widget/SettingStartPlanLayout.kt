@@ -25,12 +25,12 @@ import com.drarotia.launcher.service.local.bean.LocalAppInfo
 import com.drarotia.launcherv4.R
 import packages.isPackageInstalled
 import app.settings.listeners.ItemListHolder
-import ui.disableView
-import ui.dpToPx
-import ui.enableView
-import ui.hideGone
-import ui.loadIcon
-import ui.showView
+import app.util.ui.disableView
+import app.util.ui.dpToPx
+import app.util.ui.enableView
+import app.util.ui.hideGone
+import app.util.ui.loadDrawable
+import app.util.ui.showView
 import kotlin.comparisons.compareValues
 
 class SettingStartPlanLayout(context: Context, attrs: AttributeSet?) :
@@ -233,7 +233,7 @@ class SettingStartPlanLayout(context: Context, attrs: AttributeSet?) :
                 holder.binding.apply {
                     name.text = item.name
                     time.text = "${item.delayMillis.toString()}s"
-                    icon.loadIcon(LocalAppService.getInstance().findByPkg(item.pkgName)?.icon)
+                    icon.loadDrawable(LocalAppService.getInstance().findByPkg(item.pkgName)?.icon)
                     when {
                         // This key is not a real package, so no package name is shown for it.
                         item.pkgName == "local_app_sf_back_home_launcher" -> {

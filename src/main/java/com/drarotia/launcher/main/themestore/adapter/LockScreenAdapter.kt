@@ -12,9 +12,9 @@ import com.drarotia.launcher.router.Router
 import com.drarotia.launcherv4.R
 import app.image.RoundedImageLoader
 import text.setPopulationText
-import ui.hideGone
-import ui.hideInvisible
-import ui.showView
+import app.util.ui.hideGone
+import app.util.ui.hideInvisible
+import app.util.ui.showView
 
 class LockScreenAdapter : BaseRecyclerViewAdapter<LockScreenItem> {
 

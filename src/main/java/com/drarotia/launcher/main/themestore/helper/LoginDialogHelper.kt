@@ -15,9 +15,9 @@ import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcherv4.R
 import login.LoginCallback
 import app.geo.ClickTimestamp
-import ui.dpToPx
-import ui.loadImageWithDefaults
-import ui.showView
+import app.util.ui.dpToPx
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.showView
 
 class LoginDialogHelper(
     private val context: Context,

@@ -1,8 +1,8 @@
 package com.drarotia.launcher.main.themestore.theme
 
 import android.view.View
-import util.ClickGuard
-import ui.findActivity
+import click.ClickGuard
+import app.util.ui.findActivity
 
 class BackClickListener(private val fragment: ThemeDetailFragment) : View.OnClickListener {
     override fun onClick(view: View?) {

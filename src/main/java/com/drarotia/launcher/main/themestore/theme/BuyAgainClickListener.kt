@@ -2,9 +2,9 @@ package com.drarotia.launcher.main.themestore.theme
 
 import android.view.View
 import com.drarotia.launcher.databinding.LayoutFragmentThemeDetailBinding
-import util.ClickGuard
-import ui.hideInvisible
-import ui.showView
+import click.ClickGuard
+import app.util.ui.hideInvisible
+import app.util.ui.showView
 
 class BuyAgainClickListener(private val fragment: ThemeDetailFragment, private val binding: LayoutFragmentThemeDetailBinding) : View.OnClickListener {
     override fun onClick(view: View?) {

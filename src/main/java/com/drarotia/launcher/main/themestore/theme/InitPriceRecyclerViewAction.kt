@@ -1,7 +1,7 @@
 package com.drarotia.launcher.main.themestore.theme
 
-import ui.disableView
-import ui.enableView
+import app.util.ui.disableView
+import app.util.ui.enableView
 import com.sf.base.Theme
 import java.text.DecimalFormat
 

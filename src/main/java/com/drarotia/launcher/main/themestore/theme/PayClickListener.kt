@@ -6,8 +6,8 @@ import com.blankj.utilcode.util.ToastUtils
 import com.drarotia.launcher.App
 import com.drarotia.launcher.databinding.LayoutFragmentThemeDetailBinding
 import com.drarotia.launcherv4.R
-import util.ClickGuard
-import ui.dpToPx
+import click.ClickGuard
+import app.util.ui.dpToPx
 import java.text.DecimalFormat
 
 class PayClickListener(private val fragment: ThemeDetailFragment, private val binding: LayoutFragmentThemeDetailBinding) : View.OnClickListener {

@@ -2,7 +2,7 @@ package com.drarotia.launcher.main.themestore.theme
 
 import android.view.View
 import com.sf.base.Theme
-import util.ClickGuard
+import click.ClickGuard
 
 /**
  * Only a scheme whose available is 1 reaches the callback; taps on any other scheme are ignored.

@@ -1,7 +1,7 @@
 package com.drarotia.launcher.main.themestore.theme
 
 import android.view.View
-import util.ClickGuard
+import click.ClickGuard
 
 /**
  * Applies the theme directly, with no purchase or trial check.

@@ -24,15 +24,15 @@ import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.service.home.skin.SkinService
 import com.drarotia.launcherv4.R
 import app.launch.QrCodeGenerator
-import ui.click
-import ui.disableView
-import ui.dpToPx
-import ui.enableView
-import ui.hideGone
-import ui.hideInvisible
-import ui.loadImageWithDefaults
-import ui.loadResourceId
-import ui.showView
+import com.drarotia.launcher.base.extensions.click
+import app.util.ui.disableView
+import app.util.ui.dpToPx
+import app.util.ui.enableView
+import app.util.ui.hideGone
+import app.util.ui.hideInvisible
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.loadResourceId
+import app.util.ui.showView
 import java.text.DecimalFormat
 import java.util.Timer
 import java.util.TimerTask
@@ -402,17 +402,17 @@ class ThemeDetailFragment : BaseDialogFragment() {
 
                 avatar.loadImageWithDefaults(
                     bean.stylistInfo.avatar,
-                    loadEnd = {}
+                    configure = {}
                 )
                 if (bean.stylistInfo.avatar.isNullOrEmpty()) {
                     avatar.loadResourceId(
                         R.drawable.ic_author_default,
-                        loadStart = {}
+                        configure = {}
                     )
                 } else {
                     avatar.loadImageWithDefaults(
                         bean.stylistInfo.avatar,
-                        loadEnd = {}
+                        configure = {}
                     )
                 }
                 author.text = "来自${bean.stylistInfo.username}的投稿"

@@ -19,10 +19,10 @@ import com.drarotia.launcher.main.themestore.viewmodel.ThemeOrderViewModel
 import com.drarotia.launcher.router.Router
 import com.drarotia.launcherv4.R
 import java.math.BigDecimal
-import ui.hideGone
-import ui.loadImageWithDefaults
-import ui.loadResourceId
-import ui.showView
+import app.util.ui.hideGone
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.loadResourceId
+import app.util.ui.showView
 
 /**
  * Lists the user's theme orders, with a load state around the list and an empty view when no
@@ -170,7 +170,7 @@ class ThemeOrderFragment : BaseFragment() {
                                         }
                                     }
 
-                                    binding.img.loadImageWithDefaults(data.goodsCover, roundRadius = 8)
+                                    binding.img.loadImageWithDefaults(data.goodsCover, corner = 8)
                                     binding.title.text = data.goodsTitle
                                     // 1: portrait, 2: landscape, 3: both
                                     when (data.screenType) {
@@ -191,12 +191,12 @@ class ThemeOrderFragment : BaseFragment() {
                                     if (data.stylistInfo.avatar.isNullOrEmpty()) {
                                         binding.avatar.loadResourceId(
                                             R.drawable.ic_author_default,
-                                            loadManager = { transform(CircleCrop()) }
+                                            configure = { transform(CircleCrop()) }
                                         )
                                     } else {
                                         binding.avatar.loadImageWithDefaults(
                                             data.stylistInfo.avatar,
-                                            loadManager = { transform(CircleCrop()) }
+                                            configure = { transform(CircleCrop()) }
                                         )
                                     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.drarotia.launcher.router.Router
 import com.drarotia.launcherv4.R
-import util.ClickGuard
+import click.ClickGuard
 
 class TopicClickListener(private val fragment: ThemeDetailFragment) : View.OnClickListener {
     override fun onClick(view: View) {

@@ -9,10 +9,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ui.dpToPx
-import ui.hideInvisible
-import ui.loadImageWithDefaults
-import ui.showView
+import app.util.ui.dpToPx
+import app.util.ui.hideInvisible
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.showView
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.bumptech.glide.Glide

@@ -4,7 +4,7 @@ import android.view.View
 import com.drarotia.launcher.main.themestore.theme.widget.ThemeLoadingDialog
 import com.drarotia.launcher.main.widgets.CommonDialog
 import com.drarotia.launcher.service.home.skin.SkinService
-import util.ClickGuard
+import click.ClickGuard
 
 class TryUseClickListener(private val fragment: ThemeDetailFragment) : View.OnClickListener {
     override fun onClick(view: View?) {

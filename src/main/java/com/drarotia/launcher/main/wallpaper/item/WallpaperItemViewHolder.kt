@@ -11,9 +11,9 @@ import com.drarotia.launcher.main.widgets.zoom.GraphicZoomTextView
 import com.drarotia.launcher.service.wallpaper.WallpaperService
 import com.drarotia.launcherv4.R
 import app.geo.GeoUtils
-import ui.hideGone
-import ui.pxForView
-import ui.showView
+import app.util.ui.hideGone
+import app.util.ui.pxForView
+import app.util.ui.showView
 
 /**
  * Each holder owns one observer, so the adapter can register and remove it per attach and detach.

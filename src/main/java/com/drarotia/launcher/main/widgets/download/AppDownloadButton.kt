@@ -19,12 +19,12 @@ import com.drarotia.launcher.service.history.app.AppHistoryService
 import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcher.service.system.log.AppLogService
 import com.calvatix.launcher.downloader.repo.DownloadTaskRepo
-import guard.ClickGuard
+import click.ClickGuard
 import kotlinx.coroutines.Job
 import launch.openApp
 import app.download.model.DownloadState
 import app.util.ui.PackageVersion
-import util.pxForView
+import app.util.ui.pxForView
 
 /**
  * Single button that shows run, download, pause or install for one app and performs that action on

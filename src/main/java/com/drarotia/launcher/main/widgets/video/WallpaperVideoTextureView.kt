@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide
 import com.drarotia.launcher.service.system.log.logVideo
 import com.drarotia.launcher.service.system.log.logWallpaper
 import home.listeners.DeferredViewAction
-import ui.showView
+import app.util.ui.showView
 import url.isWebP
 import videoloop.VideoLoopStore
 import wallpaper.video.WallpaperVideoBackgroundTarget

@@ -40,7 +40,7 @@ class GraphicZoomTextView @JvmOverloads constructor(context: Context, attrs: Att
         if (UISwitch.switchDpiScale) {
             // A zero text size is left as is.
             if (textSize > 0){
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.scaleFloat)
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.scaleFloat())
             }
         }
         // 保存背景的原始尺寸

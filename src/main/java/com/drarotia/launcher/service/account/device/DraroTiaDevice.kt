@@ -15,8 +15,8 @@ import com.drarotia.launcher.base.tools.CommonScope
 import com.drarotia.launcher.service.account.bean.DeviceInfo
 import kotlinx.coroutines.launch
 import app.network.NetworkClients.RetrofitFactory
-import ui.getScreenHeight
-import ui.getScreenWidth
+import app.util.ui.getScreenHeight
+import app.util.ui.getScreenWidth
 
 object DraroTiaDevice {
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.core.state.e_2
-import clicks.ClickGuard
+import click.ClickGuard
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.databinding.LayoutFloatBallBinding
@@ -19,8 +19,8 @@ import app.files.BudingSwitch
 import app.floatball.FloatBallClickListener
 import app.main.FeatureFlags
 import app.theme3.AppUtils2
-import ui.hideGone
-import ui.showView
+import app.util.ui.hideGone
+import app.util.ui.showView
 
 /**
  * 浮球View

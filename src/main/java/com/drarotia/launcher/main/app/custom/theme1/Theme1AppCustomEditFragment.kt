@@ -21,11 +21,11 @@ import com.drarotia.launcher.service.wallpaper.WallpaperService
 import com.drarotia.launcherv4.R
 import strings.sameString
 import app.common.RequestUtils
-import ui.findActivity
-import ui.getViewColor
-import ui.loadDrawable
-import ui.pxForView
-import ui.scaleForView
+import app.util.ui.findActivity
+import app.util.ui.getViewColor
+import app.util.ui.loadDrawable
+import app.util.ui.pxForView
+import app.util.ui.scaleForView
 import click.ClickGuard
 
 class Theme1AppCustomEditFragment : BaseFragment() {

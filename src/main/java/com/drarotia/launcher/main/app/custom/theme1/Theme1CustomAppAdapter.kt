@@ -22,11 +22,11 @@ import com.drarotia.launcher.router.Router
 import com.drarotia.launcher.service.customapp.AppCustomService
 import com.drarotia.launcher.service.local.bean.LocalAppInfo
 import com.drarotia.launcherv4.R
-import ui.findActivity
-import ui.getViewColor
-import ui.pxForView
-import ui.scaleFloat
-import ui.scaleForView
+import app.util.ui.findActivity
+import app.util.ui.getViewColor
+import app.util.ui.pxForView
+import app.util.ui.scaleFloat
+import app.util.ui.scaleForView
 import util.IdGenerator
 
 class Theme1CustomAppAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -16,8 +16,8 @@ import com.drarotia.launcher.service.wallpaper.WallpaperService
 import com.drarotia.launcherv4.R
 import edit.EditState
 import match.PkgMatcher
-import ui.pxForView
-import ui.scaleForView
+import app.util.ui.pxForView
+import app.util.ui.scaleForView
 
 class Theme2AppCustomEditFragment : BaseFragment() {
 

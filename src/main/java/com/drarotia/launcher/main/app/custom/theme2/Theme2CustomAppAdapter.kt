@@ -13,11 +13,11 @@ import com.drarotia.launcher.databinding.LayoutTheme2CustomAppItemBinding
 import com.drarotia.launcher.main.app.AppListItem
 import com.drarotia.launcher.service.customapp.AppCustomService
 import com.drarotia.launcherv4.R
-import guard.ClickGuard
-import ui.dpToPx
-import ui.findActivity
-import ui.loadDrawable
-import ui.loadResourceId
+import click.ClickGuard
+import app.util.ui.dpToPx
+import app.util.ui.findActivity
+import app.util.ui.loadDrawable
+import app.util.ui.loadResourceId
 
 class Theme2CustomAppAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

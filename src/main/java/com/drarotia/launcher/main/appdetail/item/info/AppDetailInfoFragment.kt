@@ -11,15 +11,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import clicks.ClickGuard
+import click.ClickGuard
 import com.sf.base.sfgj.Sfgj
 import com.drarotia.launcher.base.page.BaseFragment
 import com.drarotia.launcher.databinding.LayoutFragmentAppdetailInfoBinding
-import com.drarotia.launcher.router.navigateTo
+import com.drarotia.launcher.router.Router
 import com.drarotia.launcherv4.R
-import util.getViewColor
-import util.loadImageWithDefaults
-import util.pxForView
+import app.util.ui.getViewColor
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.pxForView
 
 class AppDetailInfoFragment : BaseFragment() {
 
@@ -79,7 +79,7 @@ class AppDetailInfoFragment : BaseFragment() {
                     if (isPortrait) {
                         setOnClickListener {
                             if (ClickGuard.isFastClick()) return@setOnClickListener
-                            navigateTo(
+                            Router.navigateTo(
                                 R.id.appDetailPicPreviewDialog,
                                 Bundle().apply {
                                     putInt("previewPosition", position)

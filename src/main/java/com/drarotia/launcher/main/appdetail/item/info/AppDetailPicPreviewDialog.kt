@@ -1,6 +1,6 @@
 package com.drarotia.launcher.main.appdetail.item.info
 
-import clicks.ClickGuard
+import click.ClickGuard
 import com.blankj.utilcode.util.LogUtils
 import com.drarotia.launcher.base.page.BaseDialogFragment
 import com.drarotia.launcher.databinding.LayoutDialogDetailPicPrewviewBinding

@@ -1,11 +1,11 @@
 package com.drarotia.launcher.main.appdetail.item.info
 
 import android.widget.ImageView
-import clicks.ClickGuard
+import click.ClickGuard
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
-import util.findActivity
-import util.loadImageWithDefaults
+import app.util.ui.findActivity
+import app.util.ui.loadImageWithDefaults
 
 class PicPreviewAdapter(items: ArrayList<String>) : BannerImageAdapter<String>(items) {
 

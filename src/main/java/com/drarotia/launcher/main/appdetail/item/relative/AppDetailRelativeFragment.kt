@@ -26,8 +26,8 @@ import kotlinx.coroutines.launch
 
 import app.network.NetworkClients.RetrofitFactory
 import response.getResultValue
-import ui.loadImageWithDefaults
-import ui.pxForView
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.pxForView
 
 class AppDetailRelativeFragment : BaseFragment() {
 
@@ -124,7 +124,7 @@ class AppDetailRelativeFragment : BaseFragment() {
         override fun onBindViewHolder(holder: AppDetailRelativeViewHolder, position: Int) {
             val app = apps[position]
             val binding = holder.binding
-            binding.icon.loadImageWithDefaults(app.icon, radius = 10)
+            binding.icon.loadImageWithDefaults(app.icon, corner = 10)
             binding.title.text = app.title
             binding.root.setOnClickListener {
                 // Ignore taps that come too quickly after the previous one

@@ -13,10 +13,10 @@ import com.drarotia.launcher.databinding.LayoutFragmentLightAppstoreEventBinding
 import com.drarotia.launcher.databinding.LayoutFragmentLightAppstoreEventItemBinding
 import com.drarotia.launcher.main.applight.container.LightAppContainerActivity
 import com.drarotia.launcherv4.R
-import ui.hideInvisible
-import ui.loadImageWithDefaults
-import ui.pxForView
-import ui.showView
+import app.util.ui.hideInvisible
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.pxForView
+import app.util.ui.showView
 
 class LightAppStoreEventFragment : BaseDialogFragment() {
 

@@ -12,12 +12,12 @@ import com.drarotia.launcher.databinding.LayoutFragmentLightAppstoreHomeItemItem
 import com.drarotia.launcher.main.applight.container.LightAppContainerActivity
 import com.drarotia.launcher.router.Router
 import com.drarotia.launcherv4.R
-import fastclick.ClickGuard
-import ktx.hideInvisible
-import ktx.loadImageWithDefaults
-import ktx.loadResourceId
-import ktx.pxForView
-import ktx.showView
+import click.ClickGuard
+import app.util.ui.hideInvisible
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.loadResourceId
+import app.util.ui.pxForView
+import app.util.ui.showView
 
 class LightAppStoreHomeFragment: BaseFragment() {
 

@@ -7,17 +7,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import clickguard.ClickGuard
+import click.ClickGuard
 import com.sf.base.LightAppOuterClass
 import com.drarotia.launcher.base.page.BaseFragment
 import com.drarotia.launcher.databinding.LayoutFragmentLightAppstoreItemBinding
 import com.drarotia.launcher.databinding.LayoutFragmentLightAppstoreItemItemBinding
 import com.drarotia.launcher.main.applight.container.LightAppContainerActivity
 import com.drarotia.launcherv4.R
-import util.hideInvisible
-import util.loadImageWithDefaults
-import util.px
-import util.showView
+import app.util.ui.hideInvisible
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.pxForView
+import app.util.ui.showView
 
 class LightAppStoreItemFragment : BaseFragment() {
 
@@ -45,14 +45,14 @@ class LightAppStoreItemFragment : BaseFragment() {
                 ) {
                     super.getItemOffsets(outRect, view, parent, state)
                     if (isPortrait) {
-                        outRect.left = 15.px(binding.content)
-                        outRect.right = 15.px(binding.content)
-                        outRect.top = 26.px(binding.content)
-                        outRect.bottom = 26.px(binding.content)
+                        outRect.left = 15.pxForView(binding.content)
+                        outRect.right = 15.pxForView(binding.content)
+                        outRect.top = 26.pxForView(binding.content)
+                        outRect.bottom = 26.pxForView(binding.content)
                     } else {
-                        outRect.left = 10.px(binding.content)
-                        outRect.right = 10.px(binding.content)
-                        outRect.bottom = 50.px(binding.content)
+                        outRect.left = 10.pxForView(binding.content)
+                        outRect.right = 10.pxForView(binding.content)
+                        outRect.bottom = 50.pxForView(binding.content)
                     }
 
                 }

@@ -11,7 +11,7 @@ import com.drarotia.launcher.service.plugin.builtin.bean.PluginNotify
 import fragments.hasAnyFragment
 import fragments.hasFragment
 import fragments.removeFragments
-import ui.findAppCompatActivity
+import app.util.ui.findAppCompatActivity
 
 @Suppress("BlockingMethodInNonBlockingContext", "MemberVisibilityCanBePrivate")
 class PortraitHomeTheme1PluginContainer protected constructor() : BaseLifecycleView(null, null) {

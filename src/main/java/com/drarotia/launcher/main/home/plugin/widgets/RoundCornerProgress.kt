@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.drarotia.launcherv4.R
-import ui.pxForView
+import app.util.ui.pxForView
 
 class RoundCornerProgress @JvmOverloads constructor(
     context: Context,

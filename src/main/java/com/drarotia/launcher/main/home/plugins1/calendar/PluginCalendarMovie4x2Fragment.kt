@@ -19,8 +19,8 @@ import com.drarotia.launcher.service.system.SystemService
 import com.drarotia.launcher.service.system.log.logWithType
 import app.geo.MusicStateUtils
 import app.launch.CalendarFormatter
-import ui.hideGone
-import ui.showView
+import app.util.ui.hideGone
+import app.util.ui.showView
 
 class PluginCalendarMovie4x2Fragment : BaseFragment() {
 

@@ -12,7 +12,7 @@ import com.drarotia.launcher.service.home.skin.bean.Theme2Bean
 import com.drarotia.launcher.service.system.SystemService
 import com.drarotia.launcherv4.R
 import app.launch.CalendarFormatter
-import util.ClickGuard
+import click.ClickGuard
 
 class PluginCalendarTime3X2OneFragment : BaseFragment() {
 

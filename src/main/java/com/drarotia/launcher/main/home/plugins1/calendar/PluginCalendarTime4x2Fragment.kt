@@ -18,18 +18,19 @@ import com.drarotia.launcher.databinding.LayoutFragmentPluginCalendarTime4x2TwoB
 import com.drarotia.launcher.main.timer.LocationCheckTimer
 import com.drarotia.launcher.service.home.skin.SkinService
 import com.drarotia.launcher.service.home.skin.bean.Theme2Bean
-import com.drarotia.launcher.service.plugin.builtin.weather.WeatherFirstLocationPermissionCallback
+import com.drarotia.launcher.service.plugin.builtin.weather.WeatherLocationPermissionCallback
 import com.drarotia.launcher.service.plugin.builtin.weather.WeatherLocationPermissionCallback
 import com.drarotia.launcher.service.plugin.builtin.weather.WeatherViewModel
 import com.drarotia.launcher.service.system.SystemService
 import com.drarotia.launcher.service.system.log.AppLogRecorder
 import com.drarotia.launcher.service.system.log.AppLogService
-import common.ClickGuard
-import location.AppLocationManager
+import click.ClickGuard
+import app.location3.LocationHelper
+import holder.LocationHelperHolder
 import permission.PermissionFlags
 import app.launch.CalendarFormatter
-import ui.hideGone
-import ui.showView
+import app.util.ui.hideGone
+import app.util.ui.showView
 
 class PluginCalendarTime4x2Fragment : BaseFragment() {
 
@@ -124,28 +125,28 @@ class PluginCalendarTime4x2Fragment : BaseFragment() {
                 PermissionUtils.permission(
                     "android.permission.ACCESS_FINE_LOCATION",
                     "android.permission.ACCESS_COARSE_LOCATION"
-                ).callback(WeatherFirstLocationPermissionCallback(model)).request()
+                ).callback(WeatherLocationPermissionCallback(model)).request()
             } else if (WeatherViewModel.isLocationPermissionGranted()) {
                 // A new grant resets the retry count before the location listener is attached.
                 model.locationRetryCount = 0
                 model.locationPermissionGranted.value = true
                 LogUtils.d("permission onGranted-----")
                 val listener = model.locationListener
-                // One shared location manager is created lazily. An existing client is restarted;
-                // otherwise the manager runs setup.
-                if (ClickGuard.locationManager == null) {
-                    ClickGuard.locationManager = AppLocationManager(App.instance)
+                // One shared location helper is created lazily. With a locator present a request
+                // goes out directly; otherwise the helper's retry path is used.
+                if (LocationHelperHolder.helper == null) {
+                    LocationHelperHolder.helper = LocationHelper(App.instance)
                 }
-                val manager = ClickGuard.locationManager
+                val manager = LocationHelperHolder.helper
                 if (manager != null) {
                     manager.listener = listener
                 }
                 if (manager != null) {
-                    val client = manager.client
+                    val client = manager.locator
                     if (client != null) {
-                        client.start()
+                        client.requestLocation2()
                     } else {
-                        manager.setup()
+                        manager.retryLocation()
                     }
                 }
                 AppLogService.instance.permissionState.setFlag(16, true)

@@ -11,7 +11,7 @@ import click.ClickGuard
 import com.blankj.utilcode.util.BusUtils
 import com.drarotia.launcher.base.page.BaseFragment
 import com.drarotia.launcher.databinding.LayoutFragmentPluginCarAircondition4x2Binding
-import views.hideGone
+import app.util.ui.hideGone
 
 /**
  * 车机空调 4 x 2

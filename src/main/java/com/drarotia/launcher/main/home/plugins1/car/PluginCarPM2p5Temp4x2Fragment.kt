@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.blankj.utilcode.util.BusUtils
 import com.drarotia.launcher.base.page.BaseFragment
 import com.drarotia.launcher.databinding.LayoutFragmentPluginCarPm2p5Temp4x2Binding
-import ui.loadResourceId
+import app.util.ui.loadResourceId
 import byd.device.PM25Device
 import car.ac.AcDevice
 import com.drarotia.launcherv4.R

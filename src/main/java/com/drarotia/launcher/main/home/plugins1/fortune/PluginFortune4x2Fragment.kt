@@ -8,8 +8,8 @@ import androidx.fragment.app.activityViewModels
 import app.image.RoundedImageLoader
 import app.resource2.Releasable
 import click.ClickGuard
-import views.hideGone
-import views.showView
+import app.util.ui.hideGone
+import app.util.ui.showView
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.base.page.BaseFragment
 import com.drarotia.launcher.databinding.LayoutFragmentPluginFortune4x2Binding

@@ -16,8 +16,8 @@ import com.drarotia.launcherv4.R
 
 import kotlin.random.Random
 
-import ui.hide
-import ui.show
+import app.util.ui.hideGone
+import app.util.ui.showView
 
 class PluginGoodLuck2x2Fragment : BaseFragment() {
 
@@ -49,7 +49,7 @@ class PluginGoodLuck2x2Fragment : BaseFragment() {
                 // list size.
                 val index = Random.nextInt(3)
                 binding.addYuanBao.setImageResource(list[index])
-                binding.addYuanBao.show()
+                binding.addYuanBao.showView()
 
                 AnimationUtils.loadAnimation(requireContext(), R.anim.page_out).let { animation ->
                     animation.duration = 500
@@ -61,7 +61,7 @@ class PluginGoodLuck2x2Fragment : BaseFragment() {
                         override fun onAnimationEnd(p0: Animation?) {
                             // Hides the image once the animation finishes, so it only appears
                             // during the animation.
-                            binding.addYuanBao.hide()
+                            binding.addYuanBao.hideGone()
                         }
 
                         override fun onAnimationRepeat(p0: Animation?) {

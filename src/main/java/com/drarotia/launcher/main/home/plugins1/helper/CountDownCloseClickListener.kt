@@ -3,7 +3,7 @@ package com.drarotia.launcher.main.home.plugins1.helper
 import android.view.View
 import com.drarotia.launcher.main.home.plugins1.countdown.PluginCountDown3X1Fragment
 import dialog.CountDownEditDialogHelper
-import util.ClickGuard
+import click.ClickGuard
 
 /**
  * Closing always calls close.close(), even if no dialog is showing or the dialog reference was

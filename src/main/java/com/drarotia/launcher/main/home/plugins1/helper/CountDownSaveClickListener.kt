@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.drarotia.launcher.main.home.plugins1.countdown.PluginCountDown3X1Fragment
 import dialog.CountDownEditDialogHelper
-import util.ClickGuard
+import click.ClickGuard
 import java.util.Calendar
 import java.util.Date
 import kotlin.jvm.internal.Ref

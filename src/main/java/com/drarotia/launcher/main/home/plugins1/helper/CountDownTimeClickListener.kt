@@ -6,8 +6,8 @@ import android.widget.TextView
 import dialog.DateTextUpdater
 import dialog.TimePickerHelper
 import kotlin.jvm.internal.Ref
-import ui.dpToPx
-import util.ClickGuard
+import app.util.ui.dpToPx
+import click.ClickGuard
 
 /**
  * selectedDate is a mutable holder, so a value written through it stays visible to every other

@@ -6,8 +6,8 @@ import android.widget.TextView
 import dialog.DateLabelUpdater
 import dialog.TimePickerHelper
 import kotlin.jvm.internal.Ref
-import ui.dpToPx
-import util.ClickGuard
+import app.util.ui.dpToPx
+import click.ClickGuard
 
 /**
  * selectedDate is a mutable holder, so a picked value written through it is seen by every other

@@ -3,7 +3,7 @@ package com.drarotia.launcher.main.home.plugins1.helper
 import android.view.View
 import com.drarotia.launcher.main.home.plugins1.fortune.PluginFortune4x2Fragment
 import dialog.FortuneEditDialogHelper
-import util.ClickGuard
+import click.ClickGuard
 
 class FortuneCloseClickListener(private val close: PluginFortune4x2Fragment.FortuneEditCallback) :
     View.OnClickListener {

@@ -2,7 +2,7 @@ package com.drarotia.launcher.main.home.plugins1.helper
 
 import android.view.View
 import dialog.FortuneEditDialogHelper
-import util.ClickGuard
+import click.ClickGuard
 
 class FortuneManClickListener : View.OnClickListener {
     override fun onClick(v: View?) {

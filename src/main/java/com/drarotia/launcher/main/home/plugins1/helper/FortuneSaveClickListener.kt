@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.drarotia.launcher.main.home.plugins1.fortune.PluginFortune4x2Fragment
 import dialog.FortuneEditDialogHelper
-import util.ClickGuard
+import click.ClickGuard
 import java.util.Date
 import kotlin.jvm.internal.Ref
 

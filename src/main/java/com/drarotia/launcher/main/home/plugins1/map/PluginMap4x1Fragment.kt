@@ -9,7 +9,7 @@ import com.drarotia.launcher.base.page.BaseFragment
 import com.drarotia.launcher.databinding.LayoutFragmentPluginMap4x1Binding
 import com.drarotia.launcher.service.plugin.builtin.map.impl.amap.core.AMapCarController
 
-import util.ClickGuard
+import click.ClickGuard
 
 class PluginMap4x1Fragment : BaseFragment() {
 

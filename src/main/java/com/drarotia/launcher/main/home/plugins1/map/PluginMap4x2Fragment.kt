@@ -9,7 +9,7 @@ import com.drarotia.launcher.base.page.BaseFragment
 import com.drarotia.launcher.databinding.LayoutFragmentPluginMap4x2Binding
 import com.drarotia.launcher.service.plugin.builtin.map.impl.amap.core.AMapCarController
 
-import util.ClickGuard
+import click.ClickGuard
 
 import app.map.search.SearchEditorActionListener
 

@@ -15,7 +15,7 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.MusicMana
 import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.bean.QQMusicUpdateState
 import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.core.QQMusicCarController
 
-import image.loadImage
+import app.util.ui.loadImage
 
 import click.ClickGuard
 

@@ -28,10 +28,9 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.core.QQMusicCa
 import com.drarotia.launcherv4.R
 
 import click.ClickGuard
-import ext.dpToPx
-import ext.getViewColor
-import ext.load
-import ext.loadImageWithDefaults
+import app.util.ui.dpToPx
+import app.util.ui.getViewColor
+import app.util.ui.loadImageWithDefaults
 import player.isPlay
 import app.util.PackageUtils
 
@@ -94,7 +93,7 @@ class PluginMusic4x2Fragment : BaseFragment() {
             // Installed Bluetooth uses the bundled icon and other installed apps their own icon.
             // When the app is missing, only the QQ car package falls back to a bundled icon; any
             // other source gets null.
-            binding.icon.load(
+            binding.icon.loadImageWithDefaults(
                 if (PackageUtils.isPackageInstalled(source)) {
                     when (source) {
                         "com.android.bluetooth" -> resources.getDrawable(R.drawable.ic_bluetooth_music)

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.widget.ImageViewCompat
 import app.geo.MusicStateUtils
-import app.ui.guard.ClickGuard
+import click.ClickGuard
 import app.util.PackageUtils
 import app.util.TimeUtils2
 import app.util.ui.dpToPx

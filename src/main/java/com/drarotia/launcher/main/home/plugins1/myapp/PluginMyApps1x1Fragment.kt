@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.drarotia.launcher.base.page.BaseFragment
 import com.drarotia.launcher.databinding.LayoutFragmentPluginMyapp1x1Binding
 import com.drarotia.launcher.router.Router
-import util.ClickGuard
+import click.ClickGuard
 
 class PluginMyApps1x1Fragment : BaseFragment() {
 

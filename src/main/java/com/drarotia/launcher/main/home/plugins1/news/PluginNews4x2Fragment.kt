@@ -15,11 +15,11 @@ import com.drarotia.launcher.service.plugin.builtin.news.NewsViewModel
 import com.drarotia.launcher.service.plugin.builtin.news.bean.NewsSource
 import com.drarotia.launcherv4.R
 import news.News4x2ShowRunnable
-import ui.getColor
-import ui.hideGone
-import ui.hideInvisible
-import ui.showView
-import util.ClickGuard
+import app.util.ui.getColor
+import app.util.ui.hideGone
+import app.util.ui.hideInvisible
+import app.util.ui.showView
+import click.ClickGuard
 
 class PluginNews4x2Fragment : BaseFragment() {
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import com.drarotia.launcher.base.page.BaseFragment
 import com.drarotia.launcher.databinding.LayoutFragmentPluginFileManager2x1Binding
 import com.drarotia.launcherv4.R
-import util.ClickGuard
+import click.ClickGuard
 
 class PluginFileManager2x1Fragment : BaseFragment() {
 

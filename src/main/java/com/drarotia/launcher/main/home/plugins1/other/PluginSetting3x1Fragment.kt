@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import com.drarotia.launcher.base.page.BaseFragment
 import com.drarotia.launcher.databinding.LayoutFragmentPluginSetting3x1Binding
 import com.drarotia.launcherv4.R
-import util.ClickGuard
+import click.ClickGuard
 
 class PluginSetting3x1Fragment : BaseFragment() {
 

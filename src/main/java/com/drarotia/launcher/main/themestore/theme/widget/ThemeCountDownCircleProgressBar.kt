@@ -6,8 +6,8 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import ui.getViewColor
-import ui.pxForView
+import app.util.ui.getViewColor
+import app.util.ui.pxForView
 import com.drarotia.launcherv4.R
 
 class ThemeCountDownCircleProgressBar @JvmOverloads constructor(

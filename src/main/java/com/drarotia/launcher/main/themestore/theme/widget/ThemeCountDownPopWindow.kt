@@ -11,14 +11,14 @@ import android.widget.PopupWindow
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import ui.dpToPx
+import app.util.ui.dpToPx
 import com.blankj.utilcode.util.BusUtils
 import com.drarotia.launcher.databinding.LayoutPopupThemeCountDownBinding
 import com.drarotia.launcher.main.widgets.CommonDialog
 import com.drarotia.launcher.router.Router
 import com.drarotia.launcher.service.home.skin.SkinService
 import com.drarotia.launcherv4.R
-import util.ClickGuard
+import click.ClickGuard
 
 class ThemeCountDownPopWindow(private val context: Context) : PopupWindow(), LifecycleOwner {
 

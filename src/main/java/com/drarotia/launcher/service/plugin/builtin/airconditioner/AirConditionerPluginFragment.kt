@@ -17,7 +17,7 @@ import com.drarotia.launcher.databinding.LayoutFragmentPluginAirConditionerBindi
 import com.drarotia.launcher.service.plugin.builtin.bean.PluginNotify
 import com.drarotia.launcher.service.system.log.AppLogService
 import com.drarotia.launcherv4.R
-import util.ClickGuard
+import click.ClickGuard
 import org.json.JSONObject
 
 /**

@@ -6,8 +6,8 @@ import com.drarotia.launcher.base.page.BaseFragment
 import com.drarotia.launcher.databinding.LayoutFragmentPluginCalenderChineseBinding
 import com.drarotia.launcher.service.system.SystemService
 import com.drarotia.launcherv4.R
-import views.hideGone
-import views.showView
+import app.util.ui.hideGone
+import app.util.ui.showView
 
 class CalenderChineseFragment : BaseFragment() {
 

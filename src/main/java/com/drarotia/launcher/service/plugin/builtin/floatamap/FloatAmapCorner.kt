@@ -13,7 +13,7 @@ import java.math.BigDecimal
 import java.util.Calendar
 import java.util.Date
 import app.files.SolarTimeCalc
-import ui.loadResourceId
+import app.util.ui.loadResourceId
 
 class FloatAmapCorner(context: App) : ConstraintLayout(context) {
 

@@ -22,12 +22,12 @@ import app.common.RequestUtils
 import format.formatDistance
 import app.geo.MusicStateUtils
 import navigation.getNavIconTriple
-import ui.dpToPx
-import ui.hideGone
-import ui.loadImageWithDefaults
-import ui.pxForView
-import ui.setTintColor
-import ui.showView
+import app.util.ui.dpToPx
+import app.util.ui.hideGone
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.pxForView
+import app.util.ui.setTintColor
+import app.util.ui.showView
 import app.util.PackageUtils
 
 class NavigatorMixPluginFragment : BaseFragment() {

@@ -19,12 +19,12 @@ import com.drarotia.launcher.router.Router
 import com.drarotia.launcher.service.plugin.builtin.bean.PluginNotify
 import com.drarotia.launcherv4.R
 
-import ui.getColor
-import ui.hideInvisible
-import ui.setTintColor
-import ui.showView
+import app.util.ui.getColor
+import app.util.ui.hideInvisible
+import app.util.ui.setTintColor
+import app.util.ui.showView
 
-import common.ClickGuard
+import click.ClickGuard
 
 /**
  * 文 件 名: NewsNormalPluginFragment

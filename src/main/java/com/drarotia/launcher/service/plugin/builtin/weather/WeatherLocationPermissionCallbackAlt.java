@@ -12,7 +12,7 @@ import app.location2.GaodeLocationManager;
 import app.location3.LocationHelper;
 import app.location.callback.LocationCallback;
 
-import f0.ClickGuard;
+import holder.LocationHelperHolder;
 
 /**
  * Handles the location permission result. Both outcomes update the view model and the permission
@@ -50,13 +50,13 @@ public final class WeatherLocationPermissionCallbackAlt implements PermissionUti
 
 
         // Create the shared location helper on first use
-        if (ClickGuard.locationHelper == null) {
+        if (LocationHelperHolder.helper == null) {
             App app = App.Companion.getInstance();
-            ClickGuard.locationHelper = new LocationHelper(app);
+            LocationHelperHolder.helper = new LocationHelper(app);
         }
         // The helper is shared. Its listener is overwritten, so only the most recently assigned
         // callback receives results.
-        LocationHelper helper = ClickGuard.locationHelper;
+        LocationHelper helper = LocationHelperHolder.helper;
         if (helper != null) {
             helper.listener = locationCallback;
         }

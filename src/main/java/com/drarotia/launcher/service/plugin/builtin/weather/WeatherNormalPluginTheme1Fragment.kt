@@ -18,11 +18,11 @@ import com.drarotia.launcherv4.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import permission.PermissionState
-import ui.dpToPx
-import ui.hideInvisible
-import ui.pxForView
-import ui.scaleFloat
-import ui.visible
+import app.util.ui.dpToPx
+import app.util.ui.hideInvisible
+import app.util.ui.pxForView
+import app.util.ui.scaleFloat
+import app.util.ui.showView
 
 class WeatherNormalPluginTheme1Fragment : BaseFragment() {
     private val viewModel: WeatherViewModel by activityViewModels()
@@ -63,7 +63,7 @@ class WeatherNormalPluginTheme1Fragment : BaseFragment() {
                         location.text = getString(R.string.str_click_fetch)
                         location.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(11, requireContext()))
                         location.alpha = 0.8F
-                        binding.icon.visible()
+                        binding.icon.showView()
                         icon.loadAsset("icon/weather/0.png")
                         location.setOnClickListener click@{
                             if (ClickGuard.isFastClick()) return@click
@@ -77,7 +77,7 @@ class WeatherNormalPluginTheme1Fragment : BaseFragment() {
                     // Null data leaves the views as they were.
                     it?.apply {
                         temperatureText.text = temperature?.plus("°C")
-                        binding.icon.visible()
+                        binding.icon.showView()
                         // The icon file is named by weatherTypeValue; 0.png is the placeholder.
                         binding.icon.loadAsset("icon/weather/${this.weatherTypeValue}.png")
                         location.text = city ?: ""

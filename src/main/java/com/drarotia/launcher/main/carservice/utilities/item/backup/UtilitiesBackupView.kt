@@ -4,12 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import backup2.AutoBackupSwitchListener
-import click.isFastClick
+import click.ClickGuard.isFastClick
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.drarotia.launcher.databinding.LayoutFragmentUtiltiesBackupBinding
 import com.drarotia.launcher.main.widgets.BaseLifecycleView
-import com.drarotia.launcher.router.openRouterFromView
+import com.drarotia.launcher.router.openCustomTabs
 import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcherv4.R
 
@@ -66,7 +66,7 @@ constructor(
             if (isFastClick()) {
                 return@setOnClickListener
             }
-            openRouterFromView("drarotia://launcher/backup")
+            openCustomTabs("drarotia://launcher/backup")
         }
         // The switch shows on only when logged in and the saved flag is true. Logging out shows it
         // off without changing the flag.
@@ -80,7 +80,7 @@ constructor(
             if (isFastClick()) {
                 return@setOnClickListener
             }
-            openRouterFromView("drarotia://launcher/backup/restore")
+            openCustomTabs("drarotia://launcher/backup/restore")
         }
     }
 }

@@ -23,7 +23,7 @@ import com.drarotia.launcher.service.http.server.BradaTiaService
 import com.drarotia.launcherv4.R
 import filemanager.FileManagerConstants
 import app.launch.QrCodeGenerator
-import ui.scaleForView
+import app.util.ui.scaleForView
 
 /**
  * Shows either a fetch prompt or a QR code for the LAN file server address, kept current by a

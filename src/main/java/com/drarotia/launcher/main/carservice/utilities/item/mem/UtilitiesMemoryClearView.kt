@@ -12,8 +12,8 @@ import com.drarotia.launcher.databinding.LayoutFragmentUtiltiesMemoryClearBindin
 import com.drarotia.launcherv4.R
 import kotlin.random.Random
 import app.launch.MemoryUtils
-import ui.pxToDpView
-import ui.scaleForView
+import app.util.ui.pxToDpView
+import app.util.ui.scaleForView
 
 class UtilitiesMemoryClearView @JvmOverloads constructor(
     context: Context,

@@ -13,7 +13,7 @@ import com.drarotia.launcher.service.plugin.builtin.info.bean.InfoNewsBean
 import com.drarotia.launcherv4.R
 import app.util.PackageUtils
 import login.requireLogin
-import guard.ClickGuard
+import click.ClickGuard
 
 class CustomAppClickListener1(
     private val holder: CustomAppViewHolder,

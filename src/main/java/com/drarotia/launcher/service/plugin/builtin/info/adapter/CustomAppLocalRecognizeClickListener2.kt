@@ -2,7 +2,7 @@ package com.drarotia.launcher.service.plugin.builtin.info.adapter
 
 import android.view.View
 import com.drarotia.launcher.service.plugin.builtin.info.bean.InfoNewsBean
-import guard.ClickGuard
+import click.ClickGuard
 
 class CustomAppLocalRecognizeClickListener2(
     private val holder: CustomAppLocalRecognizeViewHolder,

@@ -2,7 +2,7 @@ package com.drarotia.launcher.service.plugin.builtin.info.adapter
 
 import android.view.View
 import com.drarotia.launcher.router.Router
-import guard.ClickGuard
+import click.ClickGuard
 
  class CustomAppLocalRecognizeClickListener3() : View.OnClickListener {
     /**

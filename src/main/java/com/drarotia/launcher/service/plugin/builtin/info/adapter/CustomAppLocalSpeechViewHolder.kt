@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.BusUtils
 import com.drarotia.launcher.databinding.LayoutCustomInfoItemLocalSpeechBinding
 import com.drarotia.launcher.service.plugin.builtin.info.bean.InfoNewsBean
-import guard.ClickGuard
+import com.drarotia.launcher.service.plugin.builtin.info.InfoPlayState
 
 /**
  * Holds a LayoutCustomInfoItemLocalSpeechBinding row; the shared press toggle lives in its
@@ -21,7 +21,7 @@ class CustomAppLocalSpeechViewHolder(val binding: LayoutCustomInfoItemLocalSpeec
             holder: CustomAppLocalSpeechViewHolder,
             bean: InfoNewsBean
         ) {
-            if (ClickGuard.isPressing && ClickGuard.pressedId == bean.id) {
+            if (InfoPlayState.isPlaying && InfoPlayState.playingId == bean.id) {
                 BusUtils.post("key_pressed_stop")
             } else {
                 BusUtils.post("key_pressed_start", holder.adapterPosition)

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.BusUtils
 import com.drarotia.launcher.databinding.LayoutCustomInfoItemBinding
 import com.drarotia.launcher.service.plugin.builtin.info.bean.InfoNewsBean
-import guard.ClickGuard
+import com.drarotia.launcher.service.plugin.builtin.info.InfoPlayState
 
 class CustomAppViewHolder(val binding: LayoutCustomInfoItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -14,7 +14,7 @@ class CustomAppViewHolder(val binding: LayoutCustomInfoItemBinding) :
          * adapter position.
          */
         fun postPressEvent(holder: CustomAppViewHolder, bean: InfoNewsBean) {
-            if (ClickGuard.isPressing && ClickGuard.pressedId == bean.id) {
+            if (InfoPlayState.isPlaying && InfoPlayState.playingId == bean.id) {
                 BusUtils.post("key_pressed_stop")
             } else {
                 BusUtils.post("key_pressed_start", holder.adapterPosition)

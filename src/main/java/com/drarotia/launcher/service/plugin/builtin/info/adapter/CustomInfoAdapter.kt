@@ -13,14 +13,14 @@ import com.drarotia.launcher.databinding.LayoutCustomInfoItemLocalSpeechBinding
 import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.service.plugin.builtin.info.bean.InfoNewsBean
 import com.drarotia.launcherv4.R
-import speech.ClickGuard
+import com.drarotia.launcher.service.plugin.builtin.info.InfoPlayState
 import time.formatMinutes
-import ui.hideGone
-import ui.hideInvisible
-import ui.loadImageWithDefaults
-import ui.loadResourceId
-import ui.pxForView
-import ui.showView
+import app.util.ui.hideGone
+import app.util.ui.hideInvisible
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.loadResourceId
+import app.util.ui.pxForView
+import app.util.ui.showView
 
 class CustomInfoAdapter(
     private val listener: (InfoNewsBean) -> Unit
@@ -119,7 +119,7 @@ class CustomInfoAdapter(
                 content.text = item.content
                 speedAnim.setAnimation(R.raw.ai_speed)
                 // The animation replaces the static icon while this item is being spoken
-                val isGuarded = ClickGuard.isPlaying && ClickGuard.playingId == item.id
+                val isGuarded = InfoPlayState.isPlaying && InfoPlayState.playingId == item.id
                 // This runs on every bind in both directions because holders are recycled.
                 // Otherwise a reused row could keep showing the animation for a different item.
                 if (isGuarded) {
@@ -166,7 +166,7 @@ class CustomInfoAdapter(
                 content.text = item.content
                 duration.text = item.seconds.formatMinutes()
                 speedAnim.setAnimation(R.raw.ai_speed)
-                val isGuarded = ClickGuard.isPlaying && ClickGuard.playingId == item.id
+                val isGuarded = InfoPlayState.isPlaying && InfoPlayState.playingId == item.id
                 if (isGuarded) {
                     speedAnim.showView()
                     speedDefaultIcon.hideInvisible()
@@ -194,7 +194,7 @@ class CustomInfoAdapter(
                 content.text = item.content
                 duration.text = item.seconds.formatMinutes()
                 speedAnim.setAnimation(R.raw.ai_speed)
-                val isGuarded = ClickGuard.isPlaying && ClickGuard.playingId == item.id
+                val isGuarded = InfoPlayState.isPlaying && InfoPlayState.playingId == item.id
                 if (isGuarded) {
                     speedAnim.showView()
                     speedDefaultIcon.hideInvisible()

@@ -25,12 +25,12 @@ import com.drarotia.launcherv4.R
 import app.news.NewsBackgroundTarget
 import app.news.NewsCardBackgroundTarget
 import app.news.NewsOffsetRunnable
-import ui.getColor
-import ui.hideInvisible
-import ui.loadImageWithDefaults
-import ui.setTintColor
-import ui.showView
-import util.ClickGuard
+import app.util.ui.getColor
+import app.util.ui.hideInvisible
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.setTintColor
+import app.util.ui.showView
+import click.ClickGuard
 
 class NewsTheme1NormalPluginFragment : BaseFragment() {
 

@@ -24,10 +24,10 @@ import com.drarotia.launcher.service.plugin.builtin.news.bean.NewsSource
 import com.drarotia.launcherv4.R
 import click.ClickGuard
 import app.news.PageState
-import ui.dpToPx
-import ui.getColor
-import ui.pxForView
-import ui.setTintColor
+import app.util.ui.dpToPx
+import app.util.ui.getColor
+import app.util.ui.pxForView
+import app.util.ui.setTintColor
 
 class NewsTheme1SelectorView @JvmOverloads constructor(
     context: Context,

@@ -17,11 +17,11 @@ import com.drarotia.launcher.service.system.SystemService
 import com.drarotia.launcher.service.system.log.logWithType
 import com.drarotia.launcherv4.R
 import permission.PermissionState
-import ui.dpToPx
-import ui.hideGone
-import ui.hideInvisible
-import ui.loadImageWithDefaults
-import ui.showView
+import app.util.ui.dpToPx
+import app.util.ui.hideGone
+import app.util.ui.hideInvisible
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.showView
 
 /**
  * Weather plugin fragment (portrait mode).

@@ -8,8 +8,8 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 import app.animation.GearAnimator
-import ui.dpToPx
-import ui.getColor
+import app.util.ui.dpToPx
+import app.util.ui.getColor
 import com.drarotia.launcherv4.R
 import kotlin.math.PI
 import kotlin.math.cos

@@ -15,9 +15,9 @@ import format.formatDistance
 import format.formatDuration
 import maps.MapSourceUtils
 import nav.NavInfoUtils
-import ui.hideGone
-import ui.setTintColor
-import ui.showView
+import app.util.ui.hideGone
+import app.util.ui.setTintColor
+import app.util.ui.showView
 
 class AMapNormalPluginFragment : BaseFragment() {
 

@@ -21,9 +21,9 @@ import app.util.PackageUtils
 import format.formatDistance
 import format.formatDuration
 import navigation.getNavIconTriple
-import ui.hideGone
-import ui.showView
-import ui.loadImageWithDefaults
+import app.util.ui.hideGone
+import app.util.ui.showView
+import app.util.ui.loadImageWithDefaults
 import map.MapOffsetRunnable
 import click.ClickGuard
 import com.drarotia.launcherv4.R

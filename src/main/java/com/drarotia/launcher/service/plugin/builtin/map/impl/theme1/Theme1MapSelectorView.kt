@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.core.state.e_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
-import clicks.ClickGuard
+import click.ClickGuard
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.drarotia.launcher.databinding.LayoutTheme1SelectorMusicViewBinding
@@ -17,7 +17,7 @@ import com.drarotia.launcher.service.home.skin.bean.Theme1Bean
 import com.drarotia.launcher.service.plugin.builtin.map.impl.manager.MapManager
 import com.drarotia.launcherv4.R
 import app.util.PackageUtils
-import views.setTintColor
+import app.util.ui.setTintColor
 
 class Theme1MapSelectorView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

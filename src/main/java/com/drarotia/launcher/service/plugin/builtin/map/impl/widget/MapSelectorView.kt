@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.core.state.e_2
 import androidx.lifecycle.Observer
-import app.ui.guard.ClickGuard
+import click.ClickGuard
 import app.util.PackageUtils
 import app.util.ui.setTintColor
 import com.blankj.utilcode.util.AppUtils

@@ -2,7 +2,7 @@ package com.drarotia.launcher.service.plugin.builtin.music.impl.land
 
 import android.view.View
 import app.files.Mp3FileScanner
-import ui.loadResourceId
+import app.util.ui.loadResourceId
 import com.blankj.utilcode.util.BusUtils
 import com.drarotia.launcher.databinding.LayoutFragmentPluginLandMusicLyricNormalBinding
 import com.drarotia.launcherv4.R

@@ -415,7 +415,7 @@ class LandMusicLyricNormalPluginFragment : BaseFragment() {
                     // does not exist, the built-in default cover is used.
                     val cover = bean.landBean?.pluginMusicCover
                     if (FileUtils.isFile(cover)) {
-                        coverImageView?.loadImage(cover) { }
+                        coverImageView?.loadImage(cover)
                     } else {
                         coverImageView?.loadResourceId(R.drawable.icon_music_default_cover) { }
                     }
@@ -423,7 +423,7 @@ class LandMusicLyricNormalPluginFragment : BaseFragment() {
                     coverImageView?.loadResourceId(R.drawable.icon_music_default_cover) { }
                 }
             } else {
-                coverImageView?.loadImage(state.albumImgUrl) { }
+                coverImageView?.loadImage(state.albumImgUrl)
             }
             title.text = state.title
             // Shows the first artist's singer. A missing artist list or an empty name leaves the

@@ -1,7 +1,7 @@
 package com.drarotia.launcher.service.plugin.builtin.music.impl.land
 
 import android.view.View
-import image.loadResourceId
+import app.util.ui.loadResourceId
 import visualize.isVisualizeNone
 import visualize.isVisualizeView1
 import visualize.setVisualize

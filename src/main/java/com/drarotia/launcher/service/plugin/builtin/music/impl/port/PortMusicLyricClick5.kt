@@ -5,7 +5,7 @@ import click.ClickGuard
 import com.blankj.utilcode.util.BusUtils
 import com.drarotia.launcher.databinding.LayoutFragmentPluginPortMusicLyricNormalBinding
 import com.drarotia.launcherv4.R
-import image.loadResourceId
+import app.util.ui.loadResourceId
 import app.files.Mp3FileScanner
 
     internal class PortMusicLyricClick5(

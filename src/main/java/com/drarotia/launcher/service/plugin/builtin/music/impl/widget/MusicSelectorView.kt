@@ -13,7 +13,7 @@ import com.drarotia.launcher.router.Router
 import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.MusicManager
 import com.drarotia.launcherv4.R
 import home.listeners.MusicLiveObserver
-import ui.setTintColor
+import app.util.ui.setTintColor
 import app.util.PackageUtils
 
 class MusicSelectorView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
