@@ -5070,3 +5070,32 @@ fun isNetworkAvailable(context: Context?): Boolean {
     // be present yet still report isAvailable as false.
     return networkInfo != null && networkInfo.isAvailable
 }
+
+/**
+ * A video on the device: a video file name, path or file:// uri that is not served over http(s),
+ * e.g. a cached or uploaded wallpaper video.
+ */
+fun isLocalVideo(url: String): Boolean =
+    isVideoFile(url) && !url.startsWith("http://", ignoreCase = true) && !url.startsWith("https://", ignoreCase = true)
+
+/** The file and network checks above in the static form callers use (`GeoUtils.isVideoFile(name)`). */
+object GeoUtils {
+
+    @JvmStatic
+    fun isImageFile(fileName: String): Boolean = app.geo.isImageFile(fileName)
+
+    @JvmStatic
+    fun isVideoFile(fileName: String): Boolean = app.geo.isVideoFile(fileName)
+
+    @JvmStatic
+    fun isLocalVideo(url: String): Boolean = app.geo.isLocalVideo(url)
+
+    @JvmStatic
+    fun listRecentFiles(dir: String): List<String> = app.geo.listRecentFiles(dir)
+
+    @JvmStatic
+    fun isIndexInRange(list: ArrayList<*>, index: Int): Boolean = app.geo.isIndexInRange(list, index)
+
+    @JvmStatic
+    fun isNetworkAvailable(context: Context?): Boolean = app.geo.isNetworkAvailable(context)
+}

@@ -569,11 +569,38 @@ fun View.applyStyledBackground(attrs: AttributeSet?) {
 /**
  * Null for any non-success result, and also for a success whose value is null.
  */
-fun CallResult.getResultValue(): Any? = if (this is CallResult.Success<*>) value else null
+fun <T> CallResult<T, *>.getResultValue(): T? = if (this is CallResult.Success<T, *>) body else null
 
 /**
  * The string is sent as-is with a JSON content type; it is not checked to be JSON.
  */
 fun String.toJsonRequestBody(): RequestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), this)
-var isReady = false
-var isEnabled = false
+
+/** The helpers above in the static form callers use (`AppUtils2.readChannelJson(file)`), and two shared flags. */
+object AppUtils2 {
+
+    @JvmStatic
+    var isReady = false
+
+    @JvmStatic
+    var isEnabled = false
+
+    /** The channel block of the APK as text (a JSON object), or null; see [readChannel]. */
+    @JvmStatic
+    fun readChannelJson(apkFile: File): String? = readChannel(apkFile)
+
+    @JvmStatic
+    fun <T> getResultValue(result: CallResult<T, *>): T? = result.getResultValue()
+
+    @JvmStatic
+    fun toJsonRequestBody(json: String): RequestBody = json.toJsonRequestBody()
+
+    @JvmStatic
+    fun applyWindowStyle(dialog: Dialog) = dialog.applyWindowStyle()
+
+    @JvmStatic
+    fun runWithWindowFlag(dialog: Dialog, block: () -> Unit) = dialog.runWithWindowFlag(block)
+
+    @JvmStatic
+    fun applyStyledBackground(view: View, attrs: AttributeSet?) = view.applyStyledBackground(attrs)
+}

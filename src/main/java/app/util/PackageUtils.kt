@@ -12,3 +12,11 @@ fun String.isPackageInstalled(): Boolean {
         null
     } != null
 }
+
+/** [isPackageInstalled] in the static form callers use (`PackageUtils.isPackageInstalled(pkg)`). */
+object PackageUtils {
+
+    /** Like an empty name, a null one (no source chosen yet) is not installed. */
+    @JvmStatic
+    fun isPackageInstalled(packageName: String?): Boolean = packageName?.isPackageInstalled() ?: false
+}

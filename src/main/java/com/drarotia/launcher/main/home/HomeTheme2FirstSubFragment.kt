@@ -47,7 +47,7 @@ import app.util.ui.loadImage
 import app.util.ui.loadResourceId
 import app.util.ui.scaleFloat
 import app.util.ui.scaleForView
-import app.util.ui.show
+import app.util.ui.showView
 import codec.Base64Decoder
 import click.ClickGuard
 
@@ -497,7 +497,7 @@ class HomeTheme2FirstSubFragment : BaseFragment() {
 
         // Checked on every resume, so a changed switch shows up when the page comes back.
         if (BudingSwitch.statusBarEnabled) {
-            binding.statusBar.show()
+            binding.statusBar.showView()
         } else binding.statusBar.hideInvisible()
 
         activity as MainActivity?

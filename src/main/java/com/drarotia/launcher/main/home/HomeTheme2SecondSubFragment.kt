@@ -52,7 +52,7 @@ import app.util.ui.pxForView
 import app.util.ui.scaleForView
 import app.util.ui.showView
 
-import app.util.PackageUtils
+import observers.ObserverUtils
 
 class HomeTheme2SecondSubFragment: BaseFragment() {
 
@@ -106,14 +106,14 @@ class HomeTheme2SecondSubFragment: BaseFragment() {
                         it.isSystem && !it.pin
                     }.toMutableList())
 
-                val pin = filter { it.pin && !PackageUtils.sameString(it.pkg, "local_app_app_local") }
+                val pin = filter { it.pin && !ObserverUtils.sameString(it.pkg, "local_app_app_local") }
                 list.addAll(pin.map { AppListItem.AppItem(it) })
                 list.add(systemSection)
 
                 // "com.buding.listener" is listed here only while it is installed, whatever its
                 // system or pin flags. Every other entry needs to be neither system nor pinned.
                 val other = filter {
-                    if (PackageUtils.sameString(it.pkg, "com.buding.listener")) {
+                    if (ObserverUtils.sameString(it.pkg, "com.buding.listener")) {
                         InstallState.isPackageInstalled(it.pkg)
                     } else {
                         !it.isSystem && !it.pin
@@ -191,7 +191,7 @@ class HomeTheme2SecondSubFragment: BaseFragment() {
 
                                 if (skinBean is Theme2Bean) {
                                     when {
-                                        PackageUtils.sameString(app.pkg, "local_app_sf_setting") -> {
+                                        ObserverUtils.sameString(app.pkg, "local_app_sf_setting") -> {
                                             // With no landBean this becomes the text "null", which
                                             // normally names no file. The entry then falls back to
                                             // its built-in resource.
@@ -203,7 +203,7 @@ class HomeTheme2SecondSubFragment: BaseFragment() {
                                                 }
                                             }
                                         }
-                                        PackageUtils.sameString(app.pkg, "local_app_sf_wallpaper") -> {
+                                        ObserverUtils.sameString(app.pkg, "local_app_sf_wallpaper") -> {
                                             skinBean.landBean?.themeStoreBg.toString().apply {
                                                 if (!FileUtils.isFile(this)) {
                                                     bg.loadResourceId(app.bgIconResId, 12)
@@ -212,7 +212,7 @@ class HomeTheme2SecondSubFragment: BaseFragment() {
                                                 }
                                             }
                                         }
-                                        PackageUtils.sameString(app.pkg, "local_app_appstore") -> {
+                                        ObserverUtils.sameString(app.pkg, "local_app_appstore") -> {
                                             skinBean.landBean?.appStoreBg.toString().apply {
                                                 if (!FileUtils.isFile(this)) {
                                                     bg.loadResourceId(app.bgIconResId, 12)
@@ -221,7 +221,7 @@ class HomeTheme2SecondSubFragment: BaseFragment() {
                                                 }
                                             }
                                         }
-                                        PackageUtils.sameString(app.pkg, "local_app_light_appstore") -> {
+                                        ObserverUtils.sameString(app.pkg, "local_app_light_appstore") -> {
                                             skinBean.landBean?.lightAppBg.toString().apply {
                                                 if (!FileUtils.isFile(this)) {
                                                     bg.loadResourceId(app.bgIconResId, 12)
@@ -230,7 +230,7 @@ class HomeTheme2SecondSubFragment: BaseFragment() {
                                                 }
                                             }
                                         }
-                                        PackageUtils.sameString(app.pkg, "local_app_car_service") -> {
+                                        ObserverUtils.sameString(app.pkg, "local_app_car_service") -> {
                                             skinBean.landBean?.carServiceBg.toString().apply {
                                                 if (!FileUtils.isFile(this)) {
                                                     bg.loadResourceId(app.bgIconResId, 12)
@@ -239,7 +239,7 @@ class HomeTheme2SecondSubFragment: BaseFragment() {
                                                 }
                                             }
                                         }
-                                        PackageUtils.sameString(app.pkg, "local_app_sf_back_home_launcher") -> {
+                                        ObserverUtils.sameString(app.pkg, "local_app_sf_back_home_launcher") -> {
                                             skinBean.landBean?.backSystemHomeBg.toString().apply {
                                                 if (!FileUtils.isFile(this)) {
                                                     bg.loadResourceId(app.bgIconResId, 12)
@@ -421,7 +421,7 @@ class HomeTheme2SecondSubFragment: BaseFragment() {
                                 if (app.uri.isNotEmpty()) {
                                     Router.openRouterFromView(this, app.uri)
                                 } else {
-                                    val isNeedInstallBdListener = PackageUtils.sameString(
+                                    val isNeedInstallBdListener = ObserverUtils.sameString(
                                         app.pkg,
                                         "com.buding.listener"
                                     ) && !InstallState.isPackageInstalled("com.buding.listener")

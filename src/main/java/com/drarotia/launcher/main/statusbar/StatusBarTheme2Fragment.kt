@@ -245,7 +245,7 @@ class StatusBarTheme2Fragment : BaseFragment() {
                         text = context.getString(R.string.str_hide_card)
                         // The size is in pixels converted from dp, so it scales with density but
                         // not with the system font scale.
-                        setTextSize(TypedValue.COMPLEX_UNIT_PX, 18.dpToPx(context))
+                        setTextSize(TypedValue.COMPLEX_UNIT_PX, 18.dpToPx(context).toFloat())
                         setTextColor(R.color.Gray05.getColor(context))
                     }, LinearLayout.LayoutParams(
                         ConstraintLayout.LayoutParams.WRAP_CONTENT,
@@ -295,7 +295,7 @@ class StatusBarTheme2Fragment : BaseFragment() {
                     })
                     addView(AppCompatTextView(context).apply {
                         text = context.getString(R.string.str_show_card)
-                        setTextSize(TypedValue.COMPLEX_UNIT_PX, 18.dpToPx(context))
+                        setTextSize(TypedValue.COMPLEX_UNIT_PX, 18.dpToPx(context).toFloat())
                         setTextColor(R.color.Gray05.getColor(context))
                     }, LinearLayout.LayoutParams(
                         ConstraintLayout.LayoutParams.WRAP_CONTENT,

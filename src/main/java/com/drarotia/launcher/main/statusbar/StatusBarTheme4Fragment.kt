@@ -2,7 +2,7 @@ package com.drarotia.launcher.main.statusbar
 
 import app.result.ResultState
 import app.util.ui.hideInvisible
-import app.util.ui.load
+import app.util.ui.loadImageWithDefaults
 import app.util.ui.pxForView
 import app.util.ui.showView
 import com.blankj.utilcode.util.BusUtils
@@ -42,7 +42,7 @@ class StatusBarTheme4Fragment : BaseFragment() {
             if (userInfo != null && userInfo.avatar.isNotEmpty()) {
                 isDefaultAvatar = false
                 // 显示用户头像
-                binding.head.load(userInfo.avatar) { transform(CircleCrop()) }
+                binding.head.loadImageWithDefaults(userInfo.avatar) { transform(CircleCrop()) }
                 val skinBean = SkinService.instance.currentThemeBean
                 if (skinBean is Theme1Bean) {
                     // 头像前景
@@ -55,7 +55,7 @@ class StatusBarTheme4Fragment : BaseFragment() {
             } else {
                 isDefaultAvatar = true
                 // 显示空头像
-                binding.head.load(R.drawable.icon_default_head_home) { transform(CircleCrop()) }
+                binding.head.loadImageWithDefaults(R.drawable.icon_default_head_home) { transform(CircleCrop()) }
             }
             // 扩大头像点击区域
             ClickUtils.expandClickArea(binding.head, 14.pxForView(binding.head))

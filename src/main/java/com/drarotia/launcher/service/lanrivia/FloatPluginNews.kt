@@ -21,7 +21,7 @@ import app.util.ui.loadImageWithDefaults
 import app.util.ui.showView
 import api.ToolsApi
 import app.network.NetworkClients.RetrofitFactory
-import response.getResultValue
+import app.theme3.getResultValue
 
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.FileUtils

@@ -49,7 +49,7 @@ import home.listeners.TouchBlocker
 import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.lyric.parser.core.LyricData
 import app.geo.MusicStateUtils
 import app.observer3.DispatchingObserverC
-import packages.isPackageInstalled
+import app.util.isPackageInstalled
 import app.lanrivia.PortBackdropTarget
 import app.lanrivia.PortCoverFallbackTarget
 import app.lanrivia.PortCoverTarget

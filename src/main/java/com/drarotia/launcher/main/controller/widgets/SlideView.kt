@@ -24,7 +24,7 @@ class SlideView @JvmOverloads constructor(
     private val cornerRect = RectF()
 
     private var fillColor = getViewColor(R.color.SF_Color19, this)
-    private var cornerRadius = pxForView(16, this)
+    private var cornerRadius = pxForView(16, this).toFloat()
 
     private var pendingValue = 0
     private var touchX = 0f

@@ -225,7 +225,7 @@ class HomePinPluginMusic(context: Context) : GraphicZoomConstraintLayout(context
     private fun updateMusicSource(sourceName: String?) {
         var musicTitle: String? = null
         var musicSource: Drawable? = null
-        if (PackageUtils.isAppInstalled(sourceName)) {
+        if (PackageUtils.isPackageInstalled(sourceName)) {
             if ("com.android.bluetooth" == sourceName) {
                 musicTitle = "蓝牙音乐"
                 musicSource = resources.getDrawable(R.drawable.ic_bluetooth_music)

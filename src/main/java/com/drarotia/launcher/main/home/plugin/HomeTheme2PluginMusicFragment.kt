@@ -36,7 +36,7 @@ import app.util.ui.loadDrawable
 import app.util.ui.loadImage
 import app.util.ui.loadImageWithDefaults
 import util.formatMinutes
-import util.isPackageInstalled
+import app.util.isPackageInstalled
 
 class HomeTheme2PluginMusicFragment : BaseFragment() {
 

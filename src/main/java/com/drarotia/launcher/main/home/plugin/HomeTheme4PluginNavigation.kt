@@ -15,7 +15,7 @@ import com.drarotia.launcher.service.plugin.builtin.floatamap.FloatAmapControlle
 import com.drarotia.launcher.service.plugin.builtin.map.impl.amap.core.AMapCarController
 import com.drarotia.launcher.service.plugin.builtin.map.impl.manager.MapManager
 import com.drarotia.launcherv4.R
-import apps.isPackageInstalled
+import app.util.isPackageInstalled
 import click.ClickGuard
 import app.util.ui.dpToPx
 import app.util.ui.hideInvisible
@@ -81,7 +81,7 @@ class HomeTheme4PluginNavigation(context: Context, attributeSet: AttributeSet) :
         binding.run {
             // An installed app's own icon takes precedence. The bundled map icon is used only when
             // that package is absent. Any other missing package leaves the previous icon in place.
-            if (packageName.isPackageInstalled) {
+            if (packageName.isPackageInstalled()) {
                 sourceIcon.setImageDrawable(AppUtils.getAppIcon(packageName))
             } else if (packageName == "com.autonavi.amapauto") {
                 sourceIcon.setImageResource(R.drawable.icon_amap)

@@ -339,7 +339,7 @@ class SettingPluginLayout : ConstraintLayout {
 
     /** 未安装 ADB 工具时打开应用详情页，否则启动该应用 */
     private fun gotoADBToolApp(context: Context) {
-        if (!PackageUtils.isInstalled("com.didjdk.adbhelper")) {
+        if (!PackageUtils.isPackageInstalled("com.didjdk.adbhelper")) {
             val url = Uri.parse("drarotia://launcher/app")
                 .buildUpon()
                 .appendQueryParameter("package_name", "com.didjdk.adbhelper")

@@ -23,7 +23,7 @@ import com.drarotia.launcher.router.Router
 import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcher.service.local.bean.LocalAppInfo
 import com.drarotia.launcherv4.R
-import packages.isPackageInstalled
+import app.util.isPackageInstalled
 import app.settings.listeners.ItemListHolder
 import app.util.ui.disableView
 import app.util.ui.dpToPx
@@ -239,7 +239,7 @@ class SettingStartPlanLayout(context: Context, attrs: AttributeSet?) :
                         item.pkgName == "local_app_sf_back_home_launcher" -> {
                             pkg.text = ""
                         }
-                        isPackageInstalled(item.pkgName) -> {
+                        item.pkgName.isPackageInstalled() -> {
                             pkg.text = item.pkgName
                         }
                     }

@@ -3,7 +3,7 @@ package com.drarotia.launcher.service.system.log
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import app.diagnostics.BydInfo
-import app.util.ui.getVersionCode
+import app.util.ui.PackageVersion
 import com.drarotia.launcher.App
 
 /**
@@ -26,7 +26,7 @@ fun BydInfo.initBydInfo() {
         // One bracketed line per package.
         sb.append("\n[packageName:${it.packageName} ")
         sb.append("versionName:${it.versionName} ")
-        sb.append("versionCode:${it.getVersionCode()}]")
+        sb.append("versionCode:${PackageVersion.getVersionCode(it)}]")
     }
 
     LogFileWriter.writeFile("fo_byd.txt", sb.toString())

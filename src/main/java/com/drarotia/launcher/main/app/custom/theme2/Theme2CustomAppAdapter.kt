@@ -75,7 +75,7 @@ class Theme2CustomAppAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val backgroundColor = Color.argb(alpha, red, green, blue)
                 val drawableNew = GradientDrawable().apply {
                     setColor(backgroundColor)
-                    cornerRadius = 12.dpToPx(App.instance)
+                    cornerRadius = 12.dpToPx(App.instance).toFloat()
                 }
                 Glide.with(holder.binding.root.context)
                     .load(drawableNew)

@@ -24,7 +24,7 @@ class RoundCornerProgress @JvmOverloads constructor(
     private var progressPath: Path = Path()
 
     // 圆角大小
-    private var cornerRadius: Float = pxForView(16, this)
+    private var cornerRadius: Float = pxForView(16, this).toFloat()
 
     // 保存当前进度
     private var currentValue = 0

@@ -29,12 +29,12 @@ class MusicCircleProgressBar @JvmOverloads constructor(
         bgPaint.apply {
             color = getViewColor(R.color.SF_Color09, this@MusicCircleProgressBar)
             style = Paint.Style.STROKE
-            strokeWidth = 2.pxForView(this@MusicCircleProgressBar)
+            strokeWidth = 2.pxForView(this@MusicCircleProgressBar).toFloat()
         }
         progressPaint.apply {
             color = getViewColor(R.color.SF_Color12, this@MusicCircleProgressBar)
             style = Paint.Style.STROKE
-            strokeWidth = 2.pxForView(this@MusicCircleProgressBar)
+            strokeWidth = 2.pxForView(this@MusicCircleProgressBar).toFloat()
         }
     }
 

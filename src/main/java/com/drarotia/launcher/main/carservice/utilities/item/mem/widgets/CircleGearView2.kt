@@ -27,9 +27,9 @@ class CircleGearView2 @JvmOverloads constructor(mContext: Context, set: Attribut
     private var radius: Int = 0
     private var textColor: Int = getColor(R.color.SF_Color12, context)
     private var ringColor: Int = getColor(R.color.SF_Color12, context)
-    private var textSize: Float = dpToPx(16, context)
-    private var inset: Float = dpToPx(8, context)
-    private var strokeWidth: Float = dpToPx(1, context)
+    private var textSize: Float = dpToPx(16, context).toFloat()
+    private var inset: Float = dpToPx(8, context).toFloat()
+    private var strokeWidth: Float = dpToPx(1, context).toFloat()
     private var progress: Int = 1
     private val maxProgress: Int = 100
 

@@ -27,8 +27,8 @@ class HorizontalMapProcessBar @JvmOverloads constructor(ctx: Context, attrs: Att
 
     private val bounds = RectF()
 
-    private val barWidth = 324.dpToPx(ctx)
-    private val barHeight = 6.dpToPx(ctx)
+    private val barWidth = 324.dpToPx(ctx).toFloat()
+    private val barHeight = 6.dpToPx(ctx).toFloat()
 
     private val trackColor = ContextCompat.getColor(ctx, R.color.SF_Color10)
     private val progressColor = ContextCompat.getColor(ctx, R.color.SF_Color12)

@@ -19,8 +19,8 @@ class VerticalMapProcessBar @JvmOverloads constructor(ctx: Context, attrs: Attri
 
     private val bounds = RectF()
 
-    private val barWidth = 6.dpToPx(ctx)
-    private val barHeight = 204.dpToPx(ctx)
+    private val barWidth = 6.dpToPx(ctx).toFloat()
+    private val barHeight = 204.dpToPx(ctx).toFloat()
 
     private val trackColor = ContextCompat.getColor(ctx, R.color.SF_Color10)
     private val progressColor = ContextCompat.getColor(ctx, R.color.SF_Color12)

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import apps.isPackageInstalled
+import app.util.isPackageInstalled
 import click.ClickGuard
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.BusUtils
