@@ -1,0 +1,15 @@
+package app.common
+
+import com.blankj.utilcode.util.PermissionUtils
+
+/**
+ * Runs onGranted once the requested permissions are granted; a denial does nothing.
+ */
+class PermissionCallback(private val granted: () -> Unit) : PermissionUtils.SimpleCallback {
+    override fun onGranted() {
+        granted.invoke()
+    }
+
+    override fun onDenied() {
+    }
+}
