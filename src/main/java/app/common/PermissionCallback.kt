@@ -3,7 +3,7 @@ package app.common
 import com.blankj.utilcode.util.PermissionUtils
 
 /**
- * Runs onGranted once the requested permissions are granted; a denial does nothing.
+ * Runs the given action once the requested permissions are granted; a denial does nothing.
  */
 class PermissionCallback(private val granted: () -> Unit) : PermissionUtils.SimpleCallback {
     override fun onGranted() {
