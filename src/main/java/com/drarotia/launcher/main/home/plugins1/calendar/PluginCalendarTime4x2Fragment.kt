@@ -19,7 +19,6 @@ import com.drarotia.launcher.main.timer.LocationCheckTimer
 import com.drarotia.launcher.service.home.skin.SkinService
 import com.drarotia.launcher.service.home.skin.bean.Theme2Bean
 import com.drarotia.launcher.service.plugin.builtin.weather.WeatherLocationPermissionCallback
-import com.drarotia.launcher.service.plugin.builtin.weather.WeatherLocationPermissionCallback
 import com.drarotia.launcher.service.plugin.builtin.weather.WeatherViewModel
 import com.drarotia.launcher.service.system.SystemService
 import com.drarotia.launcher.service.system.log.AppLogRecorder
