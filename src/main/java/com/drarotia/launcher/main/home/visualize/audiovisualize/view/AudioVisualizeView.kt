@@ -144,8 +144,8 @@ abstract class AudioVisualizeView @JvmOverloads constructor(
             false,
             true
         )
-        AppLogService.instance.logger
-            .actionInfo("type_visualize","波形2----setDataCaptureListener----执行成功=${res==Visualizer.SUCCESS}")
+        AppLogService.instance.actionInfo
+            .log("type_visualize","波形2----setDataCaptureListener----执行成功=${res==Visualizer.SUCCESS}")
         // Enabled last, after capture size and listener are set.
         visualizerHelper!!.visualizer?.enabled = true
     }

@@ -62,8 +62,8 @@ class VisualizerCaptureListener(private val holder: VisualizerHolder) :
                 displayData[holder.state + i] = magnitudes[i]
             }
 
-            AppLogService.instance.logger
-                .actionInfo("type_visualize","波形2----onFftDataCapture----数据有效性=$data_valid")
+            AppLogService.instance.actionInfo
+                .log("type_visualize","波形2----onFftDataCapture----数据有效性=$data_valid")
             if (holder.listener != null) {
                 holder.listener?.onFftCapture(displayData, data_valid)
             }
