@@ -82,7 +82,7 @@ class SettingPluginLayout : ConstraintLayout {
                     }
                 }
             }
-            FloatAmapController.instance.mapModeData.observe(lifecycleOwner) { mode ->
+            FloatAmapController.instance.mapModeLiveData.observe(lifecycleOwner) { mode ->
                 with(binding) {
                     switchSimpleMode.isSelected = false
                     switchXuanfuMode.isSelected = false
