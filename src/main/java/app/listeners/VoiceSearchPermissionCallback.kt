@@ -22,7 +22,7 @@ class VoiceSearchPermissionCallback(private val view: View) :
             if (isAllGranted) {
                 // A running recognition is stopped first, so the new listening session does not
                 // overlap it.
-                if (AiService.instance.recognizerHolder.isRecognizing) {
+                if (AiService.instance.isBusy) {
                     AiService.instance.stop()
                 }
 

@@ -20,7 +20,7 @@ class AiPermissionCallback : PermissionUtils.SingleCallback {
         // Acts only when every permission is granted; a busy service is stopped instead of
         // started, so a repeat grant toggles listening.
         if (isAllGranted) AiService.instance.run {
-            if (!isBusy()) startListening2(false) else stop()
+            if (!isBusy) startListening2(false) else stop()
         }
     }
 }
