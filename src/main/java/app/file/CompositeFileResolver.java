@@ -5,7 +5,6 @@ import android.content.Context;
 import app.files.Mp3FileScanner;
 import app.geo.GeoUtils;
 import app.model.FileItem;
-import app.ui.ClickGuard;
 import app.util.LauncherHelper;
 
 import java.io.File;
@@ -19,13 +18,13 @@ public final class CompositeFileResolver implements FileInfoResolver<FileItem> {
     public ApkInfoResolver apkResolver;
     public Mp3FileScanner mp3Resolver;
     public LauncherHelper nameResolver;
-    public ClickGuard otherResolver;
+    public VideoInfoResolver otherResolver;
 
     public CompositeFileResolver(Context context) {
         apkResolver = new ApkInfoResolver(context);
         mp3Resolver = new Mp3FileScanner();
         nameResolver = new LauncherHelper();
-        otherResolver = new ClickGuard();
+        otherResolver = new VideoInfoResolver();
     }
 
     @Override
