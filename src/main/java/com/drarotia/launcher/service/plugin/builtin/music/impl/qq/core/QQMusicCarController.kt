@@ -241,7 +241,7 @@ class QQMusicCarController {
             KuwoMusicCarController.instance.packageNames.contains(source) -> {
                 // Codes 0 to 3 each map to one service call; other codes send nothing. A null
                 // service or a thrown error only skips the call, and the timer below still starts.
-                val kuwoController = KuwoMusicCarController.instance.run { value }
+                val kuwoController = KuwoMusicCarController.instance
                 try {
                     val iService = kuwoController.autoSdkService
                     if (null != iService) {
@@ -272,7 +272,7 @@ class QQMusicCarController {
                     openCurrentApp()
                     AppLogService.instance.actionInfo.log("type_music","pkgName:$source,action=$action,等待1s后，没有响应指令，开始打开对应App")
                     delay(1000L)
-                    KuwoMusicCarController.instance.run { value }.initConnection(MusicManager.instance.source)
+                    KuwoMusicCarController.instance.initConnection(MusicManager.instance.source)
                 }
             }
             source == "com.android.bluetooth" -> {
