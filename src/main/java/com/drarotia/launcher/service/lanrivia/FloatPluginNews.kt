@@ -66,7 +66,7 @@ class FloatPluginNews(context: FragmentActivity) : ConstraintLayout(context) {
         super.onAttachedToWindow()
         BusUtils.register(this)
 
-        val homeTheme by HomeThemeService.instance
+        val homeTheme = HomeThemeService.instance
         if (homeTheme.isThemeEnable("theme_1")) {
             binding.bg.setBackgroundResource(R.drawable.shape_portrait_media_plugin_full_top_bg)
         } else {
@@ -212,7 +212,7 @@ class FloatPluginNews(context: FragmentActivity) : ConstraintLayout(context) {
             val inflater = LayoutInflater.from(parent.context)
             // attachToParent is false because RecyclerView adds item views itself.
             val binding = LayoutFloatPluginNewsNormalItemBinding.inflate(inflater, parent, false)
-            val homeTheme by HomeThemeService.instance
+            val homeTheme = HomeThemeService.instance
             // The theme is checked only when a holder is created, so holders made before a theme
             // change keep their earlier setting.
             if (homeTheme.isThemeEnable("theme_2")) {
