@@ -67,7 +67,7 @@ class FloatPluginNews(context: FragmentActivity) : ConstraintLayout(context) {
         BusUtils.register(this)
 
         val homeTheme = HomeThemeService.instance
-        if (homeTheme.isThemeEnable("theme_1")) {
+        if (homeTheme.getThemeName() == "theme_1") {
             binding.bg.setBackgroundResource(R.drawable.shape_portrait_media_plugin_full_top_bg)
         } else {
             binding.bg.setBackgroundResource(R.drawable.shape_float_plugin_dark_bg)
@@ -215,7 +215,7 @@ class FloatPluginNews(context: FragmentActivity) : ConstraintLayout(context) {
             val homeTheme = HomeThemeService.instance
             // The theme is checked only when a holder is created, so holders made before a theme
             // change keep their earlier setting.
-            if (homeTheme.isThemeEnable("theme_2")) {
+            if (homeTheme.getThemeName() == "theme_2") {
                 binding.title.setForceEnable(true)
                 binding.count.setForceEnable(true)
             } else {
