@@ -37,7 +37,7 @@ import com.drarotia.launcher.service.wallpaper.WallpaperCommand
 import com.drarotia.launcher.service.wallpaper.WallpaperService
 import com.drarotia.launcherv4.R
 import filemanager.FileManagerConstants
-import filetype.isVideoFile
+import app.geo.isVideoFile
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
