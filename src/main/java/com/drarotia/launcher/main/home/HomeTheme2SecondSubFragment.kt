@@ -42,17 +42,17 @@ import installer.InstallState
 
 import launch.openApp
 
-import ui.adaptLayoutParams
-import ui.dpToPx
-import ui.hideInvisible
-import ui.loadDrawable
-import ui.loadImageWithDefaults
-import ui.loadResourceId
-import ui.pxForView
-import ui.scaleForView
-import ui.showView
+import app.util.ui.adaptLayoutParams
+import app.util.ui.dpToPx
+import app.util.ui.hideInvisible
+import app.util.ui.loadDrawable
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.loadResourceId
+import app.util.ui.pxForView
+import app.util.ui.scaleForView
+import app.util.ui.showView
 
-import app.util.PackageUtils
+import observers.ObserverUtils
 
 class HomeTheme2SecondSubFragment: BaseFragment() {
 
@@ -106,14 +106,14 @@ class HomeTheme2SecondSubFragment: BaseFragment() {
                         it.isSystem && !it.pin
                     }.toMutableList())
 
-                val pin = filter { it.pin && !PackageUtils.sameString(it.pkg, "local_app_app_local") }
+                val pin = filter { it.pin && !ObserverUtils.sameString(it.pkg, "local_app_app_local") }
                 list.addAll(pin.map { AppListItem.AppItem(it) })
                 list.add(systemSection)
 
                 // "com.buding.listener" is listed here only while it is installed, whatever its
                 // system or pin flags. Every other entry needs to be neither system nor pinned.
                 val other = filter {
-                    if (PackageUtils.sameString(it.pkg, "com.buding.listener")) {
+                    if (ObserverUtils.sameString(it.pkg, "com.buding.listener")) {
                         InstallState.isPackageInstalled(it.pkg)
                     } else {
                         !it.isSystem && !it.pin
@@ -191,7 +191,7 @@ class HomeTheme2SecondSubFragment: BaseFragment() {
 
                                 if (skinBean is Theme2Bean) {
                                     when {
-                                        PackageUtils.sameString(app.pkg, "local_app_sf_setting") -> {
+                                        ObserverUtils.sameString(app.pkg, "local_app_sf_setting") -> {
                                             // With no landBean this becomes the text "null", which
                                             // normally names no file. The entry then falls back to
                                             // its built-in resource.
@@ -199,52 +199,52 @@ class HomeTheme2SecondSubFragment: BaseFragment() {
                                                 if (!FileUtils.isFile(this)) {
                                                     bg.loadResourceId(app.bgIconResId, 12)
                                                 } else {
-                                                    bg.loadImageWithDefaults(this, scale = 12)
+                                                    bg.loadImageWithDefaults(this, corner = 12)
                                                 }
                                             }
                                         }
-                                        PackageUtils.sameString(app.pkg, "local_app_sf_wallpaper") -> {
+                                        ObserverUtils.sameString(app.pkg, "local_app_sf_wallpaper") -> {
                                             skinBean.landBean?.themeStoreBg.toString().apply {
                                                 if (!FileUtils.isFile(this)) {
                                                     bg.loadResourceId(app.bgIconResId, 12)
                                                 } else {
-                                                    bg.loadImageWithDefaults(this, scale = 12)
+                                                    bg.loadImageWithDefaults(this, corner = 12)
                                                 }
                                             }
                                         }
-                                        PackageUtils.sameString(app.pkg, "local_app_appstore") -> {
+                                        ObserverUtils.sameString(app.pkg, "local_app_appstore") -> {
                                             skinBean.landBean?.appStoreBg.toString().apply {
                                                 if (!FileUtils.isFile(this)) {
                                                     bg.loadResourceId(app.bgIconResId, 12)
                                                 } else {
-                                                    bg.loadImageWithDefaults(this, scale = 12)
+                                                    bg.loadImageWithDefaults(this, corner = 12)
                                                 }
                                             }
                                         }
-                                        PackageUtils.sameString(app.pkg, "local_app_light_appstore") -> {
+                                        ObserverUtils.sameString(app.pkg, "local_app_light_appstore") -> {
                                             skinBean.landBean?.lightAppBg.toString().apply {
                                                 if (!FileUtils.isFile(this)) {
                                                     bg.loadResourceId(app.bgIconResId, 12)
                                                 } else {
-                                                    bg.loadImageWithDefaults(this, scale = 12)
+                                                    bg.loadImageWithDefaults(this, corner = 12)
                                                 }
                                             }
                                         }
-                                        PackageUtils.sameString(app.pkg, "local_app_car_service") -> {
+                                        ObserverUtils.sameString(app.pkg, "local_app_car_service") -> {
                                             skinBean.landBean?.carServiceBg.toString().apply {
                                                 if (!FileUtils.isFile(this)) {
                                                     bg.loadResourceId(app.bgIconResId, 12)
                                                 } else {
-                                                    bg.loadImageWithDefaults(this, scale = 12)
+                                                    bg.loadImageWithDefaults(this, corner = 12)
                                                 }
                                             }
                                         }
-                                        PackageUtils.sameString(app.pkg, "local_app_sf_back_home_launcher") -> {
+                                        ObserverUtils.sameString(app.pkg, "local_app_sf_back_home_launcher") -> {
                                             skinBean.landBean?.backSystemHomeBg.toString().apply {
                                                 if (!FileUtils.isFile(this)) {
                                                     bg.loadResourceId(app.bgIconResId, 12)
                                                 } else {
-                                                    bg.loadImageWithDefaults(this, scale = 12)
+                                                    bg.loadImageWithDefaults(this, corner = 12)
                                                 }
                                             }
                                         }
@@ -325,42 +325,42 @@ class HomeTheme2SecondSubFragment: BaseFragment() {
                                             "local_app_sf_setting" -> {
                                                 skinBean.landBean?.systemSettingFg.toString().apply {
                                                     if (FileUtils.isFile(this)) {
-                                                        fg.loadImageWithDefaults(this, scale = 12)
+                                                        fg.loadImageWithDefaults(this, corner = 12)
                                                     }
                                                 }
                                             }
                                             "local_app_sf_wallpaper" -> {
                                                 skinBean.landBean?.themeStoreFg.toString().apply {
                                                     if (FileUtils.isFile(this)) {
-                                                        fg.loadImageWithDefaults(this, scale = 12)
+                                                        fg.loadImageWithDefaults(this, corner = 12)
                                                     }
                                                 }
                                             }
                                             "local_app_appstore" -> {
                                                 skinBean.landBean?.appStoreFg.toString().apply {
                                                     if (FileUtils.isFile(this)) {
-                                                        fg.loadImageWithDefaults(this, scale = 12)
+                                                        fg.loadImageWithDefaults(this, corner = 12)
                                                     }
                                                 }
                                             }
                                             "local_app_light_appstore" -> {
                                                 skinBean.landBean?.lightAppFg.toString().apply {
                                                     if (FileUtils.isFile(this)) {
-                                                        fg.loadImageWithDefaults(this, scale = 12)
+                                                        fg.loadImageWithDefaults(this, corner = 12)
                                                     }
                                                 }
                                             }
                                             "local_app_car_service" -> {
                                                 skinBean.landBean?.carServiceFg.toString().apply {
                                                     if (FileUtils.isFile(this)) {
-                                                        fg.loadImageWithDefaults(this, scale = 12)
+                                                        fg.loadImageWithDefaults(this, corner = 12)
                                                     }
                                                 }
                                             }
                                             "local_app_sf_back_home_launcher" -> {
                                                 skinBean.landBean?.backSystemHomeFg.toString().apply {
                                                     if (FileUtils.isFile(this)) {
-                                                        fg.loadImageWithDefaults(this, scale = 12)
+                                                        fg.loadImageWithDefaults(this, corner = 12)
                                                     }
                                                 }
                                             }
@@ -370,7 +370,7 @@ class HomeTheme2SecondSubFragment: BaseFragment() {
                                         // 第三方应用
                                         skinBean.landBean?.thirdAppFg.toString().apply {
                                             if (FileUtils.isFile(this)) {
-                                                fg.loadImageWithDefaults(this, scale = 12)
+                                                fg.loadImageWithDefaults(this, corner = 12)
                                             }
                                         }
                                     }
@@ -421,7 +421,7 @@ class HomeTheme2SecondSubFragment: BaseFragment() {
                                 if (app.uri.isNotEmpty()) {
                                     Router.openRouterFromView(this, app.uri)
                                 } else {
-                                    val isNeedInstallBdListener = PackageUtils.sameString(
+                                    val isNeedInstallBdListener = ObserverUtils.sameString(
                                         app.pkg,
                                         "com.buding.listener"
                                     ) && !InstallState.isPackageInstalled("com.buding.listener")

@@ -15,13 +15,13 @@ import app.lanrivia.NewsBackdropTarget
 import app.lanrivia.NewsCoverTarget
 import app.lanrivia.NewsLandLyricOffsetRunnable
 import app.ui.observer2.SwitchObserver
-import ui.getColor
-import ui.hideInvisible
-import ui.loadImageWithDefaults
-import ui.showView
+import app.util.ui.getColor
+import app.util.ui.hideInvisible
+import app.util.ui.loadImageWithDefaults
+import app.util.ui.showView
 import api.ToolsApi
 import app.network.NetworkClients.RetrofitFactory
-import response.getResultValue
+import app.theme3.getResultValue
 
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.FileUtils
@@ -66,8 +66,8 @@ class FloatPluginNews(context: FragmentActivity) : ConstraintLayout(context) {
         super.onAttachedToWindow()
         BusUtils.register(this)
 
-        val homeTheme by HomeThemeService.instance
-        if (homeTheme.isThemeEnable("theme_1")) {
+        val homeTheme = HomeThemeService.instance
+        if (homeTheme.getThemeName() == "theme_1") {
             binding.bg.setBackgroundResource(R.drawable.shape_portrait_media_plugin_full_top_bg)
         } else {
             binding.bg.setBackgroundResource(R.drawable.shape_float_plugin_dark_bg)
@@ -212,10 +212,10 @@ class FloatPluginNews(context: FragmentActivity) : ConstraintLayout(context) {
             val inflater = LayoutInflater.from(parent.context)
             // attachToParent is false because RecyclerView adds item views itself.
             val binding = LayoutFloatPluginNewsNormalItemBinding.inflate(inflater, parent, false)
-            val homeTheme by HomeThemeService.instance
+            val homeTheme = HomeThemeService.instance
             // The theme is checked only when a holder is created, so holders made before a theme
             // change keep their earlier setting.
-            if (homeTheme.isThemeEnable("theme_2")) {
+            if (homeTheme.getThemeName() == "theme_2") {
                 binding.title.setForceEnable(true)
                 binding.count.setForceEnable(true)
             } else {

@@ -15,11 +15,11 @@ import com.drarotia.launcher.service.plugin.builtin.floatamap.FloatAmapControlle
 import com.drarotia.launcher.service.plugin.builtin.map.impl.amap.core.AMapCarController
 import com.drarotia.launcher.service.plugin.builtin.map.impl.manager.MapManager
 import com.drarotia.launcherv4.R
-import apps.isPackageInstalled
-import clicks.fastClick
-import views.dpToPx
-import views.hideInvisible
-import views.showView
+import app.util.isPackageInstalled
+import click.ClickGuard
+import app.util.ui.dpToPx
+import app.util.ui.hideInvisible
+import app.util.ui.showView
 
 class HomeTheme4PluginNavigation(context: Context, attributeSet: AttributeSet) :
     GraphicZoomConstraintLayout(context, attributeSet) {
@@ -34,14 +34,14 @@ class HomeTheme4PluginNavigation(context: Context, attributeSet: AttributeSet) :
 
     init {
         binding.root.setOnClickListener {
-            if (fastClick()) return@setOnClickListener
+            if (ClickGuard.isFastClick()) return@setOnClickListener
             AMapCarController.openMapApp(it.context)
         }
 
         binding.root.setOnLongClickListener {
             // Returns true even when throttled, so the long press is still consumed and the plain
             // click does not fire as well.
-            if (fastClick()) return@setOnLongClickListener true
+            if (ClickGuard.isFastClick()) return@setOnLongClickListener true
             val floatAmapController = FloatAmapController.instance
             // The source picker is offered only in mapMode 0, the same mode in which sourceIcon is
             // shown.
@@ -81,13 +81,13 @@ class HomeTheme4PluginNavigation(context: Context, attributeSet: AttributeSet) :
         binding.run {
             // An installed app's own icon takes precedence. The bundled map icon is used only when
             // that package is absent. Any other missing package leaves the previous icon in place.
-            if (packageName.isPackageInstalled) {
+            if (packageName.isPackageInstalled()) {
                 sourceIcon.setImageDrawable(AppUtils.getAppIcon(packageName))
             } else if (packageName == "com.autonavi.amapauto") {
                 sourceIcon.setImageResource(R.drawable.icon_amap)
             }
             sourceIcon.setOnClickListener {
-                if (fastClick()) return@setOnClickListener
+                if (ClickGuard.isFastClick()) return@setOnClickListener
                 val bundle = Bundle().apply { putString("key_type", "navigation") }
                 Router.navigateToIdFromView(R.id.pluginAppSelectFragment, bundle, it)
             }

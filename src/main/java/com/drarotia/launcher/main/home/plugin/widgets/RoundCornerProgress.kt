@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.drarotia.launcherv4.R
-import ui.pxForView
+import app.util.ui.pxForView
 
 class RoundCornerProgress @JvmOverloads constructor(
     context: Context,
@@ -24,7 +24,7 @@ class RoundCornerProgress @JvmOverloads constructor(
     private var progressPath: Path = Path()
 
     // 圆角大小
-    private var cornerRadius: Float = pxForView(16, this)
+    private var cornerRadius: Float = pxForView(16, this).toFloat()
 
     // 保存当前进度
     private var currentValue = 0

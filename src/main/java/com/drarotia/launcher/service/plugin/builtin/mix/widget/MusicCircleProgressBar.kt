@@ -6,8 +6,8 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import ui.getViewColor
-import ui.pxForView
+import app.util.ui.getViewColor
+import app.util.ui.pxForView
 import com.drarotia.launcherv4.R
 import kotlin.jvm.JvmOverloads
 
@@ -29,12 +29,12 @@ class MusicCircleProgressBar @JvmOverloads constructor(
         bgPaint.apply {
             color = getViewColor(R.color.SF_Color09, this@MusicCircleProgressBar)
             style = Paint.Style.STROKE
-            strokeWidth = 2.pxForView(this@MusicCircleProgressBar)
+            strokeWidth = 2.pxForView(this@MusicCircleProgressBar).toFloat()
         }
         progressPaint.apply {
             color = getViewColor(R.color.SF_Color12, this@MusicCircleProgressBar)
             style = Paint.Style.STROKE
-            strokeWidth = 2.pxForView(this@MusicCircleProgressBar)
+            strokeWidth = 2.pxForView(this@MusicCircleProgressBar).toFloat()
         }
     }
 

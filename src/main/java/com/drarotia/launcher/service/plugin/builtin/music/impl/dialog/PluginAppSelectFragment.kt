@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import apps.isPackageInstalled
+import app.util.isPackageInstalled
 import click.ClickGuard
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.BusUtils
@@ -59,7 +59,7 @@ class PluginAppSelectFragment : BaseDialogFragment(){
         // Registration here is paired with unregistering in onDestroyView. Every bus handler below
         // closes the dialog through the activity.
         BusUtils.register(this)
-        HomeThemeService.instance.themeName
+        HomeThemeService.instance.getThemeName()
         // ClickGuard drops rapid repeat taps so onBackPressed is not called twice.
         binding.root.setOnClickListener {
             if (ClickGuard.isFastClick()) return@setOnClickListener
