@@ -60,7 +60,7 @@ class ProtoResponsesTest {
                     .getInfoNews(0).run { listOf(id, toType, wallpaper.urlThumnail, releaseTime) }
             } to listOf("n1", "2", "thumb", 1700000000L),
             { read<Wuxing.HuangLi>(msg(1 to "甲辰年冬月十五", 2 to "祭祀")).run { listOf(yinli, yi) } } to listOf("甲辰年冬月十五", "祭祀"),
-            { read<User.UserInfo>(msg(1 to 5L, 2 to "https://a", 4 to 3, 5 to 1700000000000L)).run { listOf(id, avatar, unreadMsgCount, backupTime) } } to listOf(5L, "https://a", 3, 1700000000000L),
+            { read<User.UserInfo>(msg(1 to "5", 2 to "https://a", 4 to 3, 5 to 1700000000000L)).run { listOf(id, avatar, unreadMsgCount, backupTime) } } to listOf("5", "https://a", 3, 1700000000000L),
             {
                 read<Weather.WeatherInfo>(msg(1 to "海淀", 2 to "21", 4 to 3, 5 to msg(1 to "18.5", 2 to "28.6")))
                     .run { listOf(city, temperature, weatherTypeValue, getForecast(0).temperatureHigh) }
