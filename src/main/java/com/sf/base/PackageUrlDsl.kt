@@ -1,5 +1,6 @@
 package com.sf.base
 
+@kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
 @com.google.protobuf.kotlin.ProtoDslMarker
 class PackageUrlDsl(
   private val builder: com.sf.base.Theme.CompressedPackageUrl.Builder
