@@ -31,7 +31,7 @@ class f_2(val first: Any?, val second: Any?, val kind: Int) : Runnable {
                 val binding = host.binding
                 // Jumps without animation before registering the callback, so the callback does
                 // not see this jump.
-                binding.pager.setCurrentItem(ThemeUtils.counter, false)
+                binding.viewPager.setCurrentItem(ThemeUtils.counter, false)
                 innerPager.registerOnPageChangeCallback(host.pageChangeCallback)
             }
             4 -> {

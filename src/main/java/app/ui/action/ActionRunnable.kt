@@ -53,7 +53,7 @@ class ActionRunnable(
             3 -> {
                 val container = first as HomeTheme2PluginContainer
                 val pager = second as ViewPager2
-                container.binding.pluginPager.setCurrentItem(PluginPagePosition.initialPosition, false)
+                container.binding.viewPager.setCurrentItem(PluginPagePosition.initialPosition, false)
                 pager.registerOnPageChangeCallback(container.pageChangeCallback)
             }
             else -> {

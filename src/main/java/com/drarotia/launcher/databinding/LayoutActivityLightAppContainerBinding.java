@@ -31,26 +31,26 @@ public final class LayoutActivityLightAppContainerBinding implements ViewBinding
   public final AppCompatImageView topView;
 
   @NonNull
-  public final AppCompatImageView rightIcon;
+  public final AppCompatImageView back;
+
+  @NonNull
+  public final AppCompatImageView close;
+
+  @NonNull
+  public final AppCompatImageView mini;
 
   @NonNull
   public final LinearLayout contentLayout;
 
-  @NonNull
-  public final AppCompatImageView actionIcon;
-
-  @NonNull
-  public final AppCompatImageView optionalIcon;
-
-  public LayoutActivityLightAppContainerBinding(@NonNull FrameLayout rootView, @NonNull GraphicZoomFrameLayout container, @NonNull TextView title, @NonNull AppCompatImageView topView, @NonNull AppCompatImageView rightIcon, @NonNull LinearLayout contentLayout, @NonNull AppCompatImageView actionIcon, @NonNull AppCompatImageView optionalIcon) {
+  public LayoutActivityLightAppContainerBinding(@NonNull FrameLayout rootView, @NonNull GraphicZoomFrameLayout container, @NonNull TextView title, @NonNull AppCompatImageView topView, @NonNull AppCompatImageView back, @NonNull AppCompatImageView close, @NonNull AppCompatImageView mini, @NonNull LinearLayout contentLayout) {
     this.rootView = rootView;
     this.container = container;
     this.title = title;
     this.topView = topView;
-    this.rightIcon = rightIcon;
+    this.back = back;
+    this.close = close;
+    this.mini = mini;
     this.contentLayout = contentLayout;
-    this.actionIcon = actionIcon;
-    this.optionalIcon = optionalIcon;
   }
 
   @Override
@@ -96,9 +96,21 @@ public final class LayoutActivityLightAppContainerBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.id.right_icon;
-      AppCompatImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
-      if (rightIcon == null) {
+      id = R.id.back;
+      AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = R.id.close;
+      AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
+      if (close == null) {
+        break missingId;
+      }
+
+      id = R.id.mini;
+      AppCompatImageView mini = ViewBindings.findChildViewById(rootView, id);
+      if (mini == null) {
         break missingId;
       }
 
@@ -108,19 +120,7 @@ public final class LayoutActivityLightAppContainerBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.id.action_icon;
-      AppCompatImageView actionIcon = ViewBindings.findChildViewById(rootView, id);
-      if (actionIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.optional_icon;
-      AppCompatImageView optionalIcon = ViewBindings.findChildViewById(rootView, id);
-      if (optionalIcon == null) {
-        break missingId;
-      }
-
-      return new LayoutActivityLightAppContainerBinding((FrameLayout) rootView, container, title, topView, rightIcon, contentLayout, actionIcon, optionalIcon);
+      return new LayoutActivityLightAppContainerBinding((FrameLayout) rootView, container, title, topView, back, close, mini, contentLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,6 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -25,23 +24,27 @@ public final class LayoutAppStoreBannerBinding implements ViewBinding {
   public final TextView appName;
 
   @NonNull
-  public final WebView bannerImage;
+  public final AppCompatImageView bannerImage;
 
   @NonNull
-  public final AppDownloadButton progressBar;
+  public final View progressBar;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppDownloadButton appDownload;
+
+  @NonNull
+  public final AppCompatImageView appIcon;
 
   @NonNull
   public final AppCompatImageView trailingImage;
 
-  public LayoutAppStoreBannerBinding(@NonNull FrameLayout rootView, @NonNull TextView appName, @NonNull WebView bannerImage, @NonNull AppDownloadButton progressBar, @NonNull AppCompatImageView iconImage, @NonNull AppCompatImageView trailingImage) {
+  public LayoutAppStoreBannerBinding(@NonNull FrameLayout rootView, @NonNull TextView appName, @NonNull AppCompatImageView bannerImage, @NonNull View progressBar, @NonNull AppDownloadButton appDownload, @NonNull AppCompatImageView appIcon, @NonNull AppCompatImageView trailingImage) {
     this.rootView = rootView;
     this.appName = appName;
     this.bannerImage = bannerImage;
     this.progressBar = progressBar;
-    this.iconImage = iconImage;
+    this.appDownload = appDownload;
+    this.appIcon = appIcon;
     this.trailingImage = trailingImage;
   }
 
@@ -77,20 +80,26 @@ public final class LayoutAppStoreBannerBinding implements ViewBinding {
       }
 
       id = R.id.banner_image;
-      WebView bannerImage = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      AppDownloadButton progressBar = ViewBindings.findChildViewById(rootView, id);
+      View progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id.icon_image;
-      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      id = R.id.app_download;
+      AppDownloadButton appDownload = ViewBindings.findChildViewById(rootView, id);
+      if (appDownload == null) {
+        break missingId;
+      }
+
+      id = R.id.app_icon;
+      AppCompatImageView appIcon = ViewBindings.findChildViewById(rootView, id);
+      if (appIcon == null) {
         break missingId;
       }
 
@@ -100,7 +109,7 @@ public final class LayoutAppStoreBannerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutAppStoreBannerBinding((FrameLayout) rootView, appName, bannerImage, progressBar, iconImage, trailingImage);
+      return new LayoutAppStoreBannerBinding((FrameLayout) rootView, appName, bannerImage, progressBar, appDownload, appIcon, trailingImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

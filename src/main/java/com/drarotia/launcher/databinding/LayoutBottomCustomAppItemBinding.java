@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.drarotia.launcher.main.settings.widget.SettingShowLayout;
 import com.drarotia.launcherv4.R;
 
 /**
@@ -21,7 +21,7 @@ public final class LayoutBottomCustomAppItemBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final SettingShowLayout appCustomContent;
+  public final RecyclerView appCustomContent;
 
   @NonNull
   public final AppCompatImageView back;
@@ -32,7 +32,7 @@ public final class LayoutBottomCustomAppItemBinding implements ViewBinding {
   @NonNull
   public final TextView name;
 
-  public LayoutBottomCustomAppItemBinding(@NonNull RelativeLayout rootView, @NonNull SettingShowLayout appCustomContent, @NonNull AppCompatImageView back, @NonNull AppCompatImageView icon, @NonNull TextView name) {
+  public LayoutBottomCustomAppItemBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView appCustomContent, @NonNull AppCompatImageView back, @NonNull AppCompatImageView icon, @NonNull TextView name) {
     this.rootView = rootView;
     this.appCustomContent = appCustomContent;
     this.back = back;
@@ -66,7 +66,7 @@ public final class LayoutBottomCustomAppItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.app_custom_content;
-      SettingShowLayout appCustomContent = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView appCustomContent = ViewBindings.findChildViewById(rootView, id);
       if (appCustomContent == null) {
         break missingId;
       }

@@ -27,11 +27,15 @@ public final class LayoutCommonDialogBinding implements ViewBinding {
   @NonNull
   public final TextView edit;
 
-  public LayoutCommonDialogBinding(@NonNull FrameLayout rootView, @NonNull TextView cancel, @NonNull TextView confirm, @NonNull TextView edit) {
+  @NonNull
+  public final View seperateLine;
+
+  public LayoutCommonDialogBinding(@NonNull FrameLayout rootView, @NonNull TextView cancel, @NonNull TextView confirm, @NonNull TextView edit, @NonNull View seperateLine) {
     this.rootView = rootView;
     this.cancel = cancel;
     this.confirm = confirm;
     this.edit = edit;
+    this.seperateLine = seperateLine;
   }
 
   @Override
@@ -77,7 +81,13 @@ public final class LayoutCommonDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutCommonDialogBinding((FrameLayout) rootView, cancel, confirm, edit);
+      id = R.id.seperate_line;
+      View seperateLine = ViewBindings.findChildViewById(rootView, id);
+      if (seperateLine == null) {
+        break missingId;
+      }
+
+      return new LayoutCommonDialogBinding((FrameLayout) rootView, cancel, confirm, edit, seperateLine);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

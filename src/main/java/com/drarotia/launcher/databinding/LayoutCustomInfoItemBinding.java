@@ -21,31 +21,31 @@ public final class LayoutCustomInfoItemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView content;
 
   @NonNull
-  public final AppCompatImageView leftIcon;
+  public final AppCompatImageView cover;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView duration;
 
   @NonNull
-  public final AppCompatImageView trailingIcon;
+  public final AppCompatImageView icon;
 
   @NonNull
-  public final LottieAnimationView animationView;
+  public final LottieAnimationView speedAnim;
 
   @NonNull
-  public final AppCompatImageView endIcon;
+  public final AppCompatImageView speedDefaultIcon;
 
-  public LayoutCustomInfoItemBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull AppCompatImageView leftIcon, @NonNull TextView subtitleText, @NonNull AppCompatImageView trailingIcon, @NonNull LottieAnimationView animationView, @NonNull AppCompatImageView endIcon) {
+  public LayoutCustomInfoItemBinding(@NonNull LinearLayout rootView, @NonNull TextView content, @NonNull AppCompatImageView cover, @NonNull TextView duration, @NonNull AppCompatImageView icon, @NonNull LottieAnimationView speedAnim, @NonNull AppCompatImageView speedDefaultIcon) {
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.leftIcon = leftIcon;
-    this.subtitleText = subtitleText;
-    this.trailingIcon = trailingIcon;
-    this.animationView = animationView;
-    this.endIcon = endIcon;
+    this.content = content;
+    this.cover = cover;
+    this.duration = duration;
+    this.icon = icon;
+    this.speedAnim = speedAnim;
+    this.speedDefaultIcon = speedDefaultIcon;
   }
 
   @Override
@@ -73,43 +73,43 @@ public final class LayoutCustomInfoItemBinding implements ViewBinding {
   public static LayoutCustomInfoItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.content;
+      TextView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
         break missingId;
       }
 
-      id = R.id.left_icon;
-      AppCompatImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
-      if (leftIcon == null) {
+      id = R.id.cover;
+      AppCompatImageView cover = ViewBindings.findChildViewById(rootView, id);
+      if (cover == null) {
         break missingId;
       }
 
-      id = R.id.subtitle_text;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      id = R.id.duration;
+      TextView duration = ViewBindings.findChildViewById(rootView, id);
+      if (duration == null) {
         break missingId;
       }
 
-      id = R.id.trailing_icon;
-      AppCompatImageView trailingIcon = ViewBindings.findChildViewById(rootView, id);
-      if (trailingIcon == null) {
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
         break missingId;
       }
 
-      id = R.id.animation_view;
-      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
-      if (animationView == null) {
+      id = R.id.speed_anim;
+      LottieAnimationView speedAnim = ViewBindings.findChildViewById(rootView, id);
+      if (speedAnim == null) {
         break missingId;
       }
 
-      id = R.id.end_icon;
-      AppCompatImageView endIcon = ViewBindings.findChildViewById(rootView, id);
-      if (endIcon == null) {
+      id = R.id.speed_default_icon;
+      AppCompatImageView speedDefaultIcon = ViewBindings.findChildViewById(rootView, id);
+      if (speedDefaultIcon == null) {
         break missingId;
       }
 
-      return new LayoutCustomInfoItemBinding((LinearLayout) rootView, titleText, leftIcon, subtitleText, trailingIcon, animationView, endIcon);
+      return new LayoutCustomInfoItemBinding((LinearLayout) rootView, content, cover, duration, icon, speedAnim, speedDefaultIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

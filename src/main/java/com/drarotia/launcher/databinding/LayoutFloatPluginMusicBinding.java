@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 import com.drarotia.launcher.main.widgets.DarkModeImageView;
 import com.drarotia.launcher.main.widgets.DarkModeTextView;
 import com.drarotia.launcherv4.R;
@@ -85,7 +85,7 @@ public final class LayoutFloatPluginMusicBinding implements ViewBinding {
   public final DarkModeTextView title;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager viewPager;
 
   @NonNull
   public final Group group;
@@ -93,7 +93,7 @@ public final class LayoutFloatPluginMusicBinding implements ViewBinding {
   @NonNull
   public final DarkModeImageView closeButton;
 
-  public LayoutFloatPluginMusicBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout actionGroup, @NonNull AppCompatImageView bg, @NonNull DarkModeTextView desc, @NonNull DarkModeImageView hideBg, @NonNull AppCompatImageView icon, @NonNull IndicatorView indicator, @NonNull AppCompatImageView leftDown, @NonNull AppCompatImageView leftMiddle, @NonNull AppCompatImageView leftUp, @NonNull AppCompatImageView lock, @NonNull AppCompatImageView middleDown, @NonNull AppCompatImageView middleUp, @NonNull DarkModeImageView next, @NonNull DarkModeImageView play, @NonNull DarkModeImageView pre, @NonNull AppCompatImageView rightDown, @NonNull AppCompatImageView rightMiddle, @NonNull AppCompatImageView rightUp, @NonNull FrameLayout rootLayout, @NonNull DarkModeTextView title, @NonNull ViewPager2 viewPager, @NonNull Group group, @NonNull DarkModeImageView closeButton) {
+  public LayoutFloatPluginMusicBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout actionGroup, @NonNull AppCompatImageView bg, @NonNull DarkModeTextView desc, @NonNull DarkModeImageView hideBg, @NonNull AppCompatImageView icon, @NonNull IndicatorView indicator, @NonNull AppCompatImageView leftDown, @NonNull AppCompatImageView leftMiddle, @NonNull AppCompatImageView leftUp, @NonNull AppCompatImageView lock, @NonNull AppCompatImageView middleDown, @NonNull AppCompatImageView middleUp, @NonNull DarkModeImageView next, @NonNull DarkModeImageView play, @NonNull DarkModeImageView pre, @NonNull AppCompatImageView rightDown, @NonNull AppCompatImageView rightMiddle, @NonNull AppCompatImageView rightUp, @NonNull FrameLayout rootLayout, @NonNull DarkModeTextView title, @NonNull ViewPager viewPager, @NonNull Group group, @NonNull DarkModeImageView closeButton) {
     this.rootView = rootView;
     this.actionGroup = actionGroup;
     this.bg = bg;
@@ -266,7 +266,7 @@ public final class LayoutFloatPluginMusicBinding implements ViewBinding {
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -45,36 +45,36 @@ public final class LayoutFloatPluginNewsBinding implements ViewBinding {
   public final DarkModeTextView title;
 
   @NonNull
-  public final AppCompatImageView iconButtonFive;
+  public final AppCompatImageView leftDown;
 
   @NonNull
-  public final AppCompatImageView iconButtonFour;
+  public final AppCompatImageView leftMiddle;
 
   @NonNull
-  public final AppCompatImageView iconButtonNine;
+  public final AppCompatImageView leftUp;
 
   @NonNull
-  public final AppCompatImageView iconButtonOne;
+  public final AppCompatImageView middleDown;
 
   @NonNull
-  public final AppCompatImageView iconButtonSeven;
+  public final AppCompatImageView middleUp;
 
   @NonNull
-  public final AppCompatImageView iconButtonSix;
+  public final AppCompatImageView rightDown;
 
   @NonNull
-  public final AppCompatImageView iconButtonThree;
+  public final AppCompatImageView rightMiddle;
 
   @NonNull
-  public final AppCompatImageView iconButtonTwo;
+  public final AppCompatImageView rightUp;
 
   @NonNull
-  public final FloatNewsSelectorView newsSelector;
+  public final FloatNewsSelectorView sourceSelect;
 
   @NonNull
   public final DarkModeImageView refreshButton;
 
-  public LayoutFloatPluginNewsBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView bg, @NonNull AppCompatImageView close, @NonNull RecyclerView content, @NonNull DarkModeTextView count, @NonNull TextView label, @NonNull TextView num, @NonNull DarkModeTextView title, @NonNull AppCompatImageView iconButtonFive, @NonNull AppCompatImageView iconButtonFour, @NonNull AppCompatImageView iconButtonNine, @NonNull AppCompatImageView iconButtonOne, @NonNull AppCompatImageView iconButtonSeven, @NonNull AppCompatImageView iconButtonSix, @NonNull AppCompatImageView iconButtonThree, @NonNull AppCompatImageView iconButtonTwo, @NonNull FloatNewsSelectorView newsSelector, @NonNull DarkModeImageView refreshButton) {
+  public LayoutFloatPluginNewsBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView bg, @NonNull AppCompatImageView close, @NonNull RecyclerView content, @NonNull DarkModeTextView count, @NonNull TextView label, @NonNull TextView num, @NonNull DarkModeTextView title, @NonNull AppCompatImageView leftDown, @NonNull AppCompatImageView leftMiddle, @NonNull AppCompatImageView leftUp, @NonNull AppCompatImageView middleDown, @NonNull AppCompatImageView middleUp, @NonNull AppCompatImageView rightDown, @NonNull AppCompatImageView rightMiddle, @NonNull AppCompatImageView rightUp, @NonNull FloatNewsSelectorView sourceSelect, @NonNull DarkModeImageView refreshButton) {
     this.rootView = rootView;
     this.bg = bg;
     this.close = close;
@@ -83,15 +83,15 @@ public final class LayoutFloatPluginNewsBinding implements ViewBinding {
     this.label = label;
     this.num = num;
     this.title = title;
-    this.iconButtonFive = iconButtonFive;
-    this.iconButtonFour = iconButtonFour;
-    this.iconButtonNine = iconButtonNine;
-    this.iconButtonOne = iconButtonOne;
-    this.iconButtonSeven = iconButtonSeven;
-    this.iconButtonSix = iconButtonSix;
-    this.iconButtonThree = iconButtonThree;
-    this.iconButtonTwo = iconButtonTwo;
-    this.newsSelector = newsSelector;
+    this.leftDown = leftDown;
+    this.leftMiddle = leftMiddle;
+    this.leftUp = leftUp;
+    this.middleDown = middleDown;
+    this.middleUp = middleUp;
+    this.rightDown = rightDown;
+    this.rightMiddle = rightMiddle;
+    this.rightUp = rightUp;
+    this.sourceSelect = sourceSelect;
     this.refreshButton = refreshButton;
   }
 
@@ -162,57 +162,57 @@ public final class LayoutFloatPluginNewsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.icon_button_five;
-      AppCompatImageView iconButtonFive = ViewBindings.findChildViewById(rootView, id);
-      if (iconButtonFive == null) {
+      id = R.id.left_down;
+      AppCompatImageView leftDown = ViewBindings.findChildViewById(rootView, id);
+      if (leftDown == null) {
         break missingId;
       }
 
-      id = R.id.icon_button_four;
-      AppCompatImageView iconButtonFour = ViewBindings.findChildViewById(rootView, id);
-      if (iconButtonFour == null) {
+      id = R.id.left_middle;
+      AppCompatImageView leftMiddle = ViewBindings.findChildViewById(rootView, id);
+      if (leftMiddle == null) {
         break missingId;
       }
 
-      id = R.id.icon_button_nine;
-      AppCompatImageView iconButtonNine = ViewBindings.findChildViewById(rootView, id);
-      if (iconButtonNine == null) {
+      id = R.id.left_up;
+      AppCompatImageView leftUp = ViewBindings.findChildViewById(rootView, id);
+      if (leftUp == null) {
         break missingId;
       }
 
-      id = R.id.icon_button_one;
-      AppCompatImageView iconButtonOne = ViewBindings.findChildViewById(rootView, id);
-      if (iconButtonOne == null) {
+      id = R.id.middle_down;
+      AppCompatImageView middleDown = ViewBindings.findChildViewById(rootView, id);
+      if (middleDown == null) {
         break missingId;
       }
 
-      id = R.id.icon_button_seven;
-      AppCompatImageView iconButtonSeven = ViewBindings.findChildViewById(rootView, id);
-      if (iconButtonSeven == null) {
+      id = R.id.middle_up;
+      AppCompatImageView middleUp = ViewBindings.findChildViewById(rootView, id);
+      if (middleUp == null) {
         break missingId;
       }
 
-      id = R.id.icon_button_six;
-      AppCompatImageView iconButtonSix = ViewBindings.findChildViewById(rootView, id);
-      if (iconButtonSix == null) {
+      id = R.id.right_down;
+      AppCompatImageView rightDown = ViewBindings.findChildViewById(rootView, id);
+      if (rightDown == null) {
         break missingId;
       }
 
-      id = R.id.icon_button_three;
-      AppCompatImageView iconButtonThree = ViewBindings.findChildViewById(rootView, id);
-      if (iconButtonThree == null) {
+      id = R.id.right_middle;
+      AppCompatImageView rightMiddle = ViewBindings.findChildViewById(rootView, id);
+      if (rightMiddle == null) {
         break missingId;
       }
 
-      id = R.id.icon_button_two;
-      AppCompatImageView iconButtonTwo = ViewBindings.findChildViewById(rootView, id);
-      if (iconButtonTwo == null) {
+      id = R.id.right_up;
+      AppCompatImageView rightUp = ViewBindings.findChildViewById(rootView, id);
+      if (rightUp == null) {
         break missingId;
       }
 
-      id = R.id.news_selector;
-      FloatNewsSelectorView newsSelector = ViewBindings.findChildViewById(rootView, id);
-      if (newsSelector == null) {
+      id = R.id.source_select;
+      FloatNewsSelectorView sourceSelect = ViewBindings.findChildViewById(rootView, id);
+      if (sourceSelect == null) {
         break missingId;
       }
 
@@ -222,7 +222,7 @@ public final class LayoutFloatPluginNewsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFloatPluginNewsBinding((ConstraintLayout) rootView, bg, close, content, count, label, num, title, iconButtonFive, iconButtonFour, iconButtonNine, iconButtonOne, iconButtonSeven, iconButtonSix, iconButtonThree, iconButtonTwo, newsSelector, refreshButton);
+      return new LayoutFloatPluginNewsBinding((ConstraintLayout) rootView, bg, close, content, count, label, num, title, leftDown, leftMiddle, leftUp, middleDown, middleUp, rightDown, rightMiddle, rightUp, sourceSelect, refreshButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

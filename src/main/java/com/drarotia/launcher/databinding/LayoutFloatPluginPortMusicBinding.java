@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 import com.drarotia.launcher.main.widgets.DarkModeImageView;
 import com.drarotia.launcherv4.R;
 import com.zhpan.indicator.IndicatorView;
@@ -82,7 +82,7 @@ public final class LayoutFloatPluginPortMusicBinding implements ViewBinding {
   public final FrameLayout rootLayout;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager viewPager;
 
   @NonNull
   public final AppCompatImageView visualizeIcon;
@@ -114,7 +114,7 @@ public final class LayoutFloatPluginPortMusicBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView pageIconFour;
 
-  public LayoutFloatPluginPortMusicBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout actionGroup, @NonNull AppCompatImageView backdropView, @NonNull AppCompatImageView coverView, @NonNull DarkModeImageView hideBg, @NonNull AppCompatImageView icon, @NonNull IndicatorView indicator, @NonNull WebView leftDown, @NonNull WebView leftMiddle, @NonNull WebView leftUp, @NonNull AppCompatImageView lock, @NonNull WebView middleDown, @NonNull WebView middleUp, @NonNull DarkModeImageView next, @NonNull DarkModeImageView play, @NonNull DarkModeImageView pre, @NonNull WebView rightDown, @NonNull WebView rightMiddle, @NonNull WebView rightUp, @NonNull FrameLayout rootLayout, @NonNull ViewPager2 viewPager, @NonNull AppCompatImageView visualizeIcon, @NonNull Group group, @NonNull AppCompatImageView playButton, @NonNull AppCompatImageView shuffleButton, @NonNull DarkModeImageView volumeButton, @NonNull AppCompatImageView titleImage, @NonNull AppCompatImageView pageIconOne, @NonNull AppCompatImageView pageIconTwo, @NonNull AppCompatImageView pageIconThree, @NonNull AppCompatImageView pageIconFour) {
+  public LayoutFloatPluginPortMusicBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout actionGroup, @NonNull AppCompatImageView backdropView, @NonNull AppCompatImageView coverView, @NonNull DarkModeImageView hideBg, @NonNull AppCompatImageView icon, @NonNull IndicatorView indicator, @NonNull WebView leftDown, @NonNull WebView leftMiddle, @NonNull WebView leftUp, @NonNull AppCompatImageView lock, @NonNull WebView middleDown, @NonNull WebView middleUp, @NonNull DarkModeImageView next, @NonNull DarkModeImageView play, @NonNull DarkModeImageView pre, @NonNull WebView rightDown, @NonNull WebView rightMiddle, @NonNull WebView rightUp, @NonNull FrameLayout rootLayout, @NonNull ViewPager viewPager, @NonNull AppCompatImageView visualizeIcon, @NonNull Group group, @NonNull AppCompatImageView playButton, @NonNull AppCompatImageView shuffleButton, @NonNull DarkModeImageView volumeButton, @NonNull AppCompatImageView titleImage, @NonNull AppCompatImageView pageIconOne, @NonNull AppCompatImageView pageIconTwo, @NonNull AppCompatImageView pageIconThree, @NonNull AppCompatImageView pageIconFour) {
     this.rootView = rootView;
     this.actionGroup = actionGroup;
     this.backdropView = backdropView;
@@ -288,7 +288,7 @@ public final class LayoutFloatPluginPortMusicBinding implements ViewBinding {
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
-import com.drarotia.launcher.main.settings.widget.SettingShowLayout;
 import com.drarotia.launcher.main.widgets.NestedScrollableHost;
 import com.drarotia.launcherv4.R;
 import com.zhpan.indicator.IndicatorView;
@@ -24,7 +23,7 @@ public final class LayoutFragmentAppCustomEditTheme1Binding implements ViewBindi
   public final NestedScrollableHost rootView;
 
   @NonNull
-  public final SettingShowLayout appCustomContent;
+  public final RecyclerView appCustomContent;
 
   @NonNull
   public final AppCompatImageView back;
@@ -39,20 +38,20 @@ public final class LayoutFragmentAppCustomEditTheme1Binding implements ViewBindi
   public final TextView name;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final RecyclerView list;
+  public final ViewPager2 pager;
 
-  public LayoutFragmentAppCustomEditTheme1Binding(@NonNull NestedScrollableHost rootView, @NonNull SettingShowLayout appCustomContent, @NonNull AppCompatImageView back, @NonNull AppCompatImageView icon, @NonNull IndicatorView indicator, @NonNull TextView name, @NonNull ViewPager2 pager, @NonNull RecyclerView list) {
+  public LayoutFragmentAppCustomEditTheme1Binding(@NonNull NestedScrollableHost rootView, @NonNull RecyclerView appCustomContent, @NonNull AppCompatImageView back, @NonNull AppCompatImageView icon, @NonNull IndicatorView indicator, @NonNull TextView name, @NonNull RecyclerView recyclerView, @NonNull ViewPager2 pager) {
     this.rootView = rootView;
     this.appCustomContent = appCustomContent;
     this.back = back;
     this.icon = icon;
     this.indicator = indicator;
     this.name = name;
+    this.recyclerView = recyclerView;
     this.pager = pager;
-    this.list = list;
   }
 
   @Override
@@ -81,7 +80,7 @@ public final class LayoutFragmentAppCustomEditTheme1Binding implements ViewBindi
     int id;
     missingId: {
       id = R.id.app_custom_content;
-      SettingShowLayout appCustomContent = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView appCustomContent = ViewBindings.findChildViewById(rootView, id);
       if (appCustomContent == null) {
         break missingId;
       }
@@ -110,19 +109,19 @@ public final class LayoutFragmentAppCustomEditTheme1Binding implements ViewBindi
         break missingId;
       }
 
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
       id = R.id.pager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = R.id.list;
-      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
-      if (list == null) {
-        break missingId;
-      }
-
-      return new LayoutFragmentAppCustomEditTheme1Binding((NestedScrollableHost) rootView, appCustomContent, back, icon, indicator, name, pager, list);
+      return new LayoutFragmentAppCustomEditTheme1Binding((NestedScrollableHost) rootView, appCustomContent, back, icon, indicator, name, recyclerView, pager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -34,18 +34,18 @@ public final class LayoutFragmentAppFolderBinding implements ViewBinding {
   public final TextView title;
 
   @NonNull
-  public final CardView card;
+  public final CardView cardView;
 
   @NonNull
   public final RecyclerView list;
 
-  public LayoutFragmentAppFolderBinding(@NonNull View rootView, @NonNull FrameLayout content, @NonNull AppCompatImageView icon, @NonNull TextView name, @NonNull TextView title, @NonNull CardView card, @NonNull RecyclerView list) {
+  public LayoutFragmentAppFolderBinding(@NonNull View rootView, @NonNull FrameLayout content, @NonNull AppCompatImageView icon, @NonNull TextView name, @NonNull TextView title, @NonNull CardView cardView, @NonNull RecyclerView list) {
     this.rootView = rootView;
     this.content = content;
     this.icon = icon;
     this.name = name;
     this.title = title;
-    this.card = card;
+    this.cardView = cardView;
     this.list = list;
   }
 
@@ -98,9 +98,9 @@ public final class LayoutFragmentAppFolderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.card;
-      CardView card = ViewBindings.findChildViewById(rootView, id);
-      if (card == null) {
+      id = R.id.card_view;
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
+      if (cardView == null) {
         break missingId;
       }
 
@@ -110,7 +110,7 @@ public final class LayoutFragmentAppFolderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentAppFolderBinding((View) rootView, content, icon, name, title, card, list);
+      return new LayoutFragmentAppFolderBinding((View) rootView, content, icon, name, title, cardView, list);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,6 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -23,7 +22,7 @@ public final class LayoutFragmentAppManagerDownloadBinding implements ViewBindin
   public final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout content;
+  public final RecyclerView content;
 
   @NonNull
   public final AppCompatImageView delete;
@@ -40,7 +39,7 @@ public final class LayoutFragmentAppManagerDownloadBinding implements ViewBindin
   @NonNull
   public final TextView status;
 
-  public LayoutFragmentAppManagerDownloadBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout content, @NonNull AppCompatImageView delete, @NonNull RecyclerView download, @NonNull MusicCircleProgressBar progress, @NonNull TextView size, @NonNull TextView status) {
+  public LayoutFragmentAppManagerDownloadBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView content, @NonNull AppCompatImageView delete, @NonNull RecyclerView download, @NonNull MusicCircleProgressBar progress, @NonNull TextView size, @NonNull TextView status) {
     this.rootView = rootView;
     this.content = content;
     this.delete = delete;
@@ -76,7 +75,7 @@ public final class LayoutFragmentAppManagerDownloadBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.content;
-      FrameLayout content = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }

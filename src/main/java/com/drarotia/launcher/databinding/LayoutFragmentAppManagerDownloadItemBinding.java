@@ -40,18 +40,21 @@ public final class LayoutFragmentAppManagerDownloadItemBinding implements ViewBi
   public final TextView status;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final AppCompatImageView icon;
 
   @NonNull
-  public final AppCompatImageView actionIconView;
+  public final View line;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final ProgressBar progressBar;
 
   @NonNull
   public final AppCompatImageView statusIconView;
 
-  @NonNull
-  public final TextView statusText;
-
-  public LayoutFragmentAppManagerDownloadItemBinding(@NonNull View rootView, @NonNull FrameLayout content, @NonNull AppCompatImageView delete, @NonNull View download, @NonNull MusicCircleProgressBar progress, @NonNull TextView size, @NonNull TextView status, @NonNull ProgressBar progressBar, @NonNull AppCompatImageView actionIconView, @NonNull AppCompatImageView statusIconView, @NonNull TextView statusText) {
+  public LayoutFragmentAppManagerDownloadItemBinding(@NonNull View rootView, @NonNull FrameLayout content, @NonNull AppCompatImageView delete, @NonNull View download, @NonNull MusicCircleProgressBar progress, @NonNull TextView size, @NonNull TextView status, @NonNull AppCompatImageView icon, @NonNull View line, @NonNull TextView title, @NonNull ProgressBar progressBar, @NonNull AppCompatImageView statusIconView) {
     this.rootView = rootView;
     this.content = content;
     this.delete = delete;
@@ -59,10 +62,11 @@ public final class LayoutFragmentAppManagerDownloadItemBinding implements ViewBi
     this.progress = progress;
     this.size = size;
     this.status = status;
+    this.icon = icon;
+    this.line = line;
+    this.title = title;
     this.progressBar = progressBar;
-    this.actionIconView = actionIconView;
     this.statusIconView = statusIconView;
-    this.statusText = statusText;
   }
 
   @Override
@@ -126,15 +130,27 @@ public final class LayoutFragmentAppManagerDownloadItemBinding implements ViewBi
         break missingId;
       }
 
-      id = R.id.progress_bar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
         break missingId;
       }
 
-      id = R.id.action_icon_view;
-      AppCompatImageView actionIconView = ViewBindings.findChildViewById(rootView, id);
-      if (actionIconView == null) {
+      id = R.id.line;
+      View line = ViewBindings.findChildViewById(rootView, id);
+      if (line == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
         break missingId;
       }
 
@@ -144,13 +160,7 @@ public final class LayoutFragmentAppManagerDownloadItemBinding implements ViewBi
         break missingId;
       }
 
-      id = R.id.status_text;
-      TextView statusText = ViewBindings.findChildViewById(rootView, id);
-      if (statusText == null) {
-        break missingId;
-      }
-
-      return new LayoutFragmentAppManagerDownloadItemBinding((View) rootView, content, delete, download, progress, size, status, progressBar, actionIconView, statusIconView, statusText);
+      return new LayoutFragmentAppManagerDownloadItemBinding((View) rootView, content, delete, download, progress, size, status, icon, line, title, progressBar, statusIconView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,25 +30,33 @@ public final class LayoutFragmentAppManagerUninstallItemBinding implements ViewB
   public final AppCompatImageView uninstallButton;
 
   @NonNull
-  public final TextView nameText;
+  public final AppCompatImageView batch;
 
   @NonNull
-  public final AppCompatImageView actionIconView;
+  public final AppCompatImageView icon;
 
   @NonNull
-  public final TextView versionText;
+  public final TextView title;
+
+  @NonNull
+  public final View uninstall;
+
+  @NonNull
+  public final TextView version;
 
   @NonNull
   public final TextView sizeText;
 
-  public LayoutFragmentAppManagerUninstallItemBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView content, @NonNull View uninstallBatch, @NonNull AppCompatImageView uninstallButton, @NonNull TextView nameText, @NonNull AppCompatImageView actionIconView, @NonNull TextView versionText, @NonNull TextView sizeText) {
+  public LayoutFragmentAppManagerUninstallItemBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView content, @NonNull View uninstallBatch, @NonNull AppCompatImageView uninstallButton, @NonNull AppCompatImageView batch, @NonNull AppCompatImageView icon, @NonNull TextView title, @NonNull View uninstall, @NonNull TextView version, @NonNull TextView sizeText) {
     this.rootView = rootView;
     this.content = content;
     this.uninstallBatch = uninstallBatch;
     this.uninstallButton = uninstallButton;
-    this.nameText = nameText;
-    this.actionIconView = actionIconView;
-    this.versionText = versionText;
+    this.batch = batch;
+    this.icon = icon;
+    this.title = title;
+    this.uninstall = uninstall;
+    this.version = version;
     this.sizeText = sizeText;
   }
 
@@ -95,21 +103,33 @@ public final class LayoutFragmentAppManagerUninstallItemBinding implements ViewB
         break missingId;
       }
 
-      id = R.id.name_text;
-      TextView nameText = ViewBindings.findChildViewById(rootView, id);
-      if (nameText == null) {
+      id = R.id.batch;
+      AppCompatImageView batch = ViewBindings.findChildViewById(rootView, id);
+      if (batch == null) {
         break missingId;
       }
 
-      id = R.id.action_icon_view;
-      AppCompatImageView actionIconView = ViewBindings.findChildViewById(rootView, id);
-      if (actionIconView == null) {
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
         break missingId;
       }
 
-      id = R.id.version_text;
-      TextView versionText = ViewBindings.findChildViewById(rootView, id);
-      if (versionText == null) {
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.uninstall;
+      View uninstall = ViewBindings.findChildViewById(rootView, id);
+      if (uninstall == null) {
+        break missingId;
+      }
+
+      id = R.id.version;
+      TextView version = ViewBindings.findChildViewById(rootView, id);
+      if (version == null) {
         break missingId;
       }
 
@@ -119,7 +139,7 @@ public final class LayoutFragmentAppManagerUninstallItemBinding implements ViewB
         break missingId;
       }
 
-      return new LayoutFragmentAppManagerUninstallItemBinding((ConstraintLayout) rootView, content, uninstallBatch, uninstallButton, nameText, actionIconView, versionText, sizeText);
+      return new LayoutFragmentAppManagerUninstallItemBinding((ConstraintLayout) rootView, content, uninstallBatch, uninstallButton, batch, icon, title, uninstall, version, sizeText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

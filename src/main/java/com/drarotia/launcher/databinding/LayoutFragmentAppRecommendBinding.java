@@ -20,12 +20,12 @@ public final class LayoutFragmentAppRecommendBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final Banner recommendApp;
+  public final RecyclerView recommendApp;
 
   @NonNull
-  public final RecyclerView recommendBanner;
+  public final Banner recommendBanner;
 
-  public LayoutFragmentAppRecommendBinding(@NonNull LinearLayout rootView, @NonNull Banner recommendApp, @NonNull RecyclerView recommendBanner) {
+  public LayoutFragmentAppRecommendBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recommendApp, @NonNull Banner recommendBanner) {
     this.rootView = rootView;
     this.recommendApp = recommendApp;
     this.recommendBanner = recommendBanner;
@@ -57,13 +57,13 @@ public final class LayoutFragmentAppRecommendBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recommend_app;
-      Banner recommendApp = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recommendApp = ViewBindings.findChildViewById(rootView, id);
       if (recommendApp == null) {
         break missingId;
       }
 
       id = R.id.recommend_banner;
-      RecyclerView recommendBanner = ViewBindings.findChildViewById(rootView, id);
+      Banner recommendBanner = ViewBindings.findChildViewById(rootView, id);
       if (recommendBanner == null) {
         break missingId;
       }

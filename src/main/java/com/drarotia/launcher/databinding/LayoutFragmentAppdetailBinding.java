@@ -25,7 +25,7 @@ public final class LayoutFragmentAppdetailBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView appDetailTabs;
+  public final ViewPager2 appDetailTabs;
 
   @NonNull
   public final TextView comp;
@@ -37,7 +37,7 @@ public final class LayoutFragmentAppdetailBinding implements ViewBinding {
   public final AppCompatImageView icon;
 
   @NonNull
-  public final TextView loading;
+  public final CircularProgressIndicator loading;
 
   @NonNull
   public final AppDetailScoreView score;
@@ -57,7 +57,7 @@ public final class LayoutFragmentAppdetailBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 pager;
 
-  public LayoutFragmentAppdetailBinding(@NonNull ConstraintLayout rootView, @NonNull TextView appDetailTabs, @NonNull TextView comp, @NonNull AppDownloadButton download, @NonNull AppCompatImageView icon, @NonNull TextView loading, @NonNull AppDetailScoreView score, @NonNull TabLayout tabLayout, @NonNull TextView tips, @NonNull TextView title, @NonNull CircularProgressIndicator uninstall, @NonNull ViewPager2 pager) {
+  public LayoutFragmentAppdetailBinding(@NonNull ConstraintLayout rootView, @NonNull ViewPager2 appDetailTabs, @NonNull TextView comp, @NonNull AppDownloadButton download, @NonNull AppCompatImageView icon, @NonNull CircularProgressIndicator loading, @NonNull AppDetailScoreView score, @NonNull TabLayout tabLayout, @NonNull TextView tips, @NonNull TextView title, @NonNull CircularProgressIndicator uninstall, @NonNull ViewPager2 pager) {
     this.rootView = rootView;
     this.appDetailTabs = appDetailTabs;
     this.comp = comp;
@@ -98,7 +98,7 @@ public final class LayoutFragmentAppdetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.app_detail_tabs;
-      TextView appDetailTabs = ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 appDetailTabs = ViewBindings.findChildViewById(rootView, id);
       if (appDetailTabs == null) {
         break missingId;
       }
@@ -122,7 +122,7 @@ public final class LayoutFragmentAppdetailBinding implements ViewBinding {
       }
 
       id = R.id.loading;
-      TextView loading = ViewBindings.findChildViewById(rootView, id);
+      CircularProgressIndicator loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }

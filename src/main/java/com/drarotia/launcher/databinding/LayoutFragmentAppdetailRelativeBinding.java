@@ -27,13 +27,13 @@ public final class LayoutFragmentAppdetailRelativeBinding implements ViewBinding
   public final TextView title;
 
   @NonNull
-  public final AutofitGridRecyclerView grid;
+  public final AutofitGridRecyclerView relative;
 
-  public LayoutFragmentAppdetailRelativeBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView icon, @NonNull TextView title, @NonNull AutofitGridRecyclerView grid) {
+  public LayoutFragmentAppdetailRelativeBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView icon, @NonNull TextView title, @NonNull AutofitGridRecyclerView relative) {
     this.rootView = rootView;
     this.icon = icon;
     this.title = title;
-    this.grid = grid;
+    this.relative = relative;
   }
 
   @Override
@@ -73,13 +73,13 @@ public final class LayoutFragmentAppdetailRelativeBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.id.grid;
-      AutofitGridRecyclerView grid = ViewBindings.findChildViewById(rootView, id);
-      if (grid == null) {
+      id = R.id.relative;
+      AutofitGridRecyclerView relative = ViewBindings.findChildViewById(rootView, id);
+      if (relative == null) {
         break missingId;
       }
 
-      return new LayoutFragmentAppdetailRelativeBinding((LinearLayout) rootView, icon, title, grid);
+      return new LayoutFragmentAppdetailRelativeBinding((LinearLayout) rootView, icon, title, relative);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,11 +28,15 @@ public final class LayoutFragmentAppstoreBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  public LayoutFragmentAppstoreBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout firstLinearLayout, @NonNull LinearLayout secondLinearLayout, @NonNull ViewPager2 viewPager) {
+  @NonNull
+  public final LinearLayout rootLayout;
+
+  public LayoutFragmentAppstoreBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout firstLinearLayout, @NonNull LinearLayout secondLinearLayout, @NonNull ViewPager2 viewPager, @NonNull LinearLayout rootLayout) {
     this.rootView = rootView;
     this.firstLinearLayout = firstLinearLayout;
     this.secondLinearLayout = secondLinearLayout;
     this.viewPager = viewPager;
+    this.rootLayout = rootLayout;
   }
 
   @Override
@@ -78,7 +82,13 @@ public final class LayoutFragmentAppstoreBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentAppstoreBinding((ConstraintLayout) rootView, firstLinearLayout, secondLinearLayout, viewPager);
+      id = R.id.root_layout;
+      LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentAppstoreBinding((ConstraintLayout) rootView, firstLinearLayout, secondLinearLayout, viewPager, rootLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

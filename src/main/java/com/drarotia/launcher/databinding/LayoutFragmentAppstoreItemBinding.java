@@ -27,28 +27,32 @@ public final class LayoutFragmentAppstoreItemBinding implements ViewBinding {
   public final RecyclerView content;
 
   @NonNull
+  public final FrameLayout contentContainer;
+
+  @NonNull
+  public final CommonLoadLayout loadContainer;
+
+  @NonNull
+  public final CircularProgressIndicator loading;
+
+  @NonNull
+  public final LinearLayout menu;
+
+  @NonNull
   public final AutofitGridRecyclerView gridRecyclerView;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
-  @NonNull
-  public final CommonLoadLayout loadLayout;
-
-  @NonNull
-  public final CircularProgressIndicator progressIndicator;
-
-  @NonNull
-  public final LinearLayout footerLayout;
-
-  public LayoutFragmentAppstoreItemBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView content, @NonNull AutofitGridRecyclerView gridRecyclerView, @NonNull ConstraintLayout contentLayout, @NonNull CommonLoadLayout loadLayout, @NonNull CircularProgressIndicator progressIndicator, @NonNull LinearLayout footerLayout) {
+  public LayoutFragmentAppstoreItemBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView content, @NonNull FrameLayout contentContainer, @NonNull CommonLoadLayout loadContainer, @NonNull CircularProgressIndicator loading, @NonNull LinearLayout menu, @NonNull AutofitGridRecyclerView gridRecyclerView, @NonNull ConstraintLayout contentLayout) {
     this.rootView = rootView;
     this.content = content;
+    this.contentContainer = contentContainer;
+    this.loadContainer = loadContainer;
+    this.loading = loading;
+    this.menu = menu;
     this.gridRecyclerView = gridRecyclerView;
     this.contentLayout = contentLayout;
-    this.loadLayout = loadLayout;
-    this.progressIndicator = progressIndicator;
-    this.footerLayout = footerLayout;
   }
 
   @Override
@@ -82,6 +86,30 @@ public final class LayoutFragmentAppstoreItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.content_container;
+      FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (contentContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.load_container;
+      CommonLoadLayout loadContainer = ViewBindings.findChildViewById(rootView, id);
+      if (loadContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.loading;
+      CircularProgressIndicator loading = ViewBindings.findChildViewById(rootView, id);
+      if (loading == null) {
+        break missingId;
+      }
+
+      id = R.id.menu;
+      LinearLayout menu = ViewBindings.findChildViewById(rootView, id);
+      if (menu == null) {
+        break missingId;
+      }
+
       id = R.id.grid_recycler_view;
       AutofitGridRecyclerView gridRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (gridRecyclerView == null) {
@@ -94,25 +122,7 @@ public final class LayoutFragmentAppstoreItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.load_layout;
-      CommonLoadLayout loadLayout = ViewBindings.findChildViewById(rootView, id);
-      if (loadLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.progress_indicator;
-      CircularProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
-      if (progressIndicator == null) {
-        break missingId;
-      }
-
-      id = R.id.footer_layout;
-      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (footerLayout == null) {
-        break missingId;
-      }
-
-      return new LayoutFragmentAppstoreItemBinding((FrameLayout) rootView, content, gridRecyclerView, contentLayout, loadLayout, progressIndicator, footerLayout);
+      return new LayoutFragmentAppstoreItemBinding((FrameLayout) rootView, content, contentContainer, loadContainer, loading, menu, gridRecyclerView, contentLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,29 +28,29 @@ public final class LayoutFragmentAppstoreItemItemBinding implements ViewBinding 
   public final View line;
 
   @NonNull
-  public final AppDownloadButton downloadButton;
+  public final AppDownloadButton download;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView icon;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView size;
 
   @NonNull
-  public final TextView versionText;
+  public final TextView title;
 
   @NonNull
-  public final TextView typeText;
+  public final TextView version;
 
-  public LayoutFragmentAppstoreItemItemBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView content, @NonNull View line, @NonNull AppDownloadButton downloadButton, @NonNull AppCompatImageView iconImage, @NonNull TextView titleText, @NonNull TextView versionText, @NonNull TextView typeText) {
+  public LayoutFragmentAppstoreItemItemBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView content, @NonNull View line, @NonNull AppDownloadButton download, @NonNull AppCompatImageView icon, @NonNull TextView size, @NonNull TextView title, @NonNull TextView version) {
     this.rootView = rootView;
     this.content = content;
     this.line = line;
-    this.downloadButton = downloadButton;
-    this.iconImage = iconImage;
-    this.titleText = titleText;
-    this.versionText = versionText;
-    this.typeText = typeText;
+    this.download = download;
+    this.icon = icon;
+    this.size = size;
+    this.title = title;
+    this.version = version;
   }
 
   @Override
@@ -90,37 +90,37 @@ public final class LayoutFragmentAppstoreItemItemBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.id.download_button;
-      AppDownloadButton downloadButton = ViewBindings.findChildViewById(rootView, id);
-      if (downloadButton == null) {
+      id = R.id.download;
+      AppDownloadButton download = ViewBindings.findChildViewById(rootView, id);
+      if (download == null) {
         break missingId;
       }
 
-      id = R.id.icon_image;
-      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
         break missingId;
       }
 
-      id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.size;
+      TextView size = ViewBindings.findChildViewById(rootView, id);
+      if (size == null) {
         break missingId;
       }
 
-      id = R.id.version_text;
-      TextView versionText = ViewBindings.findChildViewById(rootView, id);
-      if (versionText == null) {
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
-      id = R.id.type_text;
-      TextView typeText = ViewBindings.findChildViewById(rootView, id);
-      if (typeText == null) {
+      id = R.id.version;
+      TextView version = ViewBindings.findChildViewById(rootView, id);
+      if (version == null) {
         break missingId;
       }
 
-      return new LayoutFragmentAppstoreItemItemBinding((ConstraintLayout) rootView, content, line, downloadButton, iconImage, titleText, versionText, typeText);
+      return new LayoutFragmentAppstoreItemItemBinding((ConstraintLayout) rootView, content, line, download, icon, size, title, version);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -41,12 +41,15 @@ public final class LayoutFragmentAppstoreTopBinding implements ViewBinding {
   public final TextView title;
 
   @NonNull
-  public final HorizontalScrollView scrollView;
+  public final FrameLayout contentContainer;
 
   @NonNull
-  public final CommonLoadLayout loadLayout;
+  public final CommonLoadLayout loadContainer;
 
-  public LayoutFragmentAppstoreTopBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout content, @NonNull TextView desc, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView tip, @NonNull TextView tipText, @NonNull TextView title, @NonNull HorizontalScrollView scrollView, @NonNull CommonLoadLayout loadLayout) {
+  @NonNull
+  public final HorizontalScrollView scrollView;
+
+  public LayoutFragmentAppstoreTopBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout content, @NonNull TextView desc, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView tip, @NonNull TextView tipText, @NonNull TextView title, @NonNull FrameLayout contentContainer, @NonNull CommonLoadLayout loadContainer, @NonNull HorizontalScrollView scrollView) {
     this.rootView = rootView;
     this.content = content;
     this.desc = desc;
@@ -54,8 +57,9 @@ public final class LayoutFragmentAppstoreTopBinding implements ViewBinding {
     this.tip = tip;
     this.tipText = tipText;
     this.title = title;
+    this.contentContainer = contentContainer;
+    this.loadContainer = loadContainer;
     this.scrollView = scrollView;
-    this.loadLayout = loadLayout;
   }
 
   @Override
@@ -119,19 +123,25 @@ public final class LayoutFragmentAppstoreTopBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.content_container;
+      FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (contentContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.load_container;
+      CommonLoadLayout loadContainer = ViewBindings.findChildViewById(rootView, id);
+      if (loadContainer == null) {
+        break missingId;
+      }
+
       id = R.id.scroll_view;
       HorizontalScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.id.load_layout;
-      CommonLoadLayout loadLayout = ViewBindings.findChildViewById(rootView, id);
-      if (loadLayout == null) {
-        break missingId;
-      }
-
-      return new LayoutFragmentAppstoreTopBinding((FrameLayout) rootView, content, desc, icon, tip, tipText, title, scrollView, loadLayout);
+      return new LayoutFragmentAppstoreTopBinding((FrameLayout) rootView, content, desc, icon, tip, tipText, title, contentContainer, loadContainer, scrollView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

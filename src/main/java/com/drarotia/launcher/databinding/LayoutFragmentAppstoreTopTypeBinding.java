@@ -40,9 +40,12 @@ public final class LayoutFragmentAppstoreTopTypeBinding implements ViewBinding {
   public final TextView title;
 
   @NonNull
-  public final RecyclerView typeRecyclerView;
+  public final RecyclerView contentType;
 
-  public LayoutFragmentAppstoreTopTypeBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout content, @NonNull TextView desc, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView tip, @NonNull TextView tipText, @NonNull TextView title, @NonNull RecyclerView typeRecyclerView) {
+  @NonNull
+  public final TextView titleType;
+
+  public LayoutFragmentAppstoreTopTypeBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout content, @NonNull TextView desc, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView tip, @NonNull TextView tipText, @NonNull TextView title, @NonNull RecyclerView contentType, @NonNull TextView titleType) {
     this.rootView = rootView;
     this.content = content;
     this.desc = desc;
@@ -50,7 +53,8 @@ public final class LayoutFragmentAppstoreTopTypeBinding implements ViewBinding {
     this.tip = tip;
     this.tipText = tipText;
     this.title = title;
-    this.typeRecyclerView = typeRecyclerView;
+    this.contentType = contentType;
+    this.titleType = titleType;
   }
 
   @Override
@@ -114,13 +118,19 @@ public final class LayoutFragmentAppstoreTopTypeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.type_recycler_view;
-      RecyclerView typeRecyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (typeRecyclerView == null) {
+      id = R.id.content_type;
+      RecyclerView contentType = ViewBindings.findChildViewById(rootView, id);
+      if (contentType == null) {
         break missingId;
       }
 
-      return new LayoutFragmentAppstoreTopTypeBinding((LinearLayout) rootView, content, desc, icon, tip, tipText, title, typeRecyclerView);
+      id = R.id.title_type;
+      TextView titleType = ViewBindings.findChildViewById(rootView, id);
+      if (titleType == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentAppstoreTopTypeBinding((LinearLayout) rootView, content, desc, icon, tip, tipText, title, contentType, titleType);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

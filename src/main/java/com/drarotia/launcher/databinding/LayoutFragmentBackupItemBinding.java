@@ -35,13 +35,25 @@ public final class LayoutFragmentBackupItemBinding implements ViewBinding {
   @NonNull
   public final RecyclerView content;
 
-  public LayoutFragmentBackupItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView backupAllSelect, @NonNull TextView backupShareCode, @NonNull AppCompatImageView backupShareCreate, @NonNull View backupSubmit, @NonNull RecyclerView content) {
+  @NonNull
+  public final AppCompatImageView icon;
+
+  @NonNull
+  public final View selectView;
+
+  @NonNull
+  public final TextView title;
+
+  public LayoutFragmentBackupItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView backupAllSelect, @NonNull TextView backupShareCode, @NonNull AppCompatImageView backupShareCreate, @NonNull View backupSubmit, @NonNull RecyclerView content, @NonNull AppCompatImageView icon, @NonNull View selectView, @NonNull TextView title) {
     this.rootView = rootView;
     this.backupAllSelect = backupAllSelect;
     this.backupShareCode = backupShareCode;
     this.backupShareCreate = backupShareCreate;
     this.backupSubmit = backupSubmit;
     this.content = content;
+    this.icon = icon;
+    this.selectView = selectView;
+    this.title = title;
   }
 
   @Override
@@ -99,7 +111,25 @@ public final class LayoutFragmentBackupItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentBackupItemBinding((ConstraintLayout) rootView, backupAllSelect, backupShareCode, backupShareCreate, backupSubmit, content);
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.select_view;
+      View selectView = ViewBindings.findChildViewById(rootView, id);
+      if (selectView == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentBackupItemBinding((ConstraintLayout) rootView, backupAllSelect, backupShareCode, backupShareCreate, backupSubmit, content, icon, selectView, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,20 +23,12 @@ public final class LayoutFragmentClassifyBinding implements ViewBinding {
   public final ViewPager2 appstoreContent;
 
   @NonNull
-  public final ViewPager2 pluginPager;
+  public final LinearLayout menuContent;
 
-  @NonNull
-  public final ViewPager2 viewPager;
-
-  @NonNull
-  public final LinearLayout tabContainer;
-
-  public LayoutFragmentClassifyBinding(@NonNull ConstraintLayout rootView, @NonNull ViewPager2 appstoreContent, @NonNull ViewPager2 pluginPager, @NonNull ViewPager2 viewPager, @NonNull LinearLayout tabContainer) {
+  public LayoutFragmentClassifyBinding(@NonNull ConstraintLayout rootView, @NonNull ViewPager2 appstoreContent, @NonNull LinearLayout menuContent) {
     this.rootView = rootView;
     this.appstoreContent = appstoreContent;
-    this.pluginPager = pluginPager;
-    this.viewPager = viewPager;
-    this.tabContainer = tabContainer;
+    this.menuContent = menuContent;
   }
 
   @Override
@@ -70,25 +62,13 @@ public final class LayoutFragmentClassifyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.plugin_pager;
-      ViewPager2 pluginPager = ViewBindings.findChildViewById(rootView, id);
-      if (pluginPager == null) {
+      id = R.id.menu_content;
+      LinearLayout menuContent = ViewBindings.findChildViewById(rootView, id);
+      if (menuContent == null) {
         break missingId;
       }
 
-      id = R.id.view_pager;
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
-      if (viewPager == null) {
-        break missingId;
-      }
-
-      id = R.id.tab_container;
-      LinearLayout tabContainer = ViewBindings.findChildViewById(rootView, id);
-      if (tabContainer == null) {
-        break missingId;
-      }
-
-      return new LayoutFragmentClassifyBinding((ConstraintLayout) rootView, appstoreContent, pluginPager, viewPager, tabContainer);
+      return new LayoutFragmentClassifyBinding((ConstraintLayout) rootView, appstoreContent, menuContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,6 @@ import com.drarotia.launcher.main.settings.widget.SettingPluginLayout;
 import com.drarotia.launcher.main.settings.widget.SettingShowLayout;
 import com.drarotia.launcher.main.settings.widget.SettingStartPlanLayout;
 import com.drarotia.launcher.main.settings.widget.SettingWallpaperLayout;
-import com.drarotia.launcher.main.widgets.zoom.GraphicZoomFrameLayout;
 import com.drarotia.launcherv4.R;
 
 /**
@@ -47,12 +46,9 @@ public final class LayoutFragmentDeskSettingBinding implements ViewBinding {
   public final SettingWallpaperLayout settingWallpaper;
 
   @NonNull
-  public final GraphicZoomFrameLayout titleTab;
+  public final LinearLayout titleTab;
 
-  @NonNull
-  public final LinearLayout bottomLayout;
-
-  public LayoutFragmentDeskSettingBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout settingContainer, @NonNull SettingFunctionLayout settingFunction, @NonNull SettingPermissionLayout settingPermission, @NonNull SettingPluginLayout settingPlugin, @NonNull SettingShowLayout settingShow, @NonNull SettingStartPlanLayout settingStartPlan, @NonNull SettingWallpaperLayout settingWallpaper, @NonNull GraphicZoomFrameLayout titleTab, @NonNull LinearLayout bottomLayout) {
+  public LayoutFragmentDeskSettingBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout settingContainer, @NonNull SettingFunctionLayout settingFunction, @NonNull SettingPermissionLayout settingPermission, @NonNull SettingPluginLayout settingPlugin, @NonNull SettingShowLayout settingShow, @NonNull SettingStartPlanLayout settingStartPlan, @NonNull SettingWallpaperLayout settingWallpaper, @NonNull LinearLayout titleTab) {
     this.rootView = rootView;
     this.settingContainer = settingContainer;
     this.settingFunction = settingFunction;
@@ -62,7 +58,6 @@ public final class LayoutFragmentDeskSettingBinding implements ViewBinding {
     this.settingStartPlan = settingStartPlan;
     this.settingWallpaper = settingWallpaper;
     this.titleTab = titleTab;
-    this.bottomLayout = bottomLayout;
   }
 
   @Override
@@ -133,18 +128,12 @@ public final class LayoutFragmentDeskSettingBinding implements ViewBinding {
       }
 
       id = R.id.title_tab;
-      GraphicZoomFrameLayout titleTab = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout titleTab = ViewBindings.findChildViewById(rootView, id);
       if (titleTab == null) {
         break missingId;
       }
 
-      id = R.id.bottom_layout;
-      LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
-      if (bottomLayout == null) {
-        break missingId;
-      }
-
-      return new LayoutFragmentDeskSettingBinding((LinearLayout) rootView, settingContainer, settingFunction, settingPermission, settingPlugin, settingShow, settingStartPlan, settingWallpaper, titleTab, bottomLayout);
+      return new LayoutFragmentDeskSettingBinding((LinearLayout) rootView, settingContainer, settingFunction, settingPermission, settingPlugin, settingShow, settingStartPlan, settingWallpaper, titleTab);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,6 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.FragmentContainerView;
@@ -20,7 +19,7 @@ public final class LayoutFragmentHomeInPluginBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final LinearLayout content;
+  public final FragmentContainerView content;
 
   @NonNull
   public final FragmentContainerView selector;
@@ -31,7 +30,7 @@ public final class LayoutFragmentHomeInPluginBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView voiceInput;
 
-  public LayoutFragmentHomeInPluginBinding(@NonNull View rootView, @NonNull LinearLayout content, @NonNull FragmentContainerView selector, @NonNull LottieAnimationView voiceAnim, @NonNull AppCompatImageView voiceInput) {
+  public LayoutFragmentHomeInPluginBinding(@NonNull View rootView, @NonNull FragmentContainerView content, @NonNull FragmentContainerView selector, @NonNull LottieAnimationView voiceAnim, @NonNull AppCompatImageView voiceInput) {
     this.rootView = rootView;
     this.content = content;
     this.selector = selector;
@@ -59,7 +58,7 @@ public final class LayoutFragmentHomeInPluginBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content;
-      LinearLayout content = ViewBindings.findChildViewById(rootView, id);
+      FragmentContainerView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }

@@ -23,28 +23,28 @@ public final class LayoutFragmentHomeTheme1Binding implements ViewBinding {
   public final LinearLayout pinApp;
 
   @NonNull
-  public final LinearLayout rightLayout;
+  public final LinearLayout customApp;
 
   @NonNull
-  public final FragmentContainerView firstFragment;
+  public final LinearLayout fistLayout;
 
   @NonNull
-  public final FragmentContainerView secondFragment;
+  public final FragmentContainerView mapPluginFragment;
 
   @NonNull
-  public final LinearLayout bottomLayout;
+  public final FragmentContainerView musicPluginFragment;
 
   @NonNull
-  public final FragmentContainerView thirdFragment;
+  public final FragmentContainerView statusBar;
 
-  public LayoutFragmentHomeTheme1Binding(@NonNull RelativeLayout rootView, @NonNull LinearLayout pinApp, @NonNull LinearLayout rightLayout, @NonNull FragmentContainerView firstFragment, @NonNull FragmentContainerView secondFragment, @NonNull LinearLayout bottomLayout, @NonNull FragmentContainerView thirdFragment) {
+  public LayoutFragmentHomeTheme1Binding(@NonNull RelativeLayout rootView, @NonNull LinearLayout pinApp, @NonNull LinearLayout customApp, @NonNull LinearLayout fistLayout, @NonNull FragmentContainerView mapPluginFragment, @NonNull FragmentContainerView musicPluginFragment, @NonNull FragmentContainerView statusBar) {
     this.rootView = rootView;
     this.pinApp = pinApp;
-    this.rightLayout = rightLayout;
-    this.firstFragment = firstFragment;
-    this.secondFragment = secondFragment;
-    this.bottomLayout = bottomLayout;
-    this.thirdFragment = thirdFragment;
+    this.customApp = customApp;
+    this.fistLayout = fistLayout;
+    this.mapPluginFragment = mapPluginFragment;
+    this.musicPluginFragment = musicPluginFragment;
+    this.statusBar = statusBar;
   }
 
   @Override
@@ -78,37 +78,37 @@ public final class LayoutFragmentHomeTheme1Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.right_layout;
-      LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
-      if (rightLayout == null) {
+      id = R.id.custom_app;
+      LinearLayout customApp = ViewBindings.findChildViewById(rootView, id);
+      if (customApp == null) {
         break missingId;
       }
 
-      id = R.id.first_fragment;
-      FragmentContainerView firstFragment = ViewBindings.findChildViewById(rootView, id);
-      if (firstFragment == null) {
+      id = R.id.fist_layout;
+      LinearLayout fistLayout = ViewBindings.findChildViewById(rootView, id);
+      if (fistLayout == null) {
         break missingId;
       }
 
-      id = R.id.second_fragment;
-      FragmentContainerView secondFragment = ViewBindings.findChildViewById(rootView, id);
-      if (secondFragment == null) {
+      id = R.id.map_plugin_fragment;
+      FragmentContainerView mapPluginFragment = ViewBindings.findChildViewById(rootView, id);
+      if (mapPluginFragment == null) {
         break missingId;
       }
 
-      id = R.id.bottom_layout;
-      LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
-      if (bottomLayout == null) {
+      id = R.id.music_plugin_fragment;
+      FragmentContainerView musicPluginFragment = ViewBindings.findChildViewById(rootView, id);
+      if (musicPluginFragment == null) {
         break missingId;
       }
 
-      id = R.id.third_fragment;
-      FragmentContainerView thirdFragment = ViewBindings.findChildViewById(rootView, id);
-      if (thirdFragment == null) {
+      id = R.id.status_bar;
+      FragmentContainerView statusBar = ViewBindings.findChildViewById(rootView, id);
+      if (statusBar == null) {
         break missingId;
       }
 
-      return new LayoutFragmentHomeTheme1Binding((RelativeLayout) rootView, pinApp, rightLayout, firstFragment, secondFragment, bottomLayout, thirdFragment);
+      return new LayoutFragmentHomeTheme1Binding((RelativeLayout) rootView, pinApp, customApp, fistLayout, mapPluginFragment, musicPluginFragment, statusBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

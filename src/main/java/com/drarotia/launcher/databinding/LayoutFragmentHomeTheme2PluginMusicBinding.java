@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.main.widgets.DarkModeImageView;
 import com.drarotia.launcher.main.widgets.DarkModeTextView;
-import com.drarotia.launcher.service.plugin.builtin.mix.widget.MusicCircleProgressBar;
 import com.drarotia.launcherv4.R;
 
 /**
@@ -45,10 +44,10 @@ public final class LayoutFragmentHomeTheme2PluginMusicBinding implements ViewBin
   public final DarkModeImageView pre;
 
   @NonNull
-  public final MusicCircleProgressBar progress;
+  public final AppCompatSeekBar progress;
 
   @NonNull
-  public final DarkModeTextView switchFloat;
+  public final AppCompatImageView switchFloat;
 
   @NonNull
   public final TextView title;
@@ -71,7 +70,7 @@ public final class LayoutFragmentHomeTheme2PluginMusicBinding implements ViewBin
   @NonNull
   public final DarkModeTextView totalTimeText;
 
-  public LayoutFragmentHomeTheme2PluginMusicBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView cover, @NonNull TextView currentTime, @NonNull TextView desc, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView next, @NonNull DarkModeImageView play, @NonNull DarkModeImageView pre, @NonNull MusicCircleProgressBar progress, @NonNull DarkModeTextView switchFloat, @NonNull TextView title, @NonNull TextView totalTime, @NonNull DarkModeTextView currentTimeText, @NonNull DarkModeImageView previousButton, @NonNull AppCompatSeekBar progressSeekBar, @NonNull DarkModeTextView titleText, @NonNull DarkModeTextView totalTimeText) {
+  public LayoutFragmentHomeTheme2PluginMusicBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView cover, @NonNull TextView currentTime, @NonNull TextView desc, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView next, @NonNull DarkModeImageView play, @NonNull DarkModeImageView pre, @NonNull AppCompatSeekBar progress, @NonNull AppCompatImageView switchFloat, @NonNull TextView title, @NonNull TextView totalTime, @NonNull DarkModeTextView currentTimeText, @NonNull DarkModeImageView previousButton, @NonNull AppCompatSeekBar progressSeekBar, @NonNull DarkModeTextView titleText, @NonNull DarkModeTextView totalTimeText) {
     this.rootView = rootView;
     this.cover = cover;
     this.currentTime = currentTime;
@@ -159,13 +158,13 @@ public final class LayoutFragmentHomeTheme2PluginMusicBinding implements ViewBin
       }
 
       id = R.id.progress;
-      MusicCircleProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      AppCompatSeekBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.switch_float;
-      DarkModeTextView switchFloat = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView switchFloat = ViewBindings.findChildViewById(rootView, id);
       if (switchFloat == null) {
         break missingId;
       }

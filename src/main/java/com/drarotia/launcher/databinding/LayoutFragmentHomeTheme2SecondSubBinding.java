@@ -3,9 +3,12 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.main.widgets.AutofitGridRecyclerView;
 import com.drarotia.launcher.main.widgets.NestedScrollableHost;
 import com.drarotia.launcherv4.R;
 
@@ -16,8 +19,16 @@ public final class LayoutFragmentHomeTheme2SecondSubBinding implements ViewBindi
   @NonNull
   public final NestedScrollableHost rootView;
 
-  public LayoutFragmentHomeTheme2SecondSubBinding(@NonNull NestedScrollableHost rootView) {
+  @NonNull
+  public final FrameLayout progressWrap;
+
+  @NonNull
+  public final AutofitGridRecyclerView recyclerView;
+
+  public LayoutFragmentHomeTheme2SecondSubBinding(@NonNull NestedScrollableHost rootView, @NonNull FrameLayout progressWrap, @NonNull AutofitGridRecyclerView recyclerView) {
     this.rootView = rootView;
+    this.progressWrap = progressWrap;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -43,9 +54,23 @@ public final class LayoutFragmentHomeTheme2SecondSubBinding implements ViewBindi
 
   @NonNull
   public static LayoutFragmentHomeTheme2SecondSubBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.progress_wrap;
+      FrameLayout progressWrap = ViewBindings.findChildViewById(rootView, id);
+      if (progressWrap == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      AutofitGridRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentHomeTheme2SecondSubBinding((NestedScrollableHost) rootView, progressWrap, recyclerView);
     }
-    return new LayoutFragmentHomeTheme2SecondSubBinding((NestedScrollableHost) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

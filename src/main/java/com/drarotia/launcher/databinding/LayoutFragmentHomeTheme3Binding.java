@@ -28,7 +28,7 @@ public final class LayoutFragmentHomeTheme3Binding implements ViewBinding {
   public final LinearLayout dateLy;
 
   @NonNull
-  public final DarkModeTextView mapPluginFragment;
+  public final FragmentContainerView mapPluginFragment;
 
   @NonNull
   public final FragmentContainerView musicPluginFragment;
@@ -51,7 +51,7 @@ public final class LayoutFragmentHomeTheme3Binding implements ViewBinding {
   @NonNull
   public final DarkModeTextView titleText;
 
-  public LayoutFragmentHomeTheme3Binding(@NonNull RelativeLayout rootView, @NonNull TextView date, @NonNull LinearLayout dateLy, @NonNull DarkModeTextView mapPluginFragment, @NonNull FragmentContainerView musicPluginFragment, @NonNull FragmentContainerView statusBar, @NonNull TextView time, @NonNull TextView week, @NonNull FragmentContainerView thirdFragment, @NonNull DarkModeTextView rightText, @NonNull DarkModeTextView titleText) {
+  public LayoutFragmentHomeTheme3Binding(@NonNull RelativeLayout rootView, @NonNull TextView date, @NonNull LinearLayout dateLy, @NonNull FragmentContainerView mapPluginFragment, @NonNull FragmentContainerView musicPluginFragment, @NonNull FragmentContainerView statusBar, @NonNull TextView time, @NonNull TextView week, @NonNull FragmentContainerView thirdFragment, @NonNull DarkModeTextView rightText, @NonNull DarkModeTextView titleText) {
     this.rootView = rootView;
     this.date = date;
     this.dateLy = dateLy;
@@ -103,7 +103,7 @@ public final class LayoutFragmentHomeTheme3Binding implements ViewBinding {
       }
 
       id = R.id.map_plugin_fragment;
-      DarkModeTextView mapPluginFragment = ViewBindings.findChildViewById(rootView, id);
+      FragmentContainerView mapPluginFragment = ViewBindings.findChildViewById(rootView, id);
       if (mapPluginFragment == null) {
         break missingId;
       }

@@ -22,7 +22,7 @@ public final class LayoutFragmentHomeThemeWebtapBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout appContainer;
+  public final LinearLayout appContainer;
 
   @NonNull
   public final LinearLayout appContainer2;
@@ -42,7 +42,7 @@ public final class LayoutFragmentHomeThemeWebtapBinding implements ViewBinding {
   @NonNull
   public final FragmentContainerView fragmentContainer;
 
-  public LayoutFragmentHomeThemeWebtapBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout appContainer, @NonNull LinearLayout appContainer2, @NonNull FrameLayout container, @NonNull GraphicZoomFrameLayout pluginContainer, @NonNull LinearLayout scrollContainer, @NonNull HorizontalScrollView statusBar, @NonNull FragmentContainerView fragmentContainer) {
+  public LayoutFragmentHomeThemeWebtapBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout appContainer, @NonNull LinearLayout appContainer2, @NonNull FrameLayout container, @NonNull GraphicZoomFrameLayout pluginContainer, @NonNull LinearLayout scrollContainer, @NonNull HorizontalScrollView statusBar, @NonNull FragmentContainerView fragmentContainer) {
     this.rootView = rootView;
     this.appContainer = appContainer;
     this.appContainer2 = appContainer2;
@@ -79,7 +79,7 @@ public final class LayoutFragmentHomeThemeWebtapBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.app_container;
-      FrameLayout appContainer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout appContainer = ViewBindings.findChildViewById(rootView, id);
       if (appContainer == null) {
         break missingId;
       }

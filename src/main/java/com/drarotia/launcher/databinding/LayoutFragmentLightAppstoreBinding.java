@@ -3,7 +3,6 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,12 +23,12 @@ public final class LayoutFragmentLightAppstoreBinding implements ViewBinding {
   public final ViewPager2 appLightContainer;
 
   @NonNull
-  public final FrameLayout menuTerm;
+  public final LinearLayout menuTerm;
 
   @NonNull
   public final LinearLayout indicatorLayout;
 
-  public LayoutFragmentLightAppstoreBinding(@NonNull ConstraintLayout rootView, @NonNull ViewPager2 appLightContainer, @NonNull FrameLayout menuTerm, @NonNull LinearLayout indicatorLayout) {
+  public LayoutFragmentLightAppstoreBinding(@NonNull ConstraintLayout rootView, @NonNull ViewPager2 appLightContainer, @NonNull LinearLayout menuTerm, @NonNull LinearLayout indicatorLayout) {
     this.rootView = rootView;
     this.appLightContainer = appLightContainer;
     this.menuTerm = menuTerm;
@@ -68,7 +67,7 @@ public final class LayoutFragmentLightAppstoreBinding implements ViewBinding {
       }
 
       id = R.id.menu_term;
-      FrameLayout menuTerm = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout menuTerm = ViewBindings.findChildViewById(rootView, id);
       if (menuTerm == null) {
         break missingId;
       }

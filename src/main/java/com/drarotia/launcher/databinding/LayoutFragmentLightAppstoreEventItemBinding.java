@@ -27,13 +27,17 @@ public final class LayoutFragmentLightAppstoreEventItemBinding implements ViewBi
   public final TextView title;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView icon;
 
-  public LayoutFragmentLightAppstoreEventItemBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout content, @NonNull TextView title, @NonNull AppCompatImageView iconImage) {
+  @NonNull
+  public final TextView name;
+
+  public LayoutFragmentLightAppstoreEventItemBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout content, @NonNull TextView title, @NonNull AppCompatImageView icon, @NonNull TextView name) {
     this.rootView = rootView;
     this.content = content;
     this.title = title;
-    this.iconImage = iconImage;
+    this.icon = icon;
+    this.name = name;
   }
 
   @Override
@@ -73,13 +77,19 @@ public final class LayoutFragmentLightAppstoreEventItemBinding implements ViewBi
         break missingId;
       }
 
-      id = R.id.icon_image;
-      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
         break missingId;
       }
 
-      return new LayoutFragmentLightAppstoreEventItemBinding((LinearLayout) rootView, content, title, iconImage);
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentLightAppstoreEventItemBinding((LinearLayout) rootView, content, title, icon, name);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

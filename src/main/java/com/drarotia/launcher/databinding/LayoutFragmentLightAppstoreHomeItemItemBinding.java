@@ -3,8 +3,10 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.main.widgets.zoom.GraphicZoomLinearLayout;
@@ -26,11 +28,19 @@ public final class LayoutFragmentLightAppstoreHomeItemItemBinding implements Vie
   @NonNull
   public final View rightMargin;
 
-  public LayoutFragmentLightAppstoreHomeItemItemBinding(@NonNull GraphicZoomLinearLayout rootView, @NonNull View bottomMargin, @NonNull View leftMargin, @NonNull View rightMargin) {
+  @NonNull
+  public final AppCompatImageView icon;
+
+  @NonNull
+  public final TextView name;
+
+  public LayoutFragmentLightAppstoreHomeItemItemBinding(@NonNull GraphicZoomLinearLayout rootView, @NonNull View bottomMargin, @NonNull View leftMargin, @NonNull View rightMargin, @NonNull AppCompatImageView icon, @NonNull TextView name) {
     this.rootView = rootView;
     this.bottomMargin = bottomMargin;
     this.leftMargin = leftMargin;
     this.rightMargin = rightMargin;
+    this.icon = icon;
+    this.name = name;
   }
 
   @Override
@@ -76,7 +86,19 @@ public final class LayoutFragmentLightAppstoreHomeItemItemBinding implements Vie
         break missingId;
       }
 
-      return new LayoutFragmentLightAppstoreHomeItemItemBinding((GraphicZoomLinearLayout) rootView, bottomMargin, leftMargin, rightMargin);
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentLightAppstoreHomeItemItemBinding((GraphicZoomLinearLayout) rootView, bottomMargin, leftMargin, rightMargin, icon, name);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,13 +30,17 @@ public final class LayoutFragmentLockScreenPreviewBinding implements ViewBinding
   public final TextView useNum;
 
   @NonNull
+  public final TextView apply;
+
+  @NonNull
   public final AppCompatTextView titleTextView;
 
-  public LayoutFragmentLockScreenPreviewBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView image, @NonNull ConstraintLayout previewLayout, @NonNull TextView useNum, @NonNull AppCompatTextView titleTextView) {
+  public LayoutFragmentLockScreenPreviewBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView image, @NonNull ConstraintLayout previewLayout, @NonNull TextView useNum, @NonNull TextView apply, @NonNull AppCompatTextView titleTextView) {
     this.rootView = rootView;
     this.image = image;
     this.previewLayout = previewLayout;
     this.useNum = useNum;
+    this.apply = apply;
     this.titleTextView = titleTextView;
   }
 
@@ -83,13 +87,19 @@ public final class LayoutFragmentLockScreenPreviewBinding implements ViewBinding
         break missingId;
       }
 
+      id = R.id.apply;
+      TextView apply = ViewBindings.findChildViewById(rootView, id);
+      if (apply == null) {
+        break missingId;
+      }
+
       id = R.id.title_text_view;
       AppCompatTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
-      return new LayoutFragmentLockScreenPreviewBinding((ConstraintLayout) rootView, image, previewLayout, useNum, titleTextView);
+      return new LayoutFragmentLockScreenPreviewBinding((ConstraintLayout) rootView, image, previewLayout, useNum, apply, titleTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -46,6 +46,15 @@ public final class LayoutFragmentLoginBinding implements ViewBinding {
   public final TextView qrcodeTip;
 
   @NonNull
+  public final View qrcodeGetFail;
+
+  @NonNull
+  public final View userLogin;
+
+  @NonNull
+  public final View userUnLogin;
+
+  @NonNull
   public final LinearLayout linearLayout;
 
   @NonNull
@@ -54,7 +63,7 @@ public final class LayoutFragmentLoginBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout contentLayout;
 
-  public LayoutFragmentLoginBinding(@NonNull MotionLayout rootView, @NonNull View edit, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView logReport, @NonNull TextView logout, @NonNull TextView name, @NonNull TextView qrcode, @NonNull AppCompatImageView qrcodeFlush, @NonNull TextView qrcodeTip, @NonNull LinearLayout linearLayout, @NonNull TextView fifthTextView, @NonNull ConstraintLayout contentLayout) {
+  public LayoutFragmentLoginBinding(@NonNull MotionLayout rootView, @NonNull View edit, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView logReport, @NonNull TextView logout, @NonNull TextView name, @NonNull TextView qrcode, @NonNull AppCompatImageView qrcodeFlush, @NonNull TextView qrcodeTip, @NonNull View qrcodeGetFail, @NonNull View userLogin, @NonNull View userUnLogin, @NonNull LinearLayout linearLayout, @NonNull TextView fifthTextView, @NonNull ConstraintLayout contentLayout) {
     this.rootView = rootView;
     this.edit = edit;
     this.icon = icon;
@@ -64,6 +73,9 @@ public final class LayoutFragmentLoginBinding implements ViewBinding {
     this.qrcode = qrcode;
     this.qrcodeFlush = qrcodeFlush;
     this.qrcodeTip = qrcodeTip;
+    this.qrcodeGetFail = qrcodeGetFail;
+    this.userLogin = userLogin;
+    this.userUnLogin = userUnLogin;
     this.linearLayout = linearLayout;
     this.fifthTextView = fifthTextView;
     this.contentLayout = contentLayout;
@@ -142,6 +154,24 @@ public final class LayoutFragmentLoginBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.qrcode_get_fail;
+      View qrcodeGetFail = ViewBindings.findChildViewById(rootView, id);
+      if (qrcodeGetFail == null) {
+        break missingId;
+      }
+
+      id = R.id.user_login;
+      View userLogin = ViewBindings.findChildViewById(rootView, id);
+      if (userLogin == null) {
+        break missingId;
+      }
+
+      id = R.id.user_un_login;
+      View userUnLogin = ViewBindings.findChildViewById(rootView, id);
+      if (userUnLogin == null) {
+        break missingId;
+      }
+
       id = R.id.linear_layout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
@@ -160,7 +190,7 @@ public final class LayoutFragmentLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentLoginBinding((MotionLayout) rootView, edit, icon, logReport, logout, name, qrcode, qrcodeFlush, qrcodeTip, linearLayout, fifthTextView, contentLayout);
+      return new LayoutFragmentLoginBinding((MotionLayout) rootView, edit, icon, logReport, logout, name, qrcode, qrcodeFlush, qrcodeTip, qrcodeGetFail, userLogin, userUnLogin, linearLayout, fifthTextView, contentLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -41,12 +41,18 @@ public final class LayoutFragmentPluginAppSelectItemBinding implements ViewBindi
   public final TitleChooseView tvInput;
 
   @NonNull
-  public final AppCompatImageView firstImageView;
+  public final FrameLayout downloadMaskLayout;
 
   @NonNull
-  public final AppCompatImageView secondImageView;
+  public final AppCompatImageView icon;
 
-  public LayoutFragmentPluginAppSelectItemBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView content, @NonNull RecyclerView content1, @NonNull FrameLayout navClyt, @NonNull TextView title, @NonNull TitleChooseView tvAuto, @NonNull TitleChooseView tvInput, @NonNull AppCompatImageView firstImageView, @NonNull AppCompatImageView secondImageView) {
+  @NonNull
+  public final AppCompatImageView iconBage;
+
+  @NonNull
+  public final TextView name;
+
+  public LayoutFragmentPluginAppSelectItemBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView content, @NonNull RecyclerView content1, @NonNull FrameLayout navClyt, @NonNull TextView title, @NonNull TitleChooseView tvAuto, @NonNull TitleChooseView tvInput, @NonNull FrameLayout downloadMaskLayout, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView iconBage, @NonNull TextView name) {
     this.rootView = rootView;
     this.content = content;
     this.content1 = content1;
@@ -54,8 +60,10 @@ public final class LayoutFragmentPluginAppSelectItemBinding implements ViewBindi
     this.title = title;
     this.tvAuto = tvAuto;
     this.tvInput = tvInput;
-    this.firstImageView = firstImageView;
-    this.secondImageView = secondImageView;
+    this.downloadMaskLayout = downloadMaskLayout;
+    this.icon = icon;
+    this.iconBage = iconBage;
+    this.name = name;
   }
 
   @Override
@@ -119,19 +127,31 @@ public final class LayoutFragmentPluginAppSelectItemBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.id.first_image_view;
-      AppCompatImageView firstImageView = ViewBindings.findChildViewById(rootView, id);
-      if (firstImageView == null) {
+      id = R.id.download_mask_layout;
+      FrameLayout downloadMaskLayout = ViewBindings.findChildViewById(rootView, id);
+      if (downloadMaskLayout == null) {
         break missingId;
       }
 
-      id = R.id.second_image_view;
-      AppCompatImageView secondImageView = ViewBindings.findChildViewById(rootView, id);
-      if (secondImageView == null) {
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
         break missingId;
       }
 
-      return new LayoutFragmentPluginAppSelectItemBinding((LinearLayout) rootView, content, content1, navClyt, title, tvAuto, tvInput, firstImageView, secondImageView);
+      id = R.id.icon_bage;
+      AppCompatImageView iconBage = ViewBindings.findChildViewById(rootView, id);
+      if (iconBage == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentPluginAppSelectItemBinding((LinearLayout) rootView, content, content1, navClyt, title, tvAuto, tvInput, downloadMaskLayout, icon, iconBage, name);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

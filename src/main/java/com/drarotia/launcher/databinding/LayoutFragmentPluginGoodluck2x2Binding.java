@@ -19,11 +19,11 @@ public final class LayoutFragmentPluginGoodluck2x2Binding implements ViewBinding
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView imageView1;
+  public final AppCompatImageView addYuanBao;
 
-  public LayoutFragmentPluginGoodluck2x2Binding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView imageView1) {
+  public LayoutFragmentPluginGoodluck2x2Binding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView addYuanBao) {
     this.rootView = rootView;
-    this.imageView1 = imageView1;
+    this.addYuanBao = addYuanBao;
   }
 
   @Override
@@ -51,13 +51,13 @@ public final class LayoutFragmentPluginGoodluck2x2Binding implements ViewBinding
   public static LayoutFragmentPluginGoodluck2x2Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.image_view1;
-      AppCompatImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView1 == null) {
+      id = R.id.add_yuan_bao;
+      AppCompatImageView addYuanBao = ViewBindings.findChildViewById(rootView, id);
+      if (addYuanBao == null) {
         break missingId;
       }
 
-      return new LayoutFragmentPluginGoodluck2x2Binding((ConstraintLayout) rootView, imageView1);
+      return new LayoutFragmentPluginGoodluck2x2Binding((ConstraintLayout) rootView, addYuanBao);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

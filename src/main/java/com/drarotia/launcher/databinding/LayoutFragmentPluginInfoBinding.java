@@ -30,7 +30,7 @@ public final class LayoutFragmentPluginInfoBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final AppCompatImageView voiceChange;
+  public final AiVoiceChangeView voiceChange;
 
   @NonNull
   public final AppCompatImageView voiceInput;
@@ -41,7 +41,7 @@ public final class LayoutFragmentPluginInfoBinding implements ViewBinding {
   @NonNull
   public final AiVoiceChangeView voiceChangeView;
 
-  public LayoutFragmentPluginInfoBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView close, @NonNull ConstraintLayout maskLayout, @NonNull RecyclerView recyclerView, @NonNull AppCompatImageView voiceChange, @NonNull AppCompatImageView voiceInput, @NonNull ConstraintLayout layout2, @NonNull AiVoiceChangeView voiceChangeView) {
+  public LayoutFragmentPluginInfoBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView close, @NonNull ConstraintLayout maskLayout, @NonNull RecyclerView recyclerView, @NonNull AiVoiceChangeView voiceChange, @NonNull AppCompatImageView voiceInput, @NonNull ConstraintLayout layout2, @NonNull AiVoiceChangeView voiceChangeView) {
     this.rootView = rootView;
     this.close = close;
     this.maskLayout = maskLayout;
@@ -96,7 +96,7 @@ public final class LayoutFragmentPluginInfoBinding implements ViewBinding {
       }
 
       id = R.id.voice_change;
-      AppCompatImageView voiceChange = ViewBindings.findChildViewById(rootView, id);
+      AiVoiceChangeView voiceChange = ViewBindings.findChildViewById(rootView, id);
       if (voiceChange == null) {
         break missingId;
       }
