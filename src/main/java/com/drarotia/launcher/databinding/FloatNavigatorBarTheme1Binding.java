@@ -10,7 +10,8 @@ import androidx.viewbinding.ViewBinding;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/float_navigator_bar_theme1.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/float_navigator_bar_theme1.xml. bind() looks up each child by id and names
+ * the first missing one.
  */
 public final class FloatNavigatorBarTheme1Binding implements ViewBinding {
   @NonNull

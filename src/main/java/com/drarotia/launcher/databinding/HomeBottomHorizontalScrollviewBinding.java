@@ -10,7 +10,8 @@ import androidx.viewbinding.ViewBinding;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/home_bottom_horizontal_scrollview.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/home_bottom_horizontal_scrollview.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class HomeBottomHorizontalScrollviewBinding implements ViewBinding {
   @NonNull

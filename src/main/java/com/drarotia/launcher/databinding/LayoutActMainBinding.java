@@ -15,7 +15,8 @@ import com.drarotia.launcher.main.widgets.WallpagerContainerView;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_act_main.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_act_main.xml. bind() looks up each child by id and names the first
+ * missing one.
  */
 public final class LayoutActMainBinding implements ViewBinding {
   @NonNull
@@ -33,7 +34,10 @@ public final class LayoutActMainBinding implements ViewBinding {
   @NonNull
   public final WallpagerContainerView wallpaperContainer;
 
-  public LayoutActMainBinding(@NonNull FrameLayout rootLayout, @NonNull AppCompatImageView ivCloudImg, @NonNull FragmentContainerView fragmentContainer, @NonNull ControllerSwipeLayout swipeLayout, @NonNull WallpagerContainerView wallpaperContainer) {
+  public LayoutActMainBinding(@NonNull FrameLayout rootLayout,
+      @NonNull AppCompatImageView ivCloudImg, @NonNull FragmentContainerView fragmentContainer,
+      @NonNull ControllerSwipeLayout swipeLayout,
+      @NonNull WallpagerContainerView wallpaperContainer) {
     this.rootLayout = rootLayout;
     this.ivCloudImg = ivCloudImg;
     this.fragmentContainer = fragmentContainer;
@@ -90,7 +94,8 @@ public final class LayoutActMainBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutActMainBinding((FrameLayout) rootView, ivCloudImg, fragmentContainer, swipeLayout, wallpaperContainer);
+      return new LayoutActMainBinding((FrameLayout) rootView, ivCloudImg, fragmentContainer,
+          swipeLayout, wallpaperContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

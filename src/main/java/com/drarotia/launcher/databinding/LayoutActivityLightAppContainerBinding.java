@@ -15,7 +15,8 @@ import com.drarotia.launcher.main.widgets.zoom.GraphicZoomFrameLayout;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_activity_light_app_container.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_activity_light_app_container.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class LayoutActivityLightAppContainerBinding implements ViewBinding {
   @NonNull
@@ -28,7 +29,7 @@ public final class LayoutActivityLightAppContainerBinding implements ViewBinding
   public final TextView title;
 
   @NonNull
-  public final AppCompatImageView topView;
+  public final LinearLayout topView;
 
   @NonNull
   public final AppCompatImageView back;
@@ -40,9 +41,13 @@ public final class LayoutActivityLightAppContainerBinding implements ViewBinding
   public final AppCompatImageView mini;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final AppCompatImageView optionalIcon;
 
-  public LayoutActivityLightAppContainerBinding(@NonNull FrameLayout rootView, @NonNull GraphicZoomFrameLayout container, @NonNull TextView title, @NonNull AppCompatImageView topView, @NonNull AppCompatImageView back, @NonNull AppCompatImageView close, @NonNull AppCompatImageView mini, @NonNull LinearLayout contentLayout) {
+  public LayoutActivityLightAppContainerBinding(@NonNull FrameLayout rootView,
+      @NonNull GraphicZoomFrameLayout container, @NonNull TextView title,
+      @NonNull LinearLayout topView, @NonNull AppCompatImageView back,
+      @NonNull AppCompatImageView close, @NonNull AppCompatImageView mini,
+      @NonNull AppCompatImageView optionalIcon) {
     this.rootView = rootView;
     this.container = container;
     this.title = title;
@@ -50,7 +55,7 @@ public final class LayoutActivityLightAppContainerBinding implements ViewBinding
     this.back = back;
     this.close = close;
     this.mini = mini;
-    this.contentLayout = contentLayout;
+    this.optionalIcon = optionalIcon;
   }
 
   @Override
@@ -91,7 +96,7 @@ public final class LayoutActivityLightAppContainerBinding implements ViewBinding
       }
 
       id = R.id.top_view;
-      AppCompatImageView topView = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }
@@ -114,13 +119,14 @@ public final class LayoutActivityLightAppContainerBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.id.content_layout;
-      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      id = R.id.optional_icon;
+      AppCompatImageView optionalIcon = ViewBindings.findChildViewById(rootView, id);
+      if (optionalIcon == null) {
         break missingId;
       }
 
-      return new LayoutActivityLightAppContainerBinding((FrameLayout) rootView, container, title, topView, back, close, mini, contentLayout);
+      return new LayoutActivityLightAppContainerBinding((FrameLayout) rootView, container, title,
+          topView, back, close, mini, optionalIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

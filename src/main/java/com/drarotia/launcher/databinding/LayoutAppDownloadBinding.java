@@ -14,7 +14,8 @@ import com.drarotia.launcher.service.plugin.builtin.mix.widget.MusicCircleProgre
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_app_download.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_app_download.xml. bind() looks up each child by id and names the first
+ * missing one.
  */
 public final class LayoutAppDownloadBinding implements ViewBinding {
   @NonNull
@@ -29,7 +30,8 @@ public final class LayoutAppDownloadBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressBar;
 
-  public LayoutAppDownloadBinding(@NonNull FrameLayout rootView, @NonNull TextView button, @NonNull MusicCircleProgressBar progress, @NonNull ProgressBar progressBar) {
+  public LayoutAppDownloadBinding(@NonNull FrameLayout rootView, @NonNull TextView button,
+      @NonNull MusicCircleProgressBar progress, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.button = button;
     this.progress = progress;

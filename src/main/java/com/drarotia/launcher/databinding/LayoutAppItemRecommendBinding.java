@@ -15,7 +15,8 @@ import com.drarotia.launcher.main.widgets.download.AppDownloadButton;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_app_item_recommend.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_app_item_recommend.xml. bind() looks up each child by id and names the
+ * first missing one.
  */
 public final class LayoutAppItemRecommendBinding implements ViewBinding {
   @NonNull
@@ -42,7 +43,10 @@ public final class LayoutAppItemRecommendBinding implements ViewBinding {
   @NonNull
   public final AppDetailScoreView score;
 
-  public LayoutAppItemRecommendBinding(@NonNull FrameLayout rootView, @NonNull AppDownloadButton appDownload, @NonNull AppCompatImageView appIcon, @NonNull TextView appName, @NonNull TextView appPackageSize, @NonNull TextView appVersionDownload, @NonNull View line, @NonNull AppDetailScoreView score) {
+  public LayoutAppItemRecommendBinding(@NonNull FrameLayout rootView,
+      @NonNull AppDownloadButton appDownload, @NonNull AppCompatImageView appIcon,
+      @NonNull TextView appName, @NonNull TextView appPackageSize,
+      @NonNull TextView appVersionDownload, @NonNull View line, @NonNull AppDetailScoreView score) {
     this.rootView = rootView;
     this.appDownload = appDownload;
     this.appIcon = appIcon;
@@ -120,7 +124,8 @@ public final class LayoutAppItemRecommendBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutAppItemRecommendBinding((FrameLayout) rootView, appDownload, appIcon, appName, appPackageSize, appVersionDownload, line, score);
+      return new LayoutAppItemRecommendBinding((FrameLayout) rootView, appDownload, appIcon,
+          appName, appPackageSize, appVersionDownload, line, score);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

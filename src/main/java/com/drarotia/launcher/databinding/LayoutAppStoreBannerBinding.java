@@ -14,7 +14,8 @@ import com.drarotia.launcher.main.widgets.download.AppDownloadButton;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_app_store_banner.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_app_store_banner.xml. bind() looks up each child by id and names the
+ * first missing one.
  */
 public final class LayoutAppStoreBannerBinding implements ViewBinding {
   @NonNull
@@ -35,17 +36,15 @@ public final class LayoutAppStoreBannerBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView appIcon;
 
-  @NonNull
-  public final AppCompatImageView trailingImage;
-
-  public LayoutAppStoreBannerBinding(@NonNull FrameLayout rootView, @NonNull TextView appName, @NonNull AppCompatImageView bannerImage, @NonNull View progressBar, @NonNull AppDownloadButton appDownload, @NonNull AppCompatImageView appIcon, @NonNull AppCompatImageView trailingImage) {
+  public LayoutAppStoreBannerBinding(@NonNull FrameLayout rootView, @NonNull TextView appName,
+      @NonNull AppCompatImageView bannerImage, @NonNull View progressBar,
+      @NonNull AppDownloadButton appDownload, @NonNull AppCompatImageView appIcon) {
     this.rootView = rootView;
     this.appName = appName;
     this.bannerImage = bannerImage;
     this.progressBar = progressBar;
     this.appDownload = appDownload;
     this.appIcon = appIcon;
-    this.trailingImage = trailingImage;
   }
 
   @Override
@@ -103,13 +102,8 @@ public final class LayoutAppStoreBannerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.trailing_image;
-      AppCompatImageView trailingImage = ViewBindings.findChildViewById(rootView, id);
-      if (trailingImage == null) {
-        break missingId;
-      }
-
-      return new LayoutAppStoreBannerBinding((FrameLayout) rootView, appName, bannerImage, progressBar, appDownload, appIcon, trailingImage);
+      return new LayoutAppStoreBannerBinding((FrameLayout) rootView, appName, bannerImage,
+          progressBar, appDownload, appIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

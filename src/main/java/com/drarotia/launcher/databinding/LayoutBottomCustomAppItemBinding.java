@@ -14,7 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_bottom_custom_app_item.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_bottom_custom_app_item.xml. bind() looks up each child by id and names
+ * the first missing one.
  */
 public final class LayoutBottomCustomAppItemBinding implements ViewBinding {
   @NonNull
@@ -32,7 +33,9 @@ public final class LayoutBottomCustomAppItemBinding implements ViewBinding {
   @NonNull
   public final TextView name;
 
-  public LayoutBottomCustomAppItemBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView appCustomContent, @NonNull AppCompatImageView back, @NonNull AppCompatImageView icon, @NonNull TextView name) {
+  public LayoutBottomCustomAppItemBinding(@NonNull RelativeLayout rootView,
+      @NonNull RecyclerView appCustomContent, @NonNull AppCompatImageView back,
+      @NonNull AppCompatImageView icon, @NonNull TextView name) {
     this.rootView = rootView;
     this.appCustomContent = appCustomContent;
     this.back = back;
@@ -89,7 +92,8 @@ public final class LayoutBottomCustomAppItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutBottomCustomAppItemBinding((RelativeLayout) rootView, appCustomContent, back, icon, name);
+      return new LayoutBottomCustomAppItemBinding((RelativeLayout) rootView, appCustomContent, back,
+          icon, name);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

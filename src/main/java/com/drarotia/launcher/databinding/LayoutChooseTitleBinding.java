@@ -11,7 +11,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_choose_title.xml, a <merge> inflated into its parent. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_choose_title.xml, a <merge> inflated into its parent. bind() looks up
+ * each child by id and names the first missing one.
  */
 public final class LayoutChooseTitleBinding implements ViewBinding {
   @NonNull
@@ -23,7 +24,8 @@ public final class LayoutChooseTitleBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  public LayoutChooseTitleBinding(@NonNull View rootView, @NonNull AppCompatImageView imgBg, @NonNull TextView tvTitle) {
+  public LayoutChooseTitleBinding(@NonNull View rootView, @NonNull AppCompatImageView imgBg,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.imgBg = imgBg;
     this.tvTitle = tvTitle;

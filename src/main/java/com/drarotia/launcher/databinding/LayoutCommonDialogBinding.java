@@ -12,7 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_common_dialog.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_common_dialog.xml. bind() looks up each child by id and names the
+ * first missing one.
  */
 public final class LayoutCommonDialogBinding implements ViewBinding {
   @NonNull
@@ -30,7 +31,8 @@ public final class LayoutCommonDialogBinding implements ViewBinding {
   @NonNull
   public final View seperateLine;
 
-  public LayoutCommonDialogBinding(@NonNull FrameLayout rootView, @NonNull TextView cancel, @NonNull TextView confirm, @NonNull TextView edit, @NonNull View seperateLine) {
+  public LayoutCommonDialogBinding(@NonNull FrameLayout rootView, @NonNull TextView cancel,
+      @NonNull TextView confirm, @NonNull TextView edit, @NonNull View seperateLine) {
     this.rootView = rootView;
     this.cancel = cancel;
     this.confirm = confirm;
@@ -87,7 +89,8 @@ public final class LayoutCommonDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutCommonDialogBinding((FrameLayout) rootView, cancel, confirm, edit, seperateLine);
+      return new LayoutCommonDialogBinding((FrameLayout) rootView, cancel, confirm, edit,
+          seperateLine);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,14 +16,15 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_custom_app_item.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_custom_app_item.xml. bind() looks up each child by id and names the
+ * first missing one.
  */
 public final class LayoutCustomAppItemBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
   @NonNull
-  public final TextView content;
+  public final AppCompatTextView content;
 
   @NonNull
   public final AppCompatImageView cover;
@@ -46,10 +47,11 @@ public final class LayoutCustomAppItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView speedDefaultIcon;
 
-  @NonNull
-  public final AppCompatTextView labelText;
-
-  public LayoutCustomAppItemBinding(@NonNull RelativeLayout rootView, @NonNull TextView content, @NonNull AppCompatImageView cover, @NonNull TextView duration, @NonNull AppCompatImageView icon, @NonNull TextView name, @NonNull RecyclerView recyclerView, @NonNull LottieAnimationView speedAnim, @NonNull AppCompatImageView speedDefaultIcon, @NonNull AppCompatTextView labelText) {
+  public LayoutCustomAppItemBinding(@NonNull RelativeLayout rootView,
+      @NonNull AppCompatTextView content, @NonNull AppCompatImageView cover,
+      @NonNull TextView duration, @NonNull AppCompatImageView icon, @NonNull TextView name,
+      @NonNull RecyclerView recyclerView, @NonNull LottieAnimationView speedAnim,
+      @NonNull AppCompatImageView speedDefaultIcon) {
     this.rootView = rootView;
     this.content = content;
     this.cover = cover;
@@ -59,7 +61,6 @@ public final class LayoutCustomAppItemBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.speedAnim = speedAnim;
     this.speedDefaultIcon = speedDefaultIcon;
-    this.labelText = labelText;
   }
 
   @Override
@@ -88,7 +89,7 @@ public final class LayoutCustomAppItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content;
-      TextView content = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -135,13 +136,8 @@ public final class LayoutCustomAppItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.label_text;
-      AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
-      if (labelText == null) {
-        break missingId;
-      }
-
-      return new LayoutCustomAppItemBinding((RelativeLayout) rootView, content, cover, duration, icon, name, recyclerView, speedAnim, speedDefaultIcon, labelText);
+      return new LayoutCustomAppItemBinding((RelativeLayout) rootView, content, cover, duration,
+          icon, name, recyclerView, speedAnim, speedDefaultIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_custom_app_select_dialog.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_custom_app_select_dialog.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class LayoutCustomAppSelectDialogBinding implements ViewBinding {
   @NonNull
@@ -21,7 +22,8 @@ public final class LayoutCustomAppSelectDialogBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  public LayoutCustomAppSelectDialogBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView recyclerView) {
+  public LayoutCustomAppSelectDialogBinding(@NonNull FrameLayout rootView,
+      @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
   }

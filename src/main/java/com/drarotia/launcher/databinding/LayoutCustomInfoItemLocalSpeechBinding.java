@@ -14,7 +14,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_custom_info_item_local_speech.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_custom_info_item_local_speech.xml. bind() looks up each child by id
+ * and names the first missing one.
  */
 public final class LayoutCustomInfoItemLocalSpeechBinding implements ViewBinding {
   @NonNull
@@ -38,7 +39,10 @@ public final class LayoutCustomInfoItemLocalSpeechBinding implements ViewBinding
   @NonNull
   public final AppCompatImageView speedDefaultIcon;
 
-  public LayoutCustomInfoItemLocalSpeechBinding(@NonNull LinearLayout rootView, @NonNull TextView content, @NonNull AppCompatImageView cover, @NonNull TextView duration, @NonNull AppCompatImageView icon, @NonNull LottieAnimationView speedAnim, @NonNull AppCompatImageView speedDefaultIcon) {
+  public LayoutCustomInfoItemLocalSpeechBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView content, @NonNull AppCompatImageView cover, @NonNull TextView duration,
+      @NonNull AppCompatImageView icon, @NonNull LottieAnimationView speedAnim,
+      @NonNull AppCompatImageView speedDefaultIcon) {
     this.rootView = rootView;
     this.content = content;
     this.cover = cover;
@@ -109,7 +113,8 @@ public final class LayoutCustomInfoItemLocalSpeechBinding implements ViewBinding
         break missingId;
       }
 
-      return new LayoutCustomInfoItemLocalSpeechBinding((LinearLayout) rootView, content, cover, duration, icon, speedAnim, speedDefaultIcon);
+      return new LayoutCustomInfoItemLocalSpeechBinding((LinearLayout) rootView, content, cover,
+          duration, icon, speedAnim, speedDefaultIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

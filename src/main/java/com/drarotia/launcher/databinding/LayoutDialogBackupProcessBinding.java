@@ -13,7 +13,8 @@ import com.drarotia.launcher.service.plugin.builtin.mix.widget.MusicCircleProgre
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_dialog_backup_process.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_dialog_backup_process.xml. bind() looks up each child by id and names
+ * the first missing one.
  */
 public final class LayoutDialogBackupProcessBinding implements ViewBinding {
   @NonNull
@@ -25,7 +26,8 @@ public final class LayoutDialogBackupProcessBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressBar;
 
-  public LayoutDialogBackupProcessBinding(@NonNull LinearLayout rootView, @NonNull MusicCircleProgressBar progress, @NonNull ProgressBar progressBar) {
+  public LayoutDialogBackupProcessBinding(@NonNull LinearLayout rootView,
+      @NonNull MusicCircleProgressBar progress, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.progress = progress;
     this.progressBar = progressBar;

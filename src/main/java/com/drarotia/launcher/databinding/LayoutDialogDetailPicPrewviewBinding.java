@@ -12,7 +12,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_dialog_detail_pic_prewview.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_dialog_detail_pic_prewview.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class LayoutDialogDetailPicPrewviewBinding implements ViewBinding {
   @NonNull
@@ -21,7 +22,8 @@ public final class LayoutDialogDetailPicPrewviewBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 banner;
 
-  public LayoutDialogDetailPicPrewviewBinding(@NonNull FrameLayout rootView, @NonNull ViewPager2 banner) {
+  public LayoutDialogDetailPicPrewviewBinding(@NonNull FrameLayout rootView,
+      @NonNull ViewPager2 banner) {
     this.rootView = rootView;
     this.banner = banner;
   }

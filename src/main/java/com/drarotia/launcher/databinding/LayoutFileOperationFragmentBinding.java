@@ -11,7 +11,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_file_operation_fragment.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_file_operation_fragment.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class LayoutFileOperationFragmentBinding implements ViewBinding {
   @NonNull
@@ -29,7 +30,9 @@ public final class LayoutFileOperationFragmentBinding implements ViewBinding {
   @NonNull
   public final FrameLayout shearLy;
 
-  public LayoutFileOperationFragmentBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout copyLy, @NonNull FrameLayout deleteLy, @NonNull FrameLayout pasteLy, @NonNull FrameLayout shearLy) {
+  public LayoutFileOperationFragmentBinding(@NonNull FrameLayout rootView,
+      @NonNull FrameLayout copyLy, @NonNull FrameLayout deleteLy, @NonNull FrameLayout pasteLy,
+      @NonNull FrameLayout shearLy) {
     this.rootView = rootView;
     this.copyLy = copyLy;
     this.deleteLy = deleteLy;
@@ -86,7 +89,8 @@ public final class LayoutFileOperationFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFileOperationFragmentBinding((FrameLayout) rootView, copyLy, deleteLy, pasteLy, shearLy);
+      return new LayoutFileOperationFragmentBinding((FrameLayout) rootView, copyLy, deleteLy,
+          pasteLy, shearLy);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_float_amap_corner.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_float_amap_corner.xml. bind() looks up each child by id and names the
+ * first missing one.
  */
 public final class LayoutFloatAmapCornerBinding implements ViewBinding {
   @NonNull
@@ -21,7 +22,8 @@ public final class LayoutFloatAmapCornerBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView bg;
 
-  public LayoutFloatAmapCornerBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView bg) {
+  public LayoutFloatAmapCornerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView bg) {
     this.rootView = rootView;
     this.bg = bg;
   }

@@ -13,7 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_float_ball.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_float_ball.xml. bind() looks up each child by id and names the first
+ * missing one.
  */
 public final class LayoutFloatBallBinding implements ViewBinding {
   @NonNull
@@ -46,7 +47,11 @@ public final class LayoutFloatBallBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView setting;
 
-  public LayoutFloatBallBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout airCondition, @NonNull AppCompatImageView close, @NonNull LinearLayout expandLayout, @NonNull AppCompatImageView floatBallBg, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView lock, @NonNull AppCompatImageView map, @NonNull AppCompatImageView music, @NonNull AppCompatImageView setting) {
+  public LayoutFloatBallBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout airCondition,
+      @NonNull AppCompatImageView close, @NonNull LinearLayout expandLayout,
+      @NonNull AppCompatImageView floatBallBg, @NonNull AppCompatImageView icon,
+      @NonNull AppCompatImageView lock, @NonNull AppCompatImageView map,
+      @NonNull AppCompatImageView music, @NonNull AppCompatImageView setting) {
     this.rootView = rootView;
     this.airCondition = airCondition;
     this.close = close;
@@ -138,7 +143,8 @@ public final class LayoutFloatBallBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFloatBallBinding((FrameLayout) rootView, airCondition, close, expandLayout, floatBallBg, icon, lock, map, music, setting);
+      return new LayoutFloatBallBinding((FrameLayout) rootView, airCondition, close, expandLayout,
+          floatBallBg, icon, lock, map, music, setting);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

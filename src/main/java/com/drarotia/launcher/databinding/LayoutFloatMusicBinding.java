@@ -19,7 +19,8 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.widget.lyric.Lyri
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_float_music.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_float_music.xml. bind() looks up each child by id and names the first
+ * missing one.
  */
 public final class LayoutFloatMusicBinding implements ViewBinding {
   @NonNull
@@ -42,9 +43,6 @@ public final class LayoutFloatMusicBinding implements ViewBinding {
 
   @NonNull
   public final AppCompatImageView lvdong;
-
-  @NonNull
-  public final LyricViewX lyrics;
 
   @NonNull
   public final ConstraintLayout musicsetting;
@@ -89,6 +87,9 @@ public final class LayoutFloatMusicBinding implements ViewBinding {
   public final AppCompatRadioButton up;
 
   @NonNull
+  public final LyricViewX lyrics;
+
+  @NonNull
   public final AppCompatRadioButton tabRadioOne;
 
   @NonNull
@@ -106,7 +107,20 @@ public final class LayoutFloatMusicBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  public LayoutFloatMusicBinding(@NonNull ConstraintLayout rootView, @NonNull RelativeLayout cvrootview, @NonNull AppCompatImageView ivCancel, @NonNull AppCompatImageView ivSettingCancel, @NonNull AppCompatImageView lock, @NonNull LinearLayout lvBottom, @NonNull AppCompatImageView lvdong, @NonNull LyricViewX lyrics, @NonNull ConstraintLayout musicsetting, @NonNull AppCompatImageView next, @NonNull AppCompatImageView play, @NonNull RadioButton radio1, @NonNull RadioButton radio2, @NonNull RadioButton radio3, @NonNull RadioButton radio4, @NonNull RadioButton radio5, @NonNull RadioButton radio6, @NonNull RadioButton radio7, @NonNull RadioButton radioGroupColor, @NonNull RadioGroup radioGroupFont, @NonNull AppCompatRadioButton rvSetting, @NonNull AppCompatRadioButton up, @NonNull AppCompatRadioButton tabRadioOne, @NonNull AppCompatRadioButton tabRadioSeven, @NonNull AppCompatRadioButton tabRadioSix, @NonNull AppCompatRadioButton tabRadioThree, @NonNull AppCompatRadioButton tabRadioTwo, @NonNull TextView titleText) {
+  public LayoutFloatMusicBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RelativeLayout cvrootview, @NonNull AppCompatImageView ivCancel,
+      @NonNull AppCompatImageView ivSettingCancel, @NonNull AppCompatImageView lock,
+      @NonNull LinearLayout lvBottom, @NonNull AppCompatImageView lvdong,
+      @NonNull ConstraintLayout musicsetting, @NonNull AppCompatImageView next,
+      @NonNull AppCompatImageView play, @NonNull RadioButton radio1, @NonNull RadioButton radio2,
+      @NonNull RadioButton radio3, @NonNull RadioButton radio4, @NonNull RadioButton radio5,
+      @NonNull RadioButton radio6, @NonNull RadioButton radio7,
+      @NonNull RadioButton radioGroupColor, @NonNull RadioGroup radioGroupFont,
+      @NonNull AppCompatRadioButton rvSetting, @NonNull AppCompatRadioButton up,
+      @NonNull LyricViewX lyrics, @NonNull AppCompatRadioButton tabRadioOne,
+      @NonNull AppCompatRadioButton tabRadioSeven, @NonNull AppCompatRadioButton tabRadioSix,
+      @NonNull AppCompatRadioButton tabRadioThree, @NonNull AppCompatRadioButton tabRadioTwo,
+      @NonNull TextView titleText) {
     this.rootView = rootView;
     this.cvrootview = cvrootview;
     this.ivCancel = ivCancel;
@@ -114,7 +128,6 @@ public final class LayoutFloatMusicBinding implements ViewBinding {
     this.lock = lock;
     this.lvBottom = lvBottom;
     this.lvdong = lvdong;
-    this.lyrics = lyrics;
     this.musicsetting = musicsetting;
     this.next = next;
     this.play = play;
@@ -129,6 +142,7 @@ public final class LayoutFloatMusicBinding implements ViewBinding {
     this.radioGroupFont = radioGroupFont;
     this.rvSetting = rvSetting;
     this.up = up;
+    this.lyrics = lyrics;
     this.tabRadioOne = tabRadioOne;
     this.tabRadioSeven = tabRadioSeven;
     this.tabRadioSix = tabRadioSix;
@@ -195,12 +209,6 @@ public final class LayoutFloatMusicBinding implements ViewBinding {
       id = R.id.lvdong;
       AppCompatImageView lvdong = ViewBindings.findChildViewById(rootView, id);
       if (lvdong == null) {
-        break missingId;
-      }
-
-      id = R.id.lyrics;
-      LyricViewX lyrics = ViewBindings.findChildViewById(rootView, id);
-      if (lyrics == null) {
         break missingId;
       }
 
@@ -288,6 +296,12 @@ public final class LayoutFloatMusicBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.lyrics;
+      LyricViewX lyrics = ViewBindings.findChildViewById(rootView, id);
+      if (lyrics == null) {
+        break missingId;
+      }
+
       id = R.id.tab_radio_one;
       AppCompatRadioButton tabRadioOne = ViewBindings.findChildViewById(rootView, id);
       if (tabRadioOne == null) {
@@ -324,7 +338,10 @@ public final class LayoutFloatMusicBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFloatMusicBinding((ConstraintLayout) rootView, cvrootview, ivCancel, ivSettingCancel, lock, lvBottom, lvdong, lyrics, musicsetting, next, play, radio1, radio2, radio3, radio4, radio5, radio6, radio7, radioGroupColor, radioGroupFont, rvSetting, up, tabRadioOne, tabRadioSeven, tabRadioSix, tabRadioThree, tabRadioTwo, titleText);
+      return new LayoutFloatMusicBinding((ConstraintLayout) rootView, cvrootview, ivCancel,
+          ivSettingCancel, lock, lvBottom, lvdong, musicsetting, next, play, radio1, radio2, radio3,
+          radio4, radio5, radio6, radio7, radioGroupColor, radioGroupFont, rvSetting, up, lyrics,
+          tabRadioOne, tabRadioSeven, tabRadioSix, tabRadioThree, tabRadioTwo, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

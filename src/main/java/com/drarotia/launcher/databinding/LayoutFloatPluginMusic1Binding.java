@@ -15,7 +15,8 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.widget.lyric.Lyri
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_float_plugin_music1.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_float_plugin_music1.xml. bind() looks up each child by id and names
+ * the first missing one.
  */
 public final class LayoutFloatPluginMusic1Binding implements ViewBinding {
   @NonNull
@@ -48,7 +49,12 @@ public final class LayoutFloatPluginMusic1Binding implements ViewBinding {
   @NonNull
   public final LyricViewX lyricView;
 
-  public LayoutFloatPluginMusic1Binding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView ivCancel, @NonNull AppCompatImageView lock, @NonNull ConstraintLayout lvBottom, @NonNull Theme2LockScreenLayout lyrics, @NonNull AppCompatImageView next, @NonNull AppCompatImageView play, @NonNull AppCompatImageView pluginIcon, @NonNull LinearLayout up, @NonNull LyricViewX lyricView) {
+  public LayoutFloatPluginMusic1Binding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView ivCancel, @NonNull AppCompatImageView lock,
+      @NonNull ConstraintLayout lvBottom, @NonNull Theme2LockScreenLayout lyrics,
+      @NonNull AppCompatImageView next, @NonNull AppCompatImageView play,
+      @NonNull AppCompatImageView pluginIcon, @NonNull LinearLayout up,
+      @NonNull LyricViewX lyricView) {
     this.rootView = rootView;
     this.ivCancel = ivCancel;
     this.lock = lock;
@@ -140,7 +146,8 @@ public final class LayoutFloatPluginMusic1Binding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFloatPluginMusic1Binding((ConstraintLayout) rootView, ivCancel, lock, lvBottom, lyrics, next, play, pluginIcon, up, lyricView);
+      return new LayoutFloatPluginMusic1Binding((ConstraintLayout) rootView, ivCancel, lock,
+          lvBottom, lyrics, next, play, pluginIcon, up, lyricView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,7 +18,8 @@ import com.drarotia.launcherv4.R;
 import com.zhpan.indicator.IndicatorView;
 
 /**
- * Binding for layout/layout_float_plugin_music.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_float_plugin_music.xml. bind() looks up each child by id and names the
+ * first missing one.
  */
 public final class LayoutFloatPluginMusicBinding implements ViewBinding {
   @NonNull
@@ -93,7 +94,18 @@ public final class LayoutFloatPluginMusicBinding implements ViewBinding {
   @NonNull
   public final DarkModeImageView closeButton;
 
-  public LayoutFloatPluginMusicBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout actionGroup, @NonNull AppCompatImageView bg, @NonNull DarkModeTextView desc, @NonNull DarkModeImageView hideBg, @NonNull AppCompatImageView icon, @NonNull IndicatorView indicator, @NonNull AppCompatImageView leftDown, @NonNull AppCompatImageView leftMiddle, @NonNull AppCompatImageView leftUp, @NonNull AppCompatImageView lock, @NonNull AppCompatImageView middleDown, @NonNull AppCompatImageView middleUp, @NonNull DarkModeImageView next, @NonNull DarkModeImageView play, @NonNull DarkModeImageView pre, @NonNull AppCompatImageView rightDown, @NonNull AppCompatImageView rightMiddle, @NonNull AppCompatImageView rightUp, @NonNull FrameLayout rootLayout, @NonNull DarkModeTextView title, @NonNull ViewPager viewPager, @NonNull Group group, @NonNull DarkModeImageView closeButton) {
+  public LayoutFloatPluginMusicBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout actionGroup, @NonNull AppCompatImageView bg,
+      @NonNull DarkModeTextView desc, @NonNull DarkModeImageView hideBg,
+      @NonNull AppCompatImageView icon, @NonNull IndicatorView indicator,
+      @NonNull AppCompatImageView leftDown, @NonNull AppCompatImageView leftMiddle,
+      @NonNull AppCompatImageView leftUp, @NonNull AppCompatImageView lock,
+      @NonNull AppCompatImageView middleDown, @NonNull AppCompatImageView middleUp,
+      @NonNull DarkModeImageView next, @NonNull DarkModeImageView play,
+      @NonNull DarkModeImageView pre, @NonNull AppCompatImageView rightDown,
+      @NonNull AppCompatImageView rightMiddle, @NonNull AppCompatImageView rightUp,
+      @NonNull FrameLayout rootLayout, @NonNull DarkModeTextView title,
+      @NonNull ViewPager viewPager, @NonNull Group group, @NonNull DarkModeImageView closeButton) {
     this.rootView = rootView;
     this.actionGroup = actionGroup;
     this.bg = bg;
@@ -283,7 +295,10 @@ public final class LayoutFloatPluginMusicBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFloatPluginMusicBinding((ConstraintLayout) rootView, actionGroup, bg, desc, hideBg, icon, indicator, leftDown, leftMiddle, leftUp, lock, middleDown, middleUp, next, play, pre, rightDown, rightMiddle, rightUp, rootLayout, title, viewPager, group, closeButton);
+      return new LayoutFloatPluginMusicBinding((ConstraintLayout) rootView, actionGroup, bg, desc,
+          hideBg, icon, indicator, leftDown, leftMiddle, leftUp, lock, middleDown, middleUp, next,
+          play, pre, rightDown, rightMiddle, rightUp, rootLayout, title, viewPager, group,
+          closeButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

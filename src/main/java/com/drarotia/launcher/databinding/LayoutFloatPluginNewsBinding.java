@@ -17,7 +17,8 @@ import com.drarotia.launcher.service.lanrivia.widget.FloatNewsSelectorView;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_float_plugin_news.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_float_plugin_news.xml. bind() looks up each child by id and names the
+ * first missing one.
  */
 public final class LayoutFloatPluginNewsBinding implements ViewBinding {
   @NonNull
@@ -74,7 +75,15 @@ public final class LayoutFloatPluginNewsBinding implements ViewBinding {
   @NonNull
   public final DarkModeImageView refreshButton;
 
-  public LayoutFloatPluginNewsBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView bg, @NonNull AppCompatImageView close, @NonNull RecyclerView content, @NonNull DarkModeTextView count, @NonNull TextView label, @NonNull TextView num, @NonNull DarkModeTextView title, @NonNull AppCompatImageView leftDown, @NonNull AppCompatImageView leftMiddle, @NonNull AppCompatImageView leftUp, @NonNull AppCompatImageView middleDown, @NonNull AppCompatImageView middleUp, @NonNull AppCompatImageView rightDown, @NonNull AppCompatImageView rightMiddle, @NonNull AppCompatImageView rightUp, @NonNull FloatNewsSelectorView sourceSelect, @NonNull DarkModeImageView refreshButton) {
+  public LayoutFloatPluginNewsBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView bg, @NonNull AppCompatImageView close,
+      @NonNull RecyclerView content, @NonNull DarkModeTextView count, @NonNull TextView label,
+      @NonNull TextView num, @NonNull DarkModeTextView title, @NonNull AppCompatImageView leftDown,
+      @NonNull AppCompatImageView leftMiddle, @NonNull AppCompatImageView leftUp,
+      @NonNull AppCompatImageView middleDown, @NonNull AppCompatImageView middleUp,
+      @NonNull AppCompatImageView rightDown, @NonNull AppCompatImageView rightMiddle,
+      @NonNull AppCompatImageView rightUp, @NonNull FloatNewsSelectorView sourceSelect,
+      @NonNull DarkModeImageView refreshButton) {
     this.rootView = rootView;
     this.bg = bg;
     this.close = close;
@@ -222,7 +231,9 @@ public final class LayoutFloatPluginNewsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFloatPluginNewsBinding((ConstraintLayout) rootView, bg, close, content, count, label, num, title, leftDown, leftMiddle, leftUp, middleDown, middleUp, rightDown, rightMiddle, rightUp, sourceSelect, refreshButton);
+      return new LayoutFloatPluginNewsBinding((ConstraintLayout) rootView, bg, close, content,
+          count, label, num, title, leftDown, leftMiddle, leftUp, middleDown, middleUp, rightDown,
+          rightMiddle, rightUp, sourceSelect, refreshButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,8 @@ import com.drarotia.launcher.main.widgets.zoom.GraphicZoomConstraintLayout;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_float_plugin_news_normal_item.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_float_plugin_news_normal_item.xml. bind() looks up each child by id
+ * and names the first missing one.
  */
 public final class LayoutFloatPluginNewsNormalItemBinding implements ViewBinding {
   @NonNull
@@ -42,7 +43,10 @@ public final class LayoutFloatPluginNewsNormalItemBinding implements ViewBinding
   @NonNull
   public final DarkModeTextView title;
 
-  public LayoutFloatPluginNewsNormalItemBinding(@NonNull GraphicZoomConstraintLayout rootView, @NonNull AppCompatImageView bg, @NonNull AppCompatImageView close, @NonNull RecyclerView content, @NonNull DarkModeTextView count, @NonNull TextView label, @NonNull TextView num, @NonNull DarkModeTextView title) {
+  public LayoutFloatPluginNewsNormalItemBinding(@NonNull GraphicZoomConstraintLayout rootView,
+      @NonNull AppCompatImageView bg, @NonNull AppCompatImageView close,
+      @NonNull RecyclerView content, @NonNull DarkModeTextView count, @NonNull TextView label,
+      @NonNull TextView num, @NonNull DarkModeTextView title) {
     this.rootView = rootView;
     this.bg = bg;
     this.close = close;
@@ -120,7 +124,8 @@ public final class LayoutFloatPluginNewsNormalItemBinding implements ViewBinding
         break missingId;
       }
 
-      return new LayoutFloatPluginNewsNormalItemBinding((GraphicZoomConstraintLayout) rootView, bg, close, content, count, label, num, title);
+      return new LayoutFloatPluginNewsNormalItemBinding((GraphicZoomConstraintLayout) rootView, bg,
+          close, content, count, label, num, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,7 +18,8 @@ import com.drarotia.launcherv4.R;
 import com.zhpan.indicator.IndicatorView;
 
 /**
- * Binding for layout/layout_float_plugin_port_music.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_float_plugin_port_music.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class LayoutFloatPluginPortMusicBinding implements ViewBinding {
   @NonNull
@@ -114,7 +115,19 @@ public final class LayoutFloatPluginPortMusicBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView pageIconFour;
 
-  public LayoutFloatPluginPortMusicBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout actionGroup, @NonNull AppCompatImageView backdropView, @NonNull AppCompatImageView coverView, @NonNull DarkModeImageView hideBg, @NonNull AppCompatImageView icon, @NonNull IndicatorView indicator, @NonNull WebView leftDown, @NonNull WebView leftMiddle, @NonNull WebView leftUp, @NonNull AppCompatImageView lock, @NonNull WebView middleDown, @NonNull WebView middleUp, @NonNull DarkModeImageView next, @NonNull DarkModeImageView play, @NonNull DarkModeImageView pre, @NonNull WebView rightDown, @NonNull WebView rightMiddle, @NonNull WebView rightUp, @NonNull FrameLayout rootLayout, @NonNull ViewPager viewPager, @NonNull AppCompatImageView visualizeIcon, @NonNull Group group, @NonNull AppCompatImageView playButton, @NonNull AppCompatImageView shuffleButton, @NonNull DarkModeImageView volumeButton, @NonNull AppCompatImageView titleImage, @NonNull AppCompatImageView pageIconOne, @NonNull AppCompatImageView pageIconTwo, @NonNull AppCompatImageView pageIconThree, @NonNull AppCompatImageView pageIconFour) {
+  public LayoutFloatPluginPortMusicBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout actionGroup, @NonNull AppCompatImageView backdropView,
+      @NonNull AppCompatImageView coverView, @NonNull DarkModeImageView hideBg,
+      @NonNull AppCompatImageView icon, @NonNull IndicatorView indicator, @NonNull WebView leftDown,
+      @NonNull WebView leftMiddle, @NonNull WebView leftUp, @NonNull AppCompatImageView lock,
+      @NonNull WebView middleDown, @NonNull WebView middleUp, @NonNull DarkModeImageView next,
+      @NonNull DarkModeImageView play, @NonNull DarkModeImageView pre, @NonNull WebView rightDown,
+      @NonNull WebView rightMiddle, @NonNull WebView rightUp, @NonNull FrameLayout rootLayout,
+      @NonNull ViewPager viewPager, @NonNull AppCompatImageView visualizeIcon, @NonNull Group group,
+      @NonNull AppCompatImageView playButton, @NonNull AppCompatImageView shuffleButton,
+      @NonNull DarkModeImageView volumeButton, @NonNull AppCompatImageView titleImage,
+      @NonNull AppCompatImageView pageIconOne, @NonNull AppCompatImageView pageIconTwo,
+      @NonNull AppCompatImageView pageIconThree, @NonNull AppCompatImageView pageIconFour) {
     this.rootView = rootView;
     this.actionGroup = actionGroup;
     this.backdropView = backdropView;
@@ -353,7 +366,11 @@ public final class LayoutFloatPluginPortMusicBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFloatPluginPortMusicBinding((ConstraintLayout) rootView, actionGroup, backdropView, coverView, hideBg, icon, indicator, leftDown, leftMiddle, leftUp, lock, middleDown, middleUp, next, play, pre, rightDown, rightMiddle, rightUp, rootLayout, viewPager, visualizeIcon, group, playButton, shuffleButton, volumeButton, titleImage, pageIconOne, pageIconTwo, pageIconThree, pageIconFour);
+      return new LayoutFloatPluginPortMusicBinding((ConstraintLayout) rootView, actionGroup,
+          backdropView, coverView, hideBg, icon, indicator, leftDown, leftMiddle, leftUp, lock,
+          middleDown, middleUp, next, play, pre, rightDown, rightMiddle, rightUp, rootLayout,
+          viewPager, visualizeIcon, group, playButton, shuffleButton, volumeButton, titleImage,
+          pageIconOne, pageIconTwo, pageIconThree, pageIconFour);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

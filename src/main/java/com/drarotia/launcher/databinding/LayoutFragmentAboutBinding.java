@@ -12,14 +12,15 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_about.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_about.xml. bind() looks up each child by id and names the
+ * first missing one.
  */
 public final class LayoutFragmentAboutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView reportLog;
+  public final View reportLog;
 
   @NonNull
   public final View submit;
@@ -30,7 +31,8 @@ public final class LayoutFragmentAboutBinding implements ViewBinding {
   @NonNull
   public final TextView versionName;
 
-  public LayoutFragmentAboutBinding(@NonNull ConstraintLayout rootView, @NonNull TextView reportLog, @NonNull View submit, @NonNull TextView versionCode, @NonNull TextView versionName) {
+  public LayoutFragmentAboutBinding(@NonNull ConstraintLayout rootView, @NonNull View reportLog,
+      @NonNull View submit, @NonNull TextView versionCode, @NonNull TextView versionName) {
     this.rootView = rootView;
     this.reportLog = reportLog;
     this.submit = submit;
@@ -64,7 +66,7 @@ public final class LayoutFragmentAboutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.report_log;
-      TextView reportLog = ViewBindings.findChildViewById(rootView, id);
+      View reportLog = ViewBindings.findChildViewById(rootView, id);
       if (reportLog == null) {
         break missingId;
       }
@@ -87,7 +89,8 @@ public final class LayoutFragmentAboutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentAboutBinding((ConstraintLayout) rootView, reportLog, submit, versionCode, versionName);
+      return new LayoutFragmentAboutBinding((ConstraintLayout) rootView, reportLog, submit,
+          versionCode, versionName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

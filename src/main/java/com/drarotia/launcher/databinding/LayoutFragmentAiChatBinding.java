@@ -13,7 +13,8 @@ import com.drarotia.launcher.main.ai.widget.AiVoiceChangeView;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_ai_chat.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_ai_chat.xml. bind() looks up each child by id and names the
+ * first missing one.
  */
 public final class LayoutFragmentAiChatBinding implements ViewBinding {
   @NonNull
@@ -25,7 +26,8 @@ public final class LayoutFragmentAiChatBinding implements ViewBinding {
   @NonNull
   public final AiVoiceChangeView voiceChangeView;
 
-  public LayoutFragmentAiChatBinding(@NonNull LinearLayout rootView, @NonNull LottieAnimationView lottieView, @NonNull AiVoiceChangeView voiceChangeView) {
+  public LayoutFragmentAiChatBinding(@NonNull LinearLayout rootView,
+      @NonNull LottieAnimationView lottieView, @NonNull AiVoiceChangeView voiceChangeView) {
     this.rootView = rootView;
     this.lottieView = lottieView;
     this.voiceChangeView = voiceChangeView;

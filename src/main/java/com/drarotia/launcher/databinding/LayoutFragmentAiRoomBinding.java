@@ -13,7 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_ai_room.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_ai_room.xml. bind() looks up each child by id and names the
+ * first missing one.
  */
 public final class LayoutFragmentAiRoomBinding implements ViewBinding {
   @NonNull
@@ -37,7 +38,10 @@ public final class LayoutFragmentAiRoomBinding implements ViewBinding {
   @NonNull
   public final TextView thirdText;
 
-  public LayoutFragmentAiRoomBinding(@NonNull RelativeLayout rootView, @NonNull SwitchCompat firstSwitch, @NonNull SwitchCompat secondSwitch, @NonNull SwitchCompat thirdSwitch, @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView thirdText) {
+  public LayoutFragmentAiRoomBinding(@NonNull RelativeLayout rootView,
+      @NonNull SwitchCompat firstSwitch, @NonNull SwitchCompat secondSwitch,
+      @NonNull SwitchCompat thirdSwitch, @NonNull TextView firstText, @NonNull TextView secondText,
+      @NonNull TextView thirdText) {
     this.rootView = rootView;
     this.firstSwitch = firstSwitch;
     this.secondSwitch = secondSwitch;
@@ -108,7 +112,8 @@ public final class LayoutFragmentAiRoomBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentAiRoomBinding((RelativeLayout) rootView, firstSwitch, secondSwitch, thirdSwitch, firstText, secondText, thirdText);
+      return new LayoutFragmentAiRoomBinding((RelativeLayout) rootView, firstSwitch, secondSwitch,
+          thirdSwitch, firstText, secondText, thirdText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

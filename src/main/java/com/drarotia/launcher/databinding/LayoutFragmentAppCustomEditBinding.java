@@ -14,7 +14,8 @@ import com.drarotia.launcherv4.R;
 import com.zhpan.indicator.IndicatorView;
 
 /**
- * Binding for layout/layout_fragment_app_custom_edit.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_app_custom_edit.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class LayoutFragmentAppCustomEditBinding implements ViewBinding {
   @NonNull
@@ -29,7 +30,9 @@ public final class LayoutFragmentAppCustomEditBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 pager;
 
-  public LayoutFragmentAppCustomEditBinding(@NonNull NestedScrollableHost rootView, @NonNull FrameLayout appCustomContent, @NonNull IndicatorView indicator, @NonNull ViewPager2 pager) {
+  public LayoutFragmentAppCustomEditBinding(@NonNull NestedScrollableHost rootView,
+      @NonNull FrameLayout appCustomContent, @NonNull IndicatorView indicator,
+      @NonNull ViewPager2 pager) {
     this.rootView = rootView;
     this.appCustomContent = appCustomContent;
     this.indicator = indicator;
@@ -79,7 +82,8 @@ public final class LayoutFragmentAppCustomEditBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentAppCustomEditBinding((NestedScrollableHost) rootView, appCustomContent, indicator, pager);
+      return new LayoutFragmentAppCustomEditBinding((NestedScrollableHost) rootView,
+          appCustomContent, indicator, pager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,8 @@ import com.drarotia.launcherv4.R;
 import com.zhpan.indicator.IndicatorView;
 
 /**
- * Binding for layout/layout_fragment_app_custom_edit_theme1.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_app_custom_edit_theme1.xml. bind() looks up each child by id
+ * and names the first missing one.
  */
 public final class LayoutFragmentAppCustomEditTheme1Binding implements ViewBinding {
   @NonNull
@@ -43,7 +44,10 @@ public final class LayoutFragmentAppCustomEditTheme1Binding implements ViewBindi
   @NonNull
   public final ViewPager2 pager;
 
-  public LayoutFragmentAppCustomEditTheme1Binding(@NonNull NestedScrollableHost rootView, @NonNull RecyclerView appCustomContent, @NonNull AppCompatImageView back, @NonNull AppCompatImageView icon, @NonNull IndicatorView indicator, @NonNull TextView name, @NonNull RecyclerView recyclerView, @NonNull ViewPager2 pager) {
+  public LayoutFragmentAppCustomEditTheme1Binding(@NonNull NestedScrollableHost rootView,
+      @NonNull RecyclerView appCustomContent, @NonNull AppCompatImageView back,
+      @NonNull AppCompatImageView icon, @NonNull IndicatorView indicator, @NonNull TextView name,
+      @NonNull RecyclerView recyclerView, @NonNull ViewPager2 pager) {
     this.rootView = rootView;
     this.appCustomContent = appCustomContent;
     this.back = back;
@@ -121,7 +125,8 @@ public final class LayoutFragmentAppCustomEditTheme1Binding implements ViewBindi
         break missingId;
       }
 
-      return new LayoutFragmentAppCustomEditTheme1Binding((NestedScrollableHost) rootView, appCustomContent, back, icon, indicator, name, recyclerView, pager);
+      return new LayoutFragmentAppCustomEditTheme1Binding((NestedScrollableHost) rootView,
+          appCustomContent, back, icon, indicator, name, recyclerView, pager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,8 @@ import com.drarotia.launcher.main.widgets.NestedScrollableHost;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_app_custom_edit_theme2.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_app_custom_edit_theme2.xml. bind() looks up each child by id
+ * and names the first missing one.
  */
 public final class LayoutFragmentAppCustomEditTheme2Binding implements ViewBinding {
   @NonNull
@@ -25,7 +26,8 @@ public final class LayoutFragmentAppCustomEditTheme2Binding implements ViewBindi
   @NonNull
   public final AutofitGridRecyclerView grid;
 
-  public LayoutFragmentAppCustomEditTheme2Binding(@NonNull NestedScrollableHost rootView, @NonNull RecyclerView recyclerView, @NonNull AutofitGridRecyclerView grid) {
+  public LayoutFragmentAppCustomEditTheme2Binding(@NonNull NestedScrollableHost rootView,
+      @NonNull RecyclerView recyclerView, @NonNull AutofitGridRecyclerView grid) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.grid = grid;
@@ -68,7 +70,8 @@ public final class LayoutFragmentAppCustomEditTheme2Binding implements ViewBindi
         break missingId;
       }
 
-      return new LayoutFragmentAppCustomEditTheme2Binding((NestedScrollableHost) rootView, recyclerView, grid);
+      return new LayoutFragmentAppCustomEditTheme2Binding((NestedScrollableHost) rootView,
+          recyclerView, grid);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

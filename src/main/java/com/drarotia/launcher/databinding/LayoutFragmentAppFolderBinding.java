@@ -15,7 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_app_folder.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_app_folder.xml. bind() looks up each child by id and names
+ * the first missing one.
  */
 public final class LayoutFragmentAppFolderBinding implements ViewBinding {
   @NonNull
@@ -39,7 +40,9 @@ public final class LayoutFragmentAppFolderBinding implements ViewBinding {
   @NonNull
   public final RecyclerView list;
 
-  public LayoutFragmentAppFolderBinding(@NonNull View rootView, @NonNull FrameLayout content, @NonNull AppCompatImageView icon, @NonNull TextView name, @NonNull TextView title, @NonNull CardView cardView, @NonNull RecyclerView list) {
+  public LayoutFragmentAppFolderBinding(@NonNull View rootView, @NonNull FrameLayout content,
+      @NonNull AppCompatImageView icon, @NonNull TextView name, @NonNull TextView title,
+      @NonNull CardView cardView, @NonNull RecyclerView list) {
     this.rootView = rootView;
     this.content = content;
     this.icon = icon;
@@ -110,7 +113,8 @@ public final class LayoutFragmentAppFolderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentAppFolderBinding((View) rootView, content, icon, name, title, cardView, list);
+      return new LayoutFragmentAppFolderBinding((View) rootView, content, icon, name, title,
+          cardView, list);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

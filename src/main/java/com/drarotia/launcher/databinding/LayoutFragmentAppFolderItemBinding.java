@@ -14,7 +14,8 @@ import com.drarotia.launcher.main.widgets.zoom.GraphicZoomLinearLayout;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_app_folder_item.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_app_folder_item.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class LayoutFragmentAppFolderItemBinding implements ViewBinding {
   @NonNull
@@ -38,7 +39,10 @@ public final class LayoutFragmentAppFolderItemBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  public LayoutFragmentAppFolderItemBinding(@NonNull GraphicZoomLinearLayout rootView, @NonNull FrameLayout content, @NonNull FrameLayout downloadMaskLayout, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView iconBage, @NonNull TextView name, @NonNull TextView title) {
+  public LayoutFragmentAppFolderItemBinding(@NonNull GraphicZoomLinearLayout rootView,
+      @NonNull FrameLayout content, @NonNull FrameLayout downloadMaskLayout,
+      @NonNull AppCompatImageView icon, @NonNull AppCompatImageView iconBage,
+      @NonNull TextView name, @NonNull TextView title) {
     this.rootView = rootView;
     this.content = content;
     this.downloadMaskLayout = downloadMaskLayout;
@@ -109,7 +113,8 @@ public final class LayoutFragmentAppFolderItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentAppFolderItemBinding((GraphicZoomLinearLayout) rootView, content, downloadMaskLayout, icon, iconBage, name, title);
+      return new LayoutFragmentAppFolderItemBinding((GraphicZoomLinearLayout) rootView, content,
+          downloadMaskLayout, icon, iconBage, name, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,8 @@ import com.drarotia.launcherv4.R;
 import com.zhpan.indicator.IndicatorView;
 
 /**
- * Binding for layout/layout_fragment_app_local.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_app_local.xml. bind() looks up each child by id and names the
+ * first missing one.
  */
 public final class LayoutFragmentAppLocalBinding implements ViewBinding {
   @NonNull
@@ -25,7 +26,8 @@ public final class LayoutFragmentAppLocalBinding implements ViewBinding {
   @NonNull
   public final IndicatorView indicator;
 
-  public LayoutFragmentAppLocalBinding(@NonNull NestedScrollableHost rootView, @NonNull ViewPager2 pager, @NonNull IndicatorView indicator) {
+  public LayoutFragmentAppLocalBinding(@NonNull NestedScrollableHost rootView,
+      @NonNull ViewPager2 pager, @NonNull IndicatorView indicator) {
     this.rootView = rootView;
     this.pager = pager;
     this.indicator = indicator;

@@ -12,7 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_app_manager.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_app_manager.xml. bind() looks up each child by id and names
+ * the first missing one.
  */
 public final class LayoutFragmentAppManagerBinding implements ViewBinding {
   @NonNull
@@ -24,7 +25,8 @@ public final class LayoutFragmentAppManagerBinding implements ViewBinding {
   @NonNull
   public final FrameLayout tabLayout;
 
-  public LayoutFragmentAppManagerBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout appManagerContent, @NonNull FrameLayout tabLayout) {
+  public LayoutFragmentAppManagerBinding(@NonNull LinearLayout rootView,
+      @NonNull FrameLayout appManagerContent, @NonNull FrameLayout tabLayout) {
     this.rootView = rootView;
     this.appManagerContent = appManagerContent;
     this.tabLayout = tabLayout;
@@ -67,7 +69,8 @@ public final class LayoutFragmentAppManagerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentAppManagerBinding((LinearLayout) rootView, appManagerContent, tabLayout);
+      return new LayoutFragmentAppManagerBinding((LinearLayout) rootView, appManagerContent,
+          tabLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

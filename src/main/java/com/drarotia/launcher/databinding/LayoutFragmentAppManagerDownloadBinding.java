@@ -15,7 +15,8 @@ import com.drarotia.launcher.service.plugin.builtin.mix.widget.MusicCircleProgre
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_app_manager_download.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_app_manager_download.xml. bind() looks up each child by id
+ * and names the first missing one.
  */
 public final class LayoutFragmentAppManagerDownloadBinding implements ViewBinding {
   @NonNull
@@ -39,7 +40,10 @@ public final class LayoutFragmentAppManagerDownloadBinding implements ViewBindin
   @NonNull
   public final TextView status;
 
-  public LayoutFragmentAppManagerDownloadBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView content, @NonNull AppCompatImageView delete, @NonNull RecyclerView download, @NonNull MusicCircleProgressBar progress, @NonNull TextView size, @NonNull TextView status) {
+  public LayoutFragmentAppManagerDownloadBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView content, @NonNull AppCompatImageView delete,
+      @NonNull RecyclerView download, @NonNull MusicCircleProgressBar progress,
+      @NonNull TextView size, @NonNull TextView status) {
     this.rootView = rootView;
     this.content = content;
     this.delete = delete;
@@ -110,7 +114,8 @@ public final class LayoutFragmentAppManagerDownloadBinding implements ViewBindin
         break missingId;
       }
 
-      return new LayoutFragmentAppManagerDownloadBinding((LinearLayout) rootView, content, delete, download, progress, size, status);
+      return new LayoutFragmentAppManagerDownloadBinding((LinearLayout) rootView, content, delete,
+          download, progress, size, status);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,8 @@ import com.drarotia.launcher.service.plugin.builtin.mix.widget.MusicCircleProgre
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_app_manager_download_item.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_app_manager_download_item.xml. bind() looks up each child by
+ * id and names the first missing one.
  */
 public final class LayoutFragmentAppManagerDownloadItemBinding implements ViewBinding {
   @NonNull
@@ -28,7 +29,7 @@ public final class LayoutFragmentAppManagerDownloadItemBinding implements ViewBi
   public final AppCompatImageView delete;
 
   @NonNull
-  public final View download;
+  public final ProgressBar download;
 
   @NonNull
   public final MusicCircleProgressBar progress;
@@ -49,12 +50,13 @@ public final class LayoutFragmentAppManagerDownloadItemBinding implements ViewBi
   public final TextView title;
 
   @NonNull
-  public final ProgressBar progressBar;
-
-  @NonNull
   public final AppCompatImageView statusIconView;
 
-  public LayoutFragmentAppManagerDownloadItemBinding(@NonNull View rootView, @NonNull FrameLayout content, @NonNull AppCompatImageView delete, @NonNull View download, @NonNull MusicCircleProgressBar progress, @NonNull TextView size, @NonNull TextView status, @NonNull AppCompatImageView icon, @NonNull View line, @NonNull TextView title, @NonNull ProgressBar progressBar, @NonNull AppCompatImageView statusIconView) {
+  public LayoutFragmentAppManagerDownloadItemBinding(@NonNull View rootView,
+      @NonNull FrameLayout content, @NonNull AppCompatImageView delete,
+      @NonNull ProgressBar download, @NonNull MusicCircleProgressBar progress,
+      @NonNull TextView size, @NonNull TextView status, @NonNull AppCompatImageView icon,
+      @NonNull View line, @NonNull TextView title, @NonNull AppCompatImageView statusIconView) {
     this.rootView = rootView;
     this.content = content;
     this.delete = delete;
@@ -65,7 +67,6 @@ public final class LayoutFragmentAppManagerDownloadItemBinding implements ViewBi
     this.icon = icon;
     this.line = line;
     this.title = title;
-    this.progressBar = progressBar;
     this.statusIconView = statusIconView;
   }
 
@@ -107,7 +108,7 @@ public final class LayoutFragmentAppManagerDownloadItemBinding implements ViewBi
       }
 
       id = R.id.download;
-      View download = ViewBindings.findChildViewById(rootView, id);
+      ProgressBar download = ViewBindings.findChildViewById(rootView, id);
       if (download == null) {
         break missingId;
       }
@@ -148,19 +149,14 @@ public final class LayoutFragmentAppManagerDownloadItemBinding implements ViewBi
         break missingId;
       }
 
-      id = R.id.progress_bar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
-        break missingId;
-      }
-
       id = R.id.status_icon_view;
       AppCompatImageView statusIconView = ViewBindings.findChildViewById(rootView, id);
       if (statusIconView == null) {
         break missingId;
       }
 
-      return new LayoutFragmentAppManagerDownloadItemBinding((View) rootView, content, delete, download, progress, size, status, icon, line, title, progressBar, statusIconView);
+      return new LayoutFragmentAppManagerDownloadItemBinding((View) rootView, content, delete,
+          download, progress, size, status, icon, line, title, statusIconView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,8 @@ import com.drarotia.launcher.main.widgets.zoom.GraphicZoomFrameLayout;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_app_manager_port.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_app_manager_port.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class LayoutFragmentAppManagerPortBinding implements ViewBinding {
   @NonNull
@@ -29,7 +30,9 @@ public final class LayoutFragmentAppManagerPortBinding implements ViewBinding {
   @NonNull
   public final LinearLayout container;
 
-  public LayoutFragmentAppManagerPortBinding(@NonNull FrameLayout rootView, @NonNull GraphicZoomFrameLayout tabContainer, @NonNull ViewPager2 tabViewpager, @NonNull LinearLayout container) {
+  public LayoutFragmentAppManagerPortBinding(@NonNull FrameLayout rootView,
+      @NonNull GraphicZoomFrameLayout tabContainer, @NonNull ViewPager2 tabViewpager,
+      @NonNull LinearLayout container) {
     this.rootView = rootView;
     this.tabContainer = tabContainer;
     this.tabViewpager = tabViewpager;
@@ -79,7 +82,8 @@ public final class LayoutFragmentAppManagerPortBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentAppManagerPortBinding((FrameLayout) rootView, tabContainer, tabViewpager, container);
+      return new LayoutFragmentAppManagerPortBinding((FrameLayout) rootView, tabContainer,
+          tabViewpager, container);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

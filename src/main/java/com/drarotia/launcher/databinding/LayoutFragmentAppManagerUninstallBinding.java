@@ -6,37 +6,35 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.main.widgets.AutofitGridRecyclerView;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_app_manager_uninstall.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_app_manager_uninstall.xml. bind() looks up each child by id
+ * and names the first missing one.
  */
 public final class LayoutFragmentAppManagerUninstallBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
   @NonNull
-  public final RecyclerView content;
+  public final AutofitGridRecyclerView content;
 
   @NonNull
-  public final AutofitGridRecyclerView uninstallBatch;
+  public final TextView uninstallBatch;
 
   @NonNull
   public final TextView uninstallButton;
 
-  @NonNull
-  public final TextView titleText;
-
-  public LayoutFragmentAppManagerUninstallBinding(@NonNull View rootView, @NonNull RecyclerView content, @NonNull AutofitGridRecyclerView uninstallBatch, @NonNull TextView uninstallButton, @NonNull TextView titleText) {
+  public LayoutFragmentAppManagerUninstallBinding(@NonNull View rootView,
+      @NonNull AutofitGridRecyclerView content, @NonNull TextView uninstallBatch,
+      @NonNull TextView uninstallButton) {
     this.rootView = rootView;
     this.content = content;
     this.uninstallBatch = uninstallBatch;
     this.uninstallButton = uninstallButton;
-    this.titleText = titleText;
   }
 
   @Override
@@ -65,13 +63,13 @@ public final class LayoutFragmentAppManagerUninstallBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.content;
-      RecyclerView content = ViewBindings.findChildViewById(rootView, id);
+      AutofitGridRecyclerView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.uninstall_batch;
-      AutofitGridRecyclerView uninstallBatch = ViewBindings.findChildViewById(rootView, id);
+      TextView uninstallBatch = ViewBindings.findChildViewById(rootView, id);
       if (uninstallBatch == null) {
         break missingId;
       }
@@ -82,13 +80,8 @@ public final class LayoutFragmentAppManagerUninstallBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
-        break missingId;
-      }
-
-      return new LayoutFragmentAppManagerUninstallBinding((View) rootView, content, uninstallBatch, uninstallButton, titleText);
+      return new LayoutFragmentAppManagerUninstallBinding((View) rootView, content, uninstallBatch,
+          uninstallButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

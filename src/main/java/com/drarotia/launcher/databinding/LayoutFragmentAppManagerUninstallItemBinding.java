@@ -14,7 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_app_manager_uninstall_item.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_app_manager_uninstall_item.xml. bind() looks up each child by
+ * id and names the first missing one.
  */
 public final class LayoutFragmentAppManagerUninstallItemBinding implements ViewBinding {
   @NonNull
@@ -24,10 +25,10 @@ public final class LayoutFragmentAppManagerUninstallItemBinding implements ViewB
   public final RecyclerView content;
 
   @NonNull
-  public final View uninstallBatch;
+  public final TextView uninstallBatch;
 
   @NonNull
-  public final AppCompatImageView uninstallButton;
+  public final View uninstallButton;
 
   @NonNull
   public final AppCompatImageView batch;
@@ -44,10 +45,11 @@ public final class LayoutFragmentAppManagerUninstallItemBinding implements ViewB
   @NonNull
   public final TextView version;
 
-  @NonNull
-  public final TextView sizeText;
-
-  public LayoutFragmentAppManagerUninstallItemBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView content, @NonNull View uninstallBatch, @NonNull AppCompatImageView uninstallButton, @NonNull AppCompatImageView batch, @NonNull AppCompatImageView icon, @NonNull TextView title, @NonNull View uninstall, @NonNull TextView version, @NonNull TextView sizeText) {
+  public LayoutFragmentAppManagerUninstallItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView content, @NonNull TextView uninstallBatch,
+      @NonNull View uninstallButton, @NonNull AppCompatImageView batch,
+      @NonNull AppCompatImageView icon, @NonNull TextView title, @NonNull View uninstall,
+      @NonNull TextView version) {
     this.rootView = rootView;
     this.content = content;
     this.uninstallBatch = uninstallBatch;
@@ -57,7 +59,6 @@ public final class LayoutFragmentAppManagerUninstallItemBinding implements ViewB
     this.title = title;
     this.uninstall = uninstall;
     this.version = version;
-    this.sizeText = sizeText;
   }
 
   @Override
@@ -92,13 +93,13 @@ public final class LayoutFragmentAppManagerUninstallItemBinding implements ViewB
       }
 
       id = R.id.uninstall_batch;
-      View uninstallBatch = ViewBindings.findChildViewById(rootView, id);
+      TextView uninstallBatch = ViewBindings.findChildViewById(rootView, id);
       if (uninstallBatch == null) {
         break missingId;
       }
 
       id = R.id.uninstall_button;
-      AppCompatImageView uninstallButton = ViewBindings.findChildViewById(rootView, id);
+      View uninstallButton = ViewBindings.findChildViewById(rootView, id);
       if (uninstallButton == null) {
         break missingId;
       }
@@ -133,13 +134,8 @@ public final class LayoutFragmentAppManagerUninstallItemBinding implements ViewB
         break missingId;
       }
 
-      id = R.id.size_text;
-      TextView sizeText = ViewBindings.findChildViewById(rootView, id);
-      if (sizeText == null) {
-        break missingId;
-      }
-
-      return new LayoutFragmentAppManagerUninstallItemBinding((ConstraintLayout) rootView, content, uninstallBatch, uninstallButton, batch, icon, title, uninstall, version, sizeText);
+      return new LayoutFragmentAppManagerUninstallItemBinding((ConstraintLayout) rootView, content,
+          uninstallBatch, uninstallButton, batch, icon, title, uninstall, version);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_app_manager_update.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_app_manager_update.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class LayoutFragmentAppManagerUpdateBinding implements ViewBinding {
   @NonNull
@@ -38,7 +39,9 @@ public final class LayoutFragmentAppManagerUpdateBinding implements ViewBinding 
   @NonNull
   public final TextView version;
 
-  public LayoutFragmentAppManagerUpdateBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout content, @NonNull AppCompatImageView icon, @NonNull TextView size, @NonNull TextView title, @NonNull View updateBatch, @NonNull TextView version) {
+  public LayoutFragmentAppManagerUpdateBinding(@NonNull LinearLayout rootView,
+      @NonNull FrameLayout content, @NonNull AppCompatImageView icon, @NonNull TextView size,
+      @NonNull TextView title, @NonNull View updateBatch, @NonNull TextView version) {
     this.rootView = rootView;
     this.content = content;
     this.icon = icon;
@@ -109,7 +112,8 @@ public final class LayoutFragmentAppManagerUpdateBinding implements ViewBinding 
         break missingId;
       }
 
-      return new LayoutFragmentAppManagerUpdateBinding((LinearLayout) rootView, content, icon, size, title, updateBatch, version);
+      return new LayoutFragmentAppManagerUpdateBinding((LinearLayout) rootView, content, icon, size,
+          title, updateBatch, version);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,8 @@ import com.drarotia.launcher.main.widgets.download.AppDownloadButton;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_app_manager_update_item.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_app_manager_update_item.xml. bind() looks up each child by id
+ * and names the first missing one.
  */
 public final class LayoutFragmentAppManagerUpdateItemBinding implements ViewBinding {
   @NonNull
@@ -42,7 +43,10 @@ public final class LayoutFragmentAppManagerUpdateItemBinding implements ViewBind
   @NonNull
   public final AppDownloadButton downloadButton;
 
-  public LayoutFragmentAppManagerUpdateItemBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout content, @NonNull AppCompatImageView icon, @NonNull TextView size, @NonNull TextView title, @NonNull View updateBatch, @NonNull TextView version, @NonNull AppDownloadButton downloadButton) {
+  public LayoutFragmentAppManagerUpdateItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout content, @NonNull AppCompatImageView icon, @NonNull TextView size,
+      @NonNull TextView title, @NonNull View updateBatch, @NonNull TextView version,
+      @NonNull AppDownloadButton downloadButton) {
     this.rootView = rootView;
     this.content = content;
     this.icon = icon;
@@ -120,7 +124,8 @@ public final class LayoutFragmentAppManagerUpdateItemBinding implements ViewBind
         break missingId;
       }
 
-      return new LayoutFragmentAppManagerUpdateItemBinding((ConstraintLayout) rootView, content, icon, size, title, updateBatch, version, downloadButton);
+      return new LayoutFragmentAppManagerUpdateItemBinding((ConstraintLayout) rootView, content,
+          icon, size, title, updateBatch, version, downloadButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

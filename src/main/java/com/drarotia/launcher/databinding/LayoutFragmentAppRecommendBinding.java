@@ -13,7 +13,8 @@ import com.drarotia.launcherv4.R;
 import com.youth.banner.Banner;
 
 /**
- * Binding for layout/layout_fragment_app_recommend.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_app_recommend.xml. bind() looks up each child by id and names
+ * the first missing one.
  */
 public final class LayoutFragmentAppRecommendBinding implements ViewBinding {
   @NonNull
@@ -25,7 +26,8 @@ public final class LayoutFragmentAppRecommendBinding implements ViewBinding {
   @NonNull
   public final Banner recommendBanner;
 
-  public LayoutFragmentAppRecommendBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recommendApp, @NonNull Banner recommendBanner) {
+  public LayoutFragmentAppRecommendBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView recommendApp, @NonNull Banner recommendBanner) {
     this.rootView = rootView;
     this.recommendApp = recommendApp;
     this.recommendBanner = recommendBanner;
@@ -68,7 +70,8 @@ public final class LayoutFragmentAppRecommendBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentAppRecommendBinding((LinearLayout) rootView, recommendApp, recommendBanner);
+      return new LayoutFragmentAppRecommendBinding((LinearLayout) rootView, recommendApp,
+          recommendBanner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,6 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
@@ -19,7 +18,8 @@ import com.drarotia.launcher.main.widgets.CommonToolBar;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_app_search.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_app_search.xml. bind() looks up each child by id and names
+ * the first missing one.
  */
 public final class LayoutFragmentAppSearchBinding implements ViewBinding {
   @NonNull
@@ -29,7 +29,7 @@ public final class LayoutFragmentAppSearchBinding implements ViewBinding {
   public final FrameLayout content;
 
   @NonNull
-  public final EditText edit;
+  public final AppCompatEditText edit;
 
   @NonNull
   public final View empty;
@@ -44,24 +44,30 @@ public final class LayoutFragmentAppSearchBinding implements ViewBinding {
   public final CommonLoadLayout loading;
 
   @NonNull
-  public final AppCompatEditText result;
+  public final AppCompatTextView result;
 
   @NonNull
   public final FrameLayout resultContainer;
 
   @NonNull
-  public final AppCompatTextView searchView;
+  public final RecyclerView searchView;
 
   @NonNull
-  public final RecyclerView searchVoice;
+  public final AppCompatTextView searchVoice;
 
   @NonNull
   public final CommonToolBar toolbar;
 
   @NonNull
-  public final AppCompatTextView voiceSearch;
+  public final View voiceSearch;
 
-  public LayoutFragmentAppSearchBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout content, @NonNull EditText edit, @NonNull View empty, @NonNull AppCompatImageView historyDelete, @NonNull RecyclerView historyRlv, @NonNull CommonLoadLayout loading, @NonNull AppCompatEditText result, @NonNull FrameLayout resultContainer, @NonNull AppCompatTextView searchView, @NonNull RecyclerView searchVoice, @NonNull CommonToolBar toolbar, @NonNull AppCompatTextView voiceSearch) {
+  public LayoutFragmentAppSearchBinding(@NonNull LinearLayout rootView,
+      @NonNull FrameLayout content, @NonNull AppCompatEditText edit, @NonNull View empty,
+      @NonNull AppCompatImageView historyDelete, @NonNull RecyclerView historyRlv,
+      @NonNull CommonLoadLayout loading, @NonNull AppCompatTextView result,
+      @NonNull FrameLayout resultContainer, @NonNull RecyclerView searchView,
+      @NonNull AppCompatTextView searchVoice, @NonNull CommonToolBar toolbar,
+      @NonNull View voiceSearch) {
     this.rootView = rootView;
     this.content = content;
     this.edit = edit;
@@ -109,7 +115,7 @@ public final class LayoutFragmentAppSearchBinding implements ViewBinding {
       }
 
       id = R.id.edit;
-      EditText edit = ViewBindings.findChildViewById(rootView, id);
+      AppCompatEditText edit = ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
@@ -139,7 +145,7 @@ public final class LayoutFragmentAppSearchBinding implements ViewBinding {
       }
 
       id = R.id.result;
-      AppCompatEditText result = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView result = ViewBindings.findChildViewById(rootView, id);
       if (result == null) {
         break missingId;
       }
@@ -151,13 +157,13 @@ public final class LayoutFragmentAppSearchBinding implements ViewBinding {
       }
 
       id = R.id.search_view;
-      AppCompatTextView searchView = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.search_voice;
-      RecyclerView searchVoice = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView searchVoice = ViewBindings.findChildViewById(rootView, id);
       if (searchVoice == null) {
         break missingId;
       }
@@ -169,12 +175,14 @@ public final class LayoutFragmentAppSearchBinding implements ViewBinding {
       }
 
       id = R.id.voice_search;
-      AppCompatTextView voiceSearch = ViewBindings.findChildViewById(rootView, id);
+      View voiceSearch = ViewBindings.findChildViewById(rootView, id);
       if (voiceSearch == null) {
         break missingId;
       }
 
-      return new LayoutFragmentAppSearchBinding((LinearLayout) rootView, content, edit, empty, historyDelete, historyRlv, loading, result, resultContainer, searchView, searchVoice, toolbar, voiceSearch);
+      return new LayoutFragmentAppSearchBinding((LinearLayout) rootView, content, edit, empty,
+          historyDelete, historyRlv, loading, result, resultContainer, searchView, searchVoice,
+          toolbar, voiceSearch);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

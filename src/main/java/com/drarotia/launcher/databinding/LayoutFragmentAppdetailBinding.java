@@ -18,7 +18,8 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Binding for layout/layout_fragment_appdetail.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_appdetail.xml. bind() looks up each child by id and names the
+ * first missing one.
  */
 public final class LayoutFragmentAppdetailBinding implements ViewBinding {
   @NonNull
@@ -52,12 +53,14 @@ public final class LayoutFragmentAppdetailBinding implements ViewBinding {
   public final TextView title;
 
   @NonNull
-  public final CircularProgressIndicator uninstall;
+  public final TextView uninstall;
 
-  @NonNull
-  public final ViewPager2 pager;
-
-  public LayoutFragmentAppdetailBinding(@NonNull ConstraintLayout rootView, @NonNull ViewPager2 appDetailTabs, @NonNull TextView comp, @NonNull AppDownloadButton download, @NonNull AppCompatImageView icon, @NonNull CircularProgressIndicator loading, @NonNull AppDetailScoreView score, @NonNull TabLayout tabLayout, @NonNull TextView tips, @NonNull TextView title, @NonNull CircularProgressIndicator uninstall, @NonNull ViewPager2 pager) {
+  public LayoutFragmentAppdetailBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ViewPager2 appDetailTabs, @NonNull TextView comp,
+      @NonNull AppDownloadButton download, @NonNull AppCompatImageView icon,
+      @NonNull CircularProgressIndicator loading, @NonNull AppDetailScoreView score,
+      @NonNull TabLayout tabLayout, @NonNull TextView tips, @NonNull TextView title,
+      @NonNull TextView uninstall) {
     this.rootView = rootView;
     this.appDetailTabs = appDetailTabs;
     this.comp = comp;
@@ -69,7 +72,6 @@ public final class LayoutFragmentAppdetailBinding implements ViewBinding {
     this.tips = tips;
     this.title = title;
     this.uninstall = uninstall;
-    this.pager = pager;
   }
 
   @Override
@@ -152,18 +154,13 @@ public final class LayoutFragmentAppdetailBinding implements ViewBinding {
       }
 
       id = R.id.uninstall;
-      CircularProgressIndicator uninstall = ViewBindings.findChildViewById(rootView, id);
+      TextView uninstall = ViewBindings.findChildViewById(rootView, id);
       if (uninstall == null) {
         break missingId;
       }
 
-      id = R.id.pager;
-      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
-      if (pager == null) {
-        break missingId;
-      }
-
-      return new LayoutFragmentAppdetailBinding((ConstraintLayout) rootView, appDetailTabs, comp, download, icon, loading, score, tabLayout, tips, title, uninstall, pager);
+      return new LayoutFragmentAppdetailBinding((ConstraintLayout) rootView, appDetailTabs, comp,
+          download, icon, loading, score, tabLayout, tips, title, uninstall);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_appdetail_info.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_appdetail_info.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class LayoutFragmentAppdetailInfoBinding implements ViewBinding {
   @NonNull
@@ -25,7 +26,8 @@ public final class LayoutFragmentAppdetailInfoBinding implements ViewBinding {
   @NonNull
   public final RecyclerView screenshots;
 
-  public LayoutFragmentAppdetailInfoBinding(@NonNull NestedScrollView rootView, @NonNull TextView desc, @NonNull RecyclerView screenshots) {
+  public LayoutFragmentAppdetailInfoBinding(@NonNull NestedScrollView rootView,
+      @NonNull TextView desc, @NonNull RecyclerView screenshots) {
     this.rootView = rootView;
     this.desc = desc;
     this.screenshots = screenshots;

@@ -14,7 +14,8 @@ import com.drarotia.launcher.main.widgets.AutofitGridRecyclerView;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_appdetail_relative.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_appdetail_relative.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class LayoutFragmentAppdetailRelativeBinding implements ViewBinding {
   @NonNull
@@ -29,7 +30,9 @@ public final class LayoutFragmentAppdetailRelativeBinding implements ViewBinding
   @NonNull
   public final AutofitGridRecyclerView relative;
 
-  public LayoutFragmentAppdetailRelativeBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView icon, @NonNull TextView title, @NonNull AutofitGridRecyclerView relative) {
+  public LayoutFragmentAppdetailRelativeBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatImageView icon, @NonNull TextView title,
+      @NonNull AutofitGridRecyclerView relative) {
     this.rootView = rootView;
     this.icon = icon;
     this.title = title;
@@ -79,7 +82,8 @@ public final class LayoutFragmentAppdetailRelativeBinding implements ViewBinding
         break missingId;
       }
 
-      return new LayoutFragmentAppdetailRelativeBinding((LinearLayout) rootView, icon, title, relative);
+      return new LayoutFragmentAppdetailRelativeBinding((LinearLayout) rootView, icon, title,
+          relative);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_appdetail_relative_item.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_appdetail_relative_item.xml. bind() looks up each child by id
+ * and names the first missing one.
  */
 public final class LayoutFragmentAppdetailRelativeItemBinding implements ViewBinding {
   @NonNull
@@ -25,7 +26,8 @@ public final class LayoutFragmentAppdetailRelativeItemBinding implements ViewBin
   @NonNull
   public final TextView title;
 
-  public LayoutFragmentAppdetailRelativeItemBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView icon, @NonNull TextView title) {
+  public LayoutFragmentAppdetailRelativeItemBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatImageView icon, @NonNull TextView title) {
     this.rootView = rootView;
     this.icon = icon;
     this.title = title;

@@ -13,7 +13,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_appstore.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_appstore.xml. bind() looks up each child by id and names the
+ * first missing one.
  */
 public final class LayoutFragmentAppstoreBinding implements ViewBinding {
   @NonNull
@@ -31,7 +32,9 @@ public final class LayoutFragmentAppstoreBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
-  public LayoutFragmentAppstoreBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout firstLinearLayout, @NonNull LinearLayout secondLinearLayout, @NonNull ViewPager2 viewPager, @NonNull LinearLayout rootLayout) {
+  public LayoutFragmentAppstoreBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LinearLayout firstLinearLayout, @NonNull LinearLayout secondLinearLayout,
+      @NonNull ViewPager2 viewPager, @NonNull LinearLayout rootLayout) {
     this.rootView = rootView;
     this.firstLinearLayout = firstLinearLayout;
     this.secondLinearLayout = secondLinearLayout;
@@ -88,7 +91,8 @@ public final class LayoutFragmentAppstoreBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentAppstoreBinding((ConstraintLayout) rootView, firstLinearLayout, secondLinearLayout, viewPager, rootLayout);
+      return new LayoutFragmentAppstoreBinding((ConstraintLayout) rootView, firstLinearLayout,
+          secondLinearLayout, viewPager, rootLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

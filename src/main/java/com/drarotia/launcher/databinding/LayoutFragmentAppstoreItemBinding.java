@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.main.widgets.AutofitGridRecyclerView;
@@ -17,14 +16,15 @@ import com.drarotia.launcherv4.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 /**
- * Binding for layout/layout_fragment_appstore_item.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_appstore_item.xml. bind() looks up each child by id and names
+ * the first missing one.
  */
 public final class LayoutFragmentAppstoreItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
   @NonNull
-  public final RecyclerView content;
+  public final AutofitGridRecyclerView content;
 
   @NonNull
   public final FrameLayout contentContainer;
@@ -39,19 +39,18 @@ public final class LayoutFragmentAppstoreItemBinding implements ViewBinding {
   public final LinearLayout menu;
 
   @NonNull
-  public final AutofitGridRecyclerView gridRecyclerView;
-
-  @NonNull
   public final ConstraintLayout contentLayout;
 
-  public LayoutFragmentAppstoreItemBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView content, @NonNull FrameLayout contentContainer, @NonNull CommonLoadLayout loadContainer, @NonNull CircularProgressIndicator loading, @NonNull LinearLayout menu, @NonNull AutofitGridRecyclerView gridRecyclerView, @NonNull ConstraintLayout contentLayout) {
+  public LayoutFragmentAppstoreItemBinding(@NonNull FrameLayout rootView,
+      @NonNull AutofitGridRecyclerView content, @NonNull FrameLayout contentContainer,
+      @NonNull CommonLoadLayout loadContainer, @NonNull CircularProgressIndicator loading,
+      @NonNull LinearLayout menu, @NonNull ConstraintLayout contentLayout) {
     this.rootView = rootView;
     this.content = content;
     this.contentContainer = contentContainer;
     this.loadContainer = loadContainer;
     this.loading = loading;
     this.menu = menu;
-    this.gridRecyclerView = gridRecyclerView;
     this.contentLayout = contentLayout;
   }
 
@@ -81,7 +80,7 @@ public final class LayoutFragmentAppstoreItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content;
-      RecyclerView content = ViewBindings.findChildViewById(rootView, id);
+      AutofitGridRecyclerView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -110,19 +109,14 @@ public final class LayoutFragmentAppstoreItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.grid_recycler_view;
-      AutofitGridRecyclerView gridRecyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (gridRecyclerView == null) {
-        break missingId;
-      }
-
       id = R.id.content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      return new LayoutFragmentAppstoreItemBinding((FrameLayout) rootView, content, contentContainer, loadContainer, loading, menu, gridRecyclerView, contentLayout);
+      return new LayoutFragmentAppstoreItemBinding((FrameLayout) rootView, content,
+          contentContainer, loadContainer, loading, menu, contentLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,8 @@ import com.drarotia.launcher.main.widgets.download.AppDownloadButton;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_appstore_item_item.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_appstore_item_item.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class LayoutFragmentAppstoreItemItemBinding implements ViewBinding {
   @NonNull
@@ -42,7 +43,10 @@ public final class LayoutFragmentAppstoreItemItemBinding implements ViewBinding 
   @NonNull
   public final TextView version;
 
-  public LayoutFragmentAppstoreItemItemBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView content, @NonNull View line, @NonNull AppDownloadButton download, @NonNull AppCompatImageView icon, @NonNull TextView size, @NonNull TextView title, @NonNull TextView version) {
+  public LayoutFragmentAppstoreItemItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView content, @NonNull View line, @NonNull AppDownloadButton download,
+      @NonNull AppCompatImageView icon, @NonNull TextView size, @NonNull TextView title,
+      @NonNull TextView version) {
     this.rootView = rootView;
     this.content = content;
     this.line = line;
@@ -120,7 +124,8 @@ public final class LayoutFragmentAppstoreItemItemBinding implements ViewBinding 
         break missingId;
       }
 
-      return new LayoutFragmentAppstoreItemItemBinding((ConstraintLayout) rootView, content, line, download, icon, size, title, version);
+      return new LayoutFragmentAppstoreItemItemBinding((ConstraintLayout) rootView, content, line,
+          download, icon, size, title, version);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

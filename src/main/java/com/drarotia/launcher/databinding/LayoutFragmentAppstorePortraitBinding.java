@@ -15,7 +15,8 @@ import com.drarotia.launcherv4.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Binding for layout/layout_fragment_appstore_portrait.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_appstore_portrait.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class LayoutFragmentAppstorePortraitBinding implements ViewBinding {
   @NonNull
@@ -33,7 +34,9 @@ public final class LayoutFragmentAppstorePortraitBinding implements ViewBinding 
   @NonNull
   public final AppCompatImageView voiceSearch;
 
-  public LayoutFragmentAppstorePortraitBinding(@NonNull ConstraintLayout rootView, @NonNull ViewPager2 appstoreContentVp, @NonNull TabLayout appstoreKindTab, @NonNull FrameLayout searchView, @NonNull AppCompatImageView voiceSearch) {
+  public LayoutFragmentAppstorePortraitBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ViewPager2 appstoreContentVp, @NonNull TabLayout appstoreKindTab,
+      @NonNull FrameLayout searchView, @NonNull AppCompatImageView voiceSearch) {
     this.rootView = rootView;
     this.appstoreContentVp = appstoreContentVp;
     this.appstoreKindTab = appstoreKindTab;
@@ -90,7 +93,8 @@ public final class LayoutFragmentAppstorePortraitBinding implements ViewBinding 
         break missingId;
       }
 
-      return new LayoutFragmentAppstorePortraitBinding((ConstraintLayout) rootView, appstoreContentVp, appstoreKindTab, searchView, voiceSearch);
+      return new LayoutFragmentAppstorePortraitBinding((ConstraintLayout) rootView,
+          appstoreContentVp, appstoreKindTab, searchView, voiceSearch);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

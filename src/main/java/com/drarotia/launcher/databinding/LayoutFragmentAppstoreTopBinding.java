@@ -16,7 +16,8 @@ import com.drarotia.launcher.main.widgets.CommonLoadLayout;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_appstore_top.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_appstore_top.xml. bind() looks up each child by id and names
+ * the first missing one.
  */
 public final class LayoutFragmentAppstoreTopBinding implements ViewBinding {
   @NonNull
@@ -49,7 +50,11 @@ public final class LayoutFragmentAppstoreTopBinding implements ViewBinding {
   @NonNull
   public final HorizontalScrollView scrollView;
 
-  public LayoutFragmentAppstoreTopBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout content, @NonNull TextView desc, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView tip, @NonNull TextView tipText, @NonNull TextView title, @NonNull FrameLayout contentContainer, @NonNull CommonLoadLayout loadContainer, @NonNull HorizontalScrollView scrollView) {
+  public LayoutFragmentAppstoreTopBinding(@NonNull FrameLayout rootView,
+      @NonNull LinearLayout content, @NonNull TextView desc, @NonNull AppCompatImageView icon,
+      @NonNull AppCompatImageView tip, @NonNull TextView tipText, @NonNull TextView title,
+      @NonNull FrameLayout contentContainer, @NonNull CommonLoadLayout loadContainer,
+      @NonNull HorizontalScrollView scrollView) {
     this.rootView = rootView;
     this.content = content;
     this.desc = desc;
@@ -141,7 +146,8 @@ public final class LayoutFragmentAppstoreTopBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentAppstoreTopBinding((FrameLayout) rootView, content, desc, icon, tip, tipText, title, contentContainer, loadContainer, scrollView);
+      return new LayoutFragmentAppstoreTopBinding((FrameLayout) rootView, content, desc, icon, tip,
+          tipText, title, contentContainer, loadContainer, scrollView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_appstore_top_type.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_appstore_top_type.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class LayoutFragmentAppstoreTopTypeBinding implements ViewBinding {
   @NonNull
@@ -45,7 +46,10 @@ public final class LayoutFragmentAppstoreTopTypeBinding implements ViewBinding {
   @NonNull
   public final TextView titleType;
 
-  public LayoutFragmentAppstoreTopTypeBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout content, @NonNull TextView desc, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView tip, @NonNull TextView tipText, @NonNull TextView title, @NonNull RecyclerView contentType, @NonNull TextView titleType) {
+  public LayoutFragmentAppstoreTopTypeBinding(@NonNull LinearLayout rootView,
+      @NonNull FrameLayout content, @NonNull TextView desc, @NonNull AppCompatImageView icon,
+      @NonNull AppCompatImageView tip, @NonNull TextView tipText, @NonNull TextView title,
+      @NonNull RecyclerView contentType, @NonNull TextView titleType) {
     this.rootView = rootView;
     this.content = content;
     this.desc = desc;
@@ -130,7 +134,8 @@ public final class LayoutFragmentAppstoreTopTypeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentAppstoreTopTypeBinding((LinearLayout) rootView, content, desc, icon, tip, tipText, title, contentType, titleType);
+      return new LayoutFragmentAppstoreTopTypeBinding((LinearLayout) rootView, content, desc, icon,
+          tip, tipText, title, contentType, titleType);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_appstore_top_type_item.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_appstore_top_type_item.xml. bind() looks up each child by id
+ * and names the first missing one.
  */
 public final class LayoutFragmentAppstoreTopTypeItemBinding implements ViewBinding {
   @NonNull
@@ -38,7 +39,9 @@ public final class LayoutFragmentAppstoreTopTypeItemBinding implements ViewBindi
   @NonNull
   public final TextView title;
 
-  public LayoutFragmentAppstoreTopTypeItemBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout content, @NonNull TextView desc, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView tip, @NonNull TextView tipText, @NonNull TextView title) {
+  public LayoutFragmentAppstoreTopTypeItemBinding(@NonNull LinearLayout rootView,
+      @NonNull FrameLayout content, @NonNull TextView desc, @NonNull AppCompatImageView icon,
+      @NonNull AppCompatImageView tip, @NonNull TextView tipText, @NonNull TextView title) {
     this.rootView = rootView;
     this.content = content;
     this.desc = desc;
@@ -109,7 +112,8 @@ public final class LayoutFragmentAppstoreTopTypeItemBinding implements ViewBindi
         break missingId;
       }
 
-      return new LayoutFragmentAppstoreTopTypeItemBinding((LinearLayout) rootView, content, desc, icon, tip, tipText, title);
+      return new LayoutFragmentAppstoreTopTypeItemBinding((LinearLayout) rootView, content, desc,
+          icon, tip, tipText, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_backup.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_backup.xml. bind() looks up each child by id and names the
+ * first missing one.
  */
 public final class LayoutFragmentBackupBinding implements ViewBinding {
   @NonNull
@@ -34,7 +35,9 @@ public final class LayoutFragmentBackupBinding implements ViewBinding {
   @NonNull
   public final RecyclerView content;
 
-  public LayoutFragmentBackupBinding(@NonNull FrameLayout rootView, @NonNull View backupAllSelect, @NonNull TextView backupShareCode, @NonNull View backupShareCreate, @NonNull View backupSubmit, @NonNull RecyclerView content) {
+  public LayoutFragmentBackupBinding(@NonNull FrameLayout rootView, @NonNull View backupAllSelect,
+      @NonNull TextView backupShareCode, @NonNull View backupShareCreate,
+      @NonNull View backupSubmit, @NonNull RecyclerView content) {
     this.rootView = rootView;
     this.backupAllSelect = backupAllSelect;
     this.backupShareCode = backupShareCode;
@@ -98,7 +101,8 @@ public final class LayoutFragmentBackupBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentBackupBinding((FrameLayout) rootView, backupAllSelect, backupShareCode, backupShareCreate, backupSubmit, content);
+      return new LayoutFragmentBackupBinding((FrameLayout) rootView, backupAllSelect,
+          backupShareCode, backupShareCreate, backupSubmit, content);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

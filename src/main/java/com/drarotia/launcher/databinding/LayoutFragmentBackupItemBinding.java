@@ -14,7 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_backup_item.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_backup_item.xml. bind() looks up each child by id and names
+ * the first missing one.
  */
 public final class LayoutFragmentBackupItemBinding implements ViewBinding {
   @NonNull
@@ -27,7 +28,7 @@ public final class LayoutFragmentBackupItemBinding implements ViewBinding {
   public final TextView backupShareCode;
 
   @NonNull
-  public final AppCompatImageView backupShareCreate;
+  public final View backupShareCreate;
 
   @NonNull
   public final View backupSubmit;
@@ -44,7 +45,10 @@ public final class LayoutFragmentBackupItemBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  public LayoutFragmentBackupItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView backupAllSelect, @NonNull TextView backupShareCode, @NonNull AppCompatImageView backupShareCreate, @NonNull View backupSubmit, @NonNull RecyclerView content, @NonNull AppCompatImageView icon, @NonNull View selectView, @NonNull TextView title) {
+  public LayoutFragmentBackupItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView backupAllSelect, @NonNull TextView backupShareCode,
+      @NonNull View backupShareCreate, @NonNull View backupSubmit, @NonNull RecyclerView content,
+      @NonNull AppCompatImageView icon, @NonNull View selectView, @NonNull TextView title) {
     this.rootView = rootView;
     this.backupAllSelect = backupAllSelect;
     this.backupShareCode = backupShareCode;
@@ -94,7 +98,7 @@ public final class LayoutFragmentBackupItemBinding implements ViewBinding {
       }
 
       id = R.id.backup_share_create;
-      AppCompatImageView backupShareCreate = ViewBindings.findChildViewById(rootView, id);
+      View backupShareCreate = ViewBindings.findChildViewById(rootView, id);
       if (backupShareCreate == null) {
         break missingId;
       }
@@ -129,7 +133,8 @@ public final class LayoutFragmentBackupItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentBackupItemBinding((ConstraintLayout) rootView, backupAllSelect, backupShareCode, backupShareCreate, backupSubmit, content, icon, selectView, title);
+      return new LayoutFragmentBackupItemBinding((ConstraintLayout) rootView, backupAllSelect,
+          backupShareCode, backupShareCreate, backupSubmit, content, icon, selectView, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_backup_restore.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_backup_restore.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class LayoutFragmentBackupRestoreBinding implements ViewBinding {
   @NonNull
@@ -26,7 +27,7 @@ public final class LayoutFragmentBackupRestoreBinding implements ViewBinding {
   public final TextView backupEmpty;
 
   @NonNull
-  public final RecyclerView backupShare;
+  public final View backupShare;
 
   @NonNull
   public final View backupSubmit;
@@ -37,7 +38,9 @@ public final class LayoutFragmentBackupRestoreBinding implements ViewBinding {
   @NonNull
   public final View toolbar;
 
-  public LayoutFragmentBackupRestoreBinding(@NonNull LinearLayout rootView, @NonNull TextView backupAllSelect, @NonNull TextView backupEmpty, @NonNull RecyclerView backupShare, @NonNull View backupSubmit, @NonNull RecyclerView content, @NonNull View toolbar) {
+  public LayoutFragmentBackupRestoreBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView backupAllSelect, @NonNull TextView backupEmpty, @NonNull View backupShare,
+      @NonNull View backupSubmit, @NonNull RecyclerView content, @NonNull View toolbar) {
     this.rootView = rootView;
     this.backupAllSelect = backupAllSelect;
     this.backupEmpty = backupEmpty;
@@ -85,7 +88,7 @@ public final class LayoutFragmentBackupRestoreBinding implements ViewBinding {
       }
 
       id = R.id.backup_share;
-      RecyclerView backupShare = ViewBindings.findChildViewById(rootView, id);
+      View backupShare = ViewBindings.findChildViewById(rootView, id);
       if (backupShare == null) {
         break missingId;
       }
@@ -108,7 +111,8 @@ public final class LayoutFragmentBackupRestoreBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentBackupRestoreBinding((LinearLayout) rootView, backupAllSelect, backupEmpty, backupShare, backupSubmit, content, toolbar);
+      return new LayoutFragmentBackupRestoreBinding((LinearLayout) rootView, backupAllSelect,
+          backupEmpty, backupShare, backupSubmit, content, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

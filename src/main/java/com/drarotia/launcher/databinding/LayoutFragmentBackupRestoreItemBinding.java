@@ -15,7 +15,8 @@ import com.drarotia.launcher.service.plugin.builtin.mix.widget.MusicCircleProgre
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_backup_restore_item.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_backup_restore_item.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class LayoutFragmentBackupRestoreItemBinding implements ViewBinding {
   @NonNull
@@ -42,7 +43,11 @@ public final class LayoutFragmentBackupRestoreItemBinding implements ViewBinding
   @NonNull
   public final AppCompatImageView statusImage;
 
-  public LayoutFragmentBackupRestoreItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView icon, @NonNull TextView installTip, @NonNull MusicCircleProgressBar progress, @NonNull AppCompatImageView selectView, @NonNull TextView title, @NonNull ProgressBar progressBar, @NonNull AppCompatImageView statusImage) {
+  public LayoutFragmentBackupRestoreItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView icon, @NonNull TextView installTip,
+      @NonNull MusicCircleProgressBar progress, @NonNull AppCompatImageView selectView,
+      @NonNull TextView title, @NonNull ProgressBar progressBar,
+      @NonNull AppCompatImageView statusImage) {
     this.rootView = rootView;
     this.icon = icon;
     this.installTip = installTip;
@@ -120,7 +125,8 @@ public final class LayoutFragmentBackupRestoreItemBinding implements ViewBinding
         break missingId;
       }
 
-      return new LayoutFragmentBackupRestoreItemBinding((ConstraintLayout) rootView, icon, installTip, progress, selectView, title, progressBar, statusImage);
+      return new LayoutFragmentBackupRestoreItemBinding((ConstraintLayout) rootView, icon,
+          installTip, progress, selectView, title, progressBar, statusImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

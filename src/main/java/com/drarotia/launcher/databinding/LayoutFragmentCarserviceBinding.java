@@ -12,7 +12,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_carservice.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_carservice.xml. bind() looks up each child by id and names
+ * the first missing one.
  */
 public final class LayoutFragmentCarserviceBinding implements ViewBinding {
   @NonNull
@@ -21,7 +22,8 @@ public final class LayoutFragmentCarserviceBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 carServiceViewPager;
 
-  public LayoutFragmentCarserviceBinding(@NonNull LinearLayout rootView, @NonNull ViewPager2 carServiceViewPager) {
+  public LayoutFragmentCarserviceBinding(@NonNull LinearLayout rootView,
+      @NonNull ViewPager2 carServiceViewPager) {
     this.rootView = rootView;
     this.carServiceViewPager = carServiceViewPager;
   }

@@ -15,7 +15,8 @@ import com.drarotia.launcher.main.widgets.AutofitGridRecyclerView;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_carservice_tab.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_carservice_tab.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class LayoutFragmentCarserviceTabBinding implements ViewBinding {
   @NonNull
@@ -33,7 +34,9 @@ public final class LayoutFragmentCarserviceTabBinding implements ViewBinding {
   @NonNull
   public final AutofitGridRecyclerView gridRecyclerView;
 
-  public LayoutFragmentCarserviceTabBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout content, @NonNull AppCompatImageView icon, @NonNull TextView title, @NonNull AutofitGridRecyclerView gridRecyclerView) {
+  public LayoutFragmentCarserviceTabBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout content, @NonNull AppCompatImageView icon, @NonNull TextView title,
+      @NonNull AutofitGridRecyclerView gridRecyclerView) {
     this.rootView = rootView;
     this.content = content;
     this.icon = icon;
@@ -90,7 +93,8 @@ public final class LayoutFragmentCarserviceTabBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentCarserviceTabBinding((ConstraintLayout) rootView, content, icon, title, gridRecyclerView);
+      return new LayoutFragmentCarserviceTabBinding((ConstraintLayout) rootView, content, icon,
+          title, gridRecyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

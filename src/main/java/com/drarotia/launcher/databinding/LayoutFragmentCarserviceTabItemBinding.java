@@ -14,7 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_carservice_tab_item.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_carservice_tab_item.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class LayoutFragmentCarserviceTabItemBinding implements ViewBinding {
   @NonNull
@@ -29,7 +30,8 @@ public final class LayoutFragmentCarserviceTabItemBinding implements ViewBinding
   @NonNull
   public final TextView title;
 
-  public LayoutFragmentCarserviceTabItemBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout content, @NonNull AppCompatImageView icon, @NonNull TextView title) {
+  public LayoutFragmentCarserviceTabItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout content, @NonNull AppCompatImageView icon, @NonNull TextView title) {
     this.rootView = rootView;
     this.content = content;
     this.icon = icon;
@@ -79,7 +81,8 @@ public final class LayoutFragmentCarserviceTabItemBinding implements ViewBinding
         break missingId;
       }
 
-      return new LayoutFragmentCarserviceTabItemBinding((ConstraintLayout) rootView, content, icon, title);
+      return new LayoutFragmentCarserviceTabItemBinding((ConstraintLayout) rootView, content, icon,
+          title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

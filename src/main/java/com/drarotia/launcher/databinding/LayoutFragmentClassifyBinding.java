@@ -13,7 +13,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_classify.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_classify.xml. bind() looks up each child by id and names the
+ * first missing one.
  */
 public final class LayoutFragmentClassifyBinding implements ViewBinding {
   @NonNull
@@ -25,7 +26,8 @@ public final class LayoutFragmentClassifyBinding implements ViewBinding {
   @NonNull
   public final LinearLayout menuContent;
 
-  public LayoutFragmentClassifyBinding(@NonNull ConstraintLayout rootView, @NonNull ViewPager2 appstoreContent, @NonNull LinearLayout menuContent) {
+  public LayoutFragmentClassifyBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ViewPager2 appstoreContent, @NonNull LinearLayout menuContent) {
     this.rootView = rootView;
     this.appstoreContent = appstoreContent;
     this.menuContent = menuContent;
@@ -68,7 +70,8 @@ public final class LayoutFragmentClassifyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentClassifyBinding((ConstraintLayout) rootView, appstoreContent, menuContent);
+      return new LayoutFragmentClassifyBinding((ConstraintLayout) rootView, appstoreContent,
+          menuContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

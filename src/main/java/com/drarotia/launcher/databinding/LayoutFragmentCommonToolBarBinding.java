@@ -13,7 +13,8 @@ import com.drarotia.launcher.main.widgets.zoom.GraphicZoomLinearLayout;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_common_tool_bar.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_common_tool_bar.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class LayoutFragmentCommonToolBarBinding implements ViewBinding {
   @NonNull
@@ -25,7 +26,8 @@ public final class LayoutFragmentCommonToolBarBinding implements ViewBinding {
   @NonNull
   public final DarkModeTextView title;
 
-  public LayoutFragmentCommonToolBarBinding(@NonNull GraphicZoomLinearLayout rootView, @NonNull AppCompatImageView back, @NonNull DarkModeTextView title) {
+  public LayoutFragmentCommonToolBarBinding(@NonNull GraphicZoomLinearLayout rootView,
+      @NonNull AppCompatImageView back, @NonNull DarkModeTextView title) {
     this.rootView = rootView;
     this.back = back;
     this.title = title;
@@ -68,7 +70,8 @@ public final class LayoutFragmentCommonToolBarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentCommonToolBarBinding((GraphicZoomLinearLayout) rootView, back, title);
+      return new LayoutFragmentCommonToolBarBinding((GraphicZoomLinearLayout) rootView, back,
+          title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

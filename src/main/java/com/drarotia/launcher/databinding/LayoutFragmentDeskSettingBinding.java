@@ -18,7 +18,8 @@ import com.drarotia.launcher.main.settings.widget.SettingWallpaperLayout;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_desk_setting.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_desk_setting.xml. bind() looks up each child by id and names
+ * the first missing one.
  */
 public final class LayoutFragmentDeskSettingBinding implements ViewBinding {
   @NonNull
@@ -48,7 +49,12 @@ public final class LayoutFragmentDeskSettingBinding implements ViewBinding {
   @NonNull
   public final LinearLayout titleTab;
 
-  public LayoutFragmentDeskSettingBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout settingContainer, @NonNull SettingFunctionLayout settingFunction, @NonNull SettingPermissionLayout settingPermission, @NonNull SettingPluginLayout settingPlugin, @NonNull SettingShowLayout settingShow, @NonNull SettingStartPlanLayout settingStartPlan, @NonNull SettingWallpaperLayout settingWallpaper, @NonNull LinearLayout titleTab) {
+  public LayoutFragmentDeskSettingBinding(@NonNull LinearLayout rootView,
+      @NonNull FrameLayout settingContainer, @NonNull SettingFunctionLayout settingFunction,
+      @NonNull SettingPermissionLayout settingPermission,
+      @NonNull SettingPluginLayout settingPlugin, @NonNull SettingShowLayout settingShow,
+      @NonNull SettingStartPlanLayout settingStartPlan,
+      @NonNull SettingWallpaperLayout settingWallpaper, @NonNull LinearLayout titleTab) {
     this.rootView = rootView;
     this.settingContainer = settingContainer;
     this.settingFunction = settingFunction;
@@ -133,7 +139,9 @@ public final class LayoutFragmentDeskSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentDeskSettingBinding((LinearLayout) rootView, settingContainer, settingFunction, settingPermission, settingPlugin, settingShow, settingStartPlan, settingWallpaper, titleTab);
+      return new LayoutFragmentDeskSettingBinding((LinearLayout) rootView, settingContainer,
+          settingFunction, settingPermission, settingPlugin, settingShow, settingStartPlan,
+          settingWallpaper, titleTab);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,8 @@ import com.drarotia.launcher.main.home.plugin.HomePluginContainer;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_home.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_home.xml. bind() looks up each child by id and names the
+ * first missing one.
  */
 public final class LayoutFragmentHomeBinding implements ViewBinding {
   @NonNull
@@ -28,7 +29,9 @@ public final class LayoutFragmentHomeBinding implements ViewBinding {
   @NonNull
   public final FragmentContainerView fragmentContainer;
 
-  public LayoutFragmentHomeBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout homeMediaPluginContainer, @NonNull HomePluginContainer statusBar, @NonNull FragmentContainerView fragmentContainer) {
+  public LayoutFragmentHomeBinding(@NonNull FrameLayout rootView,
+      @NonNull FrameLayout homeMediaPluginContainer, @NonNull HomePluginContainer statusBar,
+      @NonNull FragmentContainerView fragmentContainer) {
     this.rootView = rootView;
     this.homeMediaPluginContainer = homeMediaPluginContainer;
     this.statusBar = statusBar;
@@ -78,7 +81,8 @@ public final class LayoutFragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentHomeBinding((FrameLayout) rootView, homeMediaPluginContainer, statusBar, fragmentContainer);
+      return new LayoutFragmentHomeBinding((FrameLayout) rootView, homeMediaPluginContainer,
+          statusBar, fragmentContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

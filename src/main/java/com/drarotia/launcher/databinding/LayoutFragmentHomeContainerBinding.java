@@ -10,7 +10,8 @@ import androidx.viewbinding.ViewBinding;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_home_container.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_home_container.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class LayoutFragmentHomeContainerBinding implements ViewBinding {
   @NonNull

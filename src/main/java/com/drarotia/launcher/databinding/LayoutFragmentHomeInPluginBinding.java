@@ -12,7 +12,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_home_in_plugin.xml, a <merge> inflated into its parent. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_home_in_plugin.xml, a <merge> inflated into its parent.
+ * bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutFragmentHomeInPluginBinding implements ViewBinding {
   @NonNull
@@ -30,7 +31,9 @@ public final class LayoutFragmentHomeInPluginBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView voiceInput;
 
-  public LayoutFragmentHomeInPluginBinding(@NonNull View rootView, @NonNull FragmentContainerView content, @NonNull FragmentContainerView selector, @NonNull LottieAnimationView voiceAnim, @NonNull AppCompatImageView voiceInput) {
+  public LayoutFragmentHomeInPluginBinding(@NonNull View rootView,
+      @NonNull FragmentContainerView content, @NonNull FragmentContainerView selector,
+      @NonNull LottieAnimationView voiceAnim, @NonNull AppCompatImageView voiceInput) {
     this.rootView = rootView;
     this.content = content;
     this.selector = selector;
@@ -81,7 +84,8 @@ public final class LayoutFragmentHomeInPluginBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentHomeInPluginBinding(rootView, content, selector, voiceAnim, voiceInput);
+      return new LayoutFragmentHomeInPluginBinding(rootView, content, selector, voiceAnim,
+          voiceInput);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

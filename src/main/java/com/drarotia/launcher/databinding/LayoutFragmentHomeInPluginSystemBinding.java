@@ -10,7 +10,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_home_in_plugin_system.xml, a <merge> inflated into its parent. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_home_in_plugin_system.xml, a <merge> inflated into its
+ * parent. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutFragmentHomeInPluginSystemBinding implements ViewBinding {
   @NonNull
@@ -22,7 +23,8 @@ public final class LayoutFragmentHomeInPluginSystemBinding implements ViewBindin
   @NonNull
   public final FragmentContainerView secondFragment;
 
-  public LayoutFragmentHomeInPluginSystemBinding(@NonNull View rootView, @NonNull FragmentContainerView firstFragment, @NonNull FragmentContainerView secondFragment) {
+  public LayoutFragmentHomeInPluginSystemBinding(@NonNull View rootView,
+      @NonNull FragmentContainerView firstFragment, @NonNull FragmentContainerView secondFragment) {
     this.rootView = rootView;
     this.firstFragment = firstFragment;
     this.secondFragment = secondFragment;

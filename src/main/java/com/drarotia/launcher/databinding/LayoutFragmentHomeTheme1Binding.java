@@ -13,7 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_home_theme1.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_home_theme1.xml. bind() looks up each child by id and names
+ * the first missing one.
  */
 public final class LayoutFragmentHomeTheme1Binding implements ViewBinding {
   @NonNull
@@ -37,7 +38,11 @@ public final class LayoutFragmentHomeTheme1Binding implements ViewBinding {
   @NonNull
   public final FragmentContainerView statusBar;
 
-  public LayoutFragmentHomeTheme1Binding(@NonNull RelativeLayout rootView, @NonNull LinearLayout pinApp, @NonNull LinearLayout customApp, @NonNull LinearLayout fistLayout, @NonNull FragmentContainerView mapPluginFragment, @NonNull FragmentContainerView musicPluginFragment, @NonNull FragmentContainerView statusBar) {
+  public LayoutFragmentHomeTheme1Binding(@NonNull RelativeLayout rootView,
+      @NonNull LinearLayout pinApp, @NonNull LinearLayout customApp,
+      @NonNull LinearLayout fistLayout, @NonNull FragmentContainerView mapPluginFragment,
+      @NonNull FragmentContainerView musicPluginFragment,
+      @NonNull FragmentContainerView statusBar) {
     this.rootView = rootView;
     this.pinApp = pinApp;
     this.customApp = customApp;
@@ -108,7 +113,8 @@ public final class LayoutFragmentHomeTheme1Binding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentHomeTheme1Binding((RelativeLayout) rootView, pinApp, customApp, fistLayout, mapPluginFragment, musicPluginFragment, statusBar);
+      return new LayoutFragmentHomeTheme1Binding((RelativeLayout) rootView, pinApp, customApp,
+          fistLayout, mapPluginFragment, musicPluginFragment, statusBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_home_theme2.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_home_theme2.xml. bind() looks up each child by id and names
+ * the first missing one.
  */
 public final class LayoutFragmentHomeTheme2Binding implements ViewBinding {
   @NonNull
@@ -21,7 +22,8 @@ public final class LayoutFragmentHomeTheme2Binding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  public LayoutFragmentHomeTheme2Binding(@NonNull RelativeLayout rootView, @NonNull ViewPager2 viewPager) {
+  public LayoutFragmentHomeTheme2Binding(@NonNull RelativeLayout rootView,
+      @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.viewPager = viewPager;
   }

@@ -13,7 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_home_theme2_first_sub.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_home_theme2_first_sub.xml. bind() looks up each child by id
+ * and names the first missing one.
  */
 public final class LayoutFragmentHomeTheme2FirstSubBinding implements ViewBinding {
   @NonNull
@@ -31,7 +32,10 @@ public final class LayoutFragmentHomeTheme2FirstSubBinding implements ViewBindin
   @NonNull
   public final FragmentContainerView secondFragmentContainer;
 
-  public LayoutFragmentHomeTheme2FirstSubBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout customApp, @NonNull FrameLayout floatMusicLyric, @NonNull FragmentContainerView statusBar, @NonNull FragmentContainerView secondFragmentContainer) {
+  public LayoutFragmentHomeTheme2FirstSubBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout customApp, @NonNull FrameLayout floatMusicLyric,
+      @NonNull FragmentContainerView statusBar,
+      @NonNull FragmentContainerView secondFragmentContainer) {
     this.rootView = rootView;
     this.customApp = customApp;
     this.floatMusicLyric = floatMusicLyric;
@@ -88,7 +92,8 @@ public final class LayoutFragmentHomeTheme2FirstSubBinding implements ViewBindin
         break missingId;
       }
 
-      return new LayoutFragmentHomeTheme2FirstSubBinding((LinearLayout) rootView, customApp, floatMusicLyric, statusBar, secondFragmentContainer);
+      return new LayoutFragmentHomeTheme2FirstSubBinding((LinearLayout) rootView, customApp,
+          floatMusicLyric, statusBar, secondFragmentContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

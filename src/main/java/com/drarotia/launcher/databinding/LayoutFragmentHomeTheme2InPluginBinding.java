@@ -12,7 +12,8 @@ import com.drarotia.launcherv4.R;
 import com.zhpan.indicator.IndicatorView;
 
 /**
- * Binding for layout/layout_fragment_home_theme2_in_plugin.xml, a <merge> inflated into its parent. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_home_theme2_in_plugin.xml, a <merge> inflated into its
+ * parent. bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutFragmentHomeTheme2InPluginBinding implements ViewBinding {
   @NonNull
@@ -30,7 +31,9 @@ public final class LayoutFragmentHomeTheme2InPluginBinding implements ViewBindin
   @NonNull
   public final ViewPager2 viewPager;
 
-  public LayoutFragmentHomeTheme2InPluginBinding(@NonNull View rootView, @NonNull AppCompatImageView bg, @NonNull AppCompatImageView fg, @NonNull IndicatorView indicator, @NonNull ViewPager2 viewPager) {
+  public LayoutFragmentHomeTheme2InPluginBinding(@NonNull View rootView,
+      @NonNull AppCompatImageView bg, @NonNull AppCompatImageView fg,
+      @NonNull IndicatorView indicator, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.bg = bg;
     this.fg = fg;

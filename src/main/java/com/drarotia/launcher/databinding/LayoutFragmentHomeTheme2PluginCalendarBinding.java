@@ -3,7 +3,6 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,7 +13,8 @@ import com.drarotia.launcher.main.widgets.calendar.view.SingleCalendarView;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_home_theme2_plugin_calendar.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_home_theme2_plugin_calendar.xml. bind() looks up each child
+ * by id and names the first missing one.
  */
 public final class LayoutFragmentHomeTheme2PluginCalendarBinding implements ViewBinding {
   @NonNull
@@ -24,32 +24,22 @@ public final class LayoutFragmentHomeTheme2PluginCalendarBinding implements View
   public final SingleCalendarView calendarView;
 
   @NonNull
-  public final TextView day;
+  public final DarkModeTextView day;
 
   @NonNull
-  public final TextView nongli;
+  public final DarkModeTextView nongli;
 
   @NonNull
-  public final TextView week;
+  public final DarkModeTextView week;
 
-  @NonNull
-  public final DarkModeTextView firstText;
-
-  @NonNull
-  public final DarkModeTextView secondText;
-
-  @NonNull
-  public final DarkModeTextView thirdText;
-
-  public LayoutFragmentHomeTheme2PluginCalendarBinding(@NonNull ConstraintLayout rootView, @NonNull SingleCalendarView calendarView, @NonNull TextView day, @NonNull TextView nongli, @NonNull TextView week, @NonNull DarkModeTextView firstText, @NonNull DarkModeTextView secondText, @NonNull DarkModeTextView thirdText) {
+  public LayoutFragmentHomeTheme2PluginCalendarBinding(@NonNull ConstraintLayout rootView,
+      @NonNull SingleCalendarView calendarView, @NonNull DarkModeTextView day,
+      @NonNull DarkModeTextView nongli, @NonNull DarkModeTextView week) {
     this.rootView = rootView;
     this.calendarView = calendarView;
     this.day = day;
     this.nongli = nongli;
     this.week = week;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
   }
 
   @Override
@@ -84,42 +74,25 @@ public final class LayoutFragmentHomeTheme2PluginCalendarBinding implements View
       }
 
       id = R.id.day;
-      TextView day = ViewBindings.findChildViewById(rootView, id);
+      DarkModeTextView day = ViewBindings.findChildViewById(rootView, id);
       if (day == null) {
         break missingId;
       }
 
       id = R.id.nongli;
-      TextView nongli = ViewBindings.findChildViewById(rootView, id);
+      DarkModeTextView nongli = ViewBindings.findChildViewById(rootView, id);
       if (nongli == null) {
         break missingId;
       }
 
       id = R.id.week;
-      TextView week = ViewBindings.findChildViewById(rootView, id);
+      DarkModeTextView week = ViewBindings.findChildViewById(rootView, id);
       if (week == null) {
         break missingId;
       }
 
-      id = R.id.first_text;
-      DarkModeTextView firstText = ViewBindings.findChildViewById(rootView, id);
-      if (firstText == null) {
-        break missingId;
-      }
-
-      id = R.id.second_text;
-      DarkModeTextView secondText = ViewBindings.findChildViewById(rootView, id);
-      if (secondText == null) {
-        break missingId;
-      }
-
-      id = R.id.third_text;
-      DarkModeTextView thirdText = ViewBindings.findChildViewById(rootView, id);
-      if (thirdText == null) {
-        break missingId;
-      }
-
-      return new LayoutFragmentHomeTheme2PluginCalendarBinding((ConstraintLayout) rootView, calendarView, day, nongli, week, firstText, secondText, thirdText);
+      return new LayoutFragmentHomeTheme2PluginCalendarBinding((ConstraintLayout) rootView,
+          calendarView, day, nongli, week);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,6 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -16,7 +15,8 @@ import com.drarotia.launcher.main.widgets.DarkModeTextView;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_home_theme2_plugin_music.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_home_theme2_plugin_music.xml. bind() looks up each child by
+ * id and names the first missing one.
  */
 public final class LayoutFragmentHomeTheme2PluginMusicBinding implements ViewBinding {
   @NonNull
@@ -26,10 +26,10 @@ public final class LayoutFragmentHomeTheme2PluginMusicBinding implements ViewBin
   public final AppCompatImageView cover;
 
   @NonNull
-  public final TextView currentTime;
+  public final DarkModeTextView currentTime;
 
   @NonNull
-  public final TextView desc;
+  public final DarkModeTextView desc;
 
   @NonNull
   public final AppCompatImageView icon;
@@ -50,27 +50,21 @@ public final class LayoutFragmentHomeTheme2PluginMusicBinding implements ViewBin
   public final AppCompatImageView switchFloat;
 
   @NonNull
-  public final TextView title;
+  public final DarkModeTextView title;
 
   @NonNull
-  public final TextView totalTime;
-
-  @NonNull
-  public final DarkModeTextView currentTimeText;
-
-  @NonNull
-  public final DarkModeImageView previousButton;
+  public final DarkModeTextView totalTime;
 
   @NonNull
   public final AppCompatSeekBar progressSeekBar;
 
-  @NonNull
-  public final DarkModeTextView titleText;
-
-  @NonNull
-  public final DarkModeTextView totalTimeText;
-
-  public LayoutFragmentHomeTheme2PluginMusicBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView cover, @NonNull TextView currentTime, @NonNull TextView desc, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView next, @NonNull DarkModeImageView play, @NonNull DarkModeImageView pre, @NonNull AppCompatSeekBar progress, @NonNull AppCompatImageView switchFloat, @NonNull TextView title, @NonNull TextView totalTime, @NonNull DarkModeTextView currentTimeText, @NonNull DarkModeImageView previousButton, @NonNull AppCompatSeekBar progressSeekBar, @NonNull DarkModeTextView titleText, @NonNull DarkModeTextView totalTimeText) {
+  public LayoutFragmentHomeTheme2PluginMusicBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView cover, @NonNull DarkModeTextView currentTime,
+      @NonNull DarkModeTextView desc, @NonNull AppCompatImageView icon,
+      @NonNull AppCompatImageView next, @NonNull DarkModeImageView play,
+      @NonNull DarkModeImageView pre, @NonNull AppCompatSeekBar progress,
+      @NonNull AppCompatImageView switchFloat, @NonNull DarkModeTextView title,
+      @NonNull DarkModeTextView totalTime, @NonNull AppCompatSeekBar progressSeekBar) {
     this.rootView = rootView;
     this.cover = cover;
     this.currentTime = currentTime;
@@ -83,11 +77,7 @@ public final class LayoutFragmentHomeTheme2PluginMusicBinding implements ViewBin
     this.switchFloat = switchFloat;
     this.title = title;
     this.totalTime = totalTime;
-    this.currentTimeText = currentTimeText;
-    this.previousButton = previousButton;
     this.progressSeekBar = progressSeekBar;
-    this.titleText = titleText;
-    this.totalTimeText = totalTimeText;
   }
 
   @Override
@@ -122,13 +112,13 @@ public final class LayoutFragmentHomeTheme2PluginMusicBinding implements ViewBin
       }
 
       id = R.id.current_time;
-      TextView currentTime = ViewBindings.findChildViewById(rootView, id);
+      DarkModeTextView currentTime = ViewBindings.findChildViewById(rootView, id);
       if (currentTime == null) {
         break missingId;
       }
 
       id = R.id.desc;
-      TextView desc = ViewBindings.findChildViewById(rootView, id);
+      DarkModeTextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
@@ -170,26 +160,14 @@ public final class LayoutFragmentHomeTheme2PluginMusicBinding implements ViewBin
       }
 
       id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
+      DarkModeTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.total_time;
-      TextView totalTime = ViewBindings.findChildViewById(rootView, id);
+      DarkModeTextView totalTime = ViewBindings.findChildViewById(rootView, id);
       if (totalTime == null) {
-        break missingId;
-      }
-
-      id = R.id.current_time_text;
-      DarkModeTextView currentTimeText = ViewBindings.findChildViewById(rootView, id);
-      if (currentTimeText == null) {
-        break missingId;
-      }
-
-      id = R.id.previous_button;
-      DarkModeImageView previousButton = ViewBindings.findChildViewById(rootView, id);
-      if (previousButton == null) {
         break missingId;
       }
 
@@ -199,19 +177,9 @@ public final class LayoutFragmentHomeTheme2PluginMusicBinding implements ViewBin
         break missingId;
       }
 
-      id = R.id.title_text;
-      DarkModeTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
-        break missingId;
-      }
-
-      id = R.id.total_time_text;
-      DarkModeTextView totalTimeText = ViewBindings.findChildViewById(rootView, id);
-      if (totalTimeText == null) {
-        break missingId;
-      }
-
-      return new LayoutFragmentHomeTheme2PluginMusicBinding((ConstraintLayout) rootView, cover, currentTime, desc, icon, next, play, pre, progress, switchFloat, title, totalTime, currentTimeText, previousButton, progressSeekBar, titleText, totalTimeText);
+      return new LayoutFragmentHomeTheme2PluginMusicBinding((ConstraintLayout) rootView, cover,
+          currentTime, desc, icon, next, play, pre, progress, switchFloat, title, totalTime,
+          progressSeekBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,7 +18,8 @@ import com.drarotia.launcher.main.widgets.DarkModeTextView;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_home_theme2_plugin_weather.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_home_theme2_plugin_weather.xml. bind() looks up each child by
+ * id and names the first missing one.
  */
 public final class LayoutFragmentHomeTheme2PluginWeatherBinding implements ViewBinding {
   @NonNull
@@ -34,7 +35,7 @@ public final class LayoutFragmentHomeTheme2PluginWeatherBinding implements ViewB
   public final TextView iconTip;
 
   @NonNull
-  public final DarkModeTextView imNetExc;
+  public final DarkModeImageView imNetExc;
 
   @NonNull
   public final TextView location;
@@ -46,30 +47,26 @@ public final class LayoutFragmentHomeTheme2PluginWeatherBinding implements ViewB
   public final RelativeLayout netExcLy;
 
   @NonNull
-  public final TextView netException;
+  public final DarkModeTextView netException;
 
   @NonNull
-  public final TextView permission;
+  public final DarkModeTextView permission;
 
   @NonNull
-  public final TextView temperature;
+  public final DarkModeTextView temperature;
 
   @NonNull
-  public final DarkModeImageView today;
-
-  @NonNull
-  public final AppCompatImageView refreshIcon;
-
-  @NonNull
-  public final DarkModeTextView temperatureText;
-
-  @NonNull
-  public final DarkModeTextView updateTimeText;
+  public final AppCompatImageView today;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
-  public LayoutFragmentHomeTheme2PluginWeatherBinding(@NonNull FrameLayout rootView, @NonNull TextView current, @NonNull AssetImageView icon, @NonNull TextView iconTip, @NonNull DarkModeTextView imNetExc, @NonNull TextView location, @NonNull TextView maxMin, @NonNull RelativeLayout netExcLy, @NonNull TextView netException, @NonNull TextView permission, @NonNull TextView temperature, @NonNull DarkModeImageView today, @NonNull AppCompatImageView refreshIcon, @NonNull DarkModeTextView temperatureText, @NonNull DarkModeTextView updateTimeText, @NonNull ConstraintLayout contentLayout) {
+  public LayoutFragmentHomeTheme2PluginWeatherBinding(@NonNull FrameLayout rootView,
+      @NonNull TextView current, @NonNull AssetImageView icon, @NonNull TextView iconTip,
+      @NonNull DarkModeImageView imNetExc, @NonNull TextView location, @NonNull TextView maxMin,
+      @NonNull RelativeLayout netExcLy, @NonNull DarkModeTextView netException,
+      @NonNull DarkModeTextView permission, @NonNull DarkModeTextView temperature,
+      @NonNull AppCompatImageView today, @NonNull ConstraintLayout contentLayout) {
     this.rootView = rootView;
     this.current = current;
     this.icon = icon;
@@ -82,9 +79,6 @@ public final class LayoutFragmentHomeTheme2PluginWeatherBinding implements ViewB
     this.permission = permission;
     this.temperature = temperature;
     this.today = today;
-    this.refreshIcon = refreshIcon;
-    this.temperatureText = temperatureText;
-    this.updateTimeText = updateTimeText;
     this.contentLayout = contentLayout;
   }
 
@@ -132,7 +126,7 @@ public final class LayoutFragmentHomeTheme2PluginWeatherBinding implements ViewB
       }
 
       id = R.id.imNetExc;
-      DarkModeTextView imNetExc = ViewBindings.findChildViewById(rootView, id);
+      DarkModeImageView imNetExc = ViewBindings.findChildViewById(rootView, id);
       if (imNetExc == null) {
         break missingId;
       }
@@ -156,44 +150,26 @@ public final class LayoutFragmentHomeTheme2PluginWeatherBinding implements ViewB
       }
 
       id = R.id.net_exception;
-      TextView netException = ViewBindings.findChildViewById(rootView, id);
+      DarkModeTextView netException = ViewBindings.findChildViewById(rootView, id);
       if (netException == null) {
         break missingId;
       }
 
       id = R.id.permission;
-      TextView permission = ViewBindings.findChildViewById(rootView, id);
+      DarkModeTextView permission = ViewBindings.findChildViewById(rootView, id);
       if (permission == null) {
         break missingId;
       }
 
       id = R.id.temperature;
-      TextView temperature = ViewBindings.findChildViewById(rootView, id);
+      DarkModeTextView temperature = ViewBindings.findChildViewById(rootView, id);
       if (temperature == null) {
         break missingId;
       }
 
       id = R.id.today;
-      DarkModeImageView today = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView today = ViewBindings.findChildViewById(rootView, id);
       if (today == null) {
-        break missingId;
-      }
-
-      id = R.id.refresh_icon;
-      AppCompatImageView refreshIcon = ViewBindings.findChildViewById(rootView, id);
-      if (refreshIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.temperature_text;
-      DarkModeTextView temperatureText = ViewBindings.findChildViewById(rootView, id);
-      if (temperatureText == null) {
-        break missingId;
-      }
-
-      id = R.id.update_time_text;
-      DarkModeTextView updateTimeText = ViewBindings.findChildViewById(rootView, id);
-      if (updateTimeText == null) {
         break missingId;
       }
 
@@ -203,7 +179,9 @@ public final class LayoutFragmentHomeTheme2PluginWeatherBinding implements ViewB
         break missingId;
       }
 
-      return new LayoutFragmentHomeTheme2PluginWeatherBinding((FrameLayout) rootView, current, icon, iconTip, imNetExc, location, maxMin, netExcLy, netException, permission, temperature, today, refreshIcon, temperatureText, updateTimeText, contentLayout);
+      return new LayoutFragmentHomeTheme2PluginWeatherBinding((FrameLayout) rootView, current, icon,
+          iconTip, imNetExc, location, maxMin, netExcLy, netException, permission, temperature,
+          today, contentLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,8 @@ import com.drarotia.launcher.main.widgets.NestedScrollableHost;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_home_theme2_second_sub.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_home_theme2_second_sub.xml. bind() looks up each child by id
+ * and names the first missing one.
  */
 public final class LayoutFragmentHomeTheme2SecondSubBinding implements ViewBinding {
   @NonNull
@@ -25,7 +26,8 @@ public final class LayoutFragmentHomeTheme2SecondSubBinding implements ViewBindi
   @NonNull
   public final AutofitGridRecyclerView recyclerView;
 
-  public LayoutFragmentHomeTheme2SecondSubBinding(@NonNull NestedScrollableHost rootView, @NonNull FrameLayout progressWrap, @NonNull AutofitGridRecyclerView recyclerView) {
+  public LayoutFragmentHomeTheme2SecondSubBinding(@NonNull NestedScrollableHost rootView,
+      @NonNull FrameLayout progressWrap, @NonNull AutofitGridRecyclerView recyclerView) {
     this.rootView = rootView;
     this.progressWrap = progressWrap;
     this.recyclerView = recyclerView;
@@ -68,7 +70,8 @@ public final class LayoutFragmentHomeTheme2SecondSubBinding implements ViewBindi
         break missingId;
       }
 
-      return new LayoutFragmentHomeTheme2SecondSubBinding((NestedScrollableHost) rootView, progressWrap, recyclerView);
+      return new LayoutFragmentHomeTheme2SecondSubBinding((NestedScrollableHost) rootView,
+          progressWrap, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
@@ -15,14 +14,15 @@ import com.drarotia.launcher.main.widgets.DarkModeTextView;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_home_theme3.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_home_theme3.xml. bind() looks up each child by id and names
+ * the first missing one.
  */
 public final class LayoutFragmentHomeTheme3Binding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
   @NonNull
-  public final TextView date;
+  public final DarkModeTextView date;
 
   @NonNull
   public final LinearLayout dateLy;
@@ -37,21 +37,16 @@ public final class LayoutFragmentHomeTheme3Binding implements ViewBinding {
   public final FragmentContainerView statusBar;
 
   @NonNull
-  public final TextView time;
+  public final DarkModeTextView time;
 
   @NonNull
-  public final TextView week;
+  public final DarkModeTextView week;
 
-  @NonNull
-  public final FragmentContainerView thirdFragment;
-
-  @NonNull
-  public final DarkModeTextView rightText;
-
-  @NonNull
-  public final DarkModeTextView titleText;
-
-  public LayoutFragmentHomeTheme3Binding(@NonNull RelativeLayout rootView, @NonNull TextView date, @NonNull LinearLayout dateLy, @NonNull FragmentContainerView mapPluginFragment, @NonNull FragmentContainerView musicPluginFragment, @NonNull FragmentContainerView statusBar, @NonNull TextView time, @NonNull TextView week, @NonNull FragmentContainerView thirdFragment, @NonNull DarkModeTextView rightText, @NonNull DarkModeTextView titleText) {
+  public LayoutFragmentHomeTheme3Binding(@NonNull RelativeLayout rootView,
+      @NonNull DarkModeTextView date, @NonNull LinearLayout dateLy,
+      @NonNull FragmentContainerView mapPluginFragment,
+      @NonNull FragmentContainerView musicPluginFragment, @NonNull FragmentContainerView statusBar,
+      @NonNull DarkModeTextView time, @NonNull DarkModeTextView week) {
     this.rootView = rootView;
     this.date = date;
     this.dateLy = dateLy;
@@ -60,9 +55,6 @@ public final class LayoutFragmentHomeTheme3Binding implements ViewBinding {
     this.statusBar = statusBar;
     this.time = time;
     this.week = week;
-    this.thirdFragment = thirdFragment;
-    this.rightText = rightText;
-    this.titleText = titleText;
   }
 
   @Override
@@ -91,7 +83,7 @@ public final class LayoutFragmentHomeTheme3Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.date;
-      TextView date = ViewBindings.findChildViewById(rootView, id);
+      DarkModeTextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
@@ -121,36 +113,19 @@ public final class LayoutFragmentHomeTheme3Binding implements ViewBinding {
       }
 
       id = R.id.time;
-      TextView time = ViewBindings.findChildViewById(rootView, id);
+      DarkModeTextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.week;
-      TextView week = ViewBindings.findChildViewById(rootView, id);
+      DarkModeTextView week = ViewBindings.findChildViewById(rootView, id);
       if (week == null) {
         break missingId;
       }
 
-      id = R.id.third_fragment;
-      FragmentContainerView thirdFragment = ViewBindings.findChildViewById(rootView, id);
-      if (thirdFragment == null) {
-        break missingId;
-      }
-
-      id = R.id.right_text;
-      DarkModeTextView rightText = ViewBindings.findChildViewById(rootView, id);
-      if (rightText == null) {
-        break missingId;
-      }
-
-      id = R.id.title_text;
-      DarkModeTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
-        break missingId;
-      }
-
-      return new LayoutFragmentHomeTheme3Binding((RelativeLayout) rootView, date, dateLy, mapPluginFragment, musicPluginFragment, statusBar, time, week, thirdFragment, rightText, titleText);
+      return new LayoutFragmentHomeTheme3Binding((RelativeLayout) rootView, date, dateLy,
+          mapPluginFragment, musicPluginFragment, statusBar, time, week);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
@@ -16,7 +15,8 @@ import com.drarotia.launcher.main.widgets.DarkModeTextView;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_home_theme4_first_sub.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_home_theme4_first_sub.xml. bind() looks up each child by id
+ * and names the first missing one.
  */
 public final class LayoutFragmentHomeTheme4FirstSubBinding implements ViewBinding {
   @NonNull
@@ -26,7 +26,7 @@ public final class LayoutFragmentHomeTheme4FirstSubBinding implements ViewBindin
   public final HomeTheme4PluginAirCondition airCondition;
 
   @NonNull
-  public final TextView date;
+  public final DarkModeTextView date;
 
   @NonNull
   public final LinearLayout dateLy;
@@ -35,27 +35,22 @@ public final class LayoutFragmentHomeTheme4FirstSubBinding implements ViewBindin
   public final FrameLayout floatMusicLyric;
 
   @NonNull
-  public final DarkModeTextView statusBar;
+  public final FragmentContainerView statusBar;
 
   @NonNull
-  public final TextView time;
+  public final DarkModeTextView time;
 
   @NonNull
-  public final TextView week;
-
-  @NonNull
-  public final FragmentContainerView firstFragment;
+  public final DarkModeTextView week;
 
   @NonNull
   public final FragmentContainerView secondFragment;
 
-  @NonNull
-  public final DarkModeTextView rightText;
-
-  @NonNull
-  public final DarkModeTextView titleText;
-
-  public LayoutFragmentHomeTheme4FirstSubBinding(@NonNull LinearLayout rootView, @NonNull HomeTheme4PluginAirCondition airCondition, @NonNull TextView date, @NonNull LinearLayout dateLy, @NonNull FrameLayout floatMusicLyric, @NonNull DarkModeTextView statusBar, @NonNull TextView time, @NonNull TextView week, @NonNull FragmentContainerView firstFragment, @NonNull FragmentContainerView secondFragment, @NonNull DarkModeTextView rightText, @NonNull DarkModeTextView titleText) {
+  public LayoutFragmentHomeTheme4FirstSubBinding(@NonNull LinearLayout rootView,
+      @NonNull HomeTheme4PluginAirCondition airCondition, @NonNull DarkModeTextView date,
+      @NonNull LinearLayout dateLy, @NonNull FrameLayout floatMusicLyric,
+      @NonNull FragmentContainerView statusBar, @NonNull DarkModeTextView time,
+      @NonNull DarkModeTextView week, @NonNull FragmentContainerView secondFragment) {
     this.rootView = rootView;
     this.airCondition = airCondition;
     this.date = date;
@@ -64,10 +59,7 @@ public final class LayoutFragmentHomeTheme4FirstSubBinding implements ViewBindin
     this.statusBar = statusBar;
     this.time = time;
     this.week = week;
-    this.firstFragment = firstFragment;
     this.secondFragment = secondFragment;
-    this.rightText = rightText;
-    this.titleText = titleText;
   }
 
   @Override
@@ -102,7 +94,7 @@ public final class LayoutFragmentHomeTheme4FirstSubBinding implements ViewBindin
       }
 
       id = R.id.date;
-      TextView date = ViewBindings.findChildViewById(rootView, id);
+      DarkModeTextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
@@ -120,26 +112,20 @@ public final class LayoutFragmentHomeTheme4FirstSubBinding implements ViewBindin
       }
 
       id = R.id.status_bar;
-      DarkModeTextView statusBar = ViewBindings.findChildViewById(rootView, id);
+      FragmentContainerView statusBar = ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;
       }
 
       id = R.id.time;
-      TextView time = ViewBindings.findChildViewById(rootView, id);
+      DarkModeTextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.week;
-      TextView week = ViewBindings.findChildViewById(rootView, id);
+      DarkModeTextView week = ViewBindings.findChildViewById(rootView, id);
       if (week == null) {
-        break missingId;
-      }
-
-      id = R.id.first_fragment;
-      FragmentContainerView firstFragment = ViewBindings.findChildViewById(rootView, id);
-      if (firstFragment == null) {
         break missingId;
       }
 
@@ -149,19 +135,8 @@ public final class LayoutFragmentHomeTheme4FirstSubBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.id.right_text;
-      DarkModeTextView rightText = ViewBindings.findChildViewById(rootView, id);
-      if (rightText == null) {
-        break missingId;
-      }
-
-      id = R.id.title_text;
-      DarkModeTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
-        break missingId;
-      }
-
-      return new LayoutFragmentHomeTheme4FirstSubBinding((LinearLayout) rootView, airCondition, date, dateLy, floatMusicLyric, statusBar, time, week, firstFragment, secondFragment, rightText, titleText);
+      return new LayoutFragmentHomeTheme4FirstSubBinding((LinearLayout) rootView, airCondition,
+          date, dateLy, floatMusicLyric, statusBar, time, week, secondFragment);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

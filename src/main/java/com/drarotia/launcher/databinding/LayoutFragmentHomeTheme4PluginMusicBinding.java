@@ -16,7 +16,8 @@ import com.drarotia.launcher.service.plugin.builtin.mix.widget.MusicCircleProgre
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_home_theme4_plugin_music.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_home_theme4_plugin_music.xml. bind() looks up each child by
+ * id and names the first missing one.
  */
 public final class LayoutFragmentHomeTheme4PluginMusicBinding implements ViewBinding {
   @NonNull
@@ -50,21 +51,21 @@ public final class LayoutFragmentHomeTheme4PluginMusicBinding implements ViewBin
   public final AppCompatImageView switchFloat;
 
   @NonNull
-  public final TextView title;
+  public final AppCompatTextView title;
 
   @NonNull
-  public final TextView totalTime;
-
-  @NonNull
-  public final AppCompatTextView durationText;
+  public final AppCompatTextView totalTime;
 
   @NonNull
   public final ProgressBar progressBar;
 
-  @NonNull
-  public final AppCompatTextView titleText;
-
-  public LayoutFragmentHomeTheme4PluginMusicBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView cover, @NonNull TextView currentTime, @NonNull TextView desc, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView next, @NonNull AppCompatImageView play, @NonNull AppCompatImageView pre, @NonNull MusicCircleProgressBar progress, @NonNull AppCompatImageView switchFloat, @NonNull TextView title, @NonNull TextView totalTime, @NonNull AppCompatTextView durationText, @NonNull ProgressBar progressBar, @NonNull AppCompatTextView titleText) {
+  public LayoutFragmentHomeTheme4PluginMusicBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView cover, @NonNull TextView currentTime, @NonNull TextView desc,
+      @NonNull AppCompatImageView icon, @NonNull AppCompatImageView next,
+      @NonNull AppCompatImageView play, @NonNull AppCompatImageView pre,
+      @NonNull MusicCircleProgressBar progress, @NonNull AppCompatImageView switchFloat,
+      @NonNull AppCompatTextView title, @NonNull AppCompatTextView totalTime,
+      @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.cover = cover;
     this.currentTime = currentTime;
@@ -77,9 +78,7 @@ public final class LayoutFragmentHomeTheme4PluginMusicBinding implements ViewBin
     this.switchFloat = switchFloat;
     this.title = title;
     this.totalTime = totalTime;
-    this.durationText = durationText;
     this.progressBar = progressBar;
-    this.titleText = titleText;
   }
 
   @Override
@@ -162,20 +161,14 @@ public final class LayoutFragmentHomeTheme4PluginMusicBinding implements ViewBin
       }
 
       id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.total_time;
-      TextView totalTime = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView totalTime = ViewBindings.findChildViewById(rootView, id);
       if (totalTime == null) {
-        break missingId;
-      }
-
-      id = R.id.duration_text;
-      AppCompatTextView durationText = ViewBindings.findChildViewById(rootView, id);
-      if (durationText == null) {
         break missingId;
       }
 
@@ -185,13 +178,9 @@ public final class LayoutFragmentHomeTheme4PluginMusicBinding implements ViewBin
         break missingId;
       }
 
-      id = R.id.title_text;
-      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
-        break missingId;
-      }
-
-      return new LayoutFragmentHomeTheme4PluginMusicBinding((ConstraintLayout) rootView, cover, currentTime, desc, icon, next, play, pre, progress, switchFloat, title, totalTime, durationText, progressBar, titleText);
+      return new LayoutFragmentHomeTheme4PluginMusicBinding((ConstraintLayout) rootView, cover,
+          currentTime, desc, icon, next, play, pre, progress, switchFloat, title, totalTime,
+          progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,8 @@ import com.drarotia.launcher.main.widgets.AssetImageView;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_home_theme4_plugin_weather.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_home_theme4_plugin_weather.xml. bind() looks up each child by
+ * id and names the first missing one.
  */
 public final class LayoutFragmentHomeTheme4PluginWeatherBinding implements ViewBinding {
   @NonNull
@@ -37,7 +38,9 @@ public final class LayoutFragmentHomeTheme4PluginWeatherBinding implements ViewB
   @NonNull
   public final TextView temperature;
 
-  public LayoutFragmentHomeTheme4PluginWeatherBinding(@NonNull FrameLayout rootView, @NonNull TextView current, @NonNull AssetImageView icon, @NonNull TextView location, @NonNull TextView maxMin, @NonNull View permission, @NonNull TextView temperature) {
+  public LayoutFragmentHomeTheme4PluginWeatherBinding(@NonNull FrameLayout rootView,
+      @NonNull TextView current, @NonNull AssetImageView icon, @NonNull TextView location,
+      @NonNull TextView maxMin, @NonNull View permission, @NonNull TextView temperature) {
     this.rootView = rootView;
     this.current = current;
     this.icon = icon;
@@ -108,7 +111,8 @@ public final class LayoutFragmentHomeTheme4PluginWeatherBinding implements ViewB
         break missingId;
       }
 
-      return new LayoutFragmentHomeTheme4PluginWeatherBinding((FrameLayout) rootView, current, icon, location, maxMin, permission, temperature);
+      return new LayoutFragmentHomeTheme4PluginWeatherBinding((FrameLayout) rootView, current, icon,
+          location, maxMin, permission, temperature);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,8 @@ import com.drarotia.launcherv4.R;
 import com.zhpan.indicator.IndicatorView;
 
 /**
- * Binding for layout/layout_fragment_home_theme4_second_sub.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_home_theme4_second_sub.xml. bind() looks up each child by id
+ * and names the first missing one.
  */
 public final class LayoutFragmentHomeTheme4SecondSubBinding implements ViewBinding {
   @NonNull
@@ -29,7 +30,9 @@ public final class LayoutFragmentHomeTheme4SecondSubBinding implements ViewBindi
   @NonNull
   public final ViewPager2 pager;
 
-  public LayoutFragmentHomeTheme4SecondSubBinding(@NonNull NestedScrollableHost rootView, @NonNull FrameLayout appLocalContent, @NonNull IndicatorView indicator, @NonNull ViewPager2 pager) {
+  public LayoutFragmentHomeTheme4SecondSubBinding(@NonNull NestedScrollableHost rootView,
+      @NonNull FrameLayout appLocalContent, @NonNull IndicatorView indicator,
+      @NonNull ViewPager2 pager) {
     this.rootView = rootView;
     this.appLocalContent = appLocalContent;
     this.indicator = indicator;
@@ -79,7 +82,8 @@ public final class LayoutFragmentHomeTheme4SecondSubBinding implements ViewBindi
         break missingId;
       }
 
-      return new LayoutFragmentHomeTheme4SecondSubBinding((NestedScrollableHost) rootView, appLocalContent, indicator, pager);
+      return new LayoutFragmentHomeTheme4SecondSubBinding((NestedScrollableHost) rootView,
+          appLocalContent, indicator, pager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,8 @@ import com.drarotia.launcher.main.widgets.zoom.GraphicZoomFrameLayout;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_home_theme_webtap.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_home_theme_webtap.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class LayoutFragmentHomeThemeWebtapBinding implements ViewBinding {
   @NonNull
@@ -42,7 +43,11 @@ public final class LayoutFragmentHomeThemeWebtapBinding implements ViewBinding {
   @NonNull
   public final FragmentContainerView fragmentContainer;
 
-  public LayoutFragmentHomeThemeWebtapBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout appContainer, @NonNull LinearLayout appContainer2, @NonNull FrameLayout container, @NonNull GraphicZoomFrameLayout pluginContainer, @NonNull LinearLayout scrollContainer, @NonNull HorizontalScrollView statusBar, @NonNull FragmentContainerView fragmentContainer) {
+  public LayoutFragmentHomeThemeWebtapBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout appContainer, @NonNull LinearLayout appContainer2,
+      @NonNull FrameLayout container, @NonNull GraphicZoomFrameLayout pluginContainer,
+      @NonNull LinearLayout scrollContainer, @NonNull HorizontalScrollView statusBar,
+      @NonNull FragmentContainerView fragmentContainer) {
     this.rootView = rootView;
     this.appContainer = appContainer;
     this.appContainer2 = appContainer2;
@@ -120,7 +125,8 @@ public final class LayoutFragmentHomeThemeWebtapBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentHomeThemeWebtapBinding((LinearLayout) rootView, appContainer, appContainer2, container, pluginContainer, scrollContainer, statusBar, fragmentContainer);
+      return new LayoutFragmentHomeThemeWebtapBinding((LinearLayout) rootView, appContainer,
+          appContainer2, container, pluginContainer, scrollContainer, statusBar, fragmentContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

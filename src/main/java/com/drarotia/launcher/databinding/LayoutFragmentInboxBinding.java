@@ -15,7 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_inbox.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_inbox.xml. bind() looks up each child by id and names the
+ * first missing one.
  */
 public final class LayoutFragmentInboxBinding implements ViewBinding {
   @NonNull
@@ -33,7 +34,9 @@ public final class LayoutFragmentInboxBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  public LayoutFragmentInboxBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout content, @NonNull AppCompatImageView emptyIcon, @NonNull TextView emptyTitle, @NonNull RecyclerView recyclerView) {
+  public LayoutFragmentInboxBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout content, @NonNull AppCompatImageView emptyIcon,
+      @NonNull TextView emptyTitle, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.content = content;
     this.emptyIcon = emptyIcon;
@@ -90,7 +93,8 @@ public final class LayoutFragmentInboxBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentInboxBinding((ConstraintLayout) rootView, content, emptyIcon, emptyTitle, recyclerView);
+      return new LayoutFragmentInboxBinding((ConstraintLayout) rootView, content, emptyIcon,
+          emptyTitle, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

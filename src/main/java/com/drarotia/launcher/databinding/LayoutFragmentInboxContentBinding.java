@@ -12,7 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_inbox_content.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_inbox_content.xml. bind() looks up each child by id and names
+ * the first missing one.
  */
 public final class LayoutFragmentInboxContentBinding implements ViewBinding {
   @NonNull
@@ -24,7 +25,8 @@ public final class LayoutFragmentInboxContentBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  public LayoutFragmentInboxContentBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout content, @NonNull TextView title) {
+  public LayoutFragmentInboxContentBinding(@NonNull FrameLayout rootView,
+      @NonNull FrameLayout content, @NonNull TextView title) {
     this.rootView = rootView;
     this.content = content;
     this.title = title;

@@ -13,7 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_inbox_item.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_inbox_item.xml. bind() looks up each child by id and names
+ * the first missing one.
  */
 public final class LayoutFragmentInboxItemBinding implements ViewBinding {
   @NonNull
@@ -28,7 +29,8 @@ public final class LayoutFragmentInboxItemBinding implements ViewBinding {
   @NonNull
   public final ImageFilterView unread;
 
-  public LayoutFragmentInboxItemBinding(@NonNull LinearLayout rootView, @NonNull TextView date, @NonNull TextView title, @NonNull ImageFilterView unread) {
+  public LayoutFragmentInboxItemBinding(@NonNull LinearLayout rootView, @NonNull TextView date,
+      @NonNull TextView title, @NonNull ImageFilterView unread) {
     this.rootView = rootView;
     this.date = date;
     this.title = title;

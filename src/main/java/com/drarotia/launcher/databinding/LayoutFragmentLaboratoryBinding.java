@@ -13,7 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_laboratory.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_laboratory.xml. bind() looks up each child by id and names
+ * the first missing one.
  */
 public final class LayoutFragmentLaboratoryBinding implements ViewBinding {
   @NonNull
@@ -31,7 +32,9 @@ public final class LayoutFragmentLaboratoryBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView ivThemeDefault;
 
-  public LayoutFragmentLaboratoryBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnDefaultTheme, @NonNull TextView btnTheme1, @NonNull AppCompatImageView ivTheme1, @NonNull AppCompatImageView ivThemeDefault) {
+  public LayoutFragmentLaboratoryBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView btnDefaultTheme, @NonNull TextView btnTheme1,
+      @NonNull AppCompatImageView ivTheme1, @NonNull AppCompatImageView ivThemeDefault) {
     this.rootView = rootView;
     this.btnDefaultTheme = btnDefaultTheme;
     this.btnTheme1 = btnTheme1;
@@ -88,7 +91,8 @@ public final class LayoutFragmentLaboratoryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentLaboratoryBinding((ConstraintLayout) rootView, btnDefaultTheme, btnTheme1, ivTheme1, ivThemeDefault);
+      return new LayoutFragmentLaboratoryBinding((ConstraintLayout) rootView, btnDefaultTheme,
+          btnTheme1, ivTheme1, ivThemeDefault);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

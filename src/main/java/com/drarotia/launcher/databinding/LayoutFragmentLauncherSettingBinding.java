@@ -13,7 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_launcher_setting.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_launcher_setting.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class LayoutFragmentLauncherSettingBinding implements ViewBinding {
   @NonNull
@@ -61,7 +62,12 @@ public final class LayoutFragmentLauncherSettingBinding implements ViewBinding {
   @NonNull
   public final View wallpaperAlbumOn;
 
-  public LayoutFragmentLauncherSettingBinding(@NonNull FrameLayout rootView, @NonNull View copyCmd, @NonNull View infoNewsOff, @NonNull View infoNewsOn, @NonNull AppCompatImageView mapPipIcon, @NonNull View mapPipOff, @NonNull View mapPipOn, @NonNull TextView mapPipPkg, @NonNull TextView mapPipTitle, @NonNull View mapPipToSetting, @NonNull View toNotificationSetting, @NonNull View toSetting, @NonNull TextView tvSetLauncher, @NonNull View wallpaperAlbumOff, @NonNull View wallpaperAlbumOn) {
+  public LayoutFragmentLauncherSettingBinding(@NonNull FrameLayout rootView, @NonNull View copyCmd,
+      @NonNull View infoNewsOff, @NonNull View infoNewsOn, @NonNull AppCompatImageView mapPipIcon,
+      @NonNull View mapPipOff, @NonNull View mapPipOn, @NonNull TextView mapPipPkg,
+      @NonNull TextView mapPipTitle, @NonNull View mapPipToSetting,
+      @NonNull View toNotificationSetting, @NonNull View toSetting, @NonNull TextView tvSetLauncher,
+      @NonNull View wallpaperAlbumOff, @NonNull View wallpaperAlbumOn) {
     this.rootView = rootView;
     this.copyCmd = copyCmd;
     this.infoNewsOff = infoNewsOff;
@@ -188,7 +194,9 @@ public final class LayoutFragmentLauncherSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentLauncherSettingBinding((FrameLayout) rootView, copyCmd, infoNewsOff, infoNewsOn, mapPipIcon, mapPipOff, mapPipOn, mapPipPkg, mapPipTitle, mapPipToSetting, toNotificationSetting, toSetting, tvSetLauncher, wallpaperAlbumOff, wallpaperAlbumOn);
+      return new LayoutFragmentLauncherSettingBinding((FrameLayout) rootView, copyCmd, infoNewsOff,
+          infoNewsOn, mapPipIcon, mapPipOff, mapPipOn, mapPipPkg, mapPipTitle, mapPipToSetting,
+          toNotificationSetting, toSetting, tvSetLauncher, wallpaperAlbumOff, wallpaperAlbumOn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_light_appstore.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_light_appstore.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class LayoutFragmentLightAppstoreBinding implements ViewBinding {
   @NonNull
@@ -28,7 +29,9 @@ public final class LayoutFragmentLightAppstoreBinding implements ViewBinding {
   @NonNull
   public final LinearLayout indicatorLayout;
 
-  public LayoutFragmentLightAppstoreBinding(@NonNull ConstraintLayout rootView, @NonNull ViewPager2 appLightContainer, @NonNull LinearLayout menuTerm, @NonNull LinearLayout indicatorLayout) {
+  public LayoutFragmentLightAppstoreBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ViewPager2 appLightContainer, @NonNull LinearLayout menuTerm,
+      @NonNull LinearLayout indicatorLayout) {
     this.rootView = rootView;
     this.appLightContainer = appLightContainer;
     this.menuTerm = menuTerm;
@@ -78,7 +81,8 @@ public final class LayoutFragmentLightAppstoreBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentLightAppstoreBinding((ConstraintLayout) rootView, appLightContainer, menuTerm, indicatorLayout);
+      return new LayoutFragmentLightAppstoreBinding((ConstraintLayout) rootView, appLightContainer,
+          menuTerm, indicatorLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

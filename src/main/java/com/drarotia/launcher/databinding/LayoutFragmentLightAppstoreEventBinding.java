@@ -14,7 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_light_appstore_event.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_light_appstore_event.xml. bind() looks up each child by id
+ * and names the first missing one.
  */
 public final class LayoutFragmentLightAppstoreEventBinding implements ViewBinding {
   @NonNull
@@ -29,7 +30,8 @@ public final class LayoutFragmentLightAppstoreEventBinding implements ViewBindin
   @NonNull
   public final RecyclerView recyclerView;
 
-  public LayoutFragmentLightAppstoreEventBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout content, @NonNull TextView title, @NonNull RecyclerView recyclerView) {
+  public LayoutFragmentLightAppstoreEventBinding(@NonNull LinearLayout rootView,
+      @NonNull FrameLayout content, @NonNull TextView title, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.content = content;
     this.title = title;
@@ -79,7 +81,8 @@ public final class LayoutFragmentLightAppstoreEventBinding implements ViewBindin
         break missingId;
       }
 
-      return new LayoutFragmentLightAppstoreEventBinding((LinearLayout) rootView, content, title, recyclerView);
+      return new LayoutFragmentLightAppstoreEventBinding((LinearLayout) rootView, content, title,
+          recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

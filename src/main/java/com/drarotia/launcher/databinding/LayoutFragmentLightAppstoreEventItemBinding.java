@@ -14,7 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_light_appstore_event_item.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_light_appstore_event_item.xml. bind() looks up each child by
+ * id and names the first missing one.
  */
 public final class LayoutFragmentLightAppstoreEventItemBinding implements ViewBinding {
   @NonNull
@@ -32,7 +33,9 @@ public final class LayoutFragmentLightAppstoreEventItemBinding implements ViewBi
   @NonNull
   public final TextView name;
 
-  public LayoutFragmentLightAppstoreEventItemBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout content, @NonNull TextView title, @NonNull AppCompatImageView icon, @NonNull TextView name) {
+  public LayoutFragmentLightAppstoreEventItemBinding(@NonNull LinearLayout rootView,
+      @NonNull FrameLayout content, @NonNull TextView title, @NonNull AppCompatImageView icon,
+      @NonNull TextView name) {
     this.rootView = rootView;
     this.content = content;
     this.title = title;
@@ -89,7 +92,8 @@ public final class LayoutFragmentLightAppstoreEventItemBinding implements ViewBi
         break missingId;
       }
 
-      return new LayoutFragmentLightAppstoreEventItemBinding((LinearLayout) rootView, content, title, icon, name);
+      return new LayoutFragmentLightAppstoreEventItemBinding((LinearLayout) rootView, content,
+          title, icon, name);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_light_appstore_home.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_light_appstore_home.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class LayoutFragmentLightAppstoreHomeBinding implements ViewBinding {
   @NonNull
@@ -21,7 +22,8 @@ public final class LayoutFragmentLightAppstoreHomeBinding implements ViewBinding
   @NonNull
   public final LinearLayout container;
 
-  public LayoutFragmentLightAppstoreHomeBinding(@NonNull ScrollView rootView, @NonNull LinearLayout container) {
+  public LayoutFragmentLightAppstoreHomeBinding(@NonNull ScrollView rootView,
+      @NonNull LinearLayout container) {
     this.rootView = rootView;
     this.container = container;
   }

@@ -13,7 +13,8 @@ import com.drarotia.launcher.main.widgets.zoom.GraphicZoomLinearLayout;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_light_appstore_home_item_item.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_light_appstore_home_item_item.xml. bind() looks up each child
+ * by id and names the first missing one.
  */
 public final class LayoutFragmentLightAppstoreHomeItemItemBinding implements ViewBinding {
   @NonNull
@@ -34,7 +35,9 @@ public final class LayoutFragmentLightAppstoreHomeItemItemBinding implements Vie
   @NonNull
   public final TextView name;
 
-  public LayoutFragmentLightAppstoreHomeItemItemBinding(@NonNull GraphicZoomLinearLayout rootView, @NonNull View bottomMargin, @NonNull View leftMargin, @NonNull View rightMargin, @NonNull AppCompatImageView icon, @NonNull TextView name) {
+  public LayoutFragmentLightAppstoreHomeItemItemBinding(@NonNull GraphicZoomLinearLayout rootView,
+      @NonNull View bottomMargin, @NonNull View leftMargin, @NonNull View rightMargin,
+      @NonNull AppCompatImageView icon, @NonNull TextView name) {
     this.rootView = rootView;
     this.bottomMargin = bottomMargin;
     this.leftMargin = leftMargin;
@@ -98,7 +101,8 @@ public final class LayoutFragmentLightAppstoreHomeItemItemBinding implements Vie
         break missingId;
       }
 
-      return new LayoutFragmentLightAppstoreHomeItemItemBinding((GraphicZoomLinearLayout) rootView, bottomMargin, leftMargin, rightMargin, icon, name);
+      return new LayoutFragmentLightAppstoreHomeItemItemBinding((GraphicZoomLinearLayout) rootView,
+          bottomMargin, leftMargin, rightMargin, icon, name);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

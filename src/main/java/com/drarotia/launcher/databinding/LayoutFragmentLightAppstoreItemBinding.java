@@ -14,7 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_light_appstore_item.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_light_appstore_item.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class LayoutFragmentLightAppstoreItemBinding implements ViewBinding {
   @NonNull
@@ -29,7 +30,8 @@ public final class LayoutFragmentLightAppstoreItemBinding implements ViewBinding
   @NonNull
   public final TextView name;
 
-  public LayoutFragmentLightAppstoreItemBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView content, @NonNull AppCompatImageView icon, @NonNull TextView name) {
+  public LayoutFragmentLightAppstoreItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView content, @NonNull AppCompatImageView icon, @NonNull TextView name) {
     this.rootView = rootView;
     this.content = content;
     this.icon = icon;
@@ -79,7 +81,8 @@ public final class LayoutFragmentLightAppstoreItemBinding implements ViewBinding
         break missingId;
       }
 
-      return new LayoutFragmentLightAppstoreItemBinding((ConstraintLayout) rootView, content, icon, name);
+      return new LayoutFragmentLightAppstoreItemBinding((ConstraintLayout) rootView, content, icon,
+          name);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,6 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -15,7 +14,8 @@ import com.drarotia.launcher.main.widgets.zoom.GraphicZoomLinearLayout;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_light_appstore_item_item.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_light_appstore_item_item.xml. bind() looks up each child by
+ * id and names the first missing one.
  */
 public final class LayoutFragmentLightAppstoreItemItemBinding implements ViewBinding {
   @NonNull
@@ -28,17 +28,15 @@ public final class LayoutFragmentLightAppstoreItemItemBinding implements ViewBin
   public final AppCompatImageView icon;
 
   @NonNull
-  public final TextView name;
+  public final DarkModeTextView name;
 
-  @NonNull
-  public final DarkModeTextView textView;
-
-  public LayoutFragmentLightAppstoreItemItemBinding(@NonNull GraphicZoomLinearLayout rootView, @NonNull RecyclerView content, @NonNull AppCompatImageView icon, @NonNull TextView name, @NonNull DarkModeTextView textView) {
+  public LayoutFragmentLightAppstoreItemItemBinding(@NonNull GraphicZoomLinearLayout rootView,
+      @NonNull RecyclerView content, @NonNull AppCompatImageView icon,
+      @NonNull DarkModeTextView name) {
     this.rootView = rootView;
     this.content = content;
     this.icon = icon;
     this.name = name;
-    this.textView = textView;
   }
 
   @Override
@@ -79,18 +77,13 @@ public final class LayoutFragmentLightAppstoreItemItemBinding implements ViewBin
       }
 
       id = R.id.name;
-      TextView name = ViewBindings.findChildViewById(rootView, id);
+      DarkModeTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.id.text_view;
-      DarkModeTextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
-        break missingId;
-      }
-
-      return new LayoutFragmentLightAppstoreItemItemBinding((GraphicZoomLinearLayout) rootView, content, icon, name, textView);
+      return new LayoutFragmentLightAppstoreItemItemBinding((GraphicZoomLinearLayout) rootView,
+          content, icon, name);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,8 @@ import com.drarotia.launcherv4.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Binding for layout/layout_fragment_light_appstore_port.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_light_appstore_port.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class LayoutFragmentLightAppstorePortBinding implements ViewBinding {
   @NonNull
@@ -29,7 +30,9 @@ public final class LayoutFragmentLightAppstorePortBinding implements ViewBinding
   @NonNull
   public final ViewPager2 viewpager;
 
-  public LayoutFragmentLightAppstorePortBinding(@NonNull ConstraintLayout rootView, @NonNull ViewPagerIndicator indicator, @NonNull TabLayout tab, @NonNull ViewPager2 viewpager) {
+  public LayoutFragmentLightAppstorePortBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ViewPagerIndicator indicator, @NonNull TabLayout tab,
+      @NonNull ViewPager2 viewpager) {
     this.rootView = rootView;
     this.indicator = indicator;
     this.tab = tab;
@@ -79,7 +82,8 @@ public final class LayoutFragmentLightAppstorePortBinding implements ViewBinding
         break missingId;
       }
 
-      return new LayoutFragmentLightAppstorePortBinding((ConstraintLayout) rootView, indicator, tab, viewpager);
+      return new LayoutFragmentLightAppstorePortBinding((ConstraintLayout) rootView, indicator, tab,
+          viewpager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

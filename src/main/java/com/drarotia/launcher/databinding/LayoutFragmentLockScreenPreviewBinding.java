@@ -14,7 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_lock_screen_preview.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_lock_screen_preview.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class LayoutFragmentLockScreenPreviewBinding implements ViewBinding {
   @NonNull
@@ -30,18 +31,16 @@ public final class LayoutFragmentLockScreenPreviewBinding implements ViewBinding
   public final TextView useNum;
 
   @NonNull
-  public final TextView apply;
+  public final AppCompatTextView apply;
 
-  @NonNull
-  public final AppCompatTextView titleTextView;
-
-  public LayoutFragmentLockScreenPreviewBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView image, @NonNull ConstraintLayout previewLayout, @NonNull TextView useNum, @NonNull TextView apply, @NonNull AppCompatTextView titleTextView) {
+  public LayoutFragmentLockScreenPreviewBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView image, @NonNull ConstraintLayout previewLayout,
+      @NonNull TextView useNum, @NonNull AppCompatTextView apply) {
     this.rootView = rootView;
     this.image = image;
     this.previewLayout = previewLayout;
     this.useNum = useNum;
     this.apply = apply;
-    this.titleTextView = titleTextView;
   }
 
   @Override
@@ -88,18 +87,13 @@ public final class LayoutFragmentLockScreenPreviewBinding implements ViewBinding
       }
 
       id = R.id.apply;
-      TextView apply = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView apply = ViewBindings.findChildViewById(rootView, id);
       if (apply == null) {
         break missingId;
       }
 
-      id = R.id.title_text_view;
-      AppCompatTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
-      if (titleTextView == null) {
-        break missingId;
-      }
-
-      return new LayoutFragmentLockScreenPreviewBinding((ConstraintLayout) rootView, image, previewLayout, useNum, apply, titleTextView);
+      return new LayoutFragmentLockScreenPreviewBinding((ConstraintLayout) rootView, image,
+          previewLayout, useNum, apply);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,23 +15,24 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_login.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_login.xml. bind() looks up each child by id and names the
+ * first missing one.
  */
 public final class LayoutFragmentLoginBinding implements ViewBinding {
   @NonNull
   public final MotionLayout rootView;
 
   @NonNull
-  public final View edit;
+  public final AppCompatImageView edit;
 
   @NonNull
   public final AppCompatImageView icon;
 
   @NonNull
-  public final AppCompatImageView logReport;
+  public final TextView logReport;
 
   @NonNull
-  public final TextView logout;
+  public final AppCompatImageView logout;
 
   @NonNull
   public final TextView name;
@@ -40,7 +41,7 @@ public final class LayoutFragmentLoginBinding implements ViewBinding {
   public final TextView qrcode;
 
   @NonNull
-  public final AppCompatImageView qrcodeFlush;
+  public final LinearLayout qrcodeFlush;
 
   @NonNull
   public final TextView qrcodeTip;
@@ -55,15 +56,17 @@ public final class LayoutFragmentLoginBinding implements ViewBinding {
   public final View userUnLogin;
 
   @NonNull
-  public final LinearLayout linearLayout;
-
-  @NonNull
   public final TextView fifthTextView;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
-  public LayoutFragmentLoginBinding(@NonNull MotionLayout rootView, @NonNull View edit, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView logReport, @NonNull TextView logout, @NonNull TextView name, @NonNull TextView qrcode, @NonNull AppCompatImageView qrcodeFlush, @NonNull TextView qrcodeTip, @NonNull View qrcodeGetFail, @NonNull View userLogin, @NonNull View userUnLogin, @NonNull LinearLayout linearLayout, @NonNull TextView fifthTextView, @NonNull ConstraintLayout contentLayout) {
+  public LayoutFragmentLoginBinding(@NonNull MotionLayout rootView,
+      @NonNull AppCompatImageView edit, @NonNull AppCompatImageView icon,
+      @NonNull TextView logReport, @NonNull AppCompatImageView logout, @NonNull TextView name,
+      @NonNull TextView qrcode, @NonNull LinearLayout qrcodeFlush, @NonNull TextView qrcodeTip,
+      @NonNull View qrcodeGetFail, @NonNull View userLogin, @NonNull View userUnLogin,
+      @NonNull TextView fifthTextView, @NonNull ConstraintLayout contentLayout) {
     this.rootView = rootView;
     this.edit = edit;
     this.icon = icon;
@@ -76,7 +79,6 @@ public final class LayoutFragmentLoginBinding implements ViewBinding {
     this.qrcodeGetFail = qrcodeGetFail;
     this.userLogin = userLogin;
     this.userUnLogin = userUnLogin;
-    this.linearLayout = linearLayout;
     this.fifthTextView = fifthTextView;
     this.contentLayout = contentLayout;
   }
@@ -107,7 +109,7 @@ public final class LayoutFragmentLoginBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.edit;
-      View edit = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView edit = ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
@@ -119,13 +121,13 @@ public final class LayoutFragmentLoginBinding implements ViewBinding {
       }
 
       id = R.id.log_report;
-      AppCompatImageView logReport = ViewBindings.findChildViewById(rootView, id);
+      TextView logReport = ViewBindings.findChildViewById(rootView, id);
       if (logReport == null) {
         break missingId;
       }
 
       id = R.id.logout;
-      TextView logout = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView logout = ViewBindings.findChildViewById(rootView, id);
       if (logout == null) {
         break missingId;
       }
@@ -143,7 +145,7 @@ public final class LayoutFragmentLoginBinding implements ViewBinding {
       }
 
       id = R.id.qrcode_flush;
-      AppCompatImageView qrcodeFlush = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout qrcodeFlush = ViewBindings.findChildViewById(rootView, id);
       if (qrcodeFlush == null) {
         break missingId;
       }
@@ -172,12 +174,6 @@ public final class LayoutFragmentLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.linear_layout;
-      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout == null) {
-        break missingId;
-      }
-
       id = R.id.fifth_text_view;
       TextView fifthTextView = ViewBindings.findChildViewById(rootView, id);
       if (fifthTextView == null) {
@@ -190,7 +186,9 @@ public final class LayoutFragmentLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentLoginBinding((MotionLayout) rootView, edit, icon, logReport, logout, name, qrcode, qrcodeFlush, qrcodeTip, qrcodeGetFail, userLogin, userUnLogin, linearLayout, fifthTextView, contentLayout);
+      return new LayoutFragmentLoginBinding((MotionLayout) rootView, edit, icon, logReport, logout,
+          name, qrcode, qrcodeFlush, qrcodeTip, qrcodeGetFail, userLogin, userUnLogin,
+          fifthTextView, contentLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,8 @@ import com.drarotia.launcher.main.widgets.zoom.GraphicZoomLinearLayout;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_navigator_bar.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_navigator_bar.xml. bind() looks up each child by id and names
+ * the first missing one.
  */
 public final class LayoutFragmentNavigatorBarBinding implements ViewBinding {
   @NonNull
@@ -55,7 +56,13 @@ public final class LayoutFragmentNavigatorBarBinding implements ViewBinding {
   @NonNull
   public final TextView wallpaperUnread;
 
-  public LayoutFragmentNavigatorBarBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView appStore, @NonNull LinearLayout customApp, @NonNull AppCompatImageView home, @NonNull HomeLocalAppIconView localApp, @NonNull FrameLayout localAppWrap, @NonNull GraphicZoomLinearLayout persistentApp, @NonNull FrameLayout pluginWrap, @NonNull AppCompatImageView sfWallpaper, @NonNull FrameLayout sfWallpaperWrap, @NonNull TextView unread, @NonNull TextView wallpaperUnread) {
+  public LayoutFragmentNavigatorBarBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatImageView appStore, @NonNull LinearLayout customApp,
+      @NonNull AppCompatImageView home, @NonNull HomeLocalAppIconView localApp,
+      @NonNull FrameLayout localAppWrap, @NonNull GraphicZoomLinearLayout persistentApp,
+      @NonNull FrameLayout pluginWrap, @NonNull AppCompatImageView sfWallpaper,
+      @NonNull FrameLayout sfWallpaperWrap, @NonNull TextView unread,
+      @NonNull TextView wallpaperUnread) {
     this.rootView = rootView;
     this.appStore = appStore;
     this.customApp = customApp;
@@ -161,7 +168,9 @@ public final class LayoutFragmentNavigatorBarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentNavigatorBarBinding((LinearLayout) rootView, appStore, customApp, home, localApp, localAppWrap, persistentApp, pluginWrap, sfWallpaper, sfWallpaperWrap, unread, wallpaperUnread);
+      return new LayoutFragmentNavigatorBarBinding((LinearLayout) rootView, appStore, customApp,
+          home, localApp, localAppWrap, persistentApp, pluginWrap, sfWallpaper, sfWallpaperWrap,
+          unread, wallpaperUnread);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,8 @@ import com.drarotia.launcher.main.widgets.zoom.GraphicZoomFrameLayout;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_navigator_bar_theme1.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_navigator_bar_theme1.xml. bind() looks up each child by id
+ * and names the first missing one.
  */
 public final class LayoutFragmentNavigatorBarTheme1Binding implements ViewBinding {
   @NonNull
@@ -24,7 +25,8 @@ public final class LayoutFragmentNavigatorBarTheme1Binding implements ViewBindin
   @NonNull
   public final LinearLayout linearLayout;
 
-  public LayoutFragmentNavigatorBarTheme1Binding(@NonNull LinearLayout rootView, @NonNull GraphicZoomFrameLayout pinApp, @NonNull LinearLayout linearLayout) {
+  public LayoutFragmentNavigatorBarTheme1Binding(@NonNull LinearLayout rootView,
+      @NonNull GraphicZoomFrameLayout pinApp, @NonNull LinearLayout linearLayout) {
     this.rootView = rootView;
     this.pinApp = pinApp;
     this.linearLayout = linearLayout;
@@ -67,7 +69,8 @@ public final class LayoutFragmentNavigatorBarTheme1Binding implements ViewBindin
         break missingId;
       }
 
-      return new LayoutFragmentNavigatorBarTheme1Binding((LinearLayout) rootView, pinApp, linearLayout);
+      return new LayoutFragmentNavigatorBarTheme1Binding((LinearLayout) rootView, pinApp,
+          linearLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,20 +13,21 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_navigator_bar_theme3.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_navigator_bar_theme3.xml. bind() looks up each child by id
+ * and names the first missing one.
  */
 public final class LayoutFragmentNavigatorBarTheme3Binding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatImageView airCondition;
+  public final LinearLayout airCondition;
 
   @NonNull
-  public final LinearLayout customApp;
+  public final FrameLayout customApp;
 
   @NonNull
-  public final FrameLayout flNewsAircondition;
+  public final LinearLayout flNewsAircondition;
 
   @NonNull
   public final AppCompatImageView home;
@@ -35,7 +36,7 @@ public final class LayoutFragmentNavigatorBarTheme3Binding implements ViewBindin
   public final AppCompatImageView lockscreen;
 
   @NonNull
-  public final LinearLayout middleLayout;
+  public final FrameLayout middleLayout;
 
   @NonNull
   public final AppCompatImageView music;
@@ -49,7 +50,16 @@ public final class LayoutFragmentNavigatorBarTheme3Binding implements ViewBindin
   @NonNull
   public final AppCompatImageView volume;
 
-  public LayoutFragmentNavigatorBarTheme3Binding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView airCondition, @NonNull LinearLayout customApp, @NonNull FrameLayout flNewsAircondition, @NonNull AppCompatImageView home, @NonNull AppCompatImageView lockscreen, @NonNull LinearLayout middleLayout, @NonNull AppCompatImageView music, @NonNull AppCompatImageView navigation, @NonNull AppCompatImageView news, @NonNull AppCompatImageView volume) {
+  @NonNull
+  public final AppCompatImageView seventhImageView;
+
+  public LayoutFragmentNavigatorBarTheme3Binding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout airCondition, @NonNull FrameLayout customApp,
+      @NonNull LinearLayout flNewsAircondition, @NonNull AppCompatImageView home,
+      @NonNull AppCompatImageView lockscreen, @NonNull FrameLayout middleLayout,
+      @NonNull AppCompatImageView music, @NonNull AppCompatImageView navigation,
+      @NonNull AppCompatImageView news, @NonNull AppCompatImageView volume,
+      @NonNull AppCompatImageView seventhImageView) {
     this.rootView = rootView;
     this.airCondition = airCondition;
     this.customApp = customApp;
@@ -61,6 +71,7 @@ public final class LayoutFragmentNavigatorBarTheme3Binding implements ViewBindin
     this.navigation = navigation;
     this.news = news;
     this.volume = volume;
+    this.seventhImageView = seventhImageView;
   }
 
   @Override
@@ -89,19 +100,19 @@ public final class LayoutFragmentNavigatorBarTheme3Binding implements ViewBindin
     int id;
     missingId: {
       id = R.id.air_condition;
-      AppCompatImageView airCondition = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout airCondition = ViewBindings.findChildViewById(rootView, id);
       if (airCondition == null) {
         break missingId;
       }
 
       id = R.id.custom_app;
-      LinearLayout customApp = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout customApp = ViewBindings.findChildViewById(rootView, id);
       if (customApp == null) {
         break missingId;
       }
 
       id = R.id.fl_news_aircondition;
-      FrameLayout flNewsAircondition = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout flNewsAircondition = ViewBindings.findChildViewById(rootView, id);
       if (flNewsAircondition == null) {
         break missingId;
       }
@@ -119,7 +130,7 @@ public final class LayoutFragmentNavigatorBarTheme3Binding implements ViewBindin
       }
 
       id = R.id.middle_layout;
-      LinearLayout middleLayout = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout middleLayout = ViewBindings.findChildViewById(rootView, id);
       if (middleLayout == null) {
         break missingId;
       }
@@ -148,7 +159,15 @@ public final class LayoutFragmentNavigatorBarTheme3Binding implements ViewBindin
         break missingId;
       }
 
-      return new LayoutFragmentNavigatorBarTheme3Binding((LinearLayout) rootView, airCondition, customApp, flNewsAircondition, home, lockscreen, middleLayout, music, navigation, news, volume);
+      id = R.id.seventh_image_view;
+      AppCompatImageView seventhImageView = ViewBindings.findChildViewById(rootView, id);
+      if (seventhImageView == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentNavigatorBarTheme3Binding((LinearLayout) rootView, airCondition,
+          customApp, flNewsAircondition, home, lockscreen, middleLayout, music, navigation, news,
+          volume, seventhImageView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,23 +14,24 @@ import com.drarotia.launcher.main.widgets.zoom.GraphicZoomFrameLayout;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_navigator_bar_theme_wetap.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_navigator_bar_theme_wetap.xml. bind() looks up each child by
+ * id and names the first missing one.
  */
 public final class LayoutFragmentNavigatorBarThemeWetapBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatImageView airCondition;
+  public final RelativeLayout airCondition;
 
   @NonNull
-  public final RelativeLayout airConditionRl;
+  public final LinearLayout airConditionRl;
 
   @NonNull
   public final GraphicZoomFrameLayout customApp;
 
   @NonNull
-  public final LinearLayout home;
+  public final AppCompatImageView home;
 
   @NonNull
   public final AppCompatImageView localApp;
@@ -53,7 +54,13 @@ public final class LayoutFragmentNavigatorBarThemeWetapBinding implements ViewBi
   @NonNull
   public final AppCompatImageView seventhImageView;
 
-  public LayoutFragmentNavigatorBarThemeWetapBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView airCondition, @NonNull RelativeLayout airConditionRl, @NonNull GraphicZoomFrameLayout customApp, @NonNull LinearLayout home, @NonNull AppCompatImageView localApp, @NonNull AppCompatImageView lockscreen, @NonNull LinearLayout middleLayout, @NonNull AppCompatImageView music, @NonNull AppCompatImageView navigation, @NonNull AppCompatImageView volume, @NonNull AppCompatImageView seventhImageView) {
+  public LayoutFragmentNavigatorBarThemeWetapBinding(@NonNull LinearLayout rootView,
+      @NonNull RelativeLayout airCondition, @NonNull LinearLayout airConditionRl,
+      @NonNull GraphicZoomFrameLayout customApp, @NonNull AppCompatImageView home,
+      @NonNull AppCompatImageView localApp, @NonNull AppCompatImageView lockscreen,
+      @NonNull LinearLayout middleLayout, @NonNull AppCompatImageView music,
+      @NonNull AppCompatImageView navigation, @NonNull AppCompatImageView volume,
+      @NonNull AppCompatImageView seventhImageView) {
     this.rootView = rootView;
     this.airCondition = airCondition;
     this.airConditionRl = airConditionRl;
@@ -94,13 +101,13 @@ public final class LayoutFragmentNavigatorBarThemeWetapBinding implements ViewBi
     int id;
     missingId: {
       id = R.id.air_condition;
-      AppCompatImageView airCondition = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout airCondition = ViewBindings.findChildViewById(rootView, id);
       if (airCondition == null) {
         break missingId;
       }
 
       id = R.id.air_condition_rl;
-      RelativeLayout airConditionRl = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout airConditionRl = ViewBindings.findChildViewById(rootView, id);
       if (airConditionRl == null) {
         break missingId;
       }
@@ -112,7 +119,7 @@ public final class LayoutFragmentNavigatorBarThemeWetapBinding implements ViewBi
       }
 
       id = R.id.home;
-      LinearLayout home = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView home = ViewBindings.findChildViewById(rootView, id);
       if (home == null) {
         break missingId;
       }
@@ -159,7 +166,9 @@ public final class LayoutFragmentNavigatorBarThemeWetapBinding implements ViewBi
         break missingId;
       }
 
-      return new LayoutFragmentNavigatorBarThemeWetapBinding((LinearLayout) rootView, airCondition, airConditionRl, customApp, home, localApp, lockscreen, middleLayout, music, navigation, volume, seventhImageView);
+      return new LayoutFragmentNavigatorBarThemeWetapBinding((LinearLayout) rootView, airCondition,
+          airConditionRl, customApp, home, localApp, lockscreen, middleLayout, music, navigation,
+          volume, seventhImageView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

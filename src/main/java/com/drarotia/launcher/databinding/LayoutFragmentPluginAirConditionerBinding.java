@@ -17,7 +17,8 @@ import com.drarotia.launcher.main.widgets.WheelView;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_plugin_air_conditioner.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_plugin_air_conditioner.xml. bind() looks up each child by id
+ * and names the first missing one.
  */
 public final class LayoutFragmentPluginAirConditionerBinding implements ViewBinding {
   @NonNull
@@ -80,7 +81,13 @@ public final class LayoutFragmentPluginAirConditionerBinding implements ViewBind
   @NonNull
   public final WheelView t;
 
-  public LayoutFragmentPluginAirConditionerBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout b, @NonNull FrameLayout c, @NonNull FrameLayout d, @NonNull FrameLayout e, @NonNull LinearLayout f, @NonNull FrameLayout g, @NonNull FrameLayout h, @NonNull FrameLayout i, @NonNull FrameLayout j, @NonNull FrameLayout k, @NonNull LinearLayout l, @NonNull AppCompatImageView m, @NonNull TextView n, @NonNull TextView o, @NonNull SeekBar p, @NonNull LinearLayout q, @NonNull LinearLayout r, @NonNull AppCompatImageView s, @NonNull WheelView t) {
+  public LayoutFragmentPluginAirConditionerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout b, @NonNull FrameLayout c, @NonNull FrameLayout d,
+      @NonNull FrameLayout e, @NonNull LinearLayout f, @NonNull FrameLayout g,
+      @NonNull FrameLayout h, @NonNull FrameLayout i, @NonNull FrameLayout j,
+      @NonNull FrameLayout k, @NonNull LinearLayout l, @NonNull AppCompatImageView m,
+      @NonNull TextView n, @NonNull TextView o, @NonNull SeekBar p, @NonNull LinearLayout q,
+      @NonNull LinearLayout r, @NonNull AppCompatImageView s, @NonNull WheelView t) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -242,7 +249,8 @@ public final class LayoutFragmentPluginAirConditionerBinding implements ViewBind
         break missingId;
       }
 
-      return new LayoutFragmentPluginAirConditionerBinding((ConstraintLayout) rootView, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t);
+      return new LayoutFragmentPluginAirConditionerBinding((ConstraintLayout) rootView, b, c, d, e,
+          f, g, h, i, j, k, l, m, n, o, p, q, r, s, t);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

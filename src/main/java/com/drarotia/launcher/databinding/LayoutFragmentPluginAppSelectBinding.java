@@ -14,7 +14,8 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.widget.TitleChoos
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_plugin_app_select.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_plugin_app_select.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class LayoutFragmentPluginAppSelectBinding implements ViewBinding {
   @NonNull
@@ -38,7 +39,9 @@ public final class LayoutFragmentPluginAppSelectBinding implements ViewBinding {
   @NonNull
   public final TitleChooseView tvInput;
 
-  public LayoutFragmentPluginAppSelectBinding(@NonNull View rootView, @NonNull RecyclerView content, @NonNull RecyclerView content1, @NonNull ConstraintLayout navClyt, @NonNull TextView title, @NonNull TitleChooseView tvAuto, @NonNull TitleChooseView tvInput) {
+  public LayoutFragmentPluginAppSelectBinding(@NonNull View rootView, @NonNull RecyclerView content,
+      @NonNull RecyclerView content1, @NonNull ConstraintLayout navClyt, @NonNull TextView title,
+      @NonNull TitleChooseView tvAuto, @NonNull TitleChooseView tvInput) {
     this.rootView = rootView;
     this.content = content;
     this.content1 = content1;
@@ -109,7 +112,8 @@ public final class LayoutFragmentPluginAppSelectBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentPluginAppSelectBinding((View) rootView, content, content1, navClyt, title, tvAuto, tvInput);
+      return new LayoutFragmentPluginAppSelectBinding((View) rootView, content, content1, navClyt,
+          title, tvAuto, tvInput);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

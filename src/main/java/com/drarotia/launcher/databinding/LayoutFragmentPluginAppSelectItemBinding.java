@@ -16,7 +16,8 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.widget.TitleChoos
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_plugin_app_select_item.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_plugin_app_select_item.xml. bind() looks up each child by id
+ * and names the first missing one.
  */
 public final class LayoutFragmentPluginAppSelectItemBinding implements ViewBinding {
   @NonNull
@@ -29,7 +30,7 @@ public final class LayoutFragmentPluginAppSelectItemBinding implements ViewBindi
   public final RecyclerView content1;
 
   @NonNull
-  public final FrameLayout navClyt;
+  public final View navClyt;
 
   @NonNull
   public final TextView title;
@@ -52,7 +53,11 @@ public final class LayoutFragmentPluginAppSelectItemBinding implements ViewBindi
   @NonNull
   public final TextView name;
 
-  public LayoutFragmentPluginAppSelectItemBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView content, @NonNull RecyclerView content1, @NonNull FrameLayout navClyt, @NonNull TextView title, @NonNull TitleChooseView tvAuto, @NonNull TitleChooseView tvInput, @NonNull FrameLayout downloadMaskLayout, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView iconBage, @NonNull TextView name) {
+  public LayoutFragmentPluginAppSelectItemBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView content, @NonNull RecyclerView content1, @NonNull View navClyt,
+      @NonNull TextView title, @NonNull TitleChooseView tvAuto, @NonNull TitleChooseView tvInput,
+      @NonNull FrameLayout downloadMaskLayout, @NonNull AppCompatImageView icon,
+      @NonNull AppCompatImageView iconBage, @NonNull TextView name) {
     this.rootView = rootView;
     this.content = content;
     this.content1 = content1;
@@ -104,7 +109,7 @@ public final class LayoutFragmentPluginAppSelectItemBinding implements ViewBindi
       }
 
       id = R.id.nav_clyt;
-      FrameLayout navClyt = ViewBindings.findChildViewById(rootView, id);
+      View navClyt = ViewBindings.findChildViewById(rootView, id);
       if (navClyt == null) {
         break missingId;
       }
@@ -151,7 +156,8 @@ public final class LayoutFragmentPluginAppSelectItemBinding implements ViewBindi
         break missingId;
       }
 
-      return new LayoutFragmentPluginAppSelectItemBinding((LinearLayout) rootView, content, content1, navClyt, title, tvAuto, tvInput, downloadMaskLayout, icon, iconBage, name);
+      return new LayoutFragmentPluginAppSelectItemBinding((LinearLayout) rootView, content,
+          content1, navClyt, title, tvAuto, tvInput, downloadMaskLayout, icon, iconBage, name);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

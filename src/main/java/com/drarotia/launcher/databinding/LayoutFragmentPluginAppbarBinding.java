@@ -12,7 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_plugin_appbar.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_plugin_appbar.xml. bind() looks up each child by id and names
+ * the first missing one.
  */
 public final class LayoutFragmentPluginAppbarBinding implements ViewBinding {
   @NonNull
@@ -30,7 +31,9 @@ public final class LayoutFragmentPluginAppbarBinding implements ViewBinding {
   @NonNull
   public final FrameLayout secondFrameLayout;
 
-  public LayoutFragmentPluginAppbarBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView firstImageView, @NonNull FrameLayout firstFrameLayout, @NonNull AppCompatImageView secondImageView, @NonNull FrameLayout secondFrameLayout) {
+  public LayoutFragmentPluginAppbarBinding(@NonNull FrameLayout rootView,
+      @NonNull AppCompatImageView firstImageView, @NonNull FrameLayout firstFrameLayout,
+      @NonNull AppCompatImageView secondImageView, @NonNull FrameLayout secondFrameLayout) {
     this.rootView = rootView;
     this.firstImageView = firstImageView;
     this.firstFrameLayout = firstFrameLayout;
@@ -87,7 +90,8 @@ public final class LayoutFragmentPluginAppbarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentPluginAppbarBinding((FrameLayout) rootView, firstImageView, firstFrameLayout, secondImageView, secondFrameLayout);
+      return new LayoutFragmentPluginAppbarBinding((FrameLayout) rootView, firstImageView,
+          firstFrameLayout, secondImageView, secondFrameLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

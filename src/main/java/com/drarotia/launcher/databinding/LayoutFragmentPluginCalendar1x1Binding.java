@@ -12,7 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_plugin_calendar1x1.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_plugin_calendar1x1.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class LayoutFragmentPluginCalendar1x1Binding implements ViewBinding {
   @NonNull
@@ -24,7 +25,8 @@ public final class LayoutFragmentPluginCalendar1x1Binding implements ViewBinding
   @NonNull
   public final TextView week;
 
-  public LayoutFragmentPluginCalendar1x1Binding(@NonNull ConstraintLayout rootView, @NonNull TextView day, @NonNull TextView week) {
+  public LayoutFragmentPluginCalendar1x1Binding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView day, @NonNull TextView week) {
     this.rootView = rootView;
     this.day = day;
     this.week = week;

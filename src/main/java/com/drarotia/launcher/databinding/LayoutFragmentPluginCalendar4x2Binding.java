@@ -13,7 +13,8 @@ import com.drarotia.launcher.main.widgets.calendar.view.SingleCalendarView;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_plugin_calendar4x2.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_plugin_calendar4x2.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class LayoutFragmentPluginCalendar4x2Binding implements ViewBinding {
   @NonNull
@@ -31,7 +32,9 @@ public final class LayoutFragmentPluginCalendar4x2Binding implements ViewBinding
   @NonNull
   public final TextView week;
 
-  public LayoutFragmentPluginCalendar4x2Binding(@NonNull ConstraintLayout rootView, @NonNull SingleCalendarView calendarView, @NonNull TextView day, @NonNull TextView nongli, @NonNull TextView week) {
+  public LayoutFragmentPluginCalendar4x2Binding(@NonNull ConstraintLayout rootView,
+      @NonNull SingleCalendarView calendarView, @NonNull TextView day, @NonNull TextView nongli,
+      @NonNull TextView week) {
     this.rootView = rootView;
     this.calendarView = calendarView;
     this.day = day;
@@ -88,7 +91,8 @@ public final class LayoutFragmentPluginCalendar4x2Binding implements ViewBinding
         break missingId;
       }
 
-      return new LayoutFragmentPluginCalendar4x2Binding((ConstraintLayout) rootView, calendarView, day, nongli, week);
+      return new LayoutFragmentPluginCalendar4x2Binding((ConstraintLayout) rootView, calendarView,
+          day, nongli, week);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

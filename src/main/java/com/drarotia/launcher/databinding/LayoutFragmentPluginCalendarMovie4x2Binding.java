@@ -13,7 +13,8 @@ import com.drarotia.launcher.main.widgets.AssetImageView;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_plugin_calendar_movie4x2.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_plugin_calendar_movie4x2.xml. bind() looks up each child by
+ * id and names the first missing one.
  */
 public final class LayoutFragmentPluginCalendarMovie4x2Binding implements ViewBinding {
   @NonNull
@@ -34,7 +35,9 @@ public final class LayoutFragmentPluginCalendarMovie4x2Binding implements ViewBi
   @NonNull
   public final TextView week;
 
-  public LayoutFragmentPluginCalendarMovie4x2Binding(@NonNull FrameLayout rootView, @NonNull TextView day, @NonNull AssetImageView icon, @NonNull TextView permission, @NonNull TextView temperature, @NonNull TextView week) {
+  public LayoutFragmentPluginCalendarMovie4x2Binding(@NonNull FrameLayout rootView,
+      @NonNull TextView day, @NonNull AssetImageView icon, @NonNull TextView permission,
+      @NonNull TextView temperature, @NonNull TextView week) {
     this.rootView = rootView;
     this.day = day;
     this.icon = icon;
@@ -98,7 +101,8 @@ public final class LayoutFragmentPluginCalendarMovie4x2Binding implements ViewBi
         break missingId;
       }
 
-      return new LayoutFragmentPluginCalendarMovie4x2Binding((FrameLayout) rootView, day, icon, permission, temperature, week);
+      return new LayoutFragmentPluginCalendarMovie4x2Binding((FrameLayout) rootView, day, icon,
+          permission, temperature, week);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

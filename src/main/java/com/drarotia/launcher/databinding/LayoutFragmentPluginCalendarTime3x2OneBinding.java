@@ -12,7 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_plugin_calendar_time3x2_one.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_plugin_calendar_time3x2_one.xml. bind() looks up each child
+ * by id and names the first missing one.
  */
 public final class LayoutFragmentPluginCalendarTime3x2OneBinding implements ViewBinding {
   @NonNull
@@ -30,7 +31,9 @@ public final class LayoutFragmentPluginCalendarTime3x2OneBinding implements View
   @NonNull
   public final TextView week;
 
-  public LayoutFragmentPluginCalendarTime3x2OneBinding(@NonNull FrameLayout rootView, @NonNull TextView day, @NonNull TextView nongli, @NonNull FrameLayout timeLy, @NonNull TextView week) {
+  public LayoutFragmentPluginCalendarTime3x2OneBinding(@NonNull FrameLayout rootView,
+      @NonNull TextView day, @NonNull TextView nongli, @NonNull FrameLayout timeLy,
+      @NonNull TextView week) {
     this.rootView = rootView;
     this.day = day;
     this.nongli = nongli;
@@ -87,7 +90,8 @@ public final class LayoutFragmentPluginCalendarTime3x2OneBinding implements View
         break missingId;
       }
 
-      return new LayoutFragmentPluginCalendarTime3x2OneBinding((FrameLayout) rootView, day, nongli, timeLy, week);
+      return new LayoutFragmentPluginCalendarTime3x2OneBinding((FrameLayout) rootView, day, nongli,
+          timeLy, week);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_plugin_calendar_time3x2_two.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_plugin_calendar_time3x2_two.xml. bind() looks up each child
+ * by id and names the first missing one.
  */
 public final class LayoutFragmentPluginCalendarTime3x2TwoBinding implements ViewBinding {
   @NonNull
@@ -27,7 +28,8 @@ public final class LayoutFragmentPluginCalendarTime3x2TwoBinding implements View
   @NonNull
   public final TextView tvTime;
 
-  public LayoutFragmentPluginCalendarTime3x2TwoBinding(@NonNull FrameLayout rootView, @NonNull TextView tvDate, @NonNull TextView tvNongli, @NonNull TextView tvTime) {
+  public LayoutFragmentPluginCalendarTime3x2TwoBinding(@NonNull FrameLayout rootView,
+      @NonNull TextView tvDate, @NonNull TextView tvNongli, @NonNull TextView tvTime) {
     this.rootView = rootView;
     this.tvDate = tvDate;
     this.tvNongli = tvNongli;
@@ -77,7 +79,8 @@ public final class LayoutFragmentPluginCalendarTime3x2TwoBinding implements View
         break missingId;
       }
 
-      return new LayoutFragmentPluginCalendarTime3x2TwoBinding((FrameLayout) rootView, tvDate, tvNongli, tvTime);
+      return new LayoutFragmentPluginCalendarTime3x2TwoBinding((FrameLayout) rootView, tvDate,
+          tvNongli, tvTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

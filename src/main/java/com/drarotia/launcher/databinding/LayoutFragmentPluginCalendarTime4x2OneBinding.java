@@ -12,7 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_plugin_calendar_time4x2_one.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_plugin_calendar_time4x2_one.xml. bind() looks up each child
+ * by id and names the first missing one.
  */
 public final class LayoutFragmentPluginCalendarTime4x2OneBinding implements ViewBinding {
   @NonNull
@@ -30,7 +31,9 @@ public final class LayoutFragmentPluginCalendarTime4x2OneBinding implements View
   @NonNull
   public final View separatorView;
 
-  public LayoutFragmentPluginCalendarTime4x2OneBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvDate, @NonNull TextView tvNongli, @NonNull TextView tvYiDesc, @NonNull View separatorView) {
+  public LayoutFragmentPluginCalendarTime4x2OneBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView tvDate, @NonNull TextView tvNongli, @NonNull TextView tvYiDesc,
+      @NonNull View separatorView) {
     this.rootView = rootView;
     this.tvDate = tvDate;
     this.tvNongli = tvNongli;
@@ -87,7 +90,8 @@ public final class LayoutFragmentPluginCalendarTime4x2OneBinding implements View
         break missingId;
       }
 
-      return new LayoutFragmentPluginCalendarTime4x2OneBinding((ConstraintLayout) rootView, tvDate, tvNongli, tvYiDesc, separatorView);
+      return new LayoutFragmentPluginCalendarTime4x2OneBinding((ConstraintLayout) rootView, tvDate,
+          tvNongli, tvYiDesc, separatorView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_plugin_calendar_time4x2_two.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_plugin_calendar_time4x2_two.xml. bind() looks up each child
+ * by id and names the first missing one.
  */
 public final class LayoutFragmentPluginCalendarTime4x2TwoBinding implements ViewBinding {
   @NonNull
@@ -30,7 +31,9 @@ public final class LayoutFragmentPluginCalendarTime4x2TwoBinding implements View
   @NonNull
   public final TextView tvTime;
 
-  public LayoutFragmentPluginCalendarTime4x2TwoBinding(@NonNull FrameLayout rootView, @NonNull View permission, @NonNull TextView tvAddress, @NonNull TextView tvDate, @NonNull TextView tvTime) {
+  public LayoutFragmentPluginCalendarTime4x2TwoBinding(@NonNull FrameLayout rootView,
+      @NonNull View permission, @NonNull TextView tvAddress, @NonNull TextView tvDate,
+      @NonNull TextView tvTime) {
     this.rootView = rootView;
     this.permission = permission;
     this.tvAddress = tvAddress;
@@ -87,7 +90,8 @@ public final class LayoutFragmentPluginCalendarTime4x2TwoBinding implements View
         break missingId;
       }
 
-      return new LayoutFragmentPluginCalendarTime4x2TwoBinding((FrameLayout) rootView, permission, tvAddress, tvDate, tvTime);
+      return new LayoutFragmentPluginCalendarTime4x2TwoBinding((FrameLayout) rootView, permission,
+          tvAddress, tvDate, tvTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

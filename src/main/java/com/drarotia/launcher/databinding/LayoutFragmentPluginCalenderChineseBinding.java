@@ -12,7 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_plugin_calender_chinese.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_plugin_calender_chinese.xml. bind() looks up each child by id
+ * and names the first missing one.
  */
 public final class LayoutFragmentPluginCalenderChineseBinding implements ViewBinding {
   @NonNull
@@ -33,7 +34,9 @@ public final class LayoutFragmentPluginCalenderChineseBinding implements ViewBin
   @NonNull
   public final TextView yiTip;
 
-  public LayoutFragmentPluginCalenderChineseBinding(@NonNull FrameLayout rootView, @NonNull TextView noData, @NonNull TextView nongli, @NonNull FrameLayout topLy, @NonNull TextView year, @NonNull TextView yiTip) {
+  public LayoutFragmentPluginCalenderChineseBinding(@NonNull FrameLayout rootView,
+      @NonNull TextView noData, @NonNull TextView nongli, @NonNull FrameLayout topLy,
+      @NonNull TextView year, @NonNull TextView yiTip) {
     this.rootView = rootView;
     this.noData = noData;
     this.nongli = nongli;
@@ -97,7 +100,8 @@ public final class LayoutFragmentPluginCalenderChineseBinding implements ViewBin
         break missingId;
       }
 
-      return new LayoutFragmentPluginCalenderChineseBinding((FrameLayout) rootView, noData, nongli, topLy, year, yiTip);
+      return new LayoutFragmentPluginCalenderChineseBinding((FrameLayout) rootView, noData, nongli,
+          topLy, year, yiTip);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

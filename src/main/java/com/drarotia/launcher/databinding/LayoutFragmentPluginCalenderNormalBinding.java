@@ -12,7 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_plugin_calender_normal.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_plugin_calender_normal.xml. bind() looks up each child by id
+ * and names the first missing one.
  */
 public final class LayoutFragmentPluginCalenderNormalBinding implements ViewBinding {
   @NonNull
@@ -33,7 +34,9 @@ public final class LayoutFragmentPluginCalenderNormalBinding implements ViewBind
   @NonNull
   public final View separatorView;
 
-  public LayoutFragmentPluginCalenderNormalBinding(@NonNull ConstraintLayout rootView, @NonNull TextView day, @NonNull TextView hour, @NonNull TextView week, @NonNull TextView year, @NonNull View separatorView) {
+  public LayoutFragmentPluginCalenderNormalBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView day, @NonNull TextView hour, @NonNull TextView week, @NonNull TextView year,
+      @NonNull View separatorView) {
     this.rootView = rootView;
     this.day = day;
     this.hour = hour;
@@ -97,7 +100,8 @@ public final class LayoutFragmentPluginCalenderNormalBinding implements ViewBind
         break missingId;
       }
 
-      return new LayoutFragmentPluginCalenderNormalBinding((ConstraintLayout) rootView, day, hour, week, year, separatorView);
+      return new LayoutFragmentPluginCalenderNormalBinding((ConstraintLayout) rootView, day, hour,
+          week, year, separatorView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

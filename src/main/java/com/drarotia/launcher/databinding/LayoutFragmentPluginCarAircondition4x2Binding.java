@@ -14,7 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_plugin_car_aircondition4x2.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_plugin_car_aircondition4x2.xml. bind() looks up each child by
+ * id and names the first missing one.
  */
 public final class LayoutFragmentPluginCarAircondition4x2Binding implements ViewBinding {
   @NonNull
@@ -39,27 +40,27 @@ public final class LayoutFragmentPluginCarAircondition4x2Binding implements View
   public final AppCompatImageView ivWindLevelRight;
 
   @NonNull
-  public final TextView tvTemperature;
+  public final AppCompatTextView tvTemperature;
 
   @NonNull
   public final TextView tvTemperatureUnit;
 
   @NonNull
-  public final TextView tvWindLevel;
+  public final AppCompatTextView tvWindLevel;
 
   @NonNull
   public final View separatorView;
 
   @NonNull
-  public final AppCompatTextView textView1;
-
-  @NonNull
-  public final AppCompatTextView textView2;
-
-  @NonNull
   public final AppCompatTextView textView3;
 
-  public LayoutFragmentPluginCarAircondition4x2Binding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView ivAcPowerState, @NonNull AppCompatImageView ivTemperatureLeft, @NonNull AppCompatImageView ivTemperatureRight, @NonNull AppCompatImageView ivWind, @NonNull AppCompatImageView ivWindLevelLeft, @NonNull AppCompatImageView ivWindLevelRight, @NonNull TextView tvTemperature, @NonNull TextView tvTemperatureUnit, @NonNull TextView tvWindLevel, @NonNull View separatorView, @NonNull AppCompatTextView textView1, @NonNull AppCompatTextView textView2, @NonNull AppCompatTextView textView3) {
+  public LayoutFragmentPluginCarAircondition4x2Binding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView ivAcPowerState, @NonNull AppCompatImageView ivTemperatureLeft,
+      @NonNull AppCompatImageView ivTemperatureRight, @NonNull AppCompatImageView ivWind,
+      @NonNull AppCompatImageView ivWindLevelLeft, @NonNull AppCompatImageView ivWindLevelRight,
+      @NonNull AppCompatTextView tvTemperature, @NonNull TextView tvTemperatureUnit,
+      @NonNull AppCompatTextView tvWindLevel, @NonNull View separatorView,
+      @NonNull AppCompatTextView textView3) {
     this.rootView = rootView;
     this.ivAcPowerState = ivAcPowerState;
     this.ivTemperatureLeft = ivTemperatureLeft;
@@ -71,8 +72,6 @@ public final class LayoutFragmentPluginCarAircondition4x2Binding implements View
     this.tvTemperatureUnit = tvTemperatureUnit;
     this.tvWindLevel = tvWindLevel;
     this.separatorView = separatorView;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
     this.textView3 = textView3;
   }
 
@@ -138,7 +137,7 @@ public final class LayoutFragmentPluginCarAircondition4x2Binding implements View
       }
 
       id = R.id.tv_temperature;
-      TextView tvTemperature = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvTemperature = ViewBindings.findChildViewById(rootView, id);
       if (tvTemperature == null) {
         break missingId;
       }
@@ -150,7 +149,7 @@ public final class LayoutFragmentPluginCarAircondition4x2Binding implements View
       }
 
       id = R.id.tv_wind_level;
-      TextView tvWindLevel = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvWindLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvWindLevel == null) {
         break missingId;
       }
@@ -161,25 +160,16 @@ public final class LayoutFragmentPluginCarAircondition4x2Binding implements View
         break missingId;
       }
 
-      id = R.id.text_view1;
-      AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
-      if (textView1 == null) {
-        break missingId;
-      }
-
-      id = R.id.text_view2;
-      AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
-        break missingId;
-      }
-
       id = R.id.text_view3;
       AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      return new LayoutFragmentPluginCarAircondition4x2Binding((ConstraintLayout) rootView, ivAcPowerState, ivTemperatureLeft, ivTemperatureRight, ivWind, ivWindLevelLeft, ivWindLevelRight, tvTemperature, tvTemperatureUnit, tvWindLevel, separatorView, textView1, textView2, textView3);
+      return new LayoutFragmentPluginCarAircondition4x2Binding((ConstraintLayout) rootView,
+          ivAcPowerState, ivTemperatureLeft, ivTemperatureRight, ivWind, ivWindLevelLeft,
+          ivWindLevelRight, tvTemperature, tvTemperatureUnit, tvWindLevel, separatorView,
+          textView3);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

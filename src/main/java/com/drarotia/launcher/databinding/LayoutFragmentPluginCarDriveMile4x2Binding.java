@@ -12,7 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_plugin_car_drive_mile4x2.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_plugin_car_drive_mile4x2.xml. bind() looks up each child by
+ * id and names the first missing one.
  */
 public final class LayoutFragmentPluginCarDriveMile4x2Binding implements ViewBinding {
   @NonNull
@@ -24,7 +25,8 @@ public final class LayoutFragmentPluginCarDriveMile4x2Binding implements ViewBin
   @NonNull
   public final TextView enduranceMile;
 
-  public LayoutFragmentPluginCarDriveMile4x2Binding(@NonNull ConstraintLayout rootView, @NonNull TextView driveMile, @NonNull TextView enduranceMile) {
+  public LayoutFragmentPluginCarDriveMile4x2Binding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView driveMile, @NonNull TextView enduranceMile) {
     this.rootView = rootView;
     this.driveMile = driveMile;
     this.enduranceMile = enduranceMile;
@@ -67,7 +69,8 @@ public final class LayoutFragmentPluginCarDriveMile4x2Binding implements ViewBin
         break missingId;
       }
 
-      return new LayoutFragmentPluginCarDriveMile4x2Binding((ConstraintLayout) rootView, driveMile, enduranceMile);
+      return new LayoutFragmentPluginCarDriveMile4x2Binding((ConstraintLayout) rootView, driveMile,
+          enduranceMile);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

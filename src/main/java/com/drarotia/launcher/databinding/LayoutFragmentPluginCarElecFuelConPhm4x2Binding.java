@@ -3,7 +3,6 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -13,33 +12,28 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_plugin_car_elec_fuel_con_phm4x2.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_plugin_car_elec_fuel_con_phm4x2.xml. bind() looks up each
+ * child by id and names the first missing one.
  */
 public final class LayoutFragmentPluginCarElecFuelConPhm4x2Binding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView elecCon;
+  public final AppCompatTextView elecCon;
 
   @NonNull
-  public final TextView fuelCon;
-
-  @NonNull
-  public final AppCompatTextView textView1;
-
-  @NonNull
-  public final AppCompatTextView textView2;
+  public final AppCompatTextView fuelCon;
 
   @NonNull
   public final View separatorView;
 
-  public LayoutFragmentPluginCarElecFuelConPhm4x2Binding(@NonNull ConstraintLayout rootView, @NonNull TextView elecCon, @NonNull TextView fuelCon, @NonNull AppCompatTextView textView1, @NonNull AppCompatTextView textView2, @NonNull View separatorView) {
+  public LayoutFragmentPluginCarElecFuelConPhm4x2Binding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView elecCon, @NonNull AppCompatTextView fuelCon,
+      @NonNull View separatorView) {
     this.rootView = rootView;
     this.elecCon = elecCon;
     this.fuelCon = fuelCon;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
     this.separatorView = separatorView;
   }
 
@@ -69,26 +63,14 @@ public final class LayoutFragmentPluginCarElecFuelConPhm4x2Binding implements Vi
     int id;
     missingId: {
       id = R.id.elec_con;
-      TextView elecCon = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView elecCon = ViewBindings.findChildViewById(rootView, id);
       if (elecCon == null) {
         break missingId;
       }
 
       id = R.id.fuel_con;
-      TextView fuelCon = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView fuelCon = ViewBindings.findChildViewById(rootView, id);
       if (fuelCon == null) {
-        break missingId;
-      }
-
-      id = R.id.text_view1;
-      AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
-      if (textView1 == null) {
-        break missingId;
-      }
-
-      id = R.id.text_view2;
-      AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
         break missingId;
       }
 
@@ -98,7 +80,8 @@ public final class LayoutFragmentPluginCarElecFuelConPhm4x2Binding implements Vi
         break missingId;
       }
 
-      return new LayoutFragmentPluginCarElecFuelConPhm4x2Binding((ConstraintLayout) rootView, elecCon, fuelCon, textView1, textView2, separatorView);
+      return new LayoutFragmentPluginCarElecFuelConPhm4x2Binding((ConstraintLayout) rootView,
+          elecCon, fuelCon, separatorView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,6 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -14,46 +13,39 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_plugin_car_pm2p5_temp4x2.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_plugin_car_pm2p5_temp4x2.xml. bind() looks up each child by
+ * id and names the first missing one.
  */
 public final class LayoutFragmentPluginCarPm2p5Temp4x2Binding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView incarTemp;
+  public final AppCompatTextView incarTemp;
 
   @NonNull
-  public final TextView incarTempUnit;
+  public final AppCompatTextView incarTempUnit;
 
   @NonNull
-  public final TextView pm2p5Incar;
+  public final AppCompatTextView pm2p5Incar;
 
   @NonNull
   public final AppCompatImageView pm2p5IncarLevel;
 
   @NonNull
-  public final TextView pm2p5Outcar;
+  public final AppCompatTextView pm2p5Outcar;
 
   @NonNull
   public final AppCompatImageView pm2p5OutcarLevel;
 
   @NonNull
-  public final AppCompatTextView textView1;
-
-  @NonNull
-  public final AppCompatTextView textView2;
-
-  @NonNull
-  public final AppCompatTextView textView3;
-
-  @NonNull
-  public final AppCompatTextView textView4;
-
-  @NonNull
   public final View separatorView;
 
-  public LayoutFragmentPluginCarPm2p5Temp4x2Binding(@NonNull ConstraintLayout rootView, @NonNull TextView incarTemp, @NonNull TextView incarTempUnit, @NonNull TextView pm2p5Incar, @NonNull AppCompatImageView pm2p5IncarLevel, @NonNull TextView pm2p5Outcar, @NonNull AppCompatImageView pm2p5OutcarLevel, @NonNull AppCompatTextView textView1, @NonNull AppCompatTextView textView2, @NonNull AppCompatTextView textView3, @NonNull AppCompatTextView textView4, @NonNull View separatorView) {
+  public LayoutFragmentPluginCarPm2p5Temp4x2Binding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView incarTemp, @NonNull AppCompatTextView incarTempUnit,
+      @NonNull AppCompatTextView pm2p5Incar, @NonNull AppCompatImageView pm2p5IncarLevel,
+      @NonNull AppCompatTextView pm2p5Outcar, @NonNull AppCompatImageView pm2p5OutcarLevel,
+      @NonNull View separatorView) {
     this.rootView = rootView;
     this.incarTemp = incarTemp;
     this.incarTempUnit = incarTempUnit;
@@ -61,10 +53,6 @@ public final class LayoutFragmentPluginCarPm2p5Temp4x2Binding implements ViewBin
     this.pm2p5IncarLevel = pm2p5IncarLevel;
     this.pm2p5Outcar = pm2p5Outcar;
     this.pm2p5OutcarLevel = pm2p5OutcarLevel;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
     this.separatorView = separatorView;
   }
 
@@ -94,19 +82,19 @@ public final class LayoutFragmentPluginCarPm2p5Temp4x2Binding implements ViewBin
     int id;
     missingId: {
       id = R.id.incar_temp;
-      TextView incarTemp = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView incarTemp = ViewBindings.findChildViewById(rootView, id);
       if (incarTemp == null) {
         break missingId;
       }
 
       id = R.id.incar_temp_unit;
-      TextView incarTempUnit = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView incarTempUnit = ViewBindings.findChildViewById(rootView, id);
       if (incarTempUnit == null) {
         break missingId;
       }
 
       id = R.id.pm2p5_incar;
-      TextView pm2p5Incar = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView pm2p5Incar = ViewBindings.findChildViewById(rootView, id);
       if (pm2p5Incar == null) {
         break missingId;
       }
@@ -118,7 +106,7 @@ public final class LayoutFragmentPluginCarPm2p5Temp4x2Binding implements ViewBin
       }
 
       id = R.id.pm2p5_outcar;
-      TextView pm2p5Outcar = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView pm2p5Outcar = ViewBindings.findChildViewById(rootView, id);
       if (pm2p5Outcar == null) {
         break missingId;
       }
@@ -129,37 +117,14 @@ public final class LayoutFragmentPluginCarPm2p5Temp4x2Binding implements ViewBin
         break missingId;
       }
 
-      id = R.id.text_view1;
-      AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
-      if (textView1 == null) {
-        break missingId;
-      }
-
-      id = R.id.text_view2;
-      AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
-        break missingId;
-      }
-
-      id = R.id.text_view3;
-      AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
-      if (textView3 == null) {
-        break missingId;
-      }
-
-      id = R.id.text_view4;
-      AppCompatTextView textView4 = ViewBindings.findChildViewById(rootView, id);
-      if (textView4 == null) {
-        break missingId;
-      }
-
       id = R.id.separator_view;
       View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
       }
 
-      return new LayoutFragmentPluginCarPm2p5Temp4x2Binding((ConstraintLayout) rootView, incarTemp, incarTempUnit, pm2p5Incar, pm2p5IncarLevel, pm2p5Outcar, pm2p5OutcarLevel, textView1, textView2, textView3, textView4, separatorView);
+      return new LayoutFragmentPluginCarPm2p5Temp4x2Binding((ConstraintLayout) rootView, incarTemp,
+          incarTempUnit, pm2p5Incar, pm2p5IncarLevel, pm2p5Outcar, pm2p5OutcarLevel, separatorView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_plugin_car_speed4x1.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_plugin_car_speed4x1.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class LayoutFragmentPluginCarSpeed4x1Binding implements ViewBinding {
   @NonNull
@@ -27,7 +28,8 @@ public final class LayoutFragmentPluginCarSpeed4x1Binding implements ViewBinding
   @NonNull
   public final View separatorView;
 
-  public LayoutFragmentPluginCarSpeed4x1Binding(@NonNull ConstraintLayout rootView, @NonNull TextView gearboxAutoMode, @NonNull TextView speed, @NonNull View separatorView) {
+  public LayoutFragmentPluginCarSpeed4x1Binding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView gearboxAutoMode, @NonNull TextView speed, @NonNull View separatorView) {
     this.rootView = rootView;
     this.gearboxAutoMode = gearboxAutoMode;
     this.speed = speed;
@@ -77,7 +79,8 @@ public final class LayoutFragmentPluginCarSpeed4x1Binding implements ViewBinding
         break missingId;
       }
 
-      return new LayoutFragmentPluginCarSpeed4x1Binding((ConstraintLayout) rootView, gearboxAutoMode, speed, separatorView);
+      return new LayoutFragmentPluginCarSpeed4x1Binding((ConstraintLayout) rootView,
+          gearboxAutoMode, speed, separatorView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_plugin_car_speed4x2.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_plugin_car_speed4x2.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class LayoutFragmentPluginCarSpeed4x2Binding implements ViewBinding {
   @NonNull
@@ -21,7 +22,8 @@ public final class LayoutFragmentPluginCarSpeed4x2Binding implements ViewBinding
   @NonNull
   public final TextView speed;
 
-  public LayoutFragmentPluginCarSpeed4x2Binding(@NonNull ConstraintLayout rootView, @NonNull TextView speed) {
+  public LayoutFragmentPluginCarSpeed4x2Binding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView speed) {
     this.rootView = rootView;
     this.speed = speed;
   }

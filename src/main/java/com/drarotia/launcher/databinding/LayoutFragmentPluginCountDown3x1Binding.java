@@ -13,7 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_plugin_count_down3x1.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_plugin_count_down3x1.xml. bind() looks up each child by id
+ * and names the first missing one.
  */
 public final class LayoutFragmentPluginCountDown3x1Binding implements ViewBinding {
   @NonNull
@@ -34,7 +35,9 @@ public final class LayoutFragmentPluginCountDown3x1Binding implements ViewBindin
   @NonNull
   public final TextView title;
 
-  public LayoutFragmentPluginCountDown3x1Binding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView bg, @NonNull TextView countDown, @NonNull TextView date, @NonNull AppCompatImageView edit, @NonNull TextView title) {
+  public LayoutFragmentPluginCountDown3x1Binding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView bg, @NonNull TextView countDown, @NonNull TextView date,
+      @NonNull AppCompatImageView edit, @NonNull TextView title) {
     this.rootView = rootView;
     this.bg = bg;
     this.countDown = countDown;
@@ -98,7 +101,8 @@ public final class LayoutFragmentPluginCountDown3x1Binding implements ViewBindin
         break missingId;
       }
 
-      return new LayoutFragmentPluginCountDown3x1Binding((ConstraintLayout) rootView, bg, countDown, date, edit, title);
+      return new LayoutFragmentPluginCountDown3x1Binding((ConstraintLayout) rootView, bg, countDown,
+          date, edit, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

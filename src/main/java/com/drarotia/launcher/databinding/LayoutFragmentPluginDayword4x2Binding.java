@@ -13,7 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_plugin_dayword4x2.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_plugin_dayword4x2.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class LayoutFragmentPluginDayword4x2Binding implements ViewBinding {
   @NonNull
@@ -28,7 +29,8 @@ public final class LayoutFragmentPluginDayword4x2Binding implements ViewBinding 
   @NonNull
   public final TextView tvWord;
 
-  public LayoutFragmentPluginDayword4x2Binding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView bg, @NonNull TextView tvAuthor, @NonNull TextView tvWord) {
+  public LayoutFragmentPluginDayword4x2Binding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView bg, @NonNull TextView tvAuthor, @NonNull TextView tvWord) {
     this.rootView = rootView;
     this.bg = bg;
     this.tvAuthor = tvAuthor;
@@ -78,7 +80,8 @@ public final class LayoutFragmentPluginDayword4x2Binding implements ViewBinding 
         break missingId;
       }
 
-      return new LayoutFragmentPluginDayword4x2Binding((ConstraintLayout) rootView, bg, tvAuthor, tvWord);
+      return new LayoutFragmentPluginDayword4x2Binding((ConstraintLayout) rootView, bg, tvAuthor,
+          tvWord);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

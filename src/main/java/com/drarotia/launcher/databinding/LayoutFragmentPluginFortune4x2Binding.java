@@ -13,7 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_plugin_fortune4x2.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_plugin_fortune4x2.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class LayoutFragmentPluginFortune4x2Binding implements ViewBinding {
   @NonNull
@@ -43,7 +44,10 @@ public final class LayoutFragmentPluginFortune4x2Binding implements ViewBinding 
   @NonNull
   public final TextView tvWord;
 
-  public LayoutFragmentPluginFortune4x2Binding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView bg, @NonNull View noData, @NonNull TextView tvCareer, @NonNull TextView tvEdit, @NonNull TextView tvFortune, @NonNull TextView tvLove, @NonNull TextView tvMoney, @NonNull TextView tvWord) {
+  public LayoutFragmentPluginFortune4x2Binding(@NonNull FrameLayout rootView,
+      @NonNull AppCompatImageView bg, @NonNull View noData, @NonNull TextView tvCareer,
+      @NonNull TextView tvEdit, @NonNull TextView tvFortune, @NonNull TextView tvLove,
+      @NonNull TextView tvMoney, @NonNull TextView tvWord) {
     this.rootView = rootView;
     this.bg = bg;
     this.noData = noData;
@@ -128,7 +132,8 @@ public final class LayoutFragmentPluginFortune4x2Binding implements ViewBinding 
         break missingId;
       }
 
-      return new LayoutFragmentPluginFortune4x2Binding((FrameLayout) rootView, bg, noData, tvCareer, tvEdit, tvFortune, tvLove, tvMoney, tvWord);
+      return new LayoutFragmentPluginFortune4x2Binding((FrameLayout) rootView, bg, noData, tvCareer,
+          tvEdit, tvFortune, tvLove, tvMoney, tvWord);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

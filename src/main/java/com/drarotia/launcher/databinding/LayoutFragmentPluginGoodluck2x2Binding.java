@@ -12,7 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_plugin_goodluck2x2.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_plugin_goodluck2x2.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class LayoutFragmentPluginGoodluck2x2Binding implements ViewBinding {
   @NonNull
@@ -21,7 +22,8 @@ public final class LayoutFragmentPluginGoodluck2x2Binding implements ViewBinding
   @NonNull
   public final AppCompatImageView addYuanBao;
 
-  public LayoutFragmentPluginGoodluck2x2Binding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView addYuanBao) {
+  public LayoutFragmentPluginGoodluck2x2Binding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView addYuanBao) {
     this.rootView = rootView;
     this.addYuanBao = addYuanBao;
   }

@@ -14,7 +14,8 @@ import com.drarotia.launcher.main.ai.widget.AiVoiceChangeView;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_plugin_info.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_plugin_info.xml. bind() looks up each child by id and names
+ * the first missing one.
  */
 public final class LayoutFragmentPluginInfoBinding implements ViewBinding {
   @NonNull
@@ -30,26 +31,25 @@ public final class LayoutFragmentPluginInfoBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final AiVoiceChangeView voiceChange;
+  public final AppCompatImageView voiceInput;
 
   @NonNull
-  public final AppCompatImageView voiceInput;
+  public final AiVoiceChangeView voiceChange;
 
   @NonNull
   public final ConstraintLayout layout2;
 
-  @NonNull
-  public final AiVoiceChangeView voiceChangeView;
-
-  public LayoutFragmentPluginInfoBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView close, @NonNull ConstraintLayout maskLayout, @NonNull RecyclerView recyclerView, @NonNull AiVoiceChangeView voiceChange, @NonNull AppCompatImageView voiceInput, @NonNull ConstraintLayout layout2, @NonNull AiVoiceChangeView voiceChangeView) {
+  public LayoutFragmentPluginInfoBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView close, @NonNull ConstraintLayout maskLayout,
+      @NonNull RecyclerView recyclerView, @NonNull AppCompatImageView voiceInput,
+      @NonNull AiVoiceChangeView voiceChange, @NonNull ConstraintLayout layout2) {
     this.rootView = rootView;
     this.close = close;
     this.maskLayout = maskLayout;
     this.recyclerView = recyclerView;
-    this.voiceChange = voiceChange;
     this.voiceInput = voiceInput;
+    this.voiceChange = voiceChange;
     this.layout2 = layout2;
-    this.voiceChangeView = voiceChangeView;
   }
 
   @Override
@@ -95,15 +95,15 @@ public final class LayoutFragmentPluginInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.voice_change;
-      AiVoiceChangeView voiceChange = ViewBindings.findChildViewById(rootView, id);
-      if (voiceChange == null) {
-        break missingId;
-      }
-
       id = R.id.voice_input;
       AppCompatImageView voiceInput = ViewBindings.findChildViewById(rootView, id);
       if (voiceInput == null) {
+        break missingId;
+      }
+
+      id = R.id.voice_change;
+      AiVoiceChangeView voiceChange = ViewBindings.findChildViewById(rootView, id);
+      if (voiceChange == null) {
         break missingId;
       }
 
@@ -113,13 +113,8 @@ public final class LayoutFragmentPluginInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.voice_change_view;
-      AiVoiceChangeView voiceChangeView = ViewBindings.findChildViewById(rootView, id);
-      if (voiceChangeView == null) {
-        break missingId;
-      }
-
-      return new LayoutFragmentPluginInfoBinding((ConstraintLayout) rootView, close, maskLayout, recyclerView, voiceChange, voiceInput, layout2, voiceChangeView);
+      return new LayoutFragmentPluginInfoBinding((ConstraintLayout) rootView, close, maskLayout,
+          recyclerView, voiceInput, voiceChange, layout2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

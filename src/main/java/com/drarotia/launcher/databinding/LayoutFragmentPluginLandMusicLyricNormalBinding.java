@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -19,7 +18,8 @@ import com.drarotia.launcherv4.R;
 import com.zhpan.indicator.IndicatorView;
 
 /**
- * Binding for layout/layout_fragment_plugin_land_music_lyric_normal.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_plugin_land_music_lyric_normal.xml. bind() looks up each
+ * child by id and names the first missing one.
  */
 public final class LayoutFragmentPluginLandMusicLyricNormalBinding implements ViewBinding {
   @NonNull
@@ -32,13 +32,13 @@ public final class LayoutFragmentPluginLandMusicLyricNormalBinding implements Vi
   public final AppCompatImageView bg;
 
   @NonNull
-  public final TextView desc;
+  public final DarkModeTextView desc;
 
   @NonNull
-  public final AppCompatImageView fg;
+  public final DarkModeImageView fg;
 
   @NonNull
-  public final AppCompatImageView hideBg;
+  public final DarkModeImageView hideBg;
 
   @NonNull
   public final AppCompatImageView icon;
@@ -62,7 +62,7 @@ public final class LayoutFragmentPluginLandMusicLyricNormalBinding implements Vi
   public final AppCompatImageView middleUp;
 
   @NonNull
-  public final AppCompatImageView next;
+  public final DarkModeImageView next;
 
   @NonNull
   public final DarkModeImageView play;
@@ -83,7 +83,7 @@ public final class LayoutFragmentPluginLandMusicLyricNormalBinding implements Vi
   public final FrameLayout rootLayout;
 
   @NonNull
-  public final TextView title;
+  public final DarkModeTextView title;
 
   @NonNull
   public final ViewPager viewPager;
@@ -91,22 +91,18 @@ public final class LayoutFragmentPluginLandMusicLyricNormalBinding implements Vi
   @NonNull
   public final Group group;
 
-  @NonNull
-  public final DarkModeImageView imageView10;
-
-  @NonNull
-  public final DarkModeImageView imageView11;
-
-  @NonNull
-  public final DarkModeImageView imageView12;
-
-  @NonNull
-  public final DarkModeTextView textView1;
-
-  @NonNull
-  public final DarkModeTextView textView2;
-
-  public LayoutFragmentPluginLandMusicLyricNormalBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout actionGroup, @NonNull AppCompatImageView bg, @NonNull TextView desc, @NonNull AppCompatImageView fg, @NonNull AppCompatImageView hideBg, @NonNull AppCompatImageView icon, @NonNull IndicatorView indicator, @NonNull AppCompatImageView leftDown, @NonNull AppCompatImageView leftMiddle, @NonNull AppCompatImageView leftUp, @NonNull AppCompatImageView middleDown, @NonNull AppCompatImageView middleUp, @NonNull AppCompatImageView next, @NonNull DarkModeImageView play, @NonNull DarkModeImageView pre, @NonNull AppCompatImageView rightDown, @NonNull AppCompatImageView rightMiddle, @NonNull AppCompatImageView rightUp, @NonNull FrameLayout rootLayout, @NonNull TextView title, @NonNull ViewPager viewPager, @NonNull Group group, @NonNull DarkModeImageView imageView10, @NonNull DarkModeImageView imageView11, @NonNull DarkModeImageView imageView12, @NonNull DarkModeTextView textView1, @NonNull DarkModeTextView textView2) {
+  public LayoutFragmentPluginLandMusicLyricNormalBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout actionGroup, @NonNull AppCompatImageView bg,
+      @NonNull DarkModeTextView desc, @NonNull DarkModeImageView fg,
+      @NonNull DarkModeImageView hideBg, @NonNull AppCompatImageView icon,
+      @NonNull IndicatorView indicator, @NonNull AppCompatImageView leftDown,
+      @NonNull AppCompatImageView leftMiddle, @NonNull AppCompatImageView leftUp,
+      @NonNull AppCompatImageView middleDown, @NonNull AppCompatImageView middleUp,
+      @NonNull DarkModeImageView next, @NonNull DarkModeImageView play,
+      @NonNull DarkModeImageView pre, @NonNull AppCompatImageView rightDown,
+      @NonNull AppCompatImageView rightMiddle, @NonNull AppCompatImageView rightUp,
+      @NonNull FrameLayout rootLayout, @NonNull DarkModeTextView title,
+      @NonNull ViewPager viewPager, @NonNull Group group) {
     this.rootView = rootView;
     this.actionGroup = actionGroup;
     this.bg = bg;
@@ -130,11 +126,6 @@ public final class LayoutFragmentPluginLandMusicLyricNormalBinding implements Vi
     this.title = title;
     this.viewPager = viewPager;
     this.group = group;
-    this.imageView10 = imageView10;
-    this.imageView11 = imageView11;
-    this.imageView12 = imageView12;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
   }
 
   @Override
@@ -175,19 +166,19 @@ public final class LayoutFragmentPluginLandMusicLyricNormalBinding implements Vi
       }
 
       id = R.id.desc;
-      TextView desc = ViewBindings.findChildViewById(rootView, id);
+      DarkModeTextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
       id = R.id.fg;
-      AppCompatImageView fg = ViewBindings.findChildViewById(rootView, id);
+      DarkModeImageView fg = ViewBindings.findChildViewById(rootView, id);
       if (fg == null) {
         break missingId;
       }
 
       id = R.id.hide_bg;
-      AppCompatImageView hideBg = ViewBindings.findChildViewById(rootView, id);
+      DarkModeImageView hideBg = ViewBindings.findChildViewById(rootView, id);
       if (hideBg == null) {
         break missingId;
       }
@@ -235,7 +226,7 @@ public final class LayoutFragmentPluginLandMusicLyricNormalBinding implements Vi
       }
 
       id = R.id.next;
-      AppCompatImageView next = ViewBindings.findChildViewById(rootView, id);
+      DarkModeImageView next = ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
@@ -277,7 +268,7 @@ public final class LayoutFragmentPluginLandMusicLyricNormalBinding implements Vi
       }
 
       id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
+      DarkModeTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -294,37 +285,10 @@ public final class LayoutFragmentPluginLandMusicLyricNormalBinding implements Vi
         break missingId;
       }
 
-      id = R.id.image_view10;
-      DarkModeImageView imageView10 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView10 == null) {
-        break missingId;
-      }
-
-      id = R.id.image_view11;
-      DarkModeImageView imageView11 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView11 == null) {
-        break missingId;
-      }
-
-      id = R.id.image_view12;
-      DarkModeImageView imageView12 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView12 == null) {
-        break missingId;
-      }
-
-      id = R.id.text_view1;
-      DarkModeTextView textView1 = ViewBindings.findChildViewById(rootView, id);
-      if (textView1 == null) {
-        break missingId;
-      }
-
-      id = R.id.text_view2;
-      DarkModeTextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
-        break missingId;
-      }
-
-      return new LayoutFragmentPluginLandMusicLyricNormalBinding((ConstraintLayout) rootView, actionGroup, bg, desc, fg, hideBg, icon, indicator, leftDown, leftMiddle, leftUp, middleDown, middleUp, next, play, pre, rightDown, rightMiddle, rightUp, rootLayout, title, viewPager, group, imageView10, imageView11, imageView12, textView1, textView2);
+      return new LayoutFragmentPluginLandMusicLyricNormalBinding((ConstraintLayout) rootView,
+          actionGroup, bg, desc, fg, hideBg, icon, indicator, leftDown, leftMiddle, leftUp,
+          middleDown, middleUp, next, play, pre, rightDown, rightMiddle, rightUp, rootLayout, title,
+          viewPager, group);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_plugin_map4x1.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_plugin_map4x1.xml. bind() looks up each child by id and names
+ * the first missing one.
  */
 public final class LayoutFragmentPluginMap4x1Binding implements ViewBinding {
   @NonNull
@@ -30,7 +31,9 @@ public final class LayoutFragmentPluginMap4x1Binding implements ViewBinding {
   @NonNull
   public final AppCompatImageView ivSearch;
 
-  public LayoutFragmentPluginMap4x1Binding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView ivBiz, @NonNull AppCompatImageView ivCollect, @NonNull AppCompatImageView ivHome, @NonNull AppCompatImageView ivSearch) {
+  public LayoutFragmentPluginMap4x1Binding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatImageView ivBiz, @NonNull AppCompatImageView ivCollect,
+      @NonNull AppCompatImageView ivHome, @NonNull AppCompatImageView ivSearch) {
     this.rootView = rootView;
     this.ivBiz = ivBiz;
     this.ivCollect = ivCollect;
@@ -87,7 +90,8 @@ public final class LayoutFragmentPluginMap4x1Binding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentPluginMap4x1Binding((LinearLayout) rootView, ivBiz, ivCollect, ivHome, ivSearch);
+      return new LayoutFragmentPluginMap4x1Binding((LinearLayout) rootView, ivBiz, ivCollect,
+          ivHome, ivSearch);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,6 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -14,7 +13,8 @@ import com.drarotia.launcher.main.widgets.NoCopyCutShareEditText;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_plugin_map4x2.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_plugin_map4x2.xml. bind() looks up each child by id and names
+ * the first missing one.
  */
 public final class LayoutFragmentPluginMap4x2Binding implements ViewBinding {
   @NonNull
@@ -33,19 +33,18 @@ public final class LayoutFragmentPluginMap4x2Binding implements ViewBinding {
   public final AppCompatImageView ivSearch;
 
   @NonNull
-  public final EditText searchEd;
+  public final NoCopyCutShareEditText searchEd;
 
-  @NonNull
-  public final NoCopyCutShareEditText editText;
-
-  public LayoutFragmentPluginMap4x2Binding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView ivBiz, @NonNull AppCompatImageView ivCollect, @NonNull AppCompatImageView ivHome, @NonNull AppCompatImageView ivSearch, @NonNull EditText searchEd, @NonNull NoCopyCutShareEditText editText) {
+  public LayoutFragmentPluginMap4x2Binding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView ivBiz, @NonNull AppCompatImageView ivCollect,
+      @NonNull AppCompatImageView ivHome, @NonNull AppCompatImageView ivSearch,
+      @NonNull NoCopyCutShareEditText searchEd) {
     this.rootView = rootView;
     this.ivBiz = ivBiz;
     this.ivCollect = ivCollect;
     this.ivHome = ivHome;
     this.ivSearch = ivSearch;
     this.searchEd = searchEd;
-    this.editText = editText;
   }
 
   @Override
@@ -98,18 +97,13 @@ public final class LayoutFragmentPluginMap4x2Binding implements ViewBinding {
       }
 
       id = R.id.search_ed;
-      EditText searchEd = ViewBindings.findChildViewById(rootView, id);
+      NoCopyCutShareEditText searchEd = ViewBindings.findChildViewById(rootView, id);
       if (searchEd == null) {
         break missingId;
       }
 
-      id = R.id.edit_text;
-      NoCopyCutShareEditText editText = ViewBindings.findChildViewById(rootView, id);
-      if (editText == null) {
-        break missingId;
-      }
-
-      return new LayoutFragmentPluginMap4x2Binding((ConstraintLayout) rootView, ivBiz, ivCollect, ivHome, ivSearch, searchEd, editText);
+      return new LayoutFragmentPluginMap4x2Binding((ConstraintLayout) rootView, ivBiz, ivCollect,
+          ivHome, ivSearch, searchEd);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

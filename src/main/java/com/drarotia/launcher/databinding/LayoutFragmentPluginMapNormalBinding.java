@@ -16,7 +16,8 @@ import com.drarotia.launcher.service.plugin.builtin.map.impl.widget.VerticalMapP
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_plugin_map_normal.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_plugin_map_normal.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class LayoutFragmentPluginMapNormalBinding implements ViewBinding {
   @NonNull
@@ -79,7 +80,15 @@ public final class LayoutFragmentPluginMapNormalBinding implements ViewBinding {
   @NonNull
   public final VerticalMapProcessBar processBar;
 
-  public LayoutFragmentPluginMapNormalBinding(@NonNull ConstraintLayout rootView, @NonNull View biz, @NonNull TextView bizTip, @NonNull ConstraintLayout centerGroup, @NonNull AppCompatImageView close, @NonNull FrameLayout emptyGroup, @NonNull AppCompatImageView emptyIcon, @NonNull TextView emptyTip, @NonNull TextView emptyTitle, @NonNull AppCompatImageView home, @NonNull TextView homeTip, @NonNull AppCompatImageView icon, @NonNull TextView limit, @NonNull AppCompatImageView process, @NonNull TextView remainCur, @NonNull TextView remainTotal, @NonNull TextView roadCur, @NonNull Group group1, @NonNull Group group2, @NonNull VerticalMapProcessBar processBar) {
+  public LayoutFragmentPluginMapNormalBinding(@NonNull ConstraintLayout rootView, @NonNull View biz,
+      @NonNull TextView bizTip, @NonNull ConstraintLayout centerGroup,
+      @NonNull AppCompatImageView close, @NonNull FrameLayout emptyGroup,
+      @NonNull AppCompatImageView emptyIcon, @NonNull TextView emptyTip,
+      @NonNull TextView emptyTitle, @NonNull AppCompatImageView home, @NonNull TextView homeTip,
+      @NonNull AppCompatImageView icon, @NonNull TextView limit,
+      @NonNull AppCompatImageView process, @NonNull TextView remainCur,
+      @NonNull TextView remainTotal, @NonNull TextView roadCur, @NonNull Group group1,
+      @NonNull Group group2, @NonNull VerticalMapProcessBar processBar) {
     this.rootView = rootView;
     this.biz = biz;
     this.bizTip = bizTip;
@@ -241,7 +250,9 @@ public final class LayoutFragmentPluginMapNormalBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentPluginMapNormalBinding((ConstraintLayout) rootView, biz, bizTip, centerGroup, close, emptyGroup, emptyIcon, emptyTip, emptyTitle, home, homeTip, icon, limit, process, remainCur, remainTotal, roadCur, group1, group2, processBar);
+      return new LayoutFragmentPluginMapNormalBinding((ConstraintLayout) rootView, biz, bizTip,
+          centerGroup, close, emptyGroup, emptyIcon, emptyTip, emptyTitle, home, homeTip, icon,
+          limit, process, remainCur, remainTotal, roadCur, group1, group2, processBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
