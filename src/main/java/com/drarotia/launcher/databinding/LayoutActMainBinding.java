@@ -76,7 +76,7 @@ public final class LayoutActMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.fragment_container;
+      id = R.id.nav_host_fragment;
       FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
@@ -88,7 +88,7 @@ public final class LayoutActMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.wallpaper_container;
+      id = R.id.wallpaper_wrap;
       WallpagerContainerView wallpaperContainer = ViewBindings.findChildViewById(rootView, id);
       if (wallpaperContainer == null) {
         break missingId;

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import app.theme3.AppUtils2
 
-class AppCompatTextView @JvmOverloads constructor(
+open class AppCompatTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : androidx.appcompat.widget.AppCompatTextView(context, attrs) {

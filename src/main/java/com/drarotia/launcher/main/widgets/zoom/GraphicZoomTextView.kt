@@ -34,13 +34,13 @@ class GraphicZoomTextView @JvmOverloads constructor(context: Context, attrs: Att
      */
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.GraphicZoomTextView)
-        useBackgroundSize = typedArray.getBoolean(R.styleable.GraphicZoomTextView_useBackgroundSize, false)
+        useBackgroundSize = typedArray.getBoolean(R.styleable.GraphicZoomTextView_isZoomBaseBackground, false)
         typedArray.recycle()
 
         if (UISwitch.switchDpiScale) {
             // A zero text size is left as is.
             if (textSize > 0){
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.scaleFloat)
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleFloat(textSize))
             }
         }
         // 保存背景的原始尺寸
@@ -75,11 +75,11 @@ class GraphicZoomTextView @JvmOverloads constructor(context: Context, attrs: Att
                     sizeApplied = true
                     // 缩放宽度
                     if (params.width > 0) {
-                        params.width = params.width.pxToDpView(this).scaleForView(this)
+                        params.width = scaleForView(pxToDpView(params.width))
                     }
                     // 缩放高度
                     if (params.height > 0) {
-                        params.height = params.height.pxToDpView(this).scaleForView(this)
+                        params.height = scaleForView(pxToDpView(params.height))
                     }
                 }
             } else {
@@ -98,11 +98,11 @@ class GraphicZoomTextView @JvmOverloads constructor(context: Context, attrs: Att
             sizeApplied = true
             // 缩放宽度
             if (backgroundWidth > 0) {
-                params.width = backgroundWidth.pxToDpView(this).scaleForView(this)
+                params.width = scaleForView(pxToDpView(backgroundWidth))
             }
             // 缩放高度
             if (backgroundHeight > 0) {
-                params.height = backgroundHeight.pxToDpView(this).scaleForView(this)
+                params.height = scaleForView(pxToDpView(backgroundHeight))
             }
         }
     }
