@@ -3,6 +3,7 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,7 +11,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.drarotia.launcher.service.plugin.builtin.mix.widget.MusicCircleProgressBar;
 import com.drarotia.launcherv4.R;
 
 /**
@@ -43,7 +43,7 @@ public final class LayoutFragmentPluginMusic5x3Binding implements ViewBinding {
   public final AppCompatImageView pre;
 
   @NonNull
-  public final MusicCircleProgressBar progress;
+  public final ProgressBar progress;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -57,7 +57,7 @@ public final class LayoutFragmentPluginMusic5x3Binding implements ViewBinding {
   @NonNull
   public final TextView totalTime;
 
-  public LayoutFragmentPluginMusic5x3Binding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView cover, @NonNull TextView currentTime, @NonNull TextView desc, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView next, @NonNull AppCompatImageView play, @NonNull AppCompatImageView pre, @NonNull MusicCircleProgressBar progress, @NonNull ConstraintLayout rootLayout, @NonNull AppCompatImageView switchFloat, @NonNull TextView title, @NonNull TextView totalTime) {
+  public LayoutFragmentPluginMusic5x3Binding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView cover, @NonNull TextView currentTime, @NonNull TextView desc, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView next, @NonNull AppCompatImageView play, @NonNull AppCompatImageView pre, @NonNull ProgressBar progress, @NonNull ConstraintLayout rootLayout, @NonNull AppCompatImageView switchFloat, @NonNull TextView title, @NonNull TextView totalTime) {
     this.rootView = rootView;
     this.cover = cover;
     this.currentTime = currentTime;
@@ -141,7 +141,7 @@ public final class LayoutFragmentPluginMusic5x3Binding implements ViewBinding {
       }
 
       id = R.id.progress;
-      MusicCircleProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.service.plugin.builtin.mix.widget.MusicCircleProgressBar;
 import com.drarotia.launcher.service.plugin.builtin.music.impl.widget.MarqueeTextView;
+import com.drarotia.launcher.service.plugin.builtin.music.impl.widget.lyric.LyricViewX;
 import com.drarotia.launcherv4.R;
 
 /**
@@ -35,7 +36,7 @@ public final class LayoutFragmentPluginMusicNormalBinding implements ViewBinding
   public final ConstraintLayout infoLayout;
 
   @NonNull
-  public final View lyrics;
+  public final LyricViewX lyrics;
 
   @NonNull
   public final AppCompatImageView mask;
@@ -61,7 +62,7 @@ public final class LayoutFragmentPluginMusicNormalBinding implements ViewBinding
   @NonNull
   public final MarqueeTextView title;
 
-  public LayoutFragmentPluginMusicNormalBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView close, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView imgVisualize, @NonNull ConstraintLayout infoLayout, @NonNull View lyrics, @NonNull AppCompatImageView mask, @NonNull AppCompatImageView mode, @NonNull AppCompatImageView next, @NonNull AppCompatImageView play, @NonNull AppCompatImageView pre, @NonNull MusicCircleProgressBar progress, @NonNull TextView singer, @NonNull MarqueeTextView title) {
+  public LayoutFragmentPluginMusicNormalBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView close, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView imgVisualize, @NonNull ConstraintLayout infoLayout, @NonNull LyricViewX lyrics, @NonNull AppCompatImageView mask, @NonNull AppCompatImageView mode, @NonNull AppCompatImageView next, @NonNull AppCompatImageView play, @NonNull AppCompatImageView pre, @NonNull MusicCircleProgressBar progress, @NonNull TextView singer, @NonNull MarqueeTextView title) {
     this.rootView = rootView;
     this.close = close;
     this.icon = icon;
@@ -128,7 +129,7 @@ public final class LayoutFragmentPluginMusicNormalBinding implements ViewBinding
       }
 
       id = R.id.lyrics;
-      View lyrics = ViewBindings.findChildViewById(rootView, id);
+      LyricViewX lyrics = ViewBindings.findChildViewById(rootView, id);
       if (lyrics == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -10,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.drarotia.launcher.main.lockscreen.ClockView;
 import com.drarotia.launcherv4.R;
 
 /**
@@ -28,13 +28,13 @@ public final class LayoutFragmentPluginNews5x3Binding implements ViewBinding {
   public final AppCompatImageView ivMore;
 
   @NonNull
-  public final ClockView label;
+  public final TextView tvMore;
 
-  public LayoutFragmentPluginNews5x3Binding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView content, @NonNull AppCompatImageView ivMore, @NonNull ClockView label) {
+  public LayoutFragmentPluginNews5x3Binding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView content, @NonNull AppCompatImageView ivMore, @NonNull TextView tvMore) {
     this.rootView = rootView;
     this.content = content;
     this.ivMore = ivMore;
-    this.label = label;
+    this.tvMore = tvMore;
   }
 
   @Override
@@ -74,13 +74,13 @@ public final class LayoutFragmentPluginNews5x3Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.label;
-      ClockView label = ViewBindings.findChildViewById(rootView, id);
-      if (label == null) {
+      id = R.id.tv_more;
+      TextView tvMore = ViewBindings.findChildViewById(rootView, id);
+      if (tvMore == null) {
         break missingId;
       }
 
-      return new LayoutFragmentPluginNews5x3Binding((ConstraintLayout) rootView, content, ivMore, label);
+      return new LayoutFragmentPluginNews5x3Binding((ConstraintLayout) rootView, content, ivMore, tvMore);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

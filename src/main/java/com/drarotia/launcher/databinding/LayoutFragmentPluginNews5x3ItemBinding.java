@@ -26,7 +26,7 @@ public final class LayoutFragmentPluginNews5x3ItemBinding implements ViewBinding
   public final View dividerLine;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView label;
 
   @NonNull
   public final TextView numText;
@@ -34,11 +34,11 @@ public final class LayoutFragmentPluginNews5x3ItemBinding implements ViewBinding
   @NonNull
   public final TextView titleText;
 
-  public LayoutFragmentPluginNews5x3ItemBinding(@NonNull GraphicZoomConstraintLayout rootView, @NonNull TextView countText, @NonNull View dividerLine, @NonNull TextView labelText, @NonNull TextView numText, @NonNull TextView titleText) {
+  public LayoutFragmentPluginNews5x3ItemBinding(@NonNull GraphicZoomConstraintLayout rootView, @NonNull TextView countText, @NonNull View dividerLine, @NonNull TextView label, @NonNull TextView numText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.countText = countText;
     this.dividerLine = dividerLine;
-    this.labelText = labelText;
+    this.label = label;
     this.numText = numText;
     this.titleText = titleText;
   }
@@ -81,8 +81,8 @@ public final class LayoutFragmentPluginNews5x3ItemBinding implements ViewBinding
       }
 
       id = R.id.label;
-      TextView labelText = ViewBindings.findChildViewById(rootView, id);
-      if (labelText == null) {
+      TextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
         break missingId;
       }
 
@@ -98,7 +98,7 @@ public final class LayoutFragmentPluginNews5x3ItemBinding implements ViewBinding
         break missingId;
       }
 
-      return new LayoutFragmentPluginNews5x3ItemBinding((GraphicZoomConstraintLayout) rootView, countText, dividerLine, labelText, numText, titleText);
+      return new LayoutFragmentPluginNews5x3ItemBinding((GraphicZoomConstraintLayout) rootView, countText, dividerLine, label, numText, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

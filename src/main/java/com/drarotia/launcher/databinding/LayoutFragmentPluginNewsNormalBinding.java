@@ -31,14 +31,14 @@ public final class LayoutFragmentPluginNewsNormalBinding implements ViewBinding 
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final NewsSelectorView selectorView;
+  public final NewsSelectorView sourceSelect;
 
-  public LayoutFragmentPluginNewsNormalBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView close, @NonNull RecyclerView content, @NonNull ConstraintLayout contentLayout, @NonNull NewsSelectorView selectorView) {
+  public LayoutFragmentPluginNewsNormalBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView close, @NonNull RecyclerView content, @NonNull ConstraintLayout contentLayout, @NonNull NewsSelectorView sourceSelect) {
     this.rootView = rootView;
     this.close = close;
     this.content = content;
     this.contentLayout = contentLayout;
-    this.selectorView = selectorView;
+    this.sourceSelect = sourceSelect;
   }
 
   @Override
@@ -84,13 +84,13 @@ public final class LayoutFragmentPluginNewsNormalBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.id.selector_view;
-      NewsSelectorView selectorView = ViewBindings.findChildViewById(rootView, id);
-      if (selectorView == null) {
+      id = R.id.source_select;
+      NewsSelectorView sourceSelect = ViewBindings.findChildViewById(rootView, id);
+      if (sourceSelect == null) {
         break missingId;
       }
 
-      return new LayoutFragmentPluginNewsNormalBinding((ConstraintLayout) rootView, close, content, contentLayout, selectorView);
+      return new LayoutFragmentPluginNewsNormalBinding((ConstraintLayout) rootView, close, content, contentLayout, sourceSelect);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,7 +23,7 @@ public final class LayoutFragmentPluginNewsNormalItemBinding implements ViewBind
   public final TextView countText;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView label;
 
   @NonNull
   public final TextView numText;
@@ -31,10 +31,10 @@ public final class LayoutFragmentPluginNewsNormalItemBinding implements ViewBind
   @NonNull
   public final TextView titleText;
 
-  public LayoutFragmentPluginNewsNormalItemBinding(@NonNull GraphicZoomConstraintLayout rootView, @NonNull TextView countText, @NonNull TextView labelText, @NonNull TextView numText, @NonNull TextView titleText) {
+  public LayoutFragmentPluginNewsNormalItemBinding(@NonNull GraphicZoomConstraintLayout rootView, @NonNull TextView countText, @NonNull TextView label, @NonNull TextView numText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.countText = countText;
-    this.labelText = labelText;
+    this.label = label;
     this.numText = numText;
     this.titleText = titleText;
   }
@@ -71,8 +71,8 @@ public final class LayoutFragmentPluginNewsNormalItemBinding implements ViewBind
       }
 
       id = R.id.label;
-      TextView labelText = ViewBindings.findChildViewById(rootView, id);
-      if (labelText == null) {
+      TextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
         break missingId;
       }
 
@@ -88,7 +88,7 @@ public final class LayoutFragmentPluginNewsNormalItemBinding implements ViewBind
         break missingId;
       }
 
-      return new LayoutFragmentPluginNewsNormalItemBinding((GraphicZoomConstraintLayout) rootView, countText, labelText, numText, titleText);
+      return new LayoutFragmentPluginNewsNormalItemBinding((GraphicZoomConstraintLayout) rootView, countText, label, numText, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,53 +28,45 @@ public final class LayoutFragmentPluginNewsTheme1NormalBinding implements ViewBi
   public final RecyclerView content;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final AppCompatImageView leftDown;
 
   @NonNull
-  public final AppCompatImageView eighthIcon;
+  public final AppCompatImageView leftMiddle;
 
   @NonNull
-  public final AppCompatImageView fifthIcon;
+  public final AppCompatImageView leftUp;
 
   @NonNull
-  public final AppCompatImageView firstIcon;
+  public final AppCompatImageView middleDown;
 
   @NonNull
-  public final AppCompatImageView fourthIcon;
+  public final AppCompatImageView middleUp;
 
   @NonNull
-  public final AppCompatImageView ninthIcon;
+  public final AppCompatImageView rightDown;
 
   @NonNull
-  public final AppCompatImageView secondIcon;
+  public final AppCompatImageView rightMiddle;
 
   @NonNull
-  public final NewsTheme1SelectorView selectorView;
+  public final AppCompatImageView rightUp;
 
   @NonNull
-  public final AppCompatImageView seventhIcon;
+  public final NewsTheme1SelectorView sourceSelect;
 
-  @NonNull
-  public final AppCompatImageView sixthIcon;
-
-  @NonNull
-  public final AppCompatImageView thirdIcon;
-
-  public LayoutFragmentPluginNewsTheme1NormalBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView close, @NonNull RecyclerView content, @NonNull ConstraintLayout contentLayout, @NonNull AppCompatImageView eighthIcon, @NonNull AppCompatImageView fifthIcon, @NonNull AppCompatImageView firstIcon, @NonNull AppCompatImageView fourthIcon, @NonNull AppCompatImageView ninthIcon, @NonNull AppCompatImageView secondIcon, @NonNull NewsTheme1SelectorView selectorView, @NonNull AppCompatImageView seventhIcon, @NonNull AppCompatImageView sixthIcon, @NonNull AppCompatImageView thirdIcon) {
+  public LayoutFragmentPluginNewsTheme1NormalBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView close, @NonNull RecyclerView content, @NonNull AppCompatImageView leftDown, @NonNull AppCompatImageView leftMiddle, @NonNull AppCompatImageView leftUp, @NonNull AppCompatImageView middleDown, @NonNull AppCompatImageView middleUp, @NonNull AppCompatImageView rightDown, @NonNull AppCompatImageView rightMiddle, @NonNull AppCompatImageView rightUp, @NonNull NewsTheme1SelectorView sourceSelect) {
     this.rootView = rootView;
     this.close = close;
     this.content = content;
-    this.contentLayout = contentLayout;
-    this.eighthIcon = eighthIcon;
-    this.fifthIcon = fifthIcon;
-    this.firstIcon = firstIcon;
-    this.fourthIcon = fourthIcon;
-    this.ninthIcon = ninthIcon;
-    this.secondIcon = secondIcon;
-    this.selectorView = selectorView;
-    this.seventhIcon = seventhIcon;
-    this.sixthIcon = sixthIcon;
-    this.thirdIcon = thirdIcon;
+    this.leftDown = leftDown;
+    this.leftMiddle = leftMiddle;
+    this.leftUp = leftUp;
+    this.middleDown = middleDown;
+    this.middleUp = middleUp;
+    this.rightDown = rightDown;
+    this.rightMiddle = rightMiddle;
+    this.rightUp = rightUp;
+    this.sourceSelect = sourceSelect;
   }
 
   @Override
@@ -114,73 +106,61 @@ public final class LayoutFragmentPluginNewsTheme1NormalBinding implements ViewBi
         break missingId;
       }
 
-      id = R.id.content_layout;
-      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      id = R.id.left_down;
+      AppCompatImageView leftDown = ViewBindings.findChildViewById(rootView, id);
+      if (leftDown == null) {
         break missingId;
       }
 
-      id = R.id.eighth_icon;
-      AppCompatImageView eighthIcon = ViewBindings.findChildViewById(rootView, id);
-      if (eighthIcon == null) {
+      id = R.id.left_middle;
+      AppCompatImageView leftMiddle = ViewBindings.findChildViewById(rootView, id);
+      if (leftMiddle == null) {
         break missingId;
       }
 
-      id = R.id.fifth_icon;
-      AppCompatImageView fifthIcon = ViewBindings.findChildViewById(rootView, id);
-      if (fifthIcon == null) {
+      id = R.id.left_up;
+      AppCompatImageView leftUp = ViewBindings.findChildViewById(rootView, id);
+      if (leftUp == null) {
         break missingId;
       }
 
-      id = R.id.first_icon;
-      AppCompatImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
-      if (firstIcon == null) {
+      id = R.id.middle_down;
+      AppCompatImageView middleDown = ViewBindings.findChildViewById(rootView, id);
+      if (middleDown == null) {
         break missingId;
       }
 
-      id = R.id.fourth_icon;
-      AppCompatImageView fourthIcon = ViewBindings.findChildViewById(rootView, id);
-      if (fourthIcon == null) {
+      id = R.id.middle_up;
+      AppCompatImageView middleUp = ViewBindings.findChildViewById(rootView, id);
+      if (middleUp == null) {
         break missingId;
       }
 
-      id = R.id.ninth_icon;
-      AppCompatImageView ninthIcon = ViewBindings.findChildViewById(rootView, id);
-      if (ninthIcon == null) {
+      id = R.id.right_down;
+      AppCompatImageView rightDown = ViewBindings.findChildViewById(rootView, id);
+      if (rightDown == null) {
         break missingId;
       }
 
-      id = R.id.second_icon;
-      AppCompatImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
-      if (secondIcon == null) {
+      id = R.id.right_middle;
+      AppCompatImageView rightMiddle = ViewBindings.findChildViewById(rootView, id);
+      if (rightMiddle == null) {
         break missingId;
       }
 
-      id = R.id.selector_view;
-      NewsTheme1SelectorView selectorView = ViewBindings.findChildViewById(rootView, id);
-      if (selectorView == null) {
+      id = R.id.right_up;
+      AppCompatImageView rightUp = ViewBindings.findChildViewById(rootView, id);
+      if (rightUp == null) {
         break missingId;
       }
 
-      id = R.id.seventh_icon;
-      AppCompatImageView seventhIcon = ViewBindings.findChildViewById(rootView, id);
-      if (seventhIcon == null) {
+      id = R.id.source_select;
+      NewsTheme1SelectorView sourceSelect = ViewBindings.findChildViewById(rootView, id);
+      if (sourceSelect == null) {
         break missingId;
       }
 
-      id = R.id.sixth_icon;
-      AppCompatImageView sixthIcon = ViewBindings.findChildViewById(rootView, id);
-      if (sixthIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.third_icon;
-      AppCompatImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
-      if (thirdIcon == null) {
-        break missingId;
-      }
-
-      return new LayoutFragmentPluginNewsTheme1NormalBinding((ConstraintLayout) rootView, close, content, contentLayout, eighthIcon, fifthIcon, firstIcon, fourthIcon, ninthIcon, secondIcon, selectorView, seventhIcon, sixthIcon, thirdIcon);
+      return new LayoutFragmentPluginNewsTheme1NormalBinding((ConstraintLayout) rootView, close, content, leftDown, leftMiddle, leftUp, middleDown, middleUp, rightDown, rightMiddle, rightUp, sourceSelect);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

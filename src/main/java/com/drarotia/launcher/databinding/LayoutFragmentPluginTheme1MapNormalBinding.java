@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.service.plugin.builtin.map.impl.widget.HorizontalMapProcessBar;
 import com.drarotia.launcherv4.R;
 
 /**
@@ -79,7 +80,7 @@ public final class LayoutFragmentPluginTheme1MapNormalBinding implements ViewBin
   public final AppCompatImageView middleUp;
 
   @NonNull
-  public final View process;
+  public final HorizontalMapProcessBar process;
 
   @NonNull
   public final TextView remainCur;
@@ -105,7 +106,7 @@ public final class LayoutFragmentPluginTheme1MapNormalBinding implements ViewBin
   @NonNull
   public final AppCompatImageView secondIconImage;
 
-  public LayoutFragmentPluginTheme1MapNormalBinding(@NonNull ConstraintLayout rootLayout, @NonNull FrameLayout centerGroup, @NonNull AppCompatImageView close, @NonNull View contentDivider, @NonNull FrameLayout emptyGroup, @NonNull AppCompatImageView emptyIcon, @NonNull TextView emptyOpenMap, @NonNull TextView emptyTip, @NonNull TextView emptyTitle, @NonNull AppCompatImageView fg, @NonNull AppCompatImageView fifthImage, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView ivNavigation2, @NonNull AppCompatImageView leftDown, @NonNull AppCompatImageView leftImage, @NonNull AppCompatImageView leftMiddle, @NonNull AppCompatImageView leftUp, @NonNull TextView limit, @NonNull AppCompatImageView middleDown, @NonNull AppCompatImageView middleUp, @NonNull View process, @NonNull TextView remainCur, @NonNull TextView remainTotal, @NonNull AppCompatImageView rightDown, @NonNull AppCompatImageView rightImage, @NonNull AppCompatImageView rightMiddle, @NonNull AppCompatImageView rightUp, @NonNull TextView roadCur, @NonNull AppCompatImageView secondIconImage) {
+  public LayoutFragmentPluginTheme1MapNormalBinding(@NonNull ConstraintLayout rootLayout, @NonNull FrameLayout centerGroup, @NonNull AppCompatImageView close, @NonNull View contentDivider, @NonNull FrameLayout emptyGroup, @NonNull AppCompatImageView emptyIcon, @NonNull TextView emptyOpenMap, @NonNull TextView emptyTip, @NonNull TextView emptyTitle, @NonNull AppCompatImageView fg, @NonNull AppCompatImageView fifthImage, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView ivNavigation2, @NonNull AppCompatImageView leftDown, @NonNull AppCompatImageView leftImage, @NonNull AppCompatImageView leftMiddle, @NonNull AppCompatImageView leftUp, @NonNull TextView limit, @NonNull AppCompatImageView middleDown, @NonNull AppCompatImageView middleUp, @NonNull HorizontalMapProcessBar process, @NonNull TextView remainCur, @NonNull TextView remainTotal, @NonNull AppCompatImageView rightDown, @NonNull AppCompatImageView rightImage, @NonNull AppCompatImageView rightMiddle, @NonNull AppCompatImageView rightUp, @NonNull TextView roadCur, @NonNull AppCompatImageView secondIconImage) {
     this.rootLayout = rootLayout;
     this.centerGroup = centerGroup;
     this.close = close;
@@ -277,7 +278,7 @@ public final class LayoutFragmentPluginTheme1MapNormalBinding implements ViewBin
       }
 
       id = R.id.process;
-      View process = ViewBindings.findChildViewById(rootView, id);
+      HorizontalMapProcessBar process = ViewBindings.findChildViewById(rootView, id);
       if (process == null) {
         break missingId;
       }

@@ -3,7 +3,6 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -40,7 +39,7 @@ public final class LayoutFragmentPortHomeBinding implements ViewBinding {
   public final LinearLayout pinApp;
 
   @NonNull
-  public final FrameLayout pinAppLine2;
+  public final LinearLayout pinAppLine2;
 
   @NonNull
   public final HorizontalScrollView scrollViewLine2;
@@ -48,7 +47,7 @@ public final class LayoutFragmentPortHomeBinding implements ViewBinding {
   @NonNull
   public final FragmentContainerView statusBar;
 
-  public LayoutFragmentPortHomeBinding(@NonNull RelativeLayout rootLayout, @NonNull LinearLayout customApp, @NonNull LinearLayout customAppEx, @NonNull LinearLayout fistLayout, @NonNull FragmentContainerView mapPluginFragment, @NonNull FragmentContainerView musicPluginFragment, @NonNull LinearLayout pinApp, @NonNull FrameLayout pinAppLine2, @NonNull HorizontalScrollView scrollViewLine2, @NonNull FragmentContainerView statusBar) {
+  public LayoutFragmentPortHomeBinding(@NonNull RelativeLayout rootLayout, @NonNull LinearLayout customApp, @NonNull LinearLayout customAppEx, @NonNull LinearLayout fistLayout, @NonNull FragmentContainerView mapPluginFragment, @NonNull FragmentContainerView musicPluginFragment, @NonNull LinearLayout pinApp, @NonNull LinearLayout pinAppLine2, @NonNull HorizontalScrollView scrollViewLine2, @NonNull FragmentContainerView statusBar) {
     this.rootLayout = rootLayout;
     this.customApp = customApp;
     this.customAppEx = customAppEx;
@@ -123,7 +122,7 @@ public final class LayoutFragmentPortHomeBinding implements ViewBinding {
       }
 
       id = R.id.pin_app_line2;
-      FrameLayout pinAppLine2 = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout pinAppLine2 = ViewBindings.findChildViewById(rootView, id);
       if (pinAppLine2 == null) {
         break missingId;
       }

@@ -3,7 +3,6 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -41,7 +40,7 @@ public final class LayoutFragmentPortHomeTheme1Binding implements ViewBinding {
   public final LinearLayout pinApp;
 
   @NonNull
-  public final FrameLayout pinAppLine2;
+  public final LinearLayout pinAppLine2;
 
   @NonNull
   public final HorizontalScrollView scrollViewLine2;
@@ -49,7 +48,7 @@ public final class LayoutFragmentPortHomeTheme1Binding implements ViewBinding {
   @NonNull
   public final FragmentContainerView statusBar;
 
-  public LayoutFragmentPortHomeTheme1Binding(@NonNull RelativeLayout rootLayout, @NonNull LinearLayout customApp, @NonNull LinearLayout customAppEx, @NonNull LinearLayout fistLayout, @NonNull FragmentContainerView mapPluginFragment, @NonNull FragmentContainerView musicPluginFragment, @NonNull LinearLayout pinApp, @NonNull FrameLayout pinAppLine2, @NonNull HorizontalScrollView scrollViewLine2, @NonNull FragmentContainerView statusBar) {
+  public LayoutFragmentPortHomeTheme1Binding(@NonNull RelativeLayout rootLayout, @NonNull LinearLayout customApp, @NonNull LinearLayout customAppEx, @NonNull LinearLayout fistLayout, @NonNull FragmentContainerView mapPluginFragment, @NonNull FragmentContainerView musicPluginFragment, @NonNull LinearLayout pinApp, @NonNull LinearLayout pinAppLine2, @NonNull HorizontalScrollView scrollViewLine2, @NonNull FragmentContainerView statusBar) {
     this.rootLayout = rootLayout;
     this.customApp = customApp;
     this.customAppEx = customAppEx;
@@ -124,7 +123,7 @@ public final class LayoutFragmentPortHomeTheme1Binding implements ViewBinding {
       }
 
       id = R.id.pin_app_line2;
-      FrameLayout pinAppLine2 = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout pinAppLine2 = ViewBindings.findChildViewById(rootView, id);
       if (pinAppLine2 == null) {
         break missingId;
       }

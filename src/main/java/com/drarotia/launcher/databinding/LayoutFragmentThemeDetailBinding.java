@@ -45,6 +45,9 @@ public final class LayoutFragmentThemeDetailBinding implements ViewBinding {
   public final View container;
 
   @NonNull
+  public final TextView fourthText;
+
+  @NonNull
   public final AppCompatImageView icon;
 
   @NonNull
@@ -83,7 +86,7 @@ public final class LayoutFragmentThemeDetailBinding implements ViewBinding {
   @NonNull
   public final TextView useNumber;
 
-  public LayoutFragmentThemeDetailBinding(@NonNull ConstraintLayout rootLayout, @NonNull TextView author, @NonNull AppCompatImageView avatar, @NonNull TextView buy, @NonNull View buyAgain, @NonNull ConstraintLayout centerLayout, @NonNull View centerView, @NonNull View container, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView ivQrcode, @NonNull View leftView, @NonNull CommonLoadLayout load, @NonNull View middleApply, @NonNull Group normalGroup, @NonNull Group payGroup, @NonNull RecyclerView priceRlv, @NonNull View rightView, @NonNull TextView themeTitle, @NonNull TextView topic, @NonNull View tryUse, @NonNull TextView useNumber) {
+  public LayoutFragmentThemeDetailBinding(@NonNull ConstraintLayout rootLayout, @NonNull TextView author, @NonNull AppCompatImageView avatar, @NonNull TextView buy, @NonNull View buyAgain, @NonNull ConstraintLayout centerLayout, @NonNull View centerView, @NonNull View container, @NonNull TextView fourthText, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView ivQrcode, @NonNull View leftView, @NonNull CommonLoadLayout load, @NonNull View middleApply, @NonNull Group normalGroup, @NonNull Group payGroup, @NonNull RecyclerView priceRlv, @NonNull View rightView, @NonNull TextView themeTitle, @NonNull TextView topic, @NonNull View tryUse, @NonNull TextView useNumber) {
     this.rootLayout = rootLayout;
     this.author = author;
     this.avatar = avatar;
@@ -92,6 +95,7 @@ public final class LayoutFragmentThemeDetailBinding implements ViewBinding {
     this.centerLayout = centerLayout;
     this.centerView = centerView;
     this.container = container;
+    this.fourthText = fourthText;
     this.icon = icon;
     this.ivQrcode = ivQrcode;
     this.leftView = leftView;
@@ -174,6 +178,12 @@ public final class LayoutFragmentThemeDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.fourth_text;
+      TextView fourthText = ViewBindings.findChildViewById(rootView, id);
+      if (fourthText == null) {
+        break missingId;
+      }
+
       id = R.id.icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
@@ -252,7 +262,7 @@ public final class LayoutFragmentThemeDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentThemeDetailBinding((ConstraintLayout) rootView, author, avatar, buy, buyAgain, centerLayout, centerView, container, icon, ivQrcode, leftView, load, middleApply, normalGroup, payGroup, priceRlv, rightView, themeTitle, topic, tryUse, useNumber);
+      return new LayoutFragmentThemeDetailBinding((ConstraintLayout) rootView, author, avatar, buy, buyAgain, centerLayout, centerView, container, fourthText, icon, ivQrcode, leftView, load, middleApply, normalGroup, payGroup, priceRlv, rightView, themeTitle, topic, tryUse, useNumber);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

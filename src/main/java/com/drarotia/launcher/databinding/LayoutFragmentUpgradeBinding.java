@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.drarotia.launcher.service.plugin.builtin.mix.widget.MusicCircleProgressBar;
 import com.drarotia.launcherv4.R;
 
 public final class LayoutFragmentUpgradeBinding implements ViewBinding {
@@ -23,7 +23,7 @@ public final class LayoutFragmentUpgradeBinding implements ViewBinding {
   public final FrameLayout contentContainer;
 
   @NonNull
-  public final MusicCircleProgressBar process;
+  public final ProgressBar process;
 
   @NonNull
   public final TextView submit;
@@ -40,7 +40,7 @@ public final class LayoutFragmentUpgradeBinding implements ViewBinding {
   @NonNull
   public final View versionNew;
 
-  public LayoutFragmentUpgradeBinding(@NonNull FrameLayout rootView, @NonNull TextView content, @NonNull FrameLayout contentContainer, @NonNull MusicCircleProgressBar process, @NonNull TextView submit, @NonNull View upgrade, @NonNull TextView versionCode, @NonNull TextView versionName, @NonNull View versionNew) {
+  public LayoutFragmentUpgradeBinding(@NonNull FrameLayout rootView, @NonNull TextView content, @NonNull FrameLayout contentContainer, @NonNull ProgressBar process, @NonNull TextView submit, @NonNull View upgrade, @NonNull TextView versionCode, @NonNull TextView versionName, @NonNull View versionNew) {
     this.rootView = rootView;
     this.content = content;
     this.contentContainer = contentContainer;
@@ -90,7 +90,7 @@ public final class LayoutFragmentUpgradeBinding implements ViewBinding {
       }
 
       id = R.id.process;
-      MusicCircleProgressBar process = ViewBindings.findChildViewById(rootView, id);
+      ProgressBar process = ViewBindings.findChildViewById(rootView, id);
       if (process == null) {
         break missingId;
       }

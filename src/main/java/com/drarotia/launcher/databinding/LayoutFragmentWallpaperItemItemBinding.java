@@ -6,9 +6,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.main.widgets.zoom.GraphicZoomTextView;
 import com.drarotia.launcherv4.R;
 
 public final class LayoutFragmentWallpaperItemItemBinding implements ViewBinding {
@@ -16,27 +18,27 @@ public final class LayoutFragmentWallpaperItemItemBinding implements ViewBinding
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView ivPrice;
+  public final AppCompatImageView image;
+
+  @NonNull
+  public final GraphicZoomTextView itemId;
 
   @NonNull
   public final TextView label;
 
   @NonNull
-  public final View topic;
+  public final TextView num;
 
   @NonNull
-  public final TextView tvTag;
+  public final TextView topic;
 
-  @NonNull
-  public final TextView tvTitle;
-
-  public LayoutFragmentWallpaperItemItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView ivPrice, @NonNull TextView label, @NonNull View topic, @NonNull TextView tvTag, @NonNull TextView tvTitle) {
+  public LayoutFragmentWallpaperItemItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView image, @NonNull GraphicZoomTextView itemId, @NonNull TextView label, @NonNull TextView num, @NonNull TextView topic) {
     this.rootView = rootView;
-    this.ivPrice = ivPrice;
+    this.image = image;
+    this.itemId = itemId;
     this.label = label;
+    this.num = num;
     this.topic = topic;
-    this.tvTag = tvTag;
-    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -64,9 +66,15 @@ public final class LayoutFragmentWallpaperItemItemBinding implements ViewBinding
   public static LayoutFragmentWallpaperItemItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.iv_price;
-      TextView ivPrice = ViewBindings.findChildViewById(rootView, id);
-      if (ivPrice == null) {
+      id = R.id.image;
+      AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.item_id;
+      GraphicZoomTextView itemId = ViewBindings.findChildViewById(rootView, id);
+      if (itemId == null) {
         break missingId;
       }
 
@@ -76,25 +84,19 @@ public final class LayoutFragmentWallpaperItemItemBinding implements ViewBinding
         break missingId;
       }
 
+      id = R.id.num;
+      TextView num = ViewBindings.findChildViewById(rootView, id);
+      if (num == null) {
+        break missingId;
+      }
+
       id = R.id.topic;
-      View topic = ViewBindings.findChildViewById(rootView, id);
+      TextView topic = ViewBindings.findChildViewById(rootView, id);
       if (topic == null) {
         break missingId;
       }
 
-      id = R.id.tv_tag;
-      TextView tvTag = ViewBindings.findChildViewById(rootView, id);
-      if (tvTag == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
-        break missingId;
-      }
-
-      return new LayoutFragmentWallpaperItemItemBinding((ConstraintLayout) rootView, ivPrice, label, topic, tvTag, tvTitle);
+      return new LayoutFragmentWallpaperItemItemBinding((ConstraintLayout) rootView, image, itemId, label, num, topic);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

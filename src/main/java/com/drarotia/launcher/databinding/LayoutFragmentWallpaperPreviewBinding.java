@@ -7,11 +7,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.main.widgets.WallpaperSetView;
+import com.drarotia.launcher.main.widgets.v4.AppCompatTextView;
 import com.drarotia.launcherv4.R;
 
 /**
@@ -44,7 +44,7 @@ public final class LayoutFragmentWallpaperPreviewBinding implements ViewBinding 
   public final View light;
 
   @NonNull
-  public final AppCompatTextView num;
+  public final TextView num;
 
   @NonNull
   public final WallpaperSetView setWallpaperView;
@@ -52,7 +52,7 @@ public final class LayoutFragmentWallpaperPreviewBinding implements ViewBinding 
   @NonNull
   public final TextView tvName;
 
-  public LayoutFragmentWallpaperPreviewBinding(@NonNull ConstraintLayout root, @NonNull ConstraintLayout container, @NonNull View dark, @NonNull AppCompatImageView imAvatar, @NonNull AppCompatImageView image, @NonNull AppCompatTextView label, @NonNull View light, @NonNull AppCompatTextView num, @NonNull WallpaperSetView setWallpaperView, @NonNull TextView tvName) {
+  public LayoutFragmentWallpaperPreviewBinding(@NonNull ConstraintLayout root, @NonNull ConstraintLayout container, @NonNull View dark, @NonNull AppCompatImageView imAvatar, @NonNull AppCompatImageView image, @NonNull AppCompatTextView label, @NonNull View light, @NonNull TextView num, @NonNull WallpaperSetView setWallpaperView, @NonNull TextView tvName) {
     this.root = root;
     this.container = container;
     this.dark = dark;
@@ -127,7 +127,7 @@ public final class LayoutFragmentWallpaperPreviewBinding implements ViewBinding 
       }
 
       id = R.id.num;
-      AppCompatTextView num = ViewBindings.findChildViewById(rootView, id);
+      TextView num = ViewBindings.findChildViewById(rootView, id);
       if (num == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
@@ -20,10 +20,16 @@ public final class LayoutItemThemeOrderBinding implements ViewBinding {
   public final TextView author;
 
   @NonNull
+  public final AppCompatImageView avatar;
+
+  @NonNull
   public final View buyAgain;
 
   @NonNull
   public final TextView expirationDate;
+
+  @NonNull
+  public final AppCompatImageView img;
 
   @NonNull
   public final View orientation;
@@ -35,12 +41,6 @@ public final class LayoutItemThemeOrderBinding implements ViewBinding {
   public final TextView price;
 
   @NonNull
-  public final RecyclerView recyclerview;
-
-  @NonNull
-  public final View rvEmpty;
-
-  @NonNull
   public final TextView statusTv;
 
   @NonNull
@@ -49,16 +49,16 @@ public final class LayoutItemThemeOrderBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  public LayoutItemThemeOrderBinding(@NonNull FrameLayout rootView, @NonNull TextView author, @NonNull View buyAgain, @NonNull TextView expirationDate, @NonNull View orientation, @NonNull View pay, @NonNull TextView price, @NonNull RecyclerView recyclerview, @NonNull View rvEmpty, @NonNull TextView statusTv, @NonNull TextView time, @NonNull TextView title) {
+  public LayoutItemThemeOrderBinding(@NonNull FrameLayout rootView, @NonNull TextView author, @NonNull AppCompatImageView avatar, @NonNull View buyAgain, @NonNull TextView expirationDate, @NonNull AppCompatImageView img, @NonNull View orientation, @NonNull View pay, @NonNull TextView price, @NonNull TextView statusTv, @NonNull TextView time, @NonNull TextView title) {
     this.rootView = rootView;
     this.author = author;
+    this.avatar = avatar;
     this.buyAgain = buyAgain;
     this.expirationDate = expirationDate;
+    this.img = img;
     this.orientation = orientation;
     this.pay = pay;
     this.price = price;
-    this.recyclerview = recyclerview;
-    this.rvEmpty = rvEmpty;
     this.statusTv = statusTv;
     this.time = time;
     this.title = title;
@@ -95,6 +95,12 @@ public final class LayoutItemThemeOrderBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.avatar;
+      AppCompatImageView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
       id = R.id.buy_again;
       View buyAgain = ViewBindings.findChildViewById(rootView, id);
       if (buyAgain == null) {
@@ -104,6 +110,12 @@ public final class LayoutItemThemeOrderBinding implements ViewBinding {
       id = R.id.expiration_date;
       TextView expirationDate = ViewBindings.findChildViewById(rootView, id);
       if (expirationDate == null) {
+        break missingId;
+      }
+
+      id = R.id.img;
+      AppCompatImageView img = ViewBindings.findChildViewById(rootView, id);
+      if (img == null) {
         break missingId;
       }
 
@@ -125,18 +137,6 @@ public final class LayoutItemThemeOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.recyclerview;
-      RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerview == null) {
-        break missingId;
-      }
-
-      id = R.id.rv_empty;
-      View rvEmpty = ViewBindings.findChildViewById(rootView, id);
-      if (rvEmpty == null) {
-        break missingId;
-      }
-
       id = R.id.status_tv;
       TextView statusTv = ViewBindings.findChildViewById(rootView, id);
       if (statusTv == null) {
@@ -155,7 +155,7 @@ public final class LayoutItemThemeOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutItemThemeOrderBinding((FrameLayout) rootView, author, buyAgain, expirationDate, orientation, pay, price, recyclerview, rvEmpty, statusTv, time, title);
+      return new LayoutItemThemeOrderBinding((FrameLayout) rootView, author, avatar, buyAgain, expirationDate, img, orientation, pay, price, statusTv, time, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

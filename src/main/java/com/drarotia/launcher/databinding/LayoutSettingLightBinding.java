@@ -7,9 +7,10 @@ import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.drarotia.launcher.main.widgets.BaseAppCompatSeekBar;
+import com.drarotia.launcher.main.widgets.TintAppCompatImageView;
 import com.drarotia.launcherv4.R;
 
 /**
@@ -21,7 +22,7 @@ public final class LayoutSettingLightBinding implements ViewBinding {
   public final View root;
 
   @NonNull
-  public final AppCompatImageView lightLeft;
+  public final TintAppCompatImageView lightLeft;
 
   @NonNull
   public final AppCompatImageView lightLock;
@@ -30,13 +31,13 @@ public final class LayoutSettingLightBinding implements ViewBinding {
   public final View lightMark;
 
   @NonNull
-  public final BaseAppCompatSeekBar lightProgress;
+  public final AppCompatSeekBar lightProgress;
 
   @NonNull
   public final RadioGroup lightRadioGroup;
 
   @NonNull
-  public final AppCompatImageView lightRight;
+  public final TintAppCompatImageView lightRight;
 
   @NonNull
   public final View modeFollowSun;
@@ -47,7 +48,7 @@ public final class LayoutSettingLightBinding implements ViewBinding {
   @NonNull
   public final View modeHandle;
 
-  public LayoutSettingLightBinding(@NonNull View root, @NonNull AppCompatImageView lightLeft, @NonNull AppCompatImageView lightLock, @NonNull View lightMark, @NonNull BaseAppCompatSeekBar lightProgress, @NonNull RadioGroup lightRadioGroup, @NonNull AppCompatImageView lightRight, @NonNull View modeFollowSun, @NonNull View modeFollowSystem, @NonNull View modeHandle) {
+  public LayoutSettingLightBinding(@NonNull View root, @NonNull TintAppCompatImageView lightLeft, @NonNull AppCompatImageView lightLock, @NonNull View lightMark, @NonNull AppCompatSeekBar lightProgress, @NonNull RadioGroup lightRadioGroup, @NonNull TintAppCompatImageView lightRight, @NonNull View modeFollowSun, @NonNull View modeFollowSystem, @NonNull View modeHandle) {
     this.root = root;
     this.lightLeft = lightLeft;
     this.lightLock = lightLock;
@@ -80,7 +81,7 @@ public final class LayoutSettingLightBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.light_left;
-      AppCompatImageView lightLeft = ViewBindings.findChildViewById(rootView, id);
+      TintAppCompatImageView lightLeft = ViewBindings.findChildViewById(rootView, id);
       if (lightLeft == null) {
         break missingId;
       }
@@ -98,7 +99,7 @@ public final class LayoutSettingLightBinding implements ViewBinding {
       }
 
       id = R.id.light_progress;
-      BaseAppCompatSeekBar lightProgress = ViewBindings.findChildViewById(rootView, id);
+      AppCompatSeekBar lightProgress = ViewBindings.findChildViewById(rootView, id);
       if (lightProgress == null) {
         break missingId;
       }
@@ -110,7 +111,7 @@ public final class LayoutSettingLightBinding implements ViewBinding {
       }
 
       id = R.id.light_right;
-      AppCompatImageView lightRight = ViewBindings.findChildViewById(rootView, id);
+      TintAppCompatImageView lightRight = ViewBindings.findChildViewById(rootView, id);
       if (lightRight == null) {
         break missingId;
       }

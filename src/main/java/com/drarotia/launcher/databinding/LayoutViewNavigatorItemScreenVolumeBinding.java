@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.main.navigator.widgets.VerticalSlideView;
 import com.drarotia.launcherv4.R;
 
 /**
@@ -21,7 +22,7 @@ public final class LayoutViewNavigatorItemScreenVolumeBinding implements ViewBin
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatImageView bg;
+  public final VerticalSlideView bg;
 
   @NonNull
   public final AppCompatImageView iconMax;
@@ -32,7 +33,7 @@ public final class LayoutViewNavigatorItemScreenVolumeBinding implements ViewBin
   @NonNull
   public final TextView value;
 
-  public LayoutViewNavigatorItemScreenVolumeBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView bg, @NonNull AppCompatImageView iconMax, @NonNull AppCompatImageView iconMin, @NonNull TextView value) {
+  public LayoutViewNavigatorItemScreenVolumeBinding(@NonNull LinearLayout rootView, @NonNull VerticalSlideView bg, @NonNull AppCompatImageView iconMax, @NonNull AppCompatImageView iconMin, @NonNull TextView value) {
     this.rootView = rootView;
     this.bg = bg;
     this.iconMax = iconMax;
@@ -66,7 +67,7 @@ public final class LayoutViewNavigatorItemScreenVolumeBinding implements ViewBin
     int id;
     missingId: {
       id = R.id.bg;
-      AppCompatImageView bg = ViewBindings.findChildViewById(rootView, id);
+      VerticalSlideView bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,24 +26,24 @@ public final class LayoutWallpaperFilterBinding implements ViewBinding {
   public final GraphicZoomFrameLayout classifyItemContainer;
 
   @NonNull
-  public final TextView classifyItemOtherRlv;
+  public final RecyclerView classifyItemOtherRlv;
 
   @NonNull
-  public final LinearLayout close;
+  public final AppCompatImageView close;
 
   @NonNull
   public final RecyclerView ratioItemRlv;
 
   @NonNull
-  public final AppCompatImageView reset;
+  public final TextView reset;
 
   @NonNull
   public final GraphicZoomFrameLayout sortItemContainer;
 
   @NonNull
-  public final RecyclerView sure;
+  public final TextView sure;
 
-  public LayoutWallpaperFilterBinding(@NonNull FrameLayout rootView, @NonNull GraphicZoomFrameLayout classifyItemContainer, @NonNull TextView classifyItemOtherRlv, @NonNull LinearLayout close, @NonNull RecyclerView ratioItemRlv, @NonNull AppCompatImageView reset, @NonNull GraphicZoomFrameLayout sortItemContainer, @NonNull RecyclerView sure) {
+  public LayoutWallpaperFilterBinding(@NonNull FrameLayout rootView, @NonNull GraphicZoomFrameLayout classifyItemContainer, @NonNull RecyclerView classifyItemOtherRlv, @NonNull AppCompatImageView close, @NonNull RecyclerView ratioItemRlv, @NonNull TextView reset, @NonNull GraphicZoomFrameLayout sortItemContainer, @NonNull TextView sure) {
     this.rootView = rootView;
     this.classifyItemContainer = classifyItemContainer;
     this.classifyItemOtherRlv = classifyItemOtherRlv;
@@ -87,13 +86,13 @@ public final class LayoutWallpaperFilterBinding implements ViewBinding {
       }
 
       id = R.id.classify_item_other_rlv;
-      TextView classifyItemOtherRlv = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView classifyItemOtherRlv = ViewBindings.findChildViewById(rootView, id);
       if (classifyItemOtherRlv == null) {
         break missingId;
       }
 
       id = R.id.close;
-      LinearLayout close = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
@@ -105,7 +104,7 @@ public final class LayoutWallpaperFilterBinding implements ViewBinding {
       }
 
       id = R.id.reset;
-      AppCompatImageView reset = ViewBindings.findChildViewById(rootView, id);
+      TextView reset = ViewBindings.findChildViewById(rootView, id);
       if (reset == null) {
         break missingId;
       }
@@ -117,7 +116,7 @@ public final class LayoutWallpaperFilterBinding implements ViewBinding {
       }
 
       id = R.id.sure;
-      RecyclerView sure = ViewBindings.findChildViewById(rootView, id);
+      TextView sure = ViewBindings.findChildViewById(rootView, id);
       if (sure == null) {
         break missingId;
       }

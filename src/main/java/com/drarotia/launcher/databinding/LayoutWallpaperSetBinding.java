@@ -24,6 +24,12 @@ public final class LayoutWallpaperSetBinding implements ViewBinding {
   public final LinearLayout colorSetWrap;
 
   @NonNull
+  public final View dark;
+
+  @NonNull
+  public final View light;
+
+  @NonNull
   public final AppCompatImageView lightSwitchImg;
 
   @NonNull
@@ -32,9 +38,11 @@ public final class LayoutWallpaperSetBinding implements ViewBinding {
   @NonNull
   public final TextView setWallpaper;
 
-  public LayoutWallpaperSetBinding(@NonNull View rootView, @NonNull LinearLayout colorSetWrap, @NonNull AppCompatImageView lightSwitchImg, @NonNull AppCompatImageView nightSwitchImg, @NonNull TextView setWallpaper) {
+  public LayoutWallpaperSetBinding(@NonNull View rootView, @NonNull LinearLayout colorSetWrap, @NonNull View dark, @NonNull View light, @NonNull AppCompatImageView lightSwitchImg, @NonNull AppCompatImageView nightSwitchImg, @NonNull TextView setWallpaper) {
     this.rootView = rootView;
     this.colorSetWrap = colorSetWrap;
+    this.dark = dark;
+    this.light = light;
     this.lightSwitchImg = lightSwitchImg;
     this.nightSwitchImg = nightSwitchImg;
     this.setWallpaper = setWallpaper;
@@ -65,6 +73,18 @@ public final class LayoutWallpaperSetBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.dark;
+      View dark = ViewBindings.findChildViewById(rootView, id);
+      if (dark == null) {
+        break missingId;
+      }
+
+      id = R.id.light;
+      View light = ViewBindings.findChildViewById(rootView, id);
+      if (light == null) {
+        break missingId;
+      }
+
       id = R.id.light_switch_img;
       AppCompatImageView lightSwitchImg = ViewBindings.findChildViewById(rootView, id);
       if (lightSwitchImg == null) {
@@ -83,7 +103,7 @@ public final class LayoutWallpaperSetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutWallpaperSetBinding(rootView, colorSetWrap, lightSwitchImg, nightSwitchImg, setWallpaper);
+      return new LayoutWallpaperSetBinding(rootView, colorSetWrap, dark, light, lightSwitchImg, nightSwitchImg, setWallpaper);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -60,7 +60,7 @@ class NewsNormalPluginFragment : BaseFragment() {
 
         binding.apply {
             // A chosen source is stored first, since requestNews reads the stored source.
-            sourceSelect.updateSource(viewModel.selectedSource()) {
+            sourceSelect.update(viewModel.selectedSource()) {
                 // 保存
                 viewModel.saveSource(it)
                 // 刷新
