@@ -76,8 +76,8 @@ class PluginAppSelectFragment : BaseDialogFragment(){
             }
             "navigation_pip" -> {
                 binding.title.text = "导航画中画"
-                binding.tvAuto.binding.title.text = "自动适配"
-                binding.tvInput.binding.title.text = "本地选择"
+                binding.tvAuto.binding.tvTitle.text = "自动适配"
+                binding.tvInput.binding.tvTitle.text = "本地选择"
                 binding.navClyt.showView()
                 // The two tabs switch which list is visible, content for automatic and content1
                 // for local. Each click sets both check states so exactly one tab is checked.
