@@ -33,8 +33,8 @@ public final class DefaultHeaderViewBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DefaultHeaderViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static DefaultHeaderViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.default_header_view, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -33,8 +33,8 @@ public final class DefaultRangeHeaderViewBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DefaultRangeHeaderViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static DefaultRangeHeaderViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.default_range_header_view, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -33,8 +33,8 @@ public final class DialogBaseCenterBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DialogBaseCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static DialogBaseCenterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.dialog_base_center, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -33,8 +33,8 @@ public final class FloatBottomNavigatorViewBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FloatBottomNavigatorViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static FloatBottomNavigatorViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.float_bottom_navigator_view, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -33,8 +33,8 @@ public final class FloatNavigatorBarTheme1Binding implements ViewBinding {
   }
 
   @NonNull
-  public static FloatNavigatorBarTheme1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static FloatNavigatorBarTheme1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.float_navigator_bar_theme1, parent, false);
     if (attachToParent) {
       parent.addView(root);

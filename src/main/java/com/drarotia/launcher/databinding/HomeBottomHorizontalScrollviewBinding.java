@@ -33,8 +33,8 @@ public final class HomeBottomHorizontalScrollviewBinding implements ViewBinding 
   }
 
   @NonNull
-  public static HomeBottomHorizontalScrollviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static HomeBottomHorizontalScrollviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.home_bottom_horizontal_scrollview, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -33,8 +33,8 @@ public final class IflyLayoutMnoticeImageBinding implements ViewBinding {
   }
 
   @NonNull
-  public static IflyLayoutMnoticeImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static IflyLayoutMnoticeImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.ifly_layout_mnotice_image, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -33,8 +33,8 @@ public final class LayoutActControllerBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutActControllerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutActControllerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_act_controller, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -57,8 +57,8 @@ public final class LayoutActMainBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutActMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutActMainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_act_main, parent, false);
     if (attachToParent) {
       parent.addView(root);

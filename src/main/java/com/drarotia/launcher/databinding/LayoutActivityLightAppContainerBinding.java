@@ -70,8 +70,8 @@ public final class LayoutActivityLightAppContainerBinding implements ViewBinding
   }
 
   @NonNull
-  public static LayoutActivityLightAppContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutActivityLightAppContainerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_activity_light_app_container, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -50,8 +50,8 @@ public final class LayoutAppDownloadBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutAppDownloadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutAppDownloadBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_app_download, parent, false);
     if (attachToParent) {
       parent.addView(root);

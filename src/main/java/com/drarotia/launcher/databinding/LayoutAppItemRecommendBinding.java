@@ -69,8 +69,8 @@ public final class LayoutAppItemRecommendBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutAppItemRecommendBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutAppItemRecommendBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_app_item_recommend, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -33,8 +33,8 @@ public final class LayoutAppRankItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutAppRankItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutAppRankItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_app_rank_item, parent, false);
     if (attachToParent) {
       parent.addView(root);

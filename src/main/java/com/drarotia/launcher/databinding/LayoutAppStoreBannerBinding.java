@@ -59,8 +59,8 @@ public final class LayoutAppStoreBannerBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutAppStoreBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutAppStoreBannerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_app_store_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -55,8 +55,8 @@ public final class LayoutBottomCustomAppItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutBottomCustomAppItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutBottomCustomAppItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_bottom_custom_app_item, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -38,7 +38,8 @@ public final class LayoutChooseTitleBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutChooseTitleBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+  public static LayoutChooseTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
     if (parent == null) {
       throw new NullPointerException("parent");
     }

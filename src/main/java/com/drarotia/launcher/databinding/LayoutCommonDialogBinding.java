@@ -52,8 +52,8 @@ public final class LayoutCommonDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutCommonDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutCommonDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_common_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -75,8 +75,8 @@ public final class LayoutCustomAppItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutCustomAppItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutCustomAppItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_custom_app_item, parent, false);
     if (attachToParent) {
       parent.addView(root);

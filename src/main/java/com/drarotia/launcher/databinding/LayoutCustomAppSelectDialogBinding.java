@@ -40,8 +40,8 @@ public final class LayoutCustomAppSelectDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutCustomAppSelectDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutCustomAppSelectDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_custom_app_select_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);

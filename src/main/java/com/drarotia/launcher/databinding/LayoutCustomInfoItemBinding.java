@@ -64,8 +64,8 @@ public final class LayoutCustomInfoItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutCustomInfoItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutCustomInfoItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_custom_info_item, parent, false);
     if (attachToParent) {
       parent.addView(root);

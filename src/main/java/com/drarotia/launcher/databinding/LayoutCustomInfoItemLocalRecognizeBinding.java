@@ -64,8 +64,8 @@ public final class LayoutCustomInfoItemLocalRecognizeBinding implements ViewBind
   }
 
   @NonNull
-  public static LayoutCustomInfoItemLocalRecognizeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutCustomInfoItemLocalRecognizeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_custom_info_item_local_recognize, parent, false);
     if (attachToParent) {
       parent.addView(root);

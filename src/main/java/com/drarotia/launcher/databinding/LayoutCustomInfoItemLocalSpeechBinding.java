@@ -64,8 +64,8 @@ public final class LayoutCustomInfoItemLocalSpeechBinding implements ViewBinding
   }
 
   @NonNull
-  public static LayoutCustomInfoItemLocalSpeechBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutCustomInfoItemLocalSpeechBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_custom_info_item_local_speech, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -45,8 +45,8 @@ public final class LayoutDialogBackupProcessBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutDialogBackupProcessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutDialogBackupProcessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_dialog_backup_process, parent, false);
     if (attachToParent) {
       parent.addView(root);

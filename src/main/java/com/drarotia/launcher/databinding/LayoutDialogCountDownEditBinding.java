@@ -33,8 +33,8 @@ public final class LayoutDialogCountDownEditBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutDialogCountDownEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutDialogCountDownEditBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_dialog_count_down_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);

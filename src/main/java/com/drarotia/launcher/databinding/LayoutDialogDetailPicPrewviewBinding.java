@@ -40,8 +40,8 @@ public final class LayoutDialogDetailPicPrewviewBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutDialogDetailPicPrewviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutDialogDetailPicPrewviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_dialog_detail_pic_prewview, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -33,8 +33,8 @@ public final class LayoutDialogFortuneEditBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutDialogFortuneEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutDialogFortuneEditBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_dialog_fortune_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -33,8 +33,8 @@ public final class LayoutDialogLoginBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutDialogLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutDialogLoginBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_dialog_login, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -52,8 +52,8 @@ public final class LayoutFileOperationFragmentBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFileOperationFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFileOperationFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_file_operation_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -40,8 +40,8 @@ public final class LayoutFloatAmapCornerBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFloatAmapCornerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFloatAmapCornerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_float_amap_corner, parent, false);
     if (attachToParent) {
       parent.addView(root);

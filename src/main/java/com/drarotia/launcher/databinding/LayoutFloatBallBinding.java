@@ -76,8 +76,8 @@ public final class LayoutFloatBallBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFloatBallBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFloatBallBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_float_ball, parent, false);
     if (attachToParent) {
       parent.addView(root);

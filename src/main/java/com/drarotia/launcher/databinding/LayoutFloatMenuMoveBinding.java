@@ -33,8 +33,8 @@ public final class LayoutFloatMenuMoveBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFloatMenuMoveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFloatMenuMoveBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_float_menu_move, parent, false);
     if (attachToParent) {
       parent.addView(root);

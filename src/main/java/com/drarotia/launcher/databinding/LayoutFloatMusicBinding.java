@@ -163,8 +163,8 @@ public final class LayoutFloatMusicBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFloatMusicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFloatMusicBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_float_music, parent, false);
     if (attachToParent) {
       parent.addView(root);

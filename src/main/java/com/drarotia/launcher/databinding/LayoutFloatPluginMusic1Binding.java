@@ -79,8 +79,8 @@ public final class LayoutFloatPluginMusic1Binding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFloatPluginMusic1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFloatPluginMusic1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_float_plugin_music1, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -144,8 +144,8 @@ public final class LayoutFloatPluginMusicBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFloatPluginMusicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFloatPluginMusicBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_float_plugin_music, parent, false);
     if (attachToParent) {
       parent.addView(root);

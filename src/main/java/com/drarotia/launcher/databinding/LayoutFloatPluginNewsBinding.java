@@ -116,8 +116,8 @@ public final class LayoutFloatPluginNewsBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFloatPluginNewsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFloatPluginNewsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_float_plugin_news, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -69,8 +69,8 @@ public final class LayoutFloatPluginNewsNormalItemBinding implements ViewBinding
   }
 
   @NonNull
-  public static LayoutFloatPluginNewsNormalItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFloatPluginNewsNormalItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_float_plugin_news_normal_item, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -173,8 +173,8 @@ public final class LayoutFloatPluginPortMusicBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFloatPluginPortMusicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFloatPluginPortMusicBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_float_plugin_port_music, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -52,8 +52,8 @@ public final class LayoutFragmentAboutBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentAboutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentAboutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_about, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -45,8 +45,8 @@ public final class LayoutFragmentAiChatBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentAiChatBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentAiChatBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_ai_chat, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -63,8 +63,8 @@ public final class LayoutFragmentAiRoomBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentAiRoomBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentAiRoomBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_ai_room, parent, false);
     if (attachToParent) {
       parent.addView(root);

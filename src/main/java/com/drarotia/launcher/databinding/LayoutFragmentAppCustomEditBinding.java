@@ -51,8 +51,8 @@ public final class LayoutFragmentAppCustomEditBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentAppCustomEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentAppCustomEditBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_app_custom_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -70,8 +70,8 @@ public final class LayoutFragmentAppCustomEditTheme1Binding implements ViewBindi
   }
 
   @NonNull
-  public static LayoutFragmentAppCustomEditTheme1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentAppCustomEditTheme1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_app_custom_edit_theme1, parent, false);
     if (attachToParent) {
       parent.addView(root);

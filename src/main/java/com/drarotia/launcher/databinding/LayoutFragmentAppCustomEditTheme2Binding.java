@@ -45,8 +45,8 @@ public final class LayoutFragmentAppCustomEditTheme2Binding implements ViewBindi
   }
 
   @NonNull
-  public static LayoutFragmentAppCustomEditTheme2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentAppCustomEditTheme2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_app_custom_edit_theme2, parent, false);
     if (attachToParent) {
       parent.addView(root);

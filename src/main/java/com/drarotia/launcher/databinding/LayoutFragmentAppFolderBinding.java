@@ -64,8 +64,8 @@ public final class LayoutFragmentAppFolderBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentAppFolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentAppFolderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_app_folder, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -64,8 +64,8 @@ public final class LayoutFragmentAppFolderItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentAppFolderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentAppFolderItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_app_folder_item, parent, false);
     if (attachToParent) {
       parent.addView(root);

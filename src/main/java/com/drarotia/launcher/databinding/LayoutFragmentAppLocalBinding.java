@@ -45,8 +45,8 @@ public final class LayoutFragmentAppLocalBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentAppLocalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentAppLocalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_app_local, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -44,8 +44,8 @@ public final class LayoutFragmentAppManagerBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentAppManagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentAppManagerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_app_manager, parent, false);
     if (attachToParent) {
       parent.addView(root);

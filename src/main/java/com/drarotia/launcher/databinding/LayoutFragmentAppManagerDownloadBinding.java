@@ -65,8 +65,8 @@ public final class LayoutFragmentAppManagerDownloadBinding implements ViewBindin
   }
 
   @NonNull
-  public static LayoutFragmentAppManagerDownloadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentAppManagerDownloadBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_app_manager_download, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -82,8 +82,8 @@ public final class LayoutFragmentAppManagerDownloadItemBinding implements ViewBi
   }
 
   @NonNull
-  public static LayoutFragmentAppManagerDownloadItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentAppManagerDownloadItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_app_manager_download_item, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -51,8 +51,8 @@ public final class LayoutFragmentAppManagerPortBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentAppManagerPortBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentAppManagerPortBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_app_manager_port, parent, false);
     if (attachToParent) {
       parent.addView(root);

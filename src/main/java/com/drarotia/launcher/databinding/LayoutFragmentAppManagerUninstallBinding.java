@@ -49,8 +49,8 @@ public final class LayoutFragmentAppManagerUninstallBinding implements ViewBindi
   }
 
   @NonNull
-  public static LayoutFragmentAppManagerUninstallBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentAppManagerUninstallBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_app_manager_uninstall, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -73,8 +73,8 @@ public final class LayoutFragmentAppManagerUninstallItemBinding implements ViewB
   }
 
   @NonNull
-  public static LayoutFragmentAppManagerUninstallItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentAppManagerUninstallItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_app_manager_uninstall_item, parent, false);
     if (attachToParent) {
       parent.addView(root);

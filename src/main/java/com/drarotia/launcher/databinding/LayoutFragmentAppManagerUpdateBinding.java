@@ -63,8 +63,8 @@ public final class LayoutFragmentAppManagerUpdateBinding implements ViewBinding 
   }
 
   @NonNull
-  public static LayoutFragmentAppManagerUpdateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentAppManagerUpdateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_app_manager_update, parent, false);
     if (attachToParent) {
       parent.addView(root);

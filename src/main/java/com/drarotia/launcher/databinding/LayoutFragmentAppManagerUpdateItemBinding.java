@@ -69,8 +69,8 @@ public final class LayoutFragmentAppManagerUpdateItemBinding implements ViewBind
   }
 
   @NonNull
-  public static LayoutFragmentAppManagerUpdateItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentAppManagerUpdateItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_app_manager_update_item, parent, false);
     if (attachToParent) {
       parent.addView(root);

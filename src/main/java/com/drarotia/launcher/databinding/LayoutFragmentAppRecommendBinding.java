@@ -45,8 +45,8 @@ public final class LayoutFragmentAppRecommendBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentAppRecommendBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentAppRecommendBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_app_recommend, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -95,8 +95,8 @@ public final class LayoutFragmentAppSearchBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentAppSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentAppSearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_app_search, parent, false);
     if (attachToParent) {
       parent.addView(root);

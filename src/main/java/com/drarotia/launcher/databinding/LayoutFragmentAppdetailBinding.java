@@ -86,8 +86,8 @@ public final class LayoutFragmentAppdetailBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentAppdetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentAppdetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_appdetail, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -45,8 +45,8 @@ public final class LayoutFragmentAppdetailInfoBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentAppdetailInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentAppdetailInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_appdetail_info, parent, false);
     if (attachToParent) {
       parent.addView(root);

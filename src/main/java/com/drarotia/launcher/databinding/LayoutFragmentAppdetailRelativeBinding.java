@@ -51,8 +51,8 @@ public final class LayoutFragmentAppdetailRelativeBinding implements ViewBinding
   }
 
   @NonNull
-  public static LayoutFragmentAppdetailRelativeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentAppdetailRelativeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_appdetail_relative, parent, false);
     if (attachToParent) {
       parent.addView(root);

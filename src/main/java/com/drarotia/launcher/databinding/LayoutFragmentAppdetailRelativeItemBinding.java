@@ -45,8 +45,8 @@ public final class LayoutFragmentAppdetailRelativeItemBinding implements ViewBin
   }
 
   @NonNull
-  public static LayoutFragmentAppdetailRelativeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentAppdetailRelativeItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_appdetail_relative_item, parent, false);
     if (attachToParent) {
       parent.addView(root);

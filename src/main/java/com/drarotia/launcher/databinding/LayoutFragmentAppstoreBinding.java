@@ -54,8 +54,8 @@ public final class LayoutFragmentAppstoreBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentAppstoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentAppstoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_appstore, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -33,8 +33,8 @@ public final class LayoutFragmentAppstoreContainerBinding implements ViewBinding
   }
 
   @NonNull
-  public static LayoutFragmentAppstoreContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentAppstoreContainerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_appstore_container, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -33,8 +33,8 @@ public final class LayoutFragmentAppstoreContainerViewBinding implements ViewBin
   }
 
   @NonNull
-  public static LayoutFragmentAppstoreContainerViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentAppstoreContainerViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_appstore_container_view, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -66,8 +66,8 @@ public final class LayoutFragmentAppstoreItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentAppstoreItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentAppstoreItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_appstore_item, parent, false);
     if (attachToParent) {
       parent.addView(root);

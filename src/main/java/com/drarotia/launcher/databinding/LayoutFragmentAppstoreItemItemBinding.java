@@ -69,8 +69,8 @@ public final class LayoutFragmentAppstoreItemItemBinding implements ViewBinding 
   }
 
   @NonNull
-  public static LayoutFragmentAppstoreItemItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentAppstoreItemItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_appstore_item_item, parent, false);
     if (attachToParent) {
       parent.addView(root);

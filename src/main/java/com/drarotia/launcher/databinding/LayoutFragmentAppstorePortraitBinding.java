@@ -56,8 +56,8 @@ public final class LayoutFragmentAppstorePortraitBinding implements ViewBinding 
   }
 
   @NonNull
-  public static LayoutFragmentAppstorePortraitBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentAppstorePortraitBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_appstore_portrait, parent, false);
     if (attachToParent) {
       parent.addView(root);

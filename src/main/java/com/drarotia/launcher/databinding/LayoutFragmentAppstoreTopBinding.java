@@ -79,8 +79,8 @@ public final class LayoutFragmentAppstoreTopBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentAppstoreTopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentAppstoreTopBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_appstore_top, parent, false);
     if (attachToParent) {
       parent.addView(root);

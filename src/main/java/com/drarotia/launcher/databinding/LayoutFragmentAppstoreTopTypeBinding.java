@@ -73,8 +73,8 @@ public final class LayoutFragmentAppstoreTopTypeBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentAppstoreTopTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentAppstoreTopTypeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_appstore_top_type, parent, false);
     if (attachToParent) {
       parent.addView(root);

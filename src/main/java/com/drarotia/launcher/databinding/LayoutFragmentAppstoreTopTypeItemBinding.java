@@ -63,8 +63,8 @@ public final class LayoutFragmentAppstoreTopTypeItemBinding implements ViewBindi
   }
 
   @NonNull
-  public static LayoutFragmentAppstoreTopTypeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentAppstoreTopTypeItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_appstore_top_type_item, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -58,8 +58,8 @@ public final class LayoutFragmentBackupBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentBackupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentBackupBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_backup, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -72,8 +72,8 @@ public final class LayoutFragmentBackupItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentBackupItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentBackupItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_backup_item, parent, false);
     if (attachToParent) {
       parent.addView(root);

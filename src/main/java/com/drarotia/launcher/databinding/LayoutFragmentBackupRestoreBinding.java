@@ -62,8 +62,8 @@ public final class LayoutFragmentBackupRestoreBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentBackupRestoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentBackupRestoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_backup_restore, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -70,8 +70,8 @@ public final class LayoutFragmentBackupRestoreItemBinding implements ViewBinding
   }
 
   @NonNull
-  public static LayoutFragmentBackupRestoreItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentBackupRestoreItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_backup_restore_item, parent, false);
     if (attachToParent) {
       parent.addView(root);

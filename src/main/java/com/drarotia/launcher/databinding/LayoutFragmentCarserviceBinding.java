@@ -40,8 +40,8 @@ public final class LayoutFragmentCarserviceBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentCarserviceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentCarserviceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_carservice, parent, false);
     if (attachToParent) {
       parent.addView(root);

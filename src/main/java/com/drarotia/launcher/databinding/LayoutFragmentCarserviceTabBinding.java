@@ -56,8 +56,8 @@ public final class LayoutFragmentCarserviceTabBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentCarserviceTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentCarserviceTabBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_carservice_tab, parent, false);
     if (attachToParent) {
       parent.addView(root);

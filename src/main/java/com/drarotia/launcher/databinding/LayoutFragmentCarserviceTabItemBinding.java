@@ -50,8 +50,8 @@ public final class LayoutFragmentCarserviceTabItemBinding implements ViewBinding
   }
 
   @NonNull
-  public static LayoutFragmentCarserviceTabItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentCarserviceTabItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_carservice_tab_item, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -45,8 +45,8 @@ public final class LayoutFragmentClassifyBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentClassifyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentClassifyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_classify, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -45,8 +45,8 @@ public final class LayoutFragmentCommonToolBarBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentCommonToolBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentCommonToolBarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_common_tool_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -78,8 +78,8 @@ public final class LayoutFragmentDeskSettingBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentDeskSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentDeskSettingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_desk_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -50,8 +50,8 @@ public final class LayoutFragmentHomeBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentHomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_home, parent, false);
     if (attachToParent) {
       parent.addView(root);

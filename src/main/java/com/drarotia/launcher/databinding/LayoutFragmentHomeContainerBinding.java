@@ -33,8 +33,8 @@ public final class LayoutFragmentHomeContainerBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentHomeContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentHomeContainerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_home_container, parent, false);
     if (attachToParent) {
       parent.addView(root);

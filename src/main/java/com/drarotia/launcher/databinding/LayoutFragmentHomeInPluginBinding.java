@@ -48,7 +48,8 @@ public final class LayoutFragmentHomeInPluginBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentHomeInPluginBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+  public static LayoutFragmentHomeInPluginBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
     if (parent == null) {
       throw new NullPointerException("parent");
     }

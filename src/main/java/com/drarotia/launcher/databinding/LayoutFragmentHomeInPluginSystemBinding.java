@@ -37,7 +37,8 @@ public final class LayoutFragmentHomeInPluginSystemBinding implements ViewBindin
   }
 
   @NonNull
-  public static LayoutFragmentHomeInPluginSystemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+  public static LayoutFragmentHomeInPluginSystemBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
     if (parent == null) {
       throw new NullPointerException("parent");
     }

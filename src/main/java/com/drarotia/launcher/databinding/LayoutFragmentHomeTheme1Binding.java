@@ -64,8 +64,8 @@ public final class LayoutFragmentHomeTheme1Binding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentHomeTheme1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentHomeTheme1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_home_theme1, parent, false);
     if (attachToParent) {
       parent.addView(root);

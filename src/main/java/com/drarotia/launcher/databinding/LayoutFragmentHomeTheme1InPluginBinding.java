@@ -33,8 +33,8 @@ public final class LayoutFragmentHomeTheme1InPluginBinding implements ViewBindin
   }
 
   @NonNull
-  public static LayoutFragmentHomeTheme1InPluginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentHomeTheme1InPluginBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_home_theme1_in_plugin, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -40,8 +40,8 @@ public final class LayoutFragmentHomeTheme2Binding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentHomeTheme2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentHomeTheme2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_home_theme2, parent, false);
     if (attachToParent) {
       parent.addView(root);

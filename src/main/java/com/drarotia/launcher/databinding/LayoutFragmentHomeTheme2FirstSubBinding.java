@@ -55,8 +55,8 @@ public final class LayoutFragmentHomeTheme2FirstSubBinding implements ViewBindin
   }
 
   @NonNull
-  public static LayoutFragmentHomeTheme2FirstSubBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentHomeTheme2FirstSubBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_home_theme2_first_sub, parent, false);
     if (attachToParent) {
       parent.addView(root);

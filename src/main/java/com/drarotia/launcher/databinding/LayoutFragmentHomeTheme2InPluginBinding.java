@@ -48,7 +48,8 @@ public final class LayoutFragmentHomeTheme2InPluginBinding implements ViewBindin
   }
 
   @NonNull
-  public static LayoutFragmentHomeTheme2InPluginBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+  public static LayoutFragmentHomeTheme2InPluginBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
     if (parent == null) {
       throw new NullPointerException("parent");
     }

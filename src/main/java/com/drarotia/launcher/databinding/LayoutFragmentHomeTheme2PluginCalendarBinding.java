@@ -54,8 +54,8 @@ public final class LayoutFragmentHomeTheme2PluginCalendarBinding implements View
   }
 
   @NonNull
-  public static LayoutFragmentHomeTheme2PluginCalendarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentHomeTheme2PluginCalendarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_home_theme2_plugin_calendar, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -92,8 +92,8 @@ public final class LayoutFragmentHomeTheme2PluginMusicBinding implements ViewBin
   }
 
   @NonNull
-  public static LayoutFragmentHomeTheme2PluginMusicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentHomeTheme2PluginMusicBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_home_theme2_plugin_music, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -94,8 +94,8 @@ public final class LayoutFragmentHomeTheme2PluginWeatherBinding implements ViewB
   }
 
   @NonNull
-  public static LayoutFragmentHomeTheme2PluginWeatherBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentHomeTheme2PluginWeatherBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_home_theme2_plugin_weather, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -45,8 +45,8 @@ public final class LayoutFragmentHomeTheme2SecondSubBinding implements ViewBindi
   }
 
   @NonNull
-  public static LayoutFragmentHomeTheme2SecondSubBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentHomeTheme2SecondSubBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_home_theme2_second_sub, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -69,8 +69,8 @@ public final class LayoutFragmentHomeTheme3Binding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentHomeTheme3Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentHomeTheme3Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_home_theme3, parent, false);
     if (attachToParent) {
       parent.addView(root);

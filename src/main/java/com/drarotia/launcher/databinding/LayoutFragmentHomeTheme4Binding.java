@@ -40,8 +40,8 @@ public final class LayoutFragmentHomeTheme4Binding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentHomeTheme4Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentHomeTheme4Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_home_theme4, parent, false);
     if (attachToParent) {
       parent.addView(root);

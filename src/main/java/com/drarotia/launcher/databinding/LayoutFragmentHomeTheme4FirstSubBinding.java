@@ -74,8 +74,8 @@ public final class LayoutFragmentHomeTheme4FirstSubBinding implements ViewBindin
   }
 
   @NonNull
-  public static LayoutFragmentHomeTheme4FirstSubBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentHomeTheme4FirstSubBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_home_theme4_first_sub, parent, false);
     if (attachToParent) {
       parent.addView(root);

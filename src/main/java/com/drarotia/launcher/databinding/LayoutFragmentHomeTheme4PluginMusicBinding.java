@@ -93,8 +93,8 @@ public final class LayoutFragmentHomeTheme4PluginMusicBinding implements ViewBin
   }
 
   @NonNull
-  public static LayoutFragmentHomeTheme4PluginMusicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentHomeTheme4PluginMusicBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_home_theme4_plugin_music, parent, false);
     if (attachToParent) {
       parent.addView(root);

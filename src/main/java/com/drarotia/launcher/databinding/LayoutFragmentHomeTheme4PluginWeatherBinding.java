@@ -62,8 +62,8 @@ public final class LayoutFragmentHomeTheme4PluginWeatherBinding implements ViewB
   }
 
   @NonNull
-  public static LayoutFragmentHomeTheme4PluginWeatherBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentHomeTheme4PluginWeatherBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_home_theme4_plugin_weather, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -51,8 +51,8 @@ public final class LayoutFragmentHomeTheme4SecondSubBinding implements ViewBindi
   }
 
   @NonNull
-  public static LayoutFragmentHomeTheme4SecondSubBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentHomeTheme4SecondSubBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_home_theme4_second_sub, parent, false);
     if (attachToParent) {
       parent.addView(root);

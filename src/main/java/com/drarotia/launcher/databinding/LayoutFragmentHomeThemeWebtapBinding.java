@@ -70,8 +70,8 @@ public final class LayoutFragmentHomeThemeWebtapBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentHomeThemeWebtapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentHomeThemeWebtapBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_home_theme_webtap, parent, false);
     if (attachToParent) {
       parent.addView(root);

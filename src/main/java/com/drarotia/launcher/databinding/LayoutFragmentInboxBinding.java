@@ -56,8 +56,8 @@ public final class LayoutFragmentInboxBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentInboxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentInboxBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_inbox, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -44,8 +44,8 @@ public final class LayoutFragmentInboxContentBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentInboxContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentInboxContentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_inbox_content, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -49,8 +49,8 @@ public final class LayoutFragmentInboxItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentInboxItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentInboxItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_inbox_item, parent, false);
     if (attachToParent) {
       parent.addView(root);

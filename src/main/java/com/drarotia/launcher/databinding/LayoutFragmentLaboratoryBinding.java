@@ -54,8 +54,8 @@ public final class LayoutFragmentLaboratoryBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentLaboratoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentLaboratoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_laboratory, parent, false);
     if (attachToParent) {
       parent.addView(root);

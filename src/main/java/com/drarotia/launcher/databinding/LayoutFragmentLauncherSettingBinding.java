@@ -97,8 +97,8 @@ public final class LayoutFragmentLauncherSettingBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentLauncherSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentLauncherSettingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_launcher_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -50,8 +50,8 @@ public final class LayoutFragmentLightAppstoreBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentLightAppstoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentLightAppstoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_light_appstore, parent, false);
     if (attachToParent) {
       parent.addView(root);

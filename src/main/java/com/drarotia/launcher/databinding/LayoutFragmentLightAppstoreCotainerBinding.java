@@ -33,8 +33,8 @@ public final class LayoutFragmentLightAppstoreCotainerBinding implements ViewBin
   }
 
   @NonNull
-  public static LayoutFragmentLightAppstoreCotainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentLightAppstoreCotainerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_light_appstore_cotainer, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -50,8 +50,8 @@ public final class LayoutFragmentLightAppstoreEventBinding implements ViewBindin
   }
 
   @NonNull
-  public static LayoutFragmentLightAppstoreEventBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentLightAppstoreEventBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_light_appstore_event, parent, false);
     if (attachToParent) {
       parent.addView(root);

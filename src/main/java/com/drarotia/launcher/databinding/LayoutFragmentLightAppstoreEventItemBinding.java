@@ -55,8 +55,8 @@ public final class LayoutFragmentLightAppstoreEventItemBinding implements ViewBi
   }
 
   @NonNull
-  public static LayoutFragmentLightAppstoreEventItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentLightAppstoreEventItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_light_appstore_event_item, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -40,8 +40,8 @@ public final class LayoutFragmentLightAppstoreHomeBinding implements ViewBinding
   }
 
   @NonNull
-  public static LayoutFragmentLightAppstoreHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentLightAppstoreHomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_light_appstore_home, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -58,8 +58,8 @@ public final class LayoutFragmentLightAppstoreHomeItemItemBinding implements Vie
   }
 
   @NonNull
-  public static LayoutFragmentLightAppstoreHomeItemItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentLightAppstoreHomeItemItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_light_appstore_home_item_item, parent, false);
     if (attachToParent) {
       parent.addView(root);

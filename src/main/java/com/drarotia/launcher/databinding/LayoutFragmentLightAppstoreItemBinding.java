@@ -50,8 +50,8 @@ public final class LayoutFragmentLightAppstoreItemBinding implements ViewBinding
   }
 
   @NonNull
-  public static LayoutFragmentLightAppstoreItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentLightAppstoreItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_light_appstore_item, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -51,8 +51,8 @@ public final class LayoutFragmentLightAppstoreItemItemBinding implements ViewBin
   }
 
   @NonNull
-  public static LayoutFragmentLightAppstoreItemItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentLightAppstoreItemItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_light_appstore_item_item, parent, false);
     if (attachToParent) {
       parent.addView(root);

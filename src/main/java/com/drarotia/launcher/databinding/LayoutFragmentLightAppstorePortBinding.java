@@ -51,8 +51,8 @@ public final class LayoutFragmentLightAppstorePortBinding implements ViewBinding
   }
 
   @NonNull
-  public static LayoutFragmentLightAppstorePortBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentLightAppstorePortBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_light_appstore_port, parent, false);
     if (attachToParent) {
       parent.addView(root);

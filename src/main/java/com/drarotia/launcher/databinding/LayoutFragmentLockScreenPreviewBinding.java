@@ -55,8 +55,8 @@ public final class LayoutFragmentLockScreenPreviewBinding implements ViewBinding
   }
 
   @NonNull
-  public static LayoutFragmentLockScreenPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentLockScreenPreviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_lock_screen_preview, parent, false);
     if (attachToParent) {
       parent.addView(root);

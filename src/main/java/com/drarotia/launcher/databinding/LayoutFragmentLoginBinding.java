@@ -95,8 +95,8 @@ public final class LayoutFragmentLoginBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentLoginBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_login, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -89,8 +89,8 @@ public final class LayoutFragmentNavigatorBarBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentNavigatorBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentNavigatorBarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_navigator_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);

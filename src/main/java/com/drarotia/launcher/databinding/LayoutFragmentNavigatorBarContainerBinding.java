@@ -33,8 +33,8 @@ public final class LayoutFragmentNavigatorBarContainerBinding implements ViewBin
   }
 
   @NonNull
-  public static LayoutFragmentNavigatorBarContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentNavigatorBarContainerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_navigator_bar_container, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -44,8 +44,8 @@ public final class LayoutFragmentNavigatorBarTheme1Binding implements ViewBindin
   }
 
   @NonNull
-  public static LayoutFragmentNavigatorBarTheme1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentNavigatorBarTheme1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_navigator_bar_theme1, parent, false);
     if (attachToParent) {
       parent.addView(root);

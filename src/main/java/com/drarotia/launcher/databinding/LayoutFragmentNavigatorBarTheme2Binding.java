@@ -33,8 +33,8 @@ public final class LayoutFragmentNavigatorBarTheme2Binding implements ViewBindin
   }
 
   @NonNull
-  public static LayoutFragmentNavigatorBarTheme2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentNavigatorBarTheme2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_navigator_bar_theme2, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -86,8 +86,8 @@ public final class LayoutFragmentNavigatorBarTheme3Binding implements ViewBindin
   }
 
   @NonNull
-  public static LayoutFragmentNavigatorBarTheme3Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentNavigatorBarTheme3Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_navigator_bar_theme3, parent, false);
     if (attachToParent) {
       parent.addView(root);

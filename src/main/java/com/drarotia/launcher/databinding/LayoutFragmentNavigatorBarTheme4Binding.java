@@ -33,8 +33,8 @@ public final class LayoutFragmentNavigatorBarTheme4Binding implements ViewBindin
   }
 
   @NonNull
-  public static LayoutFragmentNavigatorBarTheme4Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentNavigatorBarTheme4Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_navigator_bar_theme4, parent, false);
     if (attachToParent) {
       parent.addView(root);

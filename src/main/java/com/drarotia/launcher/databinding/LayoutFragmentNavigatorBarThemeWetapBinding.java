@@ -87,8 +87,8 @@ public final class LayoutFragmentNavigatorBarThemeWetapBinding implements ViewBi
   }
 
   @NonNull
-  public static LayoutFragmentNavigatorBarThemeWetapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentNavigatorBarThemeWetapBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_navigator_bar_theme_wetap, parent, false);
     if (attachToParent) {
       parent.addView(root);

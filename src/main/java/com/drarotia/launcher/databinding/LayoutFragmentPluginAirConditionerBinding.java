@@ -122,8 +122,8 @@ public final class LayoutFragmentPluginAirConditionerBinding implements ViewBind
   }
 
   @NonNull
-  public static LayoutFragmentPluginAirConditionerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentPluginAirConditionerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_plugin_air_conditioner, parent, false);
     if (attachToParent) {
       parent.addView(root);

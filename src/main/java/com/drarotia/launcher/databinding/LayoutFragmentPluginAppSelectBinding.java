@@ -63,8 +63,8 @@ public final class LayoutFragmentPluginAppSelectBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentPluginAppSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentPluginAppSelectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_plugin_app_select, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -83,8 +83,8 @@ public final class LayoutFragmentPluginAppSelectItemBinding implements ViewBindi
   }
 
   @NonNull
-  public static LayoutFragmentPluginAppSelectItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentPluginAppSelectItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_plugin_app_select_item, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -53,8 +53,8 @@ public final class LayoutFragmentPluginAppbarBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentPluginAppbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentPluginAppbarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_plugin_appbar, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -44,8 +44,8 @@ public final class LayoutFragmentPluginCalendar1x1Binding implements ViewBinding
   }
 
   @NonNull
-  public static LayoutFragmentPluginCalendar1x1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentPluginCalendar1x1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_plugin_calendar1x1, parent, false);
     if (attachToParent) {
       parent.addView(root);

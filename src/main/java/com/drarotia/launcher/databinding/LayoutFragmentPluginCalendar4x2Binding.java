@@ -54,8 +54,8 @@ public final class LayoutFragmentPluginCalendar4x2Binding implements ViewBinding
   }
 
   @NonNull
-  public static LayoutFragmentPluginCalendar4x2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentPluginCalendar4x2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_plugin_calendar4x2, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -58,8 +58,8 @@ public final class LayoutFragmentPluginCalendarMovie4x2Binding implements ViewBi
   }
 
   @NonNull
-  public static LayoutFragmentPluginCalendarMovie4x2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentPluginCalendarMovie4x2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_plugin_calendar_movie4x2, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -53,8 +53,8 @@ public final class LayoutFragmentPluginCalendarTime3x2OneBinding implements View
   }
 
   @NonNull
-  public static LayoutFragmentPluginCalendarTime3x2OneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentPluginCalendarTime3x2OneBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_plugin_calendar_time3x2_one, parent, false);
     if (attachToParent) {
       parent.addView(root);

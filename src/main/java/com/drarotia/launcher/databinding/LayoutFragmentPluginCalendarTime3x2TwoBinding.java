@@ -48,8 +48,8 @@ public final class LayoutFragmentPluginCalendarTime3x2TwoBinding implements View
   }
 
   @NonNull
-  public static LayoutFragmentPluginCalendarTime3x2TwoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentPluginCalendarTime3x2TwoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_plugin_calendar_time3x2_two, parent, false);
     if (attachToParent) {
       parent.addView(root);

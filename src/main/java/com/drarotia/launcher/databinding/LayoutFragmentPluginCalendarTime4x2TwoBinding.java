@@ -53,8 +53,8 @@ public final class LayoutFragmentPluginCalendarTime4x2TwoBinding implements View
   }
 
   @NonNull
-  public static LayoutFragmentPluginCalendarTime4x2TwoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentPluginCalendarTime4x2TwoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_plugin_calendar_time4x2_two, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -57,8 +57,8 @@ public final class LayoutFragmentPluginCalenderChineseBinding implements ViewBin
   }
 
   @NonNull
-  public static LayoutFragmentPluginCalenderChineseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentPluginCalenderChineseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_plugin_calender_chinese, parent, false);
     if (attachToParent) {
       parent.addView(root);

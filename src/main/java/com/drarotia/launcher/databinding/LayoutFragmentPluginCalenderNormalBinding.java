@@ -57,8 +57,8 @@ public final class LayoutFragmentPluginCalenderNormalBinding implements ViewBind
   }
 
   @NonNull
-  public static LayoutFragmentPluginCalenderNormalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentPluginCalenderNormalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_plugin_calender_normal, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -87,8 +87,8 @@ public final class LayoutFragmentPluginCarAircondition4x2Binding implements View
   }
 
   @NonNull
-  public static LayoutFragmentPluginCarAircondition4x2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentPluginCarAircondition4x2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_plugin_car_aircondition4x2, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -44,8 +44,8 @@ public final class LayoutFragmentPluginCarDriveMile4x2Binding implements ViewBin
   }
 
   @NonNull
-  public static LayoutFragmentPluginCarDriveMile4x2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentPluginCarDriveMile4x2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_plugin_car_drive_mile4x2, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -49,8 +49,8 @@ public final class LayoutFragmentPluginCarElecFuelConPhm4x2Binding implements Vi
   }
 
   @NonNull
-  public static LayoutFragmentPluginCarElecFuelConPhm4x2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentPluginCarElecFuelConPhm4x2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_plugin_car_elec_fuel_con_phm4x2, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -68,8 +68,8 @@ public final class LayoutFragmentPluginCarPm2p5Temp4x2Binding implements ViewBin
   }
 
   @NonNull
-  public static LayoutFragmentPluginCarPm2p5Temp4x2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentPluginCarPm2p5Temp4x2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_plugin_car_pm2p5_temp4x2, parent, false);
     if (attachToParent) {
       parent.addView(root);

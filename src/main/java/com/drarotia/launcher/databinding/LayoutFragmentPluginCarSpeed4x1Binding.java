@@ -48,8 +48,8 @@ public final class LayoutFragmentPluginCarSpeed4x1Binding implements ViewBinding
   }
 
   @NonNull
-  public static LayoutFragmentPluginCarSpeed4x1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentPluginCarSpeed4x1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_plugin_car_speed4x1, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -53,8 +53,8 @@ public final class LayoutFragmentPluginCarTyre4x2Binding implements ViewBinding 
   }
 
   @NonNull
-  public static LayoutFragmentPluginCarTyre4x2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentPluginCarTyre4x2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_plugin_car_tyre4x2, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -33,8 +33,8 @@ public final class LayoutFragmentPluginClean2x1Binding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentPluginClean2x1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentPluginClean2x1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_plugin_clean2x1, parent, false);
     if (attachToParent) {
       parent.addView(root);

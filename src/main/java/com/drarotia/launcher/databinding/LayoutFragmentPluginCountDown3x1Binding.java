@@ -58,8 +58,8 @@ public final class LayoutFragmentPluginCountDown3x1Binding implements ViewBindin
   }
 
   @NonNull
-  public static LayoutFragmentPluginCountDown3x1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentPluginCountDown3x1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_plugin_count_down3x1, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -49,8 +49,8 @@ public final class LayoutFragmentPluginDayword4x2Binding implements ViewBinding 
   }
 
   @NonNull
-  public static LayoutFragmentPluginDayword4x2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentPluginDayword4x2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_plugin_dayword4x2, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -33,8 +33,8 @@ public final class LayoutFragmentPluginFileManager2x1Binding implements ViewBind
   }
 
   @NonNull
-  public static LayoutFragmentPluginFileManager2x1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentPluginFileManager2x1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_plugin_file_manager2x1, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -71,8 +71,8 @@ public final class LayoutFragmentPluginFortune4x2Binding implements ViewBinding 
   }
 
   @NonNull
-  public static LayoutFragmentPluginFortune4x2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentPluginFortune4x2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_plugin_fortune4x2, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -40,8 +40,8 @@ public final class LayoutFragmentPluginGoodluck2x2Binding implements ViewBinding
   }
 
   @NonNull
-  public static LayoutFragmentPluginGoodluck2x2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentPluginGoodluck2x2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_plugin_goodluck2x2, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -64,8 +64,8 @@ public final class LayoutFragmentPluginInfoBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentPluginInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentPluginInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_plugin_info, parent, false);
     if (attachToParent) {
       parent.addView(root);

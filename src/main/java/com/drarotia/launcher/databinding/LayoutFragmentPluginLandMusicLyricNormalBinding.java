@@ -140,8 +140,8 @@ public final class LayoutFragmentPluginLandMusicLyricNormalBinding implements Vi
   }
 
   @NonNull
-  public static LayoutFragmentPluginLandMusicLyricNormalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentPluginLandMusicLyricNormalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_plugin_land_music_lyric_normal, parent, false);
     if (attachToParent) {
       parent.addView(root);

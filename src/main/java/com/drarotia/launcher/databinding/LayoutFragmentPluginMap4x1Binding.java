@@ -53,8 +53,8 @@ public final class LayoutFragmentPluginMap4x1Binding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentPluginMap4x1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentPluginMap4x1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_plugin_map4x1, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -59,8 +59,8 @@ public final class LayoutFragmentPluginMap4x2Binding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentPluginMap4x2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentPluginMap4x2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_plugin_map4x2, parent, false);
     if (attachToParent) {
       parent.addView(root);

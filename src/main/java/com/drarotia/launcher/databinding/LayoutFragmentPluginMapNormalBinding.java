@@ -123,8 +123,8 @@ public final class LayoutFragmentPluginMapNormalBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentPluginMapNormalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentPluginMapNormalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_plugin_map_normal, parent, false);
     if (attachToParent) {
       parent.addView(root);
