@@ -11,20 +11,20 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Declares no fields and no constructor, so only the implicit default constructor exists.
+ * Binding for layout_fragment_port_home_theme3.xml.
  */
 public final class LayoutFragmentPortHomeTheme3Binding implements ViewBinding {
   @NonNull
-  public final FrameLayout null;
+  private final FrameLayout rootView;
 
-  public LayoutFragmentPortHomeTheme3Binding(@NonNull FrameLayout null) {
-    this.null = null;
+  public LayoutFragmentPortHomeTheme3Binding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
   }
 
   @Override
   @NonNull
   public FrameLayout getRoot() {
-    return null;
+    return rootView;
   }
 
   @NonNull

@@ -11,20 +11,20 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for the portrait navigator bar theme 3 layout; it declares no view fields.
+ * Binding for layout_fragment_port_navigator_bar_theme3.xml.
  */
 public final class LayoutFragmentPortNavigatorBarTheme3Binding implements ViewBinding {
   @NonNull
-  public final FrameLayout null;
+  private final FrameLayout rootView;
 
-  public LayoutFragmentPortNavigatorBarTheme3Binding(@NonNull FrameLayout null) {
-    this.null = null;
+  public LayoutFragmentPortNavigatorBarTheme3Binding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
   }
 
   @Override
   @NonNull
   public FrameLayout getRoot() {
-    return null;
+    return rootView;
   }
 
   @NonNull

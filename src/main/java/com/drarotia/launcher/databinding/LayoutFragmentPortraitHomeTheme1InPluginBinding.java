@@ -11,20 +11,20 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for the theme 1 portrait home layout used in a plugin; it declares no view fields.
+ * Binding for layout_fragment_portrait_home_theme1_in_plugin.xml.
  */
 public final class LayoutFragmentPortraitHomeTheme1InPluginBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout null;
+  private final FrameLayout rootView;
 
-  public LayoutFragmentPortraitHomeTheme1InPluginBinding(@NonNull FrameLayout null) {
-    this.null = null;
+  public LayoutFragmentPortraitHomeTheme1InPluginBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
   }
 
   @Override
   @NonNull
   public FrameLayout getRoot() {
-    return null;
+    return rootView;
   }
 
   @NonNull

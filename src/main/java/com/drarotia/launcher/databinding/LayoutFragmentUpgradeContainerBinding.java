@@ -11,20 +11,20 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Declares no view fields; its only member is getRoot.
+ * Binding for layout_fragment_upgrade_container.xml.
  */
 public final class LayoutFragmentUpgradeContainerBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout null;
+  private final FrameLayout rootView;
 
-  public LayoutFragmentUpgradeContainerBinding(@NonNull FrameLayout null) {
-    this.null = null;
+  public LayoutFragmentUpgradeContainerBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
   }
 
   @Override
   @NonNull
   public FrameLayout getRoot() {
-    return null;
+    return rootView;
   }
 
   @NonNull

@@ -4,27 +4,42 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.main.login.wx.WxQRCodeWebView;
 import com.drarotia.launcherv4.R;
 
 /**
- * Declares no view fields besides implementing the ViewBinding getRoot method.
+ * Binding for layout_fragment_user_edit.xml.
  */
 public final class LayoutFragmentUserEditBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout null;
+  private final FrameLayout rootView;
 
-  public LayoutFragmentUserEditBinding(@NonNull FrameLayout null) {
-    this.null = null;
+  @NonNull
+  public final AppCompatImageView close;
+
+  @NonNull
+  public final WxQRCodeWebView qrcodeWv;
+
+  @NonNull
+  public final TextView title;
+
+  public LayoutFragmentUserEditBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView close, @NonNull WxQRCodeWebView qrcodeWv, @NonNull TextView title) {
+    this.rootView = rootView;
+    this.close = close;
+    this.qrcodeWv = qrcodeWv;
+    this.title = title;
   }
 
   @Override
   @NonNull
   public FrameLayout getRoot() {
-    return null;
+    return rootView;
   }
 
   @NonNull
@@ -44,9 +59,29 @@ public final class LayoutFragmentUserEditBinding implements ViewBinding {
 
   @NonNull
   public static LayoutFragmentUserEditBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.close;
+      AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
+      if (close == null) {
+        break missingId;
+      }
+
+      id = R.id.qrcode_wv;
+      WxQRCodeWebView qrcodeWv = ViewBindings.findChildViewById(rootView, id);
+      if (qrcodeWv == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentUserEditBinding((FrameLayout) rootView, close, qrcodeWv, title);
     }
-    return new LayoutFragmentUserEditBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

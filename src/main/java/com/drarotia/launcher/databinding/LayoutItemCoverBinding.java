@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -21,8 +22,16 @@ public final class LayoutItemCoverBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  public LayoutItemCoverBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final ImageView cover;
+
+  @NonNull
+  public final ImageView coverBg;
+
+  public LayoutItemCoverBinding(@NonNull FrameLayout rootView, @NonNull ImageView cover, @NonNull ImageView coverBg) {
     this.rootView = rootView;
+    this.cover = cover;
+    this.coverBg = coverBg;
   }
 
   @Override
@@ -48,9 +57,23 @@ public final class LayoutItemCoverBinding implements ViewBinding {
 
   @NonNull
   public static LayoutItemCoverBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.cover;
+      ImageView cover = ViewBindings.findChildViewById(rootView, id);
+      if (cover == null) {
+        break missingId;
+      }
+
+      id = R.id.cover_bg;
+      ImageView coverBg = ViewBindings.findChildViewById(rootView, id);
+      if (coverBg == null) {
+        break missingId;
+      }
+
+      return new LayoutItemCoverBinding((FrameLayout) rootView, cover, coverBg);
     }
-    return new LayoutItemCoverBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.service.plugin.builtin.music.impl.widget.lyric.LyricViewX;
 import com.drarotia.launcherv4.R;
 
 /**
@@ -21,8 +22,12 @@ public final class LayoutItemLyricBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  public LayoutItemLyricBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final LyricViewX lyrics;
+
+  public LayoutItemLyricBinding(@NonNull FrameLayout rootView, @NonNull LyricViewX lyrics) {
     this.rootView = rootView;
+    this.lyrics = lyrics;
   }
 
   @Override
@@ -48,9 +53,17 @@ public final class LayoutItemLyricBinding implements ViewBinding {
 
   @NonNull
   public static LayoutItemLyricBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.lyrics;
+      LyricViewX lyrics = ViewBindings.findChildViewById(rootView, id);
+      if (lyrics == null) {
+        break missingId;
+      }
+
+      return new LayoutItemLyricBinding((FrameLayout) rootView, lyrics);
     }
-    return new LayoutItemLyricBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -10,18 +10,21 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
+/**
+ * Binding for layout_lanri_via.xml.
+ */
 public final class LayoutLanriViaBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout null;
+  private final FrameLayout rootView;
 
-  public LayoutLanriViaBinding(@NonNull FrameLayout null) {
-    this.null = null;
+  public LayoutLanriViaBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
   }
 
   @Override
   @NonNull
   public FrameLayout getRoot() {
-    return null;
+    return rootView;
   }
 
   @NonNull

@@ -4,24 +4,45 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.main.widgets.DarkModeTextView;
 import com.drarotia.launcherv4.R;
 
+/**
+ * Binding for layout_port_item_cover.xml.
+ */
 public final class LayoutPortItemCoverBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout null;
+  private final FrameLayout rootView;
 
-  public LayoutPortItemCoverBinding(@NonNull FrameLayout null) {
-    this.null = null;
+  @NonNull
+  public final ImageView cover;
+
+  @NonNull
+  public final ImageView coverBg;
+
+  @NonNull
+  public final DarkModeTextView singer;
+
+  @NonNull
+  public final DarkModeTextView song;
+
+  public LayoutPortItemCoverBinding(@NonNull FrameLayout rootView, @NonNull ImageView cover, @NonNull ImageView coverBg, @NonNull DarkModeTextView singer, @NonNull DarkModeTextView song) {
+    this.rootView = rootView;
+    this.cover = cover;
+    this.coverBg = coverBg;
+    this.singer = singer;
+    this.song = song;
   }
 
   @Override
   @NonNull
   public FrameLayout getRoot() {
-    return null;
+    return rootView;
   }
 
   @NonNull
@@ -41,9 +62,35 @@ public final class LayoutPortItemCoverBinding implements ViewBinding {
 
   @NonNull
   public static LayoutPortItemCoverBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.cover;
+      ImageView cover = ViewBindings.findChildViewById(rootView, id);
+      if (cover == null) {
+        break missingId;
+      }
+
+      id = R.id.cover_bg;
+      ImageView coverBg = ViewBindings.findChildViewById(rootView, id);
+      if (coverBg == null) {
+        break missingId;
+      }
+
+      id = R.id.singer;
+      DarkModeTextView singer = ViewBindings.findChildViewById(rootView, id);
+      if (singer == null) {
+        break missingId;
+      }
+
+      id = R.id.song;
+      DarkModeTextView song = ViewBindings.findChildViewById(rootView, id);
+      if (song == null) {
+        break missingId;
+      }
+
+      return new LayoutPortItemCoverBinding((FrameLayout) rootView, cover, coverBg, singer, song);
     }
-    return new LayoutPortItemCoverBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -10,18 +10,21 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
+/**
+ * Binding for layout_theme1_plugin_ai.xml.
+ */
 public final class LayoutTheme1PluginAiBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout null;
+  private final FrameLayout rootView;
 
-  public LayoutTheme1PluginAiBinding(@NonNull FrameLayout null) {
-    this.null = null;
+  public LayoutTheme1PluginAiBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
   }
 
   @Override
   @NonNull
   public FrameLayout getRoot() {
-    return null;
+    return rootView;
   }
 
   @NonNull

@@ -11,20 +11,20 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * This binding declares no fields and no constructor, so it holds no views.
+ * Binding for layout_theme_download.xml.
  */
 public final class LayoutThemeDownloadBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout null;
+  private final FrameLayout rootView;
 
-  public LayoutThemeDownloadBinding(@NonNull FrameLayout null) {
-    this.null = null;
+  public LayoutThemeDownloadBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
   }
 
   @Override
   @NonNull
   public FrameLayout getRoot() {
-    return null;
+    return rootView;
   }
 
   @NonNull

@@ -11,20 +11,20 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * This binding declares no fields and no constructor, so it holds no views.
+ * Binding for layout_weather_forecast_item.xml.
  */
 public final class LayoutWeatherForecastItemBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout null;
+  private final FrameLayout rootView;
 
-  public LayoutWeatherForecastItemBinding(@NonNull FrameLayout null) {
-    this.null = null;
+  public LayoutWeatherForecastItemBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
   }
 
   @Override
   @NonNull
   public FrameLayout getRoot() {
-    return null;
+    return rootView;
   }
 
   @NonNull

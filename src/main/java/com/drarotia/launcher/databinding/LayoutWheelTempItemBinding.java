@@ -11,20 +11,20 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding type implementing ViewBinding. It declares no view fields.
+ * Binding for layout_wheel_temp_item.xml.
  */
 public final class LayoutWheelTempItemBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout null;
+  private final FrameLayout rootView;
 
-  public LayoutWheelTempItemBinding(@NonNull FrameLayout null) {
-    this.null = null;
+  public LayoutWheelTempItemBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
   }
 
   @Override
   @NonNull
   public FrameLayout getRoot() {
-    return null;
+    return rootView;
   }
 
   @NonNull

@@ -11,20 +11,20 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding type implementing ViewBinding. It declares no view fields.
+ * Binding for marquee_textview_layout.xml.
  */
 public final class MarqueeTextviewLayoutBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout null;
+  private final FrameLayout rootView;
 
-  public MarqueeTextviewLayoutBinding(@NonNull FrameLayout null) {
-    this.null = null;
+  public MarqueeTextviewLayoutBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
   }
 
   @Override
   @NonNull
   public FrameLayout getRoot() {
-    return null;
+    return rootView;
   }
 
   @NonNull
