@@ -3,7 +3,7 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,7 +17,7 @@ import com.drarotia.launcherv4.R;
  */
 public final class LayoutCommonDialogBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final TextView cancel;
@@ -31,7 +31,7 @@ public final class LayoutCommonDialogBinding implements ViewBinding {
   @NonNull
   public final View seperateLine;
 
-  public LayoutCommonDialogBinding(@NonNull FrameLayout rootView, @NonNull TextView cancel,
+  public LayoutCommonDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView cancel,
       @NonNull TextView confirm, @NonNull TextView edit, @NonNull View seperateLine) {
     this.rootView = rootView;
     this.cancel = cancel;
@@ -42,7 +42,7 @@ public final class LayoutCommonDialogBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -89,7 +89,7 @@ public final class LayoutCommonDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutCommonDialogBinding((FrameLayout) rootView, cancel, confirm, edit,
+      return new LayoutCommonDialogBinding((LinearLayout) rootView, cancel, confirm, edit,
           seperateLine);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -3,7 +3,6 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -21,15 +20,11 @@ public final class LayoutFragmentHomeTheme2SecondSubBinding implements ViewBindi
   public final NestedScrollableHost rootView;
 
   @NonNull
-  public final FrameLayout progressWrap;
-
-  @NonNull
   public final AutofitGridRecyclerView recyclerView;
 
   public LayoutFragmentHomeTheme2SecondSubBinding(@NonNull NestedScrollableHost rootView,
-      @NonNull FrameLayout progressWrap, @NonNull AutofitGridRecyclerView recyclerView) {
+      @NonNull AutofitGridRecyclerView recyclerView) {
     this.rootView = rootView;
-    this.progressWrap = progressWrap;
     this.recyclerView = recyclerView;
   }
 
@@ -58,12 +53,6 @@ public final class LayoutFragmentHomeTheme2SecondSubBinding implements ViewBindi
   public static LayoutFragmentHomeTheme2SecondSubBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.progress_wrap;
-      FrameLayout progressWrap = ViewBindings.findChildViewById(rootView, id);
-      if (progressWrap == null) {
-        break missingId;
-      }
-
       id = R.id.recycler_view;
       AutofitGridRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
@@ -71,7 +60,7 @@ public final class LayoutFragmentHomeTheme2SecondSubBinding implements ViewBindi
       }
 
       return new LayoutFragmentHomeTheme2SecondSubBinding((NestedScrollableHost) rootView,
-          progressWrap, recyclerView);
+          recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
