@@ -1,0 +1,158 @@
+package com.drarotia.launcher.databinding;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.view.ContextThemeWrapper;
+
+import androidx.viewbinding.ViewBinding;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Inflates every layout through its binding's inflate(), which looks up each bound view by id and casts
+ * it to the field's type: a missing id or a view of another type fails here, naming the binding.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BindingsInflateTest {
+    private static final String[] BINDINGS = {
+        "DefaultHeaderViewBinding", "DefaultRangeHeaderViewBinding", "DialogBaseCenterBinding",
+        "FloatBottomNavigatorViewBinding", "FloatNavigatorBarTheme1Binding",
+        "HomeBottomHorizontalScrollviewBinding", "IflyLayoutMnoticeImageBinding",
+        "LayoutActControllerBinding", "LayoutAppRankItemBinding", "LayoutBottomCustomAppItemBinding",
+        "LayoutChooseTitleBinding", "LayoutCommonDialogBinding", "LayoutCustomAppItemBinding",
+        "LayoutCustomAppSelectDialogBinding", "LayoutCustomInfoItemBinding",
+        "LayoutCustomInfoItemLocalRecognizeBinding", "LayoutCustomInfoItemLocalSpeechBinding",
+        "LayoutDialogCountDownEditBinding", "LayoutDialogDetailPicPrewviewBinding",
+        "LayoutDialogFortuneEditBinding", "LayoutDialogLoginBinding", "LayoutFileOperationFragmentBinding",
+        "LayoutFloatAmapCornerBinding", "LayoutFloatBallBinding", "LayoutFloatMenuMoveBinding",
+        "LayoutFragmentAboutBinding", "LayoutFragmentAiRoomBinding", "LayoutFragmentAppFolderBinding",
+        "LayoutFragmentAppManagerBinding", "LayoutFragmentAppManagerUninstallItemBinding",
+        "LayoutFragmentAppManagerUpdateBinding", "LayoutFragmentAppRecommendBinding",
+        "LayoutFragmentAppdetailInfoBinding", "LayoutFragmentAppdetailRelativeItemBinding",
+        "LayoutFragmentAppstoreBinding", "LayoutFragmentAppstoreContainerBinding",
+        "LayoutFragmentAppstoreContainerViewBinding",
+        "LayoutFragmentAppstoreTopTypeBinding", "LayoutFragmentAppstoreTopTypeItemBinding",
+        "LayoutFragmentBackupBinding", "LayoutFragmentBackupItemBinding",
+        "LayoutFragmentBackupRestoreBinding", "LayoutFragmentCarserviceBinding",
+        "LayoutFragmentCarserviceTabItemBinding", "LayoutFragmentClassifyBinding",
+        "LayoutFragmentHomeContainerBinding", "LayoutFragmentHomeInPluginBinding",
+        "LayoutFragmentHomeInPluginSystemBinding", "LayoutFragmentHomeTheme1Binding",
+        "LayoutFragmentHomeTheme1InPluginBinding", "LayoutFragmentHomeTheme2Binding",
+        "LayoutFragmentHomeTheme2FirstSubBinding", "LayoutFragmentHomeTheme4Binding",
+        "LayoutFragmentInboxBinding", "LayoutFragmentInboxContentBinding", "LayoutFragmentInboxItemBinding",
+        "LayoutFragmentLaboratoryBinding", "LayoutFragmentLauncherSettingBinding",
+        "LayoutFragmentLightAppstoreBinding", "LayoutFragmentLightAppstoreCotainerBinding",
+        "LayoutFragmentLightAppstoreEventBinding", "LayoutFragmentLightAppstoreEventItemBinding",
+        "LayoutFragmentLightAppstoreHomeBinding", "LayoutFragmentLightAppstoreItemBinding",
+        "LayoutFragmentLockScreenPreviewBinding", "LayoutFragmentLoginBinding",
+        "LayoutFragmentNavigatorBarContainerBinding", "LayoutFragmentNavigatorBarTheme2Binding",
+        "LayoutFragmentNavigatorBarTheme3Binding", "LayoutFragmentNavigatorBarTheme4Binding",
+        "LayoutFragmentPluginAirConditionerBinding", "LayoutFragmentPluginAppbarBinding",
+        "LayoutFragmentPluginCalendar1x1Binding", "LayoutFragmentPluginCalendarTime3x2OneBinding",
+        "LayoutFragmentPluginCalendarTime3x2TwoBinding", "LayoutFragmentPluginCalendarTime4x2OneBinding",
+        "LayoutFragmentPluginCalendarTime4x2TwoBinding", "LayoutFragmentPluginCalenderChineseBinding",
+        "LayoutFragmentPluginCalenderNormalBinding", "LayoutFragmentPluginCarAircondition4x2Binding",
+        "LayoutFragmentPluginCarDriveMile4x2Binding", "LayoutFragmentPluginCarElecFuelConPhm4x2Binding",
+        "LayoutFragmentPluginCarPm2p5Temp4x2Binding", "LayoutFragmentPluginCarSpeed4x1Binding",
+        "LayoutFragmentPluginCarSpeed4x2Binding", "LayoutFragmentPluginCarTyre4x2Binding",
+        "LayoutFragmentPluginClean2x1Binding", "LayoutFragmentPluginCountDown3x1Binding",
+        "LayoutFragmentPluginDayword4x2Binding", "LayoutFragmentPluginFileManager2x1Binding",
+        "LayoutFragmentPluginFortune4x2Binding", "LayoutFragmentPluginGoodluck2x2Binding",
+        "LayoutFragmentPluginMap4x1Binding", "LayoutFragmentPluginMusic1x1Binding",
+        "LayoutFragmentPluginMusic4x1Binding", "LayoutFragmentPluginMusic4x2Binding",
+        "LayoutFragmentPluginMusic5x3Binding", "LayoutFragmentPluginNews4x2Binding",
+        "LayoutFragmentPluginNews5x3Binding", "LayoutFragmentPluginRemoteTrans2x1Binding",
+        "LayoutFragmentPluginSetting3x1Binding", "LayoutFragmentPluginWeather1x1OneBinding",
+        "LayoutFragmentPluginYearProgress3x1Binding", "LayoutFragmentPortHomeBinding",
+        "LayoutFragmentPortHomeTheme1Binding", "LayoutFragmentPortHomeTheme2Binding",
+        "LayoutFragmentPortHomeTheme2FirstSubBinding", "LayoutFragmentPortHomeTheme3Binding",
+        "LayoutFragmentPortNavigatorBarBinding", "LayoutFragmentPortNavigatorBarTheme1Binding",
+        "LayoutFragmentPortNavigatorBarTheme3Binding", "LayoutFragmentPortraitHomeTheme1InPluginBinding",
+        "LayoutFragmentPrivacyBinding", "LayoutFragmentReportIdBinding",
+        "LayoutFragmentSetWallpaperLoopBinding", "LayoutFragmentSettingBinding",
+        "LayoutFragmentSettingStartBinding", "LayoutFragmentStartPlanAppSelectBinding",
+        "LayoutFragmentStartPlanAppSelectItemBinding", "LayoutFragmentStatusBarSimpleBinding",
+        "LayoutFragmentThemeSettingBinding", "LayoutFragmentThemeTabLockscreenBinding",
+        "LayoutFragmentThemeTabMineBinding", "LayoutFragmentThemeTabThemeBinding",
+        "LayoutFragmentThemeTabWallpaperBinding", "LayoutFragmentThemeTopicBinding",
+        "LayoutFragmentTopBinding", "LayoutFragmentTopicWallpaperBinding", "LayoutFragmentUpgradeBinding",
+        "LayoutFragmentUpgradeContainerBinding", "LayoutFragmentUtiltiesTrafficBinding",
+        "LayoutFragmentVoiceSearchBinding", "LayoutFragmentWallpaperBinding",
+        "LayoutFragmentWallpaperUploadBinding", "LayoutFragmentWallpaperUploadItemBinding",
+        "LayoutHomePinPluginAiBinding", "LayoutHomePluginNotificationBinding",
+        "LayoutHomePointEntryViewBinding", "LayoutItemCoverBinding", "LayoutItemCoverSmallBinding",
+        "LayoutItemMineThemeBinding", "LayoutItemPluginCenterWetapBinding",
+        "LayoutItemThemeOrderBinding", "LayoutLanriViaBinding", "LayoutListItemFileManagerBinding",
+        "LayoutLoadingBinding", "LayoutLockScreenBinding", "LayoutNetworkErrorBinding",
+        "LayoutSettingGraphicBinding", "LayoutSettingPermissionBinding", "LayoutSettingPluginBinding",
+        "LayoutSettingStartPlanBinding", "LayoutSettingStartPlanItemAddBinding",
+        "LayoutSettingStartPlanItemBinding", "LayoutSettingSwitchBinding", "LayoutTheme1PluginAiBinding",
+        "LayoutTheme1PluginItemRecommendBinding", "LayoutTheme1PluginRecommendBinding",
+        "LayoutTheme1SelectorMusicViewBinding", "LayoutTheme4PluginAirConditionBinding",
+        "LayoutTheme4PluginCarServiceBinding", "LayoutTheme4PluginLightAppBinding",
+        "LayoutTheme4PluginNavigationBinding", "LayoutTheme4PluginThemeStoreBinding",
+        "LayoutThemeDownloadBinding", "LayoutThemeLoadingDialogBinding", "LayoutThemePriceBinding",
+        "LayoutViewControllerItemBluetoothBinding", "LayoutViewControllerItemMobileBinding",
+        "LayoutViewControllerItemNotificationBinding", "LayoutViewControllerItemThemeBinding",
+        "LayoutViewControllerItemWifiBinding", "LayoutWallpaperSetBinding",
+        "LayoutWeatherForecastItemBinding", "LayoutWebtapPluginCenterBinding", "LayoutWheelTempItemBinding",
+        "MarqueeTextviewLayoutBinding", "Theme2LayoutLockScreenBinding",
+    };
+
+    @Test
+    public void everyLayoutInflatesThroughItsBinding() throws Exception {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
+                com.drarotia.launcherv4.R.style.AppTheme);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        List<String> failures = new ArrayList<>();
+        for (String name : BINDINGS) {
+            Class<?> type = Class.forName("com.drarotia.launcher.databinding." + name);
+            try {
+                ViewBinding binding = inflate(type, inflater, context);
+                for (Field field : type.getFields()) {
+                    if (Modifier.isStatic(field.getModifiers())) continue;
+                    Object view = field.get(binding);
+                    if (!field.getType().isInstance(view)) failures.add(name + "." + field.getName() + ": " + view);
+                }
+            } catch (InvocationTargetException e) {
+                failures.add(name + ": " + e.getCause());
+            }
+        }
+        assertTrue(failures.size() + " failed: " + String.join("\n", failures), failures.isEmpty());
+    }
+
+    /** inflate(LayoutInflater), or for a <merge> layout inflate(LayoutInflater, parent) into a new parent. */
+    private static ViewBinding inflate(Class<?> type, LayoutInflater inflater, Context context) throws Exception {
+        for (Method m : type.getMethods()) {
+            if (m.getName().equals("inflate") && m.getParameterTypes().length == 1) {
+                return (ViewBinding) m.invoke(null, inflater);
+            }
+        }
+        for (Method m : type.getMethods()) {
+            Class<?>[] p = m.getParameterTypes();
+            if (m.getName().equals("inflate") && p.length == 2 && ViewGroup.class.isAssignableFrom(p[1])) {
+                Class<?> parentType = p[1] == ViewGroup.class ? android.widget.FrameLayout.class : p[1];
+                Object parent = parentType.getConstructor(Context.class, AttributeSet.class).newInstance(context, null);
+                return (ViewBinding) m.invoke(null, inflater, parent);
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " has no inflate()");
+    }
+}
