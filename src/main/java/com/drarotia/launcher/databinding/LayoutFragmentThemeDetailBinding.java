@@ -81,12 +81,12 @@ public final class LayoutFragmentThemeDetailBinding implements ViewBinding {
   public final TextView topic;
 
   @NonNull
-  public final View tryUse;
+  public final TextView tryUse;
 
   @NonNull
   public final TextView useNumber;
 
-  public LayoutFragmentThemeDetailBinding(@NonNull ConstraintLayout rootLayout, @NonNull TextView author, @NonNull AppCompatImageView avatar, @NonNull TextView buy, @NonNull View buyAgain, @NonNull ConstraintLayout centerLayout, @NonNull View centerView, @NonNull View container, @NonNull TextView fourthText, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView ivQrcode, @NonNull View leftView, @NonNull CommonLoadLayout load, @NonNull View middleApply, @NonNull Group normalGroup, @NonNull Group payGroup, @NonNull RecyclerView priceRlv, @NonNull View rightView, @NonNull TextView themeTitle, @NonNull TextView topic, @NonNull View tryUse, @NonNull TextView useNumber) {
+  public LayoutFragmentThemeDetailBinding(@NonNull ConstraintLayout rootLayout, @NonNull TextView author, @NonNull AppCompatImageView avatar, @NonNull TextView buy, @NonNull View buyAgain, @NonNull ConstraintLayout centerLayout, @NonNull View centerView, @NonNull View container, @NonNull TextView fourthText, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView ivQrcode, @NonNull View leftView, @NonNull CommonLoadLayout load, @NonNull View middleApply, @NonNull Group normalGroup, @NonNull Group payGroup, @NonNull RecyclerView priceRlv, @NonNull View rightView, @NonNull TextView themeTitle, @NonNull TextView topic, @NonNull TextView tryUse, @NonNull TextView useNumber) {
     this.rootLayout = rootLayout;
     this.author = author;
     this.avatar = avatar;
@@ -251,7 +251,7 @@ public final class LayoutFragmentThemeDetailBinding implements ViewBinding {
       }
 
       id = R.id.try_use;
-      View tryUse = ViewBindings.findChildViewById(rootView, id);
+      TextView tryUse = ViewBindings.findChildViewById(rootView, id);
       if (tryUse == null) {
         break missingId;
       }
