@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Holds the root and cover image of one inflated layout. Both fields are final and set once in the
- * constructor.
+ * Binding for layout_fragment_plugin_music1x1.xml (ConstraintLayout root): cover.
  */
 public final class LayoutFragmentPluginMusic1x1Binding implements ViewBinding {
   @NonNull

@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Holds the root, three images and a title of one inflated layout. Nothing here looks views up, so
- * the caller must pass views already found inside rootView.
+ * Binding for layout_fragment_plugin_music4x1.xml (ConstraintLayout root): icon, play,
+ * switchFloat, title.
  */
 public final class LayoutFragmentPluginMusic4x1Binding implements ViewBinding {
   @NonNull

@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Holds five images, a title and the nested secondaryLayout of one layout. No lookup or null check
- * runs here, so the caller supplies every view.
+ * Binding for layout_fragment_plugin_music4x2.xml (ConstraintLayout root): cover, icon, next,
+ * play, secondaryLayout, switchFloat, title.
  */
 public final class LayoutFragmentPluginMusic4x2Binding implements ViewBinding {
   @NonNull

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Holds the player views of one layout: cover, time labels, transport and mode buttons, seek bar,
- * titles and controlsLayout.
+ * Binding for layout_fragment_plugin_music5x3.xml (ConstraintLayout root): cover, currentTime,
+ * desc, icon, next, play, pre, progress, rootLayout, switchFloat, title, totalTime.
  */
 public final class LayoutFragmentPluginMusic5x3Binding implements ViewBinding {
   @NonNull

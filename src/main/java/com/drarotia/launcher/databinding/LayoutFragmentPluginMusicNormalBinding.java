@@ -16,8 +16,8 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.widget.lyric.Lyri
 import com.drarotia.launcherv4.R;
 
 /**
- * Holds the views of one player layout, including the lyric view and a marquee title beside the
- * plain titleText. All references are final and never reassigned.
+ * Binding for layout_fragment_plugin_music_normal.xml (ConstraintLayout root): close, icon,
+ * imgVisualize, infoLayout, lyrics, mask, mode, next, play, pre, progress, singer, title.
  */
 public final class LayoutFragmentPluginMusicNormalBinding implements ViewBinding {
   @NonNull

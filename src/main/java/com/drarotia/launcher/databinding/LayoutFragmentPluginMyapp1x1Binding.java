@@ -12,8 +12,7 @@ import com.drarotia.launcher.main.navigator.widgets.HomeLocalAppIconView2;
 import com.drarotia.launcherv4.R;
 
 /**
- * Holds the root and a single HomeLocalAppIconView2. The caller must supply both views already
- * found in the inflated layout.
+ * Binding for layout_fragment_plugin_myapp1x1.xml (ConstraintLayout root): localApp.
  */
 public final class LayoutFragmentPluginMyapp1x1Binding implements ViewBinding {
   @NonNull

@@ -12,8 +12,7 @@ import com.drarotia.launcher.main.navigator.widgets.HomeLocalAppIconView2;
 import com.drarotia.launcherv4.R;
 
 /**
- * Same shape as the 1x1 binding: a root plus one HomeLocalAppIconView2. It is still a separate
- * type, so the two are not interchangeable.
+ * Binding for layout_fragment_plugin_myapp2x2.xml (ConstraintLayout root): localApp.
  */
 public final class LayoutFragmentPluginMyapp2x2Binding implements ViewBinding {
   @NonNull

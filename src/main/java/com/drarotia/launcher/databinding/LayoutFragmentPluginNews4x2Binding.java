@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Holds the root, news list, icon and title of one layout. The list's adapter and layout manager
- * are not set here.
+ * Binding for layout_fragment_plugin_news4x2.xml (ConstraintLayout root): content, ivMore, tvMore.
  */
 public final class LayoutFragmentPluginNews4x2Binding implements ViewBinding {
   @NonNull

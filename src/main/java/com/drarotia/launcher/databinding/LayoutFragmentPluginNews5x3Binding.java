@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Same fields as the 4x2 news binding, but a distinct type. Code written for one cannot take the
- * other without its own overload.
+ * Binding for layout_fragment_plugin_news5x3.xml (ConstraintLayout root): content, ivMore, tvMore.
  */
 public final class LayoutFragmentPluginNews5x3Binding implements ViewBinding {
   @NonNull

@@ -12,8 +12,8 @@ import com.drarotia.launcher.main.widgets.zoom.GraphicZoomConstraintLayout;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binds one news row whose root is a GraphicZoomConstraintLayout. Instances come from inflate,
- * which checks that every child exists.
+ * Binding for layout_fragment_plugin_news_5x3_item.xml (GraphicZoomConstraintLayout root):
+ * countText, dividerLine, label, numText, titleText.
  */
 public final class LayoutFragmentPluginNews5x3ItemBinding implements ViewBinding {
   @NonNull

@@ -14,8 +14,8 @@ import com.drarotia.launcher.service.plugin.builtin.news.widgets.NewsSelectorVie
 import com.drarotia.launcherv4.R;
 
 /**
- * Holds the root, icon, news list, the contentLayout container and a NewsSelectorView. No views
- * are looked up here.
+ * Binding for layout_fragment_plugin_news_normal.xml (ConstraintLayout root): close, content,
+ * contentLayout, sourceSelect.
  */
 public final class LayoutFragmentPluginNewsNormalBinding implements ViewBinding {
   @NonNull

@@ -12,8 +12,8 @@ import com.drarotia.launcher.main.widgets.zoom.GraphicZoomConstraintLayout;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binds one news row like the 5x3 item, but without a divider line. The root is a
- * GraphicZoomConstraintLayout.
+ * Binding for layout_fragment_plugin_news_normal_item.xml (GraphicZoomConstraintLayout root):
+ * countText, label, numText, titleText.
  */
 public final class LayoutFragmentPluginNewsNormalItemBinding implements ViewBinding {
   @NonNull

@@ -14,8 +14,9 @@ import com.drarotia.launcher.service.plugin.builtin.news.theme1.NewsTheme1Select
 import com.drarotia.launcherv4.R;
 
 /**
- * Holds a background image, news list, nine icons, contentLayout and a NewsTheme1SelectorView for
- * one layout.
+ * Binding for layout_fragment_plugin_news_theme1_normal.xml (ConstraintLayout root): close,
+ * content, leftDown, leftMiddle, leftUp, middleDown, middleUp, rightDown, rightMiddle, rightUp,
+ * sourceSelect.
  */
 public final class LayoutFragmentPluginNewsTheme1NormalBinding implements ViewBinding {
   @NonNull

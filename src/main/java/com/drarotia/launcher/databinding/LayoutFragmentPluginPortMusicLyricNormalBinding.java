@@ -17,8 +17,9 @@ import com.drarotia.launcherv4.R;
 import com.zhpan.indicator.IndicatorView;
 
 /**
- * Holds one portrait lyric layout: transport icons, four DarkModeImageView buttons, a page
- * indicator, a ViewPager and lyricLayout.
+ * Binding for layout_fragment_plugin_port_music_lyric_normal.xml (ConstraintLayout root):
+ * actionGroup, bg, fg, hideBg, icon, indicator, leftDown, leftMiddle, leftUp, middleDown,
+ * middleUp, next, play, pre, rightDown, rightMiddle, rightUp, rootLayout, viewPager.
  */
 public final class LayoutFragmentPluginPortMusicLyricNormalBinding implements ViewBinding {
   @NonNull

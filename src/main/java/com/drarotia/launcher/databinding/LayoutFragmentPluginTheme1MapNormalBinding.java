@@ -15,8 +15,11 @@ import com.drarotia.launcher.service.plugin.builtin.map.impl.widget.HorizontalMa
 import com.drarotia.launcherv4.R;
 
 /**
- * Holds one final reference per view of the map card. Each is assigned once in the constructor and
- * never reassigned, so every field stays valid for as long as the binding object lives.
+ * Binding for layout_fragment_plugin_theme1_map_normal.xml (ConstraintLayout root): centerGroup,
+ * close, contentDivider, emptyGroup, emptyIcon, emptyOpenMap, emptyTip, emptyTitle, fg,
+ * fifthImage, icon, ivNavigation2, leftDown, leftImage, leftMiddle, leftUp, limit, middleDown,
+ * middleUp, process, remainCur, remainTotal, rightDown, rightImage, rightMiddle, rightUp, roadCur,
+ * secondIconImage.
  */
 public final class LayoutFragmentPluginTheme1MapNormalBinding implements ViewBinding {
   @NonNull

@@ -16,8 +16,10 @@ import com.drarotia.launcherv4.R;
 import com.zhpan.indicator.IndicatorView;
 
 /**
- * Holds one final reference per view of the music lyric card, set once in the constructor and
- * never reassigned afterwards.
+ * Binding for layout_fragment_plugin_theme3_land_music_lyric_normal.xml (ConstraintLayout root):
+ * actionGroup, bg, contentLayout, desc, hideBg, icon, indicator, indicatorView, leftDown,
+ * leftMiddle, leftUp, middleDown, middleUp, next, play, pre, rightDown, rightMiddle, rightUp,
+ * title, viewPager, visualizeIcon.
  */
 public final class LayoutFragmentPluginTheme3LandMusicLyricNormalBinding implements ViewBinding {
   @NonNull

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Holds final references to the views of the 1x1 weather card, each assigned once in the
- * constructor.
+ * Binding for layout_fragment_plugin_weather1x1_one.xml (ConstraintLayout root): current, du,
+ * imNetExc, netExcLy, netException, permission, temperature.
  */
 public final class LayoutFragmentPluginWeather1x1OneBinding implements ViewBinding {
   @NonNull

@@ -14,8 +14,8 @@ import com.drarotia.launcher.main.widgets.AssetImageView;
 import com.drarotia.launcherv4.R;
 
 /**
- * Holds final references to this 1x1 weather card's views. Its root is a RelativeLayout, not a
- * ConstraintLayout.
+ * Binding for layout_fragment_plugin_weather1x1_two.xml (RelativeLayout root): icon, imNetExc,
+ * netExcLy, netException, permission.
  */
 public final class LayoutFragmentPluginWeather1x1TwoBinding implements ViewBinding {
   @NonNull

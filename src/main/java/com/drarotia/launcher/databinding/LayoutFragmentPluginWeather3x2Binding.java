@@ -16,9 +16,8 @@ import com.drarotia.launcher.main.widgets.AssetImageView;
 import com.drarotia.launcherv4.R;
 
 /**
- * Same field names and types as the 4x2 weather binding, with a FrameLayout root. Code written
- * against one binding's fields reads the same on the other, but the two classes are unrelated
- * types.
+ * Binding for layout_fragment_plugin_weather3x2.xml (FrameLayout root): current, icon, iconTip,
+ * imNetExc, location, maxMin, netExcLy, netException, permission, temperature, today.
  */
 public final class LayoutFragmentPluginWeather3x2Binding implements ViewBinding {
   @NonNull

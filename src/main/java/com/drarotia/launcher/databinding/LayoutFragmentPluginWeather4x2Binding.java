@@ -16,8 +16,8 @@ import com.drarotia.launcher.main.widgets.AssetImageView;
 import com.drarotia.launcherv4.R;
 
 /**
- * Same field names and types as the 3x2 weather binding, with a FrameLayout root. The two classes
- * share no common type, so each needs its own handling.
+ * Binding for layout_fragment_plugin_weather4x2.xml (FrameLayout root): current, icon, iconTip,
+ * imNetExc, location, maxMin, netExcLy, netException, permission, temperature, today.
  */
 public final class LayoutFragmentPluginWeather4x2Binding implements ViewBinding {
   @NonNull

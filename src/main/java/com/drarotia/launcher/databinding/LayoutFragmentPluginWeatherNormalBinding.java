@@ -17,8 +17,8 @@ import com.drarotia.launcher.service.plugin.builtin.weather.WeatherForecastPlugi
 import com.drarotia.launcherv4.R;
 
 /**
- * Holds final references to the normal-size weather card, including the forecast view. It has no
- * txtTwo or txtWeatherTemperature field, unlike the 3x2 and 4x2 bindings.
+ * Binding for layout_fragment_plugin_weather_normal.xml (FrameLayout root): current, forecast,
+ * icon, iconTip, imNetExc, location, maxMin, netExcLy, permission, today.
  */
 public final class LayoutFragmentPluginWeatherNormalBinding implements ViewBinding {
   @NonNull

@@ -13,7 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for the year progress card: a root, a seek bar and one label.
+ * Binding for layout_fragment_plugin_year_progress3x1.xml (ConstraintLayout root): progressBar,
+ * progressText.
  */
 public final class LayoutFragmentPluginYearProgress3x1Binding implements ViewBinding {
   @NonNull

@@ -14,7 +14,9 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Same field names and types as the theme 1 home binding. The two classes share no common type.
+ * Binding for layout_fragment_port_home.xml (RelativeLayout root): customApp, customAppEx,
+ * fistLayout, mapPluginFragment, musicPluginFragment, pinApp, pinAppLine2, scrollViewLine2,
+ * statusBar.
  */
 public final class LayoutFragmentPortHomeBinding implements ViewBinding {
   @NonNull

@@ -14,8 +14,9 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Same field names and types as the plain home binding. The two classes are separate types that
- * share no common interface.
+ * Binding for layout_fragment_port_home_theme1.xml (RelativeLayout root): customApp, customAppEx,
+ * fistLayout, mapPluginFragment, musicPluginFragment, pinApp, pinAppLine2, scrollViewLine2,
+ * statusBar.
  */
 public final class LayoutFragmentPortHomeTheme1Binding implements ViewBinding {
   @NonNull

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.drarotia.launcherv4.R;
 
 /**
- * Root plus a single ViewPager2. The ViewPager2 needs an adapter before it shows any page.
+ * Binding for layout_fragment_port_home_theme2.xml (RelativeLayout root): pager.
  */
 public final class LayoutFragmentPortHomeTheme2Binding implements ViewBinding {
   @NonNull

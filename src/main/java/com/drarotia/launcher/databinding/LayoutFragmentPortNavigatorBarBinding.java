@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for the navigator bar: a LinearLayout root and an inner LinearLayout container.
+ * Binding for layout_fragment_port_navigator_bar.xml (LinearLayout root): pinApp.
  */
 public final class LayoutFragmentPortNavigatorBarBinding implements ViewBinding {
   @NonNull

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Same field names and types as the plain navigator bar binding, but a separate class with no
- * shared type.
+ * Binding for layout_fragment_port_navigator_bar_theme1.xml (LinearLayout root): pinApp.
  */
 public final class LayoutFragmentPortNavigatorBarTheme1Binding implements ViewBinding {
   @NonNull

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Holds final references to the privacy layout's root frame and one of its text views.
+ * Binding for layout_fragment_privacy.xml (FrameLayout root): cancel, content, ok.
  */
 public final class LayoutFragmentPrivacyBinding implements ViewBinding {
   @NonNull

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * The root frame is the only field this binding holds; no child view is kept.
+ * Binding for layout_fragment_report_id.xml (FrameLayout root): close, reportId.
  */
 public final class LayoutFragmentReportIdBinding implements ViewBinding {
   @NonNull

@@ -14,8 +14,13 @@ import com.drarotia.launcher.main.rubbish.widget.RubbishClearProcessView;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for the rubbish-clear layout. It has four item rows, each with text, sub text, a
- * RubbishClearProcessView and an icon, and the fourth row adds an extra text.
+ * Binding for layout_fragment_rubbish_clear.xml (FrameLayout root): clearProcessApk,
+ * clearProcessApkSize, clearProcessApkStateIng, clearProcessApkStatePass, clearProcessDeepClear,
+ * clearProcessDeepClearSize, clearProcessDeepClearStateIng, clearProcessDeepClearStatePass,
+ * clearProcessInstallClear, clearProcessInstallClearSize, clearProcessInstallClearStateIng,
+ * clearProcessInstallClearStatePass, clearProcessTip, clearProcessUninstallClear,
+ * clearProcessUninstallClearSize, clearProcessUninstallClearStateIng,
+ * clearProcessUninstallClearStatePass, clearTotal, close, processBg, submit.
  */
 public final class LayoutFragmentRubbishClearBinding implements ViewBinding {
   @NonNull

@@ -11,6 +11,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
+/**
+ * Binding for layout_fragment_set_wallpaper_loop.xml (FrameLayout root): cancelLoop, imVideoLoop,
+ * imageLoop, imageLy, setLoop, tvImageLoop, tvVideoLoop, videoLy.
+ */
 public final class LayoutFragmentSetWallpaperLoopBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for the settings layout: a root frame holding one RecyclerView.
+ * Binding for layout_fragment_setting.xml (FrameLayout root): container.
  */
 public final class LayoutFragmentSettingBinding implements ViewBinding {
   @NonNull

@@ -14,8 +14,8 @@ import com.drarotia.launcher.main.widgets.zoom.GraphicZoomConstraintLayout;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for one settings item. Its root is a GraphicZoomConstraintLayout, and getRoot hands it
- * back typed as a plain View.
+ * Binding for layout_fragment_setting_item.xml (GraphicZoomConstraintLayout root): icon, title,
+ * unread.
  */
 public final class LayoutFragmentSettingItemBinding implements ViewBinding {
   @NonNull

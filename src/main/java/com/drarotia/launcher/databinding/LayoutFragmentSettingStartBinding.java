@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for the setting start layout; the root and firstLayout are both RelativeLayouts.
+ * Binding for layout_fragment_setting_start.xml (RelativeLayout root): container, rootLayout.
  */
 public final class LayoutFragmentSettingStartBinding implements ViewBinding {
   @NonNull

@@ -14,7 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for the start-plan app selection layout, with a LinearLayout root and a RecyclerView.
+ * Binding for layout_fragment_start_plan_app_select.xml (LinearLayout root): close, content,
+ * divider, icon, name, pkgName.
  */
 public final class LayoutFragmentStartPlanAppSelectBinding implements ViewBinding {
   @NonNull

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for a start-plan app selection item: a plain View, an icon and two AppCompatTextViews
- * under a LinearLayout root.
+ * Binding for layout_fragment_start_plan_app_select_item.xml (LinearLayout root): close, content,
+ * divider, icon, name, pkgName.
  */
 public final class LayoutFragmentStartPlanAppSelectItemBinding implements ViewBinding {
   @NonNull

@@ -17,8 +17,8 @@ import com.drarotia.launcher.main.widgets.zoom.GraphicZoomRelativeLayout;
 import com.drarotia.launcherv4.R;
 
 /**
- * Status bar theme 1 binding. A GraphicZoomRelativeLayout root holds dark-mode text and image
- * views, three image views, a Lottie animation, the AI voice view and a content layout.
+ * Binding for layout_fragment_status_bar_theme1.xml (GraphicZoomRelativeLayout root): date, head,
+ * headForeground, infoNews, speedAnim, stop, voiceInput, voiceLayout.
  */
 public final class LayoutFragmentStatusBarTheme1Binding implements ViewBinding {
   @NonNull

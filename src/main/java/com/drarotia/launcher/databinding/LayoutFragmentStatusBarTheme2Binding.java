@@ -17,8 +17,8 @@ import com.drarotia.launcher.main.widgets.zoom.GraphicZoomRelativeLayout;
 import com.drarotia.launcherv4.R;
 
 /**
- * Theme 2 status bar binding. It keeps theme 1's text, Lottie, AI voice and content views, and has
- * three DarkModeImageView fields where theme 1 has one.
+ * Binding for layout_fragment_status_bar_theme2.xml (GraphicZoomRelativeLayout root): date, head,
+ * headForeground, infoNews, lock, more, speedAnim, stop, voiceInput, voiceLayout.
  */
 public final class LayoutFragmentStatusBarTheme2Binding implements ViewBinding {
   @NonNull

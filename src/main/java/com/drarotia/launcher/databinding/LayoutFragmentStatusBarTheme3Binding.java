@@ -16,8 +16,8 @@ import com.drarotia.launcher.main.widgets.zoom.GraphicZoomRelativeLayout;
 import com.drarotia.launcherv4.R;
 
 /**
- * Theme 3 status bar binding. Unlike themes 1 and 2 it has no text view field and keeps two
- * AppCompatImageViews.
+ * Binding for layout_fragment_status_bar_theme3.xml (GraphicZoomRelativeLayout root): head,
+ * infoNews, speedAnim, stop, voiceInput, voiceLayout.
  */
 public final class LayoutFragmentStatusBarTheme3Binding implements ViewBinding {
   @NonNull

@@ -16,8 +16,8 @@ import com.drarotia.launcher.main.widgets.zoom.GraphicZoomRelativeLayout;
 import com.drarotia.launcherv4.R;
 
 /**
- * Theme 4 status bar binding: three image views, two dark-mode image views, a Lottie animation,
- * the AI voice view and a content layout, with no text view.
+ * Binding for layout_fragment_status_bar_theme4.xml (GraphicZoomRelativeLayout root): head,
+ * headForeground, infoNews, lock, speedAnim, stop, voiceInput, voiceLayout.
  */
 public final class LayoutFragmentStatusBarTheme4Binding implements ViewBinding {
   @NonNull

@@ -16,8 +16,9 @@ import com.drarotia.launcher.main.widgets.CommonLoadLayout;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for the theme detail screen. Its ConstraintLayout root contains two inner
- * ConstraintLayouts, two Groups, a RecyclerView and a CommonLoadLayout.
+ * Binding for layout_fragment_theme_detail.xml (ConstraintLayout root): author, avatar, buy,
+ * buyAgain, centerLayout, centerView, container, fourthText, icon, ivQrcode, leftView, load,
+ * middleApply, normalGroup, payGroup, priceRlv, rightView, themeTitle, topic, tryUse, useNumber.
  */
 public final class LayoutFragmentThemeDetailBinding implements ViewBinding {
   @NonNull

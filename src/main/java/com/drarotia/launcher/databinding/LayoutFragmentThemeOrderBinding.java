@@ -13,8 +13,7 @@ import com.drarotia.launcher.main.widgets.CommonLoadLayout;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for the theme order screen: a root frame holding a CommonLoadLayout, a RecyclerView and
- * a RelativeLayout content area.
+ * Binding for layout_fragment_theme_order.xml (FrameLayout root): load, recyclerview, rvEmpty.
  */
 public final class LayoutFragmentThemeOrderBinding implements ViewBinding {
   @NonNull

@@ -10,6 +10,12 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
+/**
+ * Binding for layout_fragment_theme_setting.xml (FrameLayout root): aiHide, aiShow,
+ * customStatusBarLeft, customStatusBarRight, floatBallHide, floatBallShow, fullScreenHide,
+ * fullScreenShow, hardDecoderHide, hardDecoderShow, lightContainer, lockScreenHide,
+ * lockScreenShow, nightContainer, switchSystem.
+ */
 public final class LayoutFragmentThemeSettingBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;

@@ -14,8 +14,8 @@ import com.drarotia.launcher.main.widgets.zoom.GraphicZoomFrameLayout;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for the theme store screen: a ConstraintLayout root, a LinearLayout content area and a
- * ViewPager2.
+ * Binding for layout_fragment_theme_store.xml (ConstraintLayout root): contentLayout, menuContent,
+ * pager, themeStoreContent.
  */
 public final class LayoutFragmentThemeStoreBinding implements ViewBinding {
   @NonNull

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for the lock-screen theme tab: a root frame with one RecyclerView.
+ * Binding for layout_fragment_theme_tab_lockscreen.xml (FrameLayout root): recyclerview.
  */
 public final class LayoutFragmentThemeTabLockscreenBinding implements ViewBinding {
   @NonNull

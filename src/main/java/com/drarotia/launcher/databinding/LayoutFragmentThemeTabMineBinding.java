@@ -11,6 +11,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
+/**
+ * Binding for layout_fragment_theme_tab_mine.xml (FrameLayout root): tabMineLockscreen,
+ * tabMineTheme, tabMineWallpaper, themeMineRlv, themeOrder, wallpaperLoop, wallpaperUpload.
+ */
 public final class LayoutFragmentThemeTabMineBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;

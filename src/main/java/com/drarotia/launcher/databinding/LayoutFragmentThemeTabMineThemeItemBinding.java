@@ -14,7 +14,8 @@ import com.drarotia.launcher.main.widgets.zoom.GraphicZoomTextView;
 import com.drarotia.launcherv4.R;
 
 /**
- * Holds the views of one theme list item; every field is non-null and set only in the constructor.
+ * Binding for layout_fragment_theme_tab_mine_theme_item.xml (ConstraintLayout root): dayValid,
+ * delete, icon, invalid, title, use.
  */
 public final class LayoutFragmentThemeTabMineThemeItemBinding implements ViewBinding {
   @NonNull

@@ -11,6 +11,10 @@ import com.drarotia.launcher.main.settings.widget.SettingFunctionLayout;
 import com.drarotia.launcher.main.settings.widget.SettingWallpaperLayout;
 import com.drarotia.launcherv4.R;
 
+/**
+ * Binding for layout_fragment_theme_tab_setting.xml (SettingWallpaperLayout root):
+ * lockWallpaperLayout.
+ */
 public final class LayoutFragmentThemeTabSettingBinding implements ViewBinding {
   @NonNull
   public final SettingWallpaperLayout rootView;

@@ -12,6 +12,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
+/**
+ * Binding for layout_fragment_theme_tab_theme.xml (FrameLayout root): leftBageIcon, recyclerView,
+ * rightBageIcon, topicsRlv.
+ */
 public final class LayoutFragmentThemeTabThemeBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;

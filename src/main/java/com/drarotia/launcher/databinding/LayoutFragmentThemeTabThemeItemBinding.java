@@ -13,6 +13,10 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.main.widgets.zoom.GraphicZoomTextView;
 import com.drarotia.launcherv4.R;
 
+/**
+ * Binding for layout_fragment_theme_tab_theme_item.xml (ConstraintLayout root): bageTv, icon,
+ * leftBageIcon, priceText, rightBageIcon, titleText, topic, useNumberText.
+ */
 public final class LayoutFragmentThemeTabThemeItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;

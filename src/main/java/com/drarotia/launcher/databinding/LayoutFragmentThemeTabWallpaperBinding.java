@@ -11,6 +11,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
+/**
+ * Binding for layout_fragment_theme_tab_wallpaper.xml (FrameLayout root): topicsRlv,
+ * wallpaperFilterWrap.
+ */
 public final class LayoutFragmentThemeTabWallpaperBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;

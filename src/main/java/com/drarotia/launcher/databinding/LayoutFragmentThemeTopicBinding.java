@@ -15,7 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Every stored field is non-null once constructed; getRoot returns the ConstraintLayout.
+ * Binding for layout_fragment_theme_topic.xml (ConstraintLayout root): count, desc, leftBageIcon,
+ * recyclerView, rightBageIcon, topic.
  */
 public final class LayoutFragmentThemeTopicBinding implements ViewBinding {
   @NonNull

@@ -11,6 +11,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
+/**
+ * Binding for layout_fragment_top.xml (LinearLayout root): appTopRlv, upgradeTip.
+ */
 public final class LayoutFragmentTopBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;

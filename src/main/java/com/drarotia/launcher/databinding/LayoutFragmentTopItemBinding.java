@@ -13,6 +13,10 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.main.widgets.download.AppDownloadButton;
 import com.drarotia.launcherv4.R;
 
+/**
+ * Binding for layout_fragment_top_item.xml (ConstraintLayout root): btnDownload, icon, line, num,
+ * title, top.
+ */
 public final class LayoutFragmentTopItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;

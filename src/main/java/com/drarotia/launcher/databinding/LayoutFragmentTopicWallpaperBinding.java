@@ -13,6 +13,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
+/**
+ * Binding for layout_fragment_topic_wallpaper.xml (ConstraintLayout root): topic,
+ * topicDescription, topicRlv, topicSearchNum.
+ */
 public final class LayoutFragmentTopicWallpaperBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;

@@ -13,6 +13,10 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.service.plugin.builtin.mix.widget.MusicCircleProgressBar;
 import com.drarotia.launcherv4.R;
 
+/**
+ * Binding for layout_fragment_upgrade1.xml (RelativeLayout root): contentContainer, process,
+ * rootLayout, submit.
+ */
 public final class LayoutFragmentUpgrade1Binding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;

@@ -12,6 +12,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
+/**
+ * Binding for layout_fragment_upgrade.xml (FrameLayout root): content, contentContainer, process,
+ * submit, upgrade, versionCode, versionName, versionNew.
+ */
 public final class LayoutFragmentUpgradeBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;

@@ -14,7 +14,7 @@ import com.drarotia.launcher.main.login.wx.WxQRCodeWebView;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout_fragment_user_edit.xml.
+ * Binding for layout_fragment_user_edit.xml (FrameLayout root): close, qrcodeWv, title.
  */
 public final class LayoutFragmentUserEditBinding implements ViewBinding {
   @NonNull

@@ -12,6 +12,10 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.main.widgets.zoom.GraphicZoomConstraintLayout;
 import com.drarotia.launcherv4.R;
 
+/**
+ * Binding for layout_fragment_utilties_backup.xml (GraphicZoomConstraintLayout root): backup,
+ * restore, switchSystem, time.
+ */
 public final class LayoutFragmentUtiltiesBackupBinding implements ViewBinding {
   @NonNull
   public final GraphicZoomConstraintLayout rootView;

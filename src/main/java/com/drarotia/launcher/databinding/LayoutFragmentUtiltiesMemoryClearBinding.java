@@ -12,8 +12,8 @@ import com.drarotia.launcher.main.widgets.zoom.GraphicZoomConstraintLayout;
 import com.drarotia.launcherv4.R;
 
 /**
- * Exposes the GraphicZoomConstraintLayout root and the CircleGearView2; both are non-null and
- * fixed after construction.
+ * Binding for layout_fragment_utilties_memory_clear.xml (GraphicZoomConstraintLayout root): clear,
+ * process.
  */
 public final class LayoutFragmentUtiltiesMemoryClearBinding implements ViewBinding {
   @NonNull

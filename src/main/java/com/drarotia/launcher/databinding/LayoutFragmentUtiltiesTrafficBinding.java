@@ -11,6 +11,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
+/**
+ * Binding for layout_fragment_utilties_traffic.xml (FrameLayout root): downSpeed, downSpeedUnit,
+ * uploadSpeed, uploadSpeedUnit.
+ */
 public final class LayoutFragmentUtiltiesTrafficBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;

@@ -13,6 +13,9 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.drarotia.launcherv4.R;
 
+/**
+ * Binding for layout_fragment_voice_search.xml (FrameLayout root): anim, close, desc, title.
+ */
 public final class LayoutFragmentVoiceSearchBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;

@@ -15,8 +15,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.drarotia.launcherv4.R;
 
 /**
- * rootView is typed View, not a layout class, so getRoot callers must not assume a particular
- * container type.
+ * Binding for layout_fragment_wallpaper.xml (FrameLayout root): bottomShadow, btnShare, filter,
+ * imageLoopWrap, loop, switchImageLoop, tabWallpaperCenter, tabWallpaperMine, textImageLoop,
+ * textLoopWallpaperTip, tipImageLoop, upload, wallpaperFilterWrap, wallpaperViewPager.
  */
 public final class LayoutFragmentWallpaperBinding implements ViewBinding {
   @NonNull

@@ -12,6 +12,9 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.main.widgets.CommonLoadLayout;
 import com.drarotia.launcherv4.R;
 
+/**
+ * Binding for layout_fragment_wallpaper_item.xml (RelativeLayout root): loadLayout, recyclerView.
+ */
 public final class LayoutFragmentWallpaperItemBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;

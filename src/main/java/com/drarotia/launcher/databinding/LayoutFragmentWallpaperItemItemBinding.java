@@ -13,6 +13,10 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.main.widgets.zoom.GraphicZoomTextView;
 import com.drarotia.launcherv4.R;
 
+/**
+ * Binding for layout_fragment_wallpaper_item_item.xml (ConstraintLayout root): image, itemId,
+ * label, num, topic.
+ */
 public final class LayoutFragmentWallpaperItemItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;

@@ -11,6 +11,9 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.main.widgets.AutofitGridRecyclerView;
 import com.drarotia.launcherv4.R;
 
+/**
+ * Binding for layout_fragment_wallpaper_local.xml (ConstraintLayout root): recyclerView.
+ */
 public final class LayoutFragmentWallpaperLocalBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;

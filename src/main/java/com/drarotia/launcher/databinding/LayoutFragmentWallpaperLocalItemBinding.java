@@ -14,12 +14,8 @@ import com.drarotia.launcher.main.widgets.zoom.GraphicZoomTextView;
 import com.drarotia.launcherv4.R;
 
 /**
- * 本地壁纸项绑定类
- * 
- * 该类提供了对 layout_fragment_wallpaper_local_item.xml 布局文件的视图绑定。
- * 
- * @see LayoutInflater
- * @see ViewBinding
+ * Binding for layout_fragment_wallpaper_local_item.xml (ConstraintLayout root): delete, image,
+ * label.
  */
 public final class LayoutFragmentWallpaperLocalItemBinding implements ViewBinding {
   @NonNull

@@ -15,11 +15,8 @@ import com.drarotia.launcher.main.widgets.v4.AppCompatTextView;
 import com.drarotia.launcherv4.R;
 
 /**
- * 壁纸预览页面绑定类
- * 
- * 该类提供了对 layout_fragment_wallpaper_preview.xml 布局文件的视图绑定。
- * 
- * @see ViewBinding
+ * Binding for layout_fragment_wallpaper_preview.xml (ConstraintLayout root): container, dark,
+ * imAvatar, image, label, light, num, setWallpaperView, tvName.
  */
 public final class LayoutFragmentWallpaperPreviewBinding implements ViewBinding {
   @NonNull

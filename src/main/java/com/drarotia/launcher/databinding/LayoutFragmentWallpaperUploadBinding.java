@@ -13,11 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * 壁纸上传页面绑定类
- * 
- * 该类提供了对 layout_fragment_wallpaper_upload.xml 布局文件的视图绑定。
- * 
- * @see ViewBinding
+ * Binding for layout_fragment_wallpaper_upload.xml (FrameLayout root): closeImg, contentRoot, ip,
+ * qrcode, qrcodeGetWrap, qrcodeShowWrap, selectWallpaper.
  */
 public final class LayoutFragmentWallpaperUploadBinding implements ViewBinding {
   @NonNull

@@ -12,11 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * 壁纸上传项绑定类
- * 
- * 该类提供了对 layout_fragment_wallpaper_upload_item.xml 布局文件的视图绑定。
- * 
- * @see ViewBinding
+ * Binding for layout_fragment_wallpaper_upload_item.xml (FrameLayout root): recyclerView.
  */
 public final class LayoutFragmentWallpaperUploadItemBinding implements ViewBinding {
   @NonNull

@@ -13,11 +13,7 @@ import com.drarotia.launcher.main.widgets.zoom.GraphicZoomFrameLayout;
 import com.drarotia.launcherv4.R;
 
 /**
- * WebView 页面绑定类
- * 
- * 该类提供了对 layout_fragment_webview.xml 布局文件的视图绑定。
- * 
- * @see ViewBinding
+ * Binding for layout_fragment_webview.xml (ConstraintLayout root): close, container, toolbar.
  */
 public final class LayoutFragmentWebviewBinding implements ViewBinding {
   @NonNull

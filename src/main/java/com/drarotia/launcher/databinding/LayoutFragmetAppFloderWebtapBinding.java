@@ -14,11 +14,8 @@ import com.drarotia.launcher.main.home.plugins1.folder.FolderPageIndicator;
 import com.drarotia.launcherv4.R;
 
 /**
- * 应用文件夹页绑定类
- * 
- * 该类提供了对 layout_fragmet_app_floder_webtap.xml 布局文件的视图绑定。
- * 
- * @see ViewBinding
+ * Binding for layout_fragmet_app_floder_webtap.xml (ConstraintLayout root): indicator, title,
+ * viewPager.
  */
 public final class LayoutFragmetAppFloderWebtapBinding implements ViewBinding {
   @NonNull

@@ -12,9 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * layout_home_point_entry_view 的视图绑定类
- * 
- * @see ViewBinding
+ * Binding for layout_home_point_entry_view.xml (LinearLayout root): lightApp, sf.
  */
 public final class LayoutHomePointEntryViewBinding implements ViewBinding {
   @NonNull

@@ -12,14 +12,8 @@ import com.drarotia.launcher.main.home.visualize.zaudio.view.VisualizationAudioV
 import com.drarotia.launcherv4.R;
 
 /**
- * layout_home_visualize 的视图绑定类
- * 
- * 涉及的控件说明：
- * - root: View 类型的根布局
- * - audioVisualizer: VisualizationAudioView 类型的音频可视化视图
- * - visualizeView: SingleVisualizeView 类型的单一可视化视图
- * 
- * @see ViewBinding
+ * Binding for layout_home_visualize.xml (a <merge> layout inflated into its parent view):
+ * visualizeView1, visualizeView2.
  */
 public final class LayoutHomeVisualizeBinding implements ViewBinding {
   @NonNull

@@ -14,11 +14,8 @@ import com.drarotia.launcher.main.widgets.WallpaperSetView;
 import com.drarotia.launcherv4.R;
 
 /**
- * 图像浏览器下浮框视图绑定类
- * 
- * 该类提供了对 layout_image_browser_down_float_frame.xml 布局文件的视图绑定。
- * 
- * @see ViewBinding
+ * Binding for layout_image_browser_down_float_frame.xml (ConstraintLayout root): media, setView,
+ * setWallpaperBottom, toolbar.
  */
 public final class LayoutImageBrowserDownFloatFrameBinding implements ViewBinding {
   @NonNull

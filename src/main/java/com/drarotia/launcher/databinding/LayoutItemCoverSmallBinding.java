@@ -12,11 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * 小封面列表项绑定类
- * 
- * 该类提供了对 layout_item_cover_small.xml 布局文件的视图绑定。
- * 
- * @see ViewBinding
+ * Binding for layout_item_cover_small.xml (FrameLayout root): cover, coverBg.
  */
 public final class LayoutItemCoverSmallBinding implements ViewBinding {
   @NonNull

@@ -14,11 +14,7 @@ import com.drarotia.launcher.main.widgets.zoom.GraphicZoomTextView;
 import com.drarotia.launcherv4.R;
 
 /**
- * 锁定屏幕项绑定类
- * 
- * 该类提供了对 layout_item_lock_screen.xml 布局文件的视图绑定。
- * 
- * @see ViewBinding
+ * Binding for layout_item_lock_screen.xml (ConstraintLayout root): image, title, use, useNum.
  */
 public final class LayoutItemLockScreenBinding implements ViewBinding {
   @NonNull

@@ -12,11 +12,7 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.widget.lyric.Lyri
 import com.drarotia.launcherv4.R;
 
 /**
- * 歌词列表项绑定类
- * 
- * 该类提供了对 layout_item_lyric.xml 布局文件的视图绑定。
- * 
- * @see ViewBinding
+ * Binding for layout_item_lyric.xml (FrameLayout root): lyrics.
  */
 public final class LayoutItemLyricBinding implements ViewBinding {
   @NonNull

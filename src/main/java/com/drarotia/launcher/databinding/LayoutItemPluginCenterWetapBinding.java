@@ -13,11 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * 插件中心列表项绑定类
- * 
- * 该类提供了对 layout_item_plugin_center_wetap.xml 布局文件的视图绑定。
- * 
- * @see ViewBinding
+ * Binding for layout_item_plugin_center_wetap.xml (RelativeLayout root): add, image, title.
  */
 public final class LayoutItemPluginCenterWetapBinding implements ViewBinding {
   @NonNull

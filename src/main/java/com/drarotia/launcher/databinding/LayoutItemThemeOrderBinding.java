@@ -12,6 +12,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
+/**
+ * Binding for layout_item_theme_order.xml (FrameLayout root): author, avatar, buyAgain,
+ * expirationDate, img, orientation, pay, price, statusTv, time, title.
+ */
 public final class LayoutItemThemeOrderBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;

@@ -13,11 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * 文件管理器列表项视图绑定类
- * 
- * 该类提供了对 layout_list_item_file_manager.xml 布局文件的视图绑定。
- * 
- * @see ViewBinding
+ * Binding for layout_list_item_file_manager.xml (FrameLayout root): icon, imSelect, imagePlay,
+ * title.
  */
 public final class LayoutListItemFileManagerBinding implements ViewBinding {
   @NonNull

@@ -12,11 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * 加载等待界面视图绑定类
- * 
- * 该类提供了对 layout_loading.xml 布局文件的视图绑定。
- * 
- * @see ViewBinding
+ * Binding for layout_loading.xml (LinearLayout root): loadingImg.
  */
 public final class LayoutLoadingBinding implements ViewBinding {
   @NonNull

@@ -11,11 +11,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * 锁定屏幕视图绑定类
- * 
- * 该类提供了对 layout_lock_screen.xml 布局文件的视图绑定。
- * 
- * @see ViewBinding
+ * Binding for layout_lock_screen.xml (a <merge> layout inflated into its parent view): tvDate,
+ * tvLunar, tvTime.
  */
 public final class LayoutLockScreenBinding implements ViewBinding {
   @NonNull

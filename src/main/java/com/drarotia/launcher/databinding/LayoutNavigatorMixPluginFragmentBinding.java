@@ -16,11 +16,9 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.widget.MarqueeTex
 import com.drarotia.launcherv4.R;
 
 /**
- * 导航器组合插件页面视图绑定类
- * 
- * 该类提供了对 layout_navigator_mix_plugin_fragment.xml 布局文件的视图绑定。
- * 
- * @see ViewBinding
+ * Binding for layout_navigator_mix_plugin_fragment.xml (CardView root): mapContainer, mapIcon,
+ * mapRemainCur, mapRoadCur, musicContainer, musicIcon, musicPlay, musicProcess, musicSinger,
+ * musicTitle, navTmpPlus, navTmpSub.
  */
 public final class LayoutNavigatorMixPluginFragmentBinding implements ViewBinding {
   @NonNull

@@ -13,11 +13,8 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.widget.MarqueeTex
 import com.drarotia.launcherv4.R;
 
 /**
- * 导航器音乐插件页面视图绑定类
- * 
- * 该类提供了对 layout_navigator_music_plugin_fragment.xml 布局文件的视图绑定。
- * 
- * @see ViewBinding
+ * Binding for layout_navigator_music_plugin_fragment.xml (CardView root): musicIcon, musicNext,
+ * musicPlay, musicPrev, musicTitle.
  */
 public final class LayoutNavigatorMusicPluginFragmentBinding implements ViewBinding {
   @NonNull

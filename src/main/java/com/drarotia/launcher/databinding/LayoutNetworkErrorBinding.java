@@ -12,11 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * 网络错误视图绑定类
- * 
- * 该类提供了对 layout_network_error.xml 布局文件的视图绑定。
- * 
- * @see ViewBinding
+ * Binding for layout_network_error.xml (LinearLayout root): clickFlush.
  */
 public final class LayoutNetworkErrorBinding implements ViewBinding {
   @NonNull

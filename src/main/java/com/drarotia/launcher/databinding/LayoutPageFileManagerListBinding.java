@@ -14,6 +14,11 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.main.widgets.CommonToolBar;
 import com.drarotia.launcherv4.R;
 
+/**
+ * Binding for layout_page_file_manager_list.xml (FrameLayout root): content, copyLy, deleteLy,
+ * empty, fileLy, imCopy, imDelete, imPaste, imShear, loadingView, pasteLy, process, recyclerView,
+ * shearLy, toolbar, tvCopy, tvDelete, tvPaste, tvShear.
+ */
 public final class LayoutPageFileManagerListBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;

@@ -13,8 +13,7 @@ import com.drarotia.launcher.main.themestore.theme.widget.ThemeCountDownCirclePr
 import com.drarotia.launcherv4.R;
 
 /**
- * Holds the views of the theme countdown popup. Each field is assigned once in the constructor and
- * is never reassigned.
+ * Binding for layout_popup_theme_count_down.xml (RelativeLayout root): progressBar, time.
  */
 public final class LayoutPopupThemeCountDownBinding implements ViewBinding {
   @NonNull

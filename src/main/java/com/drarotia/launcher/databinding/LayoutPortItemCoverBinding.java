@@ -13,7 +13,7 @@ import com.drarotia.launcher.main.widgets.DarkModeTextView;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout_port_item_cover.xml.
+ * Binding for layout_port_item_cover.xml (FrameLayout root): cover, coverBg, singer, song.
  */
 public final class LayoutPortItemCoverBinding implements ViewBinding {
   @NonNull

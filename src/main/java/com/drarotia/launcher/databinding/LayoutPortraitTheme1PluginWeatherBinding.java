@@ -16,8 +16,8 @@ import com.drarotia.launcher.main.widgets.DarkModeTextView;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for the portrait weather plugin. All seven views are fixed at construction, so callers
- * reach them directly instead of looking them up by ID.
+ * Binding for layout_portrait_theme1_plugin_weather.xml (RelativeLayout root): badgeImage,
+ * container, iconImage, ivLocation, location, temperature, time.
  */
 public final class LayoutPortraitTheme1PluginWeatherBinding implements ViewBinding {
   @NonNull

@@ -13,8 +13,8 @@ import com.drarotia.launcher.main.widgets.DarkModeTextView;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for the floating news selector. The root is held as a plain View, although the
- * constructor only accepts a FloatNewsSelectorView.
+ * Binding for layout_selector_float_news_view.xml (a <merge> layout inflated into its parent
+ * view): sourceArrow, sourceIcon, sourceTitle.
  */
 public final class LayoutSelectorFloatNewsViewBinding implements ViewBinding {
   @NonNull

@@ -12,8 +12,8 @@ import com.drarotia.launcher.main.settings.widget.SettingSwitchView;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for the function settings panel with two switches and two titles. Each field is set once
- * and never reassigned.
+ * Binding for layout_setting_function.xml (a <merge> layout inflated into its parent view):
+ * settingFloat, settingVoice, switchLeft, switchRight.
  */
 public final class LayoutSettingFunctionBinding implements ViewBinding {
   @NonNull

@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for the graphic settings row. The three TextViews share a type, so constructor argument
- * order alone decides which one is title, subtitle or value.
+ * Binding for layout_setting_graphic.xml (a <merge> layout inflated into its parent view):
+ * sizeBig, sizeMiddle, sizeSmall.
  */
 public final class LayoutSettingGraphicBinding implements ViewBinding {
   @NonNull

@@ -14,8 +14,9 @@ import com.drarotia.launcher.main.widgets.TintAppCompatImageView;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for the brightness settings panel, holding the slider, the mode group and the labels.
- * All fields are fixed at construction.
+ * Binding for layout_setting_light.xml (a <merge> layout inflated into its parent view):
+ * lightLeft, lightLock, lightMark, lightProgress, lightRadioGroup, lightRight, modeFollowSun,
+ * modeFollowSystem, modeHandle.
  */
 public final class LayoutSettingLightBinding implements ViewBinding {
   @NonNull

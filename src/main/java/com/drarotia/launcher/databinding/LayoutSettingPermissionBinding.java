@@ -11,7 +11,11 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout_setting_permission.xml.
+ * Binding for layout_setting_permission.xml (a <merge> layout inflated into its parent view):
+ * permissionAudioSet, permissionFloatSet, permissionListenSet, permissionLocationSet,
+ * permissionNotificationSet, permissionStorageSet, systemLauncherSet, titlePermissionAudio,
+ * titlePermissionFloat, titlePermissionListen, titlePermissionLocation,
+ * titlePermissionNotification, titlePermissionStorage, titleSystemLauncher.
  */
 public final class LayoutSettingPermissionBinding implements ViewBinding {
   @NonNull

@@ -12,6 +12,14 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
+/**
+ * Binding for layout_setting_plugin.xml (a <merge> layout inflated into its parent view): copyCmd,
+ * floatAmapCornerSwitch, mapAppName, mapAppPackage, mapMoveFloat, mapPipDelayAdd,
+ * mapPipDelayReduce, mapPipDelayText, mapPipSet, musicPluginNotification, musicPluginSet,
+ * switchDituMode, switchFloatAmapCornerAuto, switchFloatAmapCornerDark,
+ * switchFloatAmapCornerLight, switchLyricSizeBig, switchLyricSizeDefault, switchSimpleMode,
+ * switchXuanfuMode.
+ */
 public final class LayoutSettingPluginBinding implements ViewBinding {
   @NonNull
   private final View rootView;

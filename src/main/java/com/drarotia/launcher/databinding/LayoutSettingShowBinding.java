@@ -13,8 +13,10 @@ import com.drarotia.launcher.main.settings.widget.SettingSwitchView;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for the display settings page. It holds five switches, one graphic setting view and
- * three text views, all fixed at construction.
+ * Binding for layout_setting_show.xml (a <merge> layout inflated into its parent view):
+ * budingDatetimeSwitch, budingStatusBarSwitch, fullScreenSwitch, graphicSizeSwitch,
+ * statusBarSwitch, statusNavigationSwitch, switchAuto, switchDark, switchLight,
+ * switchScreenDefault, switchScreenLand, switchScreenPort.
  */
 public final class LayoutSettingShowBinding implements ViewBinding {
   @NonNull

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for the start plan settings section. This class sets no adapter or layout manager on
- * planList.
+ * Binding for layout_setting_start_plan.xml (a <merge> layout inflated into its parent view):
+ * recyclerView, save.
  */
 public final class LayoutSettingStartPlanBinding implements ViewBinding {
   @NonNull

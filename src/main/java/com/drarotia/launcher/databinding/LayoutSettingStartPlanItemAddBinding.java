@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for the add entry of the start plan list. leftContainer and rightContainer share a type,
- * so their position in the constructor decides which is which.
+ * Binding for layout_setting_start_plan_item_add.xml (LinearLayout root): icon, indicatorNormal,
+ * indicatorSelected, rlItem.
  */
 public final class LayoutSettingStartPlanItemAddBinding implements ViewBinding {
   @NonNull

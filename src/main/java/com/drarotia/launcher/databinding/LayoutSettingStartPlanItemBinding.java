@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for one start plan list item. The eleven views are fixed at construction and typed as
- * declared, so callers need no casts.
+ * Binding for layout_setting_start_plan_item.xml (LinearLayout root): add, delete, icon,
+ * indicatorNormal, indicatorSelected, minus, name, pkg, rlItem, time.
  */
 public final class LayoutSettingStartPlanItemBinding implements ViewBinding {
   @NonNull

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for a settings switch row. Only the root and the SwitchCompat are exposed as fields, so
- * any other view needs a lookup on the root.
+ * Binding for layout_setting_switch.xml (a <merge> layout inflated into its parent view):
+ * settingSwitch, settingSwitchTip, settingSwitchTitle.
  */
 public final class LayoutSettingSwitchBinding implements ViewBinding {
   @NonNull

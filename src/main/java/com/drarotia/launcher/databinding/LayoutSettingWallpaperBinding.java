@@ -11,8 +11,8 @@ import com.drarotia.launcher.main.settings.widget.SettingSwitchView;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for the wallpaper settings page with three switches. They all share SettingSwitchView as
- * their type, so constructor argument order alone decides which field holds which switch.
+ * Binding for layout_setting_wallpaper.xml (a <merge> layout inflated into its parent view):
+ * wallpaperAlbumSync, wallpaperCacheAlbumSync, wallpaperHardDecoder.
  */
 public final class LayoutSettingWallpaperBinding implements ViewBinding {
   @NonNull

@@ -13,8 +13,8 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.widget.MarqueeTex
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for the theme music plugin card. It holds the playback controls, a title and a scrolling
- * marquee text, all fixed at construction.
+ * Binding for layout_theme1_plugin_music.xml (a <merge> layout inflated into its parent view):
+ * cover, fg, next, play, pluginIcon, pluginIconFg, pluginName, title.
  */
 public final class LayoutTheme1PluginMusicBinding implements ViewBinding {
   @NonNull

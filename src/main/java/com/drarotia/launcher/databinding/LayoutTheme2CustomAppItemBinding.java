@@ -13,8 +13,8 @@ import com.drarotia.launcher.main.widgets.zoom.GraphicZoomConstraintLayout;
 import com.drarotia.launcherv4.R;
 
 /**
- * Holds the views of a theme2 custom app item. Every field is final and set once in the
- * constructor, so a binding never switches to other views.
+ * Binding for layout_theme2_custom_app_item.xml (GraphicZoomConstraintLayout root): bageIcon, bg,
+ * icon, title.
  */
 public final class LayoutTheme2CustomAppItemBinding implements ViewBinding {
   @NonNull

@@ -16,8 +16,8 @@ import com.drarotia.launcher.main.widgets.zoom.GraphicZoomConstraintLayout;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for a theme2 home app item: background, foreground, icon, title, delete button, download
- * area and update label.
+ * Binding for layout_theme2_home_app_item.xml (GraphicZoomConstraintLayout root): bg, delete,
+ * downloadLayout, downloadProgress, fg, hasUpdate, icon, title.
  */
 public final class LayoutTheme2HomeAppItemBinding implements ViewBinding {
   @NonNull

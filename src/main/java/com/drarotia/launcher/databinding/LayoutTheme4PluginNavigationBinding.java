@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for a theme4 navigation plugin card with one icon and one text view.
+ * Binding for layout_theme4_plugin_navigation.xml (ConstraintLayout root): sourceIcon, title.
  */
 public final class LayoutTheme4PluginNavigationBinding implements ViewBinding {
   @NonNull

@@ -12,6 +12,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
+/**
+ * Binding for layout_theme_loading_dialog.xml (FrameLayout root): progressBar, text, title.
+ */
 public final class LayoutThemeLoadingDialogBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;

@@ -13,7 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for a theme price block: label, price, original price and discount inside a container.
+ * Binding for layout_theme_price.xml (FrameLayout root): discount, icon, llPrice, originPrice,
+ * price, time.
  */
 public final class LayoutThemePriceBinding implements ViewBinding {
   @NonNull

@@ -13,7 +13,8 @@ import com.drarotia.launcher.service.plugin.builtin.mix.widget.MusicCircleProgre
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding whose only field is the GraphicZoomConstraintLayout root. getRoot returns that instance.
+ * Binding for layout_utilities_file_manager.xml (GraphicZoomConstraintLayout root): apk, clear,
+ * local, music, progress, remain, usb, used, video.
  */
 public final class LayoutUtilitiesFileManagerBinding implements ViewBinding {
   @NonNull

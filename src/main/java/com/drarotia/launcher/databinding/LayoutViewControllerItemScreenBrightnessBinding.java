@@ -12,7 +12,7 @@ import com.drarotia.launcher.main.controller.widgets.SlideView;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for the screen brightness item. The SlideView is the only child it holds.
+ * Binding for layout_view_controller_item_screen_brightness.xml (ConstraintLayout root): bg.
  */
 public final class LayoutViewControllerItemScreenBrightnessBinding implements ViewBinding {
   @NonNull

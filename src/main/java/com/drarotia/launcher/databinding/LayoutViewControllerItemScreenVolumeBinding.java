@@ -14,7 +14,8 @@ import com.drarotia.launcher.main.controller.widgets.SlideView;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for the volume item in the controller panel: icon, slider and value text.
+ * Binding for layout_view_controller_item_screen_volume.xml (ConstraintLayout root): bg, icon,
+ * value.
  */
 public final class LayoutViewControllerItemScreenVolumeBinding implements ViewBinding {
   @NonNull

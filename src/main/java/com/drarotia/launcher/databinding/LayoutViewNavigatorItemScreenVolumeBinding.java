@@ -14,8 +14,8 @@ import com.drarotia.launcher.main.navigator.widgets.VerticalSlideView;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for the navigator volume item: a vertical slider between down and up icons, plus a value
- * text.
+ * Binding for layout_view_navigator_item_screen_volume.xml (LinearLayout root): bg, iconMax,
+ * iconMin, value.
  */
 public final class LayoutViewNavigatorItemScreenVolumeBinding implements ViewBinding {
   @NonNull

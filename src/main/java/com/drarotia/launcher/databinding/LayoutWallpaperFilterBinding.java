@@ -15,8 +15,8 @@ import com.drarotia.launcher.main.widgets.zoom.GraphicZoomFrameLayout;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for the wallpaper filter panel: a filter list, a wallpaper list and a bottom bar with
- * confirm text.
+ * Binding for layout_wallpaper_filter.xml (FrameLayout root): classifyItemContainer,
+ * classifyItemOtherRlv, close, ratioItemRlv, reset, sortItemContainer, sure.
  */
 public final class LayoutWallpaperFilterBinding implements ViewBinding {
   @NonNull

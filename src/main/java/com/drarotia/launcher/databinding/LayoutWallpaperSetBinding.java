@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * The root is typed as plain View, so getRoot and rootView give callers no layout-specific
- * methods.
+ * Binding for layout_wallpaper_set.xml (a <merge> layout inflated into its parent view):
+ * colorSetWrap, dark, light, lightSwitchImg, nightSwitchImg, setWallpaper.
  */
 public final class LayoutWallpaperSetBinding implements ViewBinding {
   @NonNull

@@ -13,8 +13,8 @@ import com.drarotia.launcherv4.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Holds the views of the plugin-center layout. Only the FrameLayout root, the ConstraintLayout,
- * the RecyclerView and the TabLayout are kept as fields.
+ * Binding for layout_webtap_plugin_center.xml (FrameLayout root): container, homeActionLockscreen,
+ * homeActionTheme, homeActionWallpaper, recyclerview, tabLayout.
  */
 public final class LayoutWebtapPluginCenterBinding implements ViewBinding {
   @NonNull

@@ -12,7 +12,8 @@ import com.drarotia.launcher.main.home.visualize.zaudio.view.VisualizationAudioV
 import com.drarotia.launcherv4.R;
 
 /**
- * Holds the root view and the two visualizer views of the window layout.
+ * Binding for layout_window_visualize.xml (a <merge> layout inflated into its parent view):
+ * visualizeView1, visualizeView2.
  */
 public final class LayoutWindowVisualizeBinding implements ViewBinding {
   @NonNull

@@ -11,7 +11,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for theme2_layout_lock_screen.xml.
+ * Binding for theme2_layout_lock_screen.xml (a <merge> layout inflated into its parent view):
+ * calenderDate, timeH, timeM.
  */
 public final class Theme2LayoutLockScreenBinding implements ViewBinding {
   @NonNull
