@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 import com.drarotia.launcher.main.widgets.DarkModeImageView;
-import com.drarotia.launcher.main.widgets.TintAppCompatImageView;
 import com.drarotia.launcherv4.R;
 import com.zhpan.indicator.IndicatorView;
 
@@ -62,7 +61,7 @@ public final class LayoutFragmentPluginPortMusicLyricNormalBinding implements Vi
   public final DarkModeImageView next;
 
   @NonNull
-  public final TintAppCompatImageView play;
+  public final AppCompatImageView play;
 
   @NonNull
   public final DarkModeImageView pre;
@@ -82,7 +81,7 @@ public final class LayoutFragmentPluginPortMusicLyricNormalBinding implements Vi
   @NonNull
   public final ViewPager viewPager;
 
-  public LayoutFragmentPluginPortMusicLyricNormalBinding(@NonNull ConstraintLayout rootView, @NonNull Group actionGroup, @NonNull AppCompatImageView bg, @NonNull AppCompatImageView fg, @NonNull DarkModeImageView hideBg, @NonNull AppCompatImageView icon, @NonNull IndicatorView indicator, @NonNull AppCompatImageView leftDown, @NonNull AppCompatImageView leftMiddle, @NonNull AppCompatImageView leftUp, @NonNull AppCompatImageView middleDown, @NonNull AppCompatImageView middleUp, @NonNull DarkModeImageView next, @NonNull TintAppCompatImageView play, @NonNull DarkModeImageView pre, @NonNull AppCompatImageView rightDown, @NonNull AppCompatImageView rightMiddle, @NonNull AppCompatImageView rightUp, @NonNull ConstraintLayout rootLayout, @NonNull ViewPager viewPager) {
+  public LayoutFragmentPluginPortMusicLyricNormalBinding(@NonNull ConstraintLayout rootView, @NonNull Group actionGroup, @NonNull AppCompatImageView bg, @NonNull AppCompatImageView fg, @NonNull DarkModeImageView hideBg, @NonNull AppCompatImageView icon, @NonNull IndicatorView indicator, @NonNull AppCompatImageView leftDown, @NonNull AppCompatImageView leftMiddle, @NonNull AppCompatImageView leftUp, @NonNull AppCompatImageView middleDown, @NonNull AppCompatImageView middleUp, @NonNull DarkModeImageView next, @NonNull AppCompatImageView play, @NonNull DarkModeImageView pre, @NonNull AppCompatImageView rightDown, @NonNull AppCompatImageView rightMiddle, @NonNull AppCompatImageView rightUp, @NonNull ConstraintLayout rootLayout, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.actionGroup = actionGroup;
     this.bg = bg;
@@ -203,7 +202,7 @@ public final class LayoutFragmentPluginPortMusicLyricNormalBinding implements Vi
       }
 
       id = R.id.play;
-      TintAppCompatImageView play = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView play = ViewBindings.findChildViewById(rootView, id);
       if (play == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.drarotia.launcher.main.home.visualize.audiovisualize.view.AudioVisualizeView;
+import com.drarotia.launcher.main.home.visualize.audiovisualize.view.SingleVisualizeView;
 import com.drarotia.launcher.main.home.visualize.zaudio.view.VisualizationAudioView;
 import com.drarotia.launcherv4.R;
 
@@ -23,9 +23,9 @@ public final class LayoutHomeVisualizeBinding implements ViewBinding {
   public final VisualizationAudioView visualizeView1;
 
   @NonNull
-  public final AudioVisualizeView visualizeView2;
+  public final SingleVisualizeView visualizeView2;
 
-  public LayoutHomeVisualizeBinding(@NonNull View rootView, @NonNull VisualizationAudioView visualizeView1, @NonNull AudioVisualizeView visualizeView2) {
+  public LayoutHomeVisualizeBinding(@NonNull View rootView, @NonNull VisualizationAudioView visualizeView1, @NonNull SingleVisualizeView visualizeView2) {
     this.rootView = rootView;
     this.visualizeView1 = visualizeView1;
     this.visualizeView2 = visualizeView2;
@@ -57,7 +57,7 @@ public final class LayoutHomeVisualizeBinding implements ViewBinding {
       }
 
       id = R.id.visualize_view2;
-      AudioVisualizeView visualizeView2 = ViewBindings.findChildViewById(rootView, id);
+      SingleVisualizeView visualizeView2 = ViewBindings.findChildViewById(rootView, id);
       if (visualizeView2 == null) {
         break missingId;
       }

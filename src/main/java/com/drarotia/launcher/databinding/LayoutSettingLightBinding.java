@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.drarotia.launcher.main.widgets.TintAppCompatImageView;
 import com.drarotia.launcherv4.R;
 
 /**
@@ -23,7 +22,7 @@ public final class LayoutSettingLightBinding implements ViewBinding {
   public final View root;
 
   @NonNull
-  public final TintAppCompatImageView lightLeft;
+  public final AppCompatImageView lightLeft;
 
   @NonNull
   public final AppCompatImageView lightLock;
@@ -38,7 +37,7 @@ public final class LayoutSettingLightBinding implements ViewBinding {
   public final RadioGroup lightRadioGroup;
 
   @NonNull
-  public final TintAppCompatImageView lightRight;
+  public final AppCompatImageView lightRight;
 
   @NonNull
   public final View modeFollowSun;
@@ -49,7 +48,7 @@ public final class LayoutSettingLightBinding implements ViewBinding {
   @NonNull
   public final View modeHandle;
 
-  public LayoutSettingLightBinding(@NonNull View root, @NonNull TintAppCompatImageView lightLeft, @NonNull AppCompatImageView lightLock, @NonNull View lightMark, @NonNull AppCompatSeekBar lightProgress, @NonNull RadioGroup lightRadioGroup, @NonNull TintAppCompatImageView lightRight, @NonNull View modeFollowSun, @NonNull View modeFollowSystem, @NonNull View modeHandle) {
+  public LayoutSettingLightBinding(@NonNull View root, @NonNull AppCompatImageView lightLeft, @NonNull AppCompatImageView lightLock, @NonNull View lightMark, @NonNull AppCompatSeekBar lightProgress, @NonNull RadioGroup lightRadioGroup, @NonNull AppCompatImageView lightRight, @NonNull View modeFollowSun, @NonNull View modeFollowSystem, @NonNull View modeHandle) {
     this.root = root;
     this.lightLeft = lightLeft;
     this.lightLock = lightLock;
@@ -82,7 +81,7 @@ public final class LayoutSettingLightBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.light_left;
-      TintAppCompatImageView lightLeft = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView lightLeft = ViewBindings.findChildViewById(rootView, id);
       if (lightLeft == null) {
         break missingId;
       }
@@ -112,7 +111,7 @@ public final class LayoutSettingLightBinding implements ViewBinding {
       }
 
       id = R.id.light_right;
-      TintAppCompatImageView lightRight = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView lightRight = ViewBindings.findChildViewById(rootView, id);
       if (lightRight == null) {
         break missingId;
       }
