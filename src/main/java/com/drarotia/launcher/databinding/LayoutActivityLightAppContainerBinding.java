@@ -29,9 +29,6 @@ public final class LayoutActivityLightAppContainerBinding implements ViewBinding
   public final TextView title;
 
   @NonNull
-  public final LinearLayout topView;
-
-  @NonNull
   public final AppCompatImageView back;
 
   @NonNull
@@ -41,21 +38,24 @@ public final class LayoutActivityLightAppContainerBinding implements ViewBinding
   public final AppCompatImageView mini;
 
   @NonNull
-  public final AppCompatImageView optionalIcon;
+  public final AppCompatImageView topView;
+
+  @NonNull
+  public final LinearLayout contentLayout;
 
   public LayoutActivityLightAppContainerBinding(@NonNull FrameLayout rootView,
       @NonNull GraphicZoomFrameLayout container, @NonNull TextView title,
-      @NonNull LinearLayout topView, @NonNull AppCompatImageView back,
-      @NonNull AppCompatImageView close, @NonNull AppCompatImageView mini,
-      @NonNull AppCompatImageView optionalIcon) {
+      @NonNull AppCompatImageView back, @NonNull AppCompatImageView close,
+      @NonNull AppCompatImageView mini, @NonNull AppCompatImageView topView,
+      @NonNull LinearLayout contentLayout) {
     this.rootView = rootView;
     this.container = container;
     this.title = title;
-    this.topView = topView;
     this.back = back;
     this.close = close;
     this.mini = mini;
-    this.optionalIcon = optionalIcon;
+    this.topView = topView;
+    this.contentLayout = contentLayout;
   }
 
   @Override
@@ -95,12 +95,6 @@ public final class LayoutActivityLightAppContainerBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.id.top_view;
-      LinearLayout topView = ViewBindings.findChildViewById(rootView, id);
-      if (topView == null) {
-        break missingId;
-      }
-
       id = R.id.back;
       AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
@@ -119,14 +113,20 @@ public final class LayoutActivityLightAppContainerBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.id.optional_icon;
-      AppCompatImageView optionalIcon = ViewBindings.findChildViewById(rootView, id);
-      if (optionalIcon == null) {
+      id = R.id.top_view;
+      AppCompatImageView topView = ViewBindings.findChildViewById(rootView, id);
+      if (topView == null) {
+        break missingId;
+      }
+
+      id = R.id.content_layout;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
         break missingId;
       }
 
       return new LayoutActivityLightAppContainerBinding((FrameLayout) rootView, container, title,
-          topView, back, close, mini, optionalIcon);
+          back, close, mini, topView, contentLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
