@@ -10,7 +10,8 @@ import androidx.viewbinding.ViewBinding;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/dialog_base_center.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/dialog_base_center.xml. bind() looks up each child by id and names the first
+ * missing one.
  */
 public final class DialogBaseCenterBinding implements ViewBinding {
   @NonNull
@@ -32,8 +33,8 @@ public final class DialogBaseCenterBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DialogBaseCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static DialogBaseCenterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.dialog_base_center, parent, false);
     if (attachToParent) {
       parent.addView(root);

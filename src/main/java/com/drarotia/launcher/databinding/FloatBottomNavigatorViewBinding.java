@@ -10,7 +10,8 @@ import androidx.viewbinding.ViewBinding;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/float_bottom_navigator_view.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/float_bottom_navigator_view.xml. bind() looks up each child by id and names
+ * the first missing one.
  */
 public final class FloatBottomNavigatorViewBinding implements ViewBinding {
   @NonNull
@@ -32,8 +33,8 @@ public final class FloatBottomNavigatorViewBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FloatBottomNavigatorViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static FloatBottomNavigatorViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.float_bottom_navigator_view, parent, false);
     if (attachToParent) {
       parent.addView(root);

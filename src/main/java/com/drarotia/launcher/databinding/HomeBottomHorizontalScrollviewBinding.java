@@ -10,7 +10,8 @@ import androidx.viewbinding.ViewBinding;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/home_bottom_horizontal_scrollview.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/home_bottom_horizontal_scrollview.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class HomeBottomHorizontalScrollviewBinding implements ViewBinding {
   @NonNull
@@ -32,8 +33,8 @@ public final class HomeBottomHorizontalScrollviewBinding implements ViewBinding 
   }
 
   @NonNull
-  public static HomeBottomHorizontalScrollviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static HomeBottomHorizontalScrollviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.home_bottom_horizontal_scrollview, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -15,7 +15,8 @@ import com.drarotia.launcher.main.widgets.WallpagerContainerView;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_act_main.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_act_main.xml. bind() looks up each child by id and names the first
+ * missing one.
  */
 public final class LayoutActMainBinding implements ViewBinding {
   @NonNull
@@ -33,7 +34,10 @@ public final class LayoutActMainBinding implements ViewBinding {
   @NonNull
   public final WallpagerContainerView wallpaperContainer;
 
-  public LayoutActMainBinding(@NonNull FrameLayout rootLayout, @NonNull AppCompatImageView ivCloudImg, @NonNull FragmentContainerView fragmentContainer, @NonNull ControllerSwipeLayout swipeLayout, @NonNull WallpagerContainerView wallpaperContainer) {
+  public LayoutActMainBinding(@NonNull FrameLayout rootLayout,
+      @NonNull AppCompatImageView ivCloudImg, @NonNull FragmentContainerView fragmentContainer,
+      @NonNull ControllerSwipeLayout swipeLayout,
+      @NonNull WallpagerContainerView wallpaperContainer) {
     this.rootLayout = rootLayout;
     this.ivCloudImg = ivCloudImg;
     this.fragmentContainer = fragmentContainer;
@@ -53,8 +57,8 @@ public final class LayoutActMainBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutActMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutActMainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_act_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -72,7 +76,7 @@ public final class LayoutActMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.fragment_container;
+      id = R.id.nav_host_fragment;
       FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
@@ -84,13 +88,14 @@ public final class LayoutActMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.wallpaper_container;
+      id = R.id.wallpaper_wrap;
       WallpagerContainerView wallpaperContainer = ViewBindings.findChildViewById(rootView, id);
       if (wallpaperContainer == null) {
         break missingId;
       }
 
-      return new LayoutActMainBinding((FrameLayout) rootView, ivCloudImg, fragmentContainer, swipeLayout, wallpaperContainer);
+      return new LayoutActMainBinding((FrameLayout) rootView, ivCloudImg, fragmentContainer,
+          swipeLayout, wallpaperContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

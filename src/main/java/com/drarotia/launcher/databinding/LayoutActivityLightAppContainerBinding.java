@@ -15,7 +15,8 @@ import com.drarotia.launcher.main.widgets.zoom.GraphicZoomFrameLayout;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_activity_light_app_container.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_activity_light_app_container.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class LayoutActivityLightAppContainerBinding implements ViewBinding {
   @NonNull
@@ -28,29 +29,33 @@ public final class LayoutActivityLightAppContainerBinding implements ViewBinding
   public final TextView title;
 
   @NonNull
-  public final AppCompatImageView topView;
+  public final AppCompatImageView back;
 
   @NonNull
-  public final AppCompatImageView rightIcon;
+  public final AppCompatImageView close;
+
+  @NonNull
+  public final AppCompatImageView mini;
+
+  @NonNull
+  public final AppCompatImageView topView;
 
   @NonNull
   public final LinearLayout contentLayout;
 
-  @NonNull
-  public final AppCompatImageView actionIcon;
-
-  @NonNull
-  public final AppCompatImageView optionalIcon;
-
-  public LayoutActivityLightAppContainerBinding(@NonNull FrameLayout rootView, @NonNull GraphicZoomFrameLayout container, @NonNull TextView title, @NonNull AppCompatImageView topView, @NonNull AppCompatImageView rightIcon, @NonNull LinearLayout contentLayout, @NonNull AppCompatImageView actionIcon, @NonNull AppCompatImageView optionalIcon) {
+  public LayoutActivityLightAppContainerBinding(@NonNull FrameLayout rootView,
+      @NonNull GraphicZoomFrameLayout container, @NonNull TextView title,
+      @NonNull AppCompatImageView back, @NonNull AppCompatImageView close,
+      @NonNull AppCompatImageView mini, @NonNull AppCompatImageView topView,
+      @NonNull LinearLayout contentLayout) {
     this.rootView = rootView;
     this.container = container;
     this.title = title;
+    this.back = back;
+    this.close = close;
+    this.mini = mini;
     this.topView = topView;
-    this.rightIcon = rightIcon;
     this.contentLayout = contentLayout;
-    this.actionIcon = actionIcon;
-    this.optionalIcon = optionalIcon;
   }
 
   @Override
@@ -65,8 +70,8 @@ public final class LayoutActivityLightAppContainerBinding implements ViewBinding
   }
 
   @NonNull
-  public static LayoutActivityLightAppContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutActivityLightAppContainerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_activity_light_app_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -90,15 +95,27 @@ public final class LayoutActivityLightAppContainerBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.id.top_view;
-      AppCompatImageView topView = ViewBindings.findChildViewById(rootView, id);
-      if (topView == null) {
+      id = R.id.back;
+      AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
+      if (back == null) {
         break missingId;
       }
 
-      id = R.id.right_icon;
-      AppCompatImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
-      if (rightIcon == null) {
+      id = R.id.close;
+      AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
+      if (close == null) {
+        break missingId;
+      }
+
+      id = R.id.mini;
+      AppCompatImageView mini = ViewBindings.findChildViewById(rootView, id);
+      if (mini == null) {
+        break missingId;
+      }
+
+      id = R.id.top_view;
+      AppCompatImageView topView = ViewBindings.findChildViewById(rootView, id);
+      if (topView == null) {
         break missingId;
       }
 
@@ -108,19 +125,8 @@ public final class LayoutActivityLightAppContainerBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.id.action_icon;
-      AppCompatImageView actionIcon = ViewBindings.findChildViewById(rootView, id);
-      if (actionIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.optional_icon;
-      AppCompatImageView optionalIcon = ViewBindings.findChildViewById(rootView, id);
-      if (optionalIcon == null) {
-        break missingId;
-      }
-
-      return new LayoutActivityLightAppContainerBinding((FrameLayout) rootView, container, title, topView, rightIcon, contentLayout, actionIcon, optionalIcon);
+      return new LayoutActivityLightAppContainerBinding((FrameLayout) rootView, container, title,
+          back, close, mini, topView, contentLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,6 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -15,7 +14,8 @@ import com.drarotia.launcher.main.widgets.download.AppDownloadButton;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_app_store_banner.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_app_store_banner.xml. bind() looks up each child by id and names the
+ * first missing one.
  */
 public final class LayoutAppStoreBannerBinding implements ViewBinding {
   @NonNull
@@ -25,24 +25,26 @@ public final class LayoutAppStoreBannerBinding implements ViewBinding {
   public final TextView appName;
 
   @NonNull
-  public final WebView bannerImage;
+  public final AppCompatImageView bannerImage;
 
   @NonNull
-  public final AppDownloadButton progressBar;
+  public final View progressBar;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppDownloadButton appDownload;
 
   @NonNull
-  public final AppCompatImageView trailingImage;
+  public final AppCompatImageView appIcon;
 
-  public LayoutAppStoreBannerBinding(@NonNull FrameLayout rootView, @NonNull TextView appName, @NonNull WebView bannerImage, @NonNull AppDownloadButton progressBar, @NonNull AppCompatImageView iconImage, @NonNull AppCompatImageView trailingImage) {
+  public LayoutAppStoreBannerBinding(@NonNull FrameLayout rootView, @NonNull TextView appName,
+      @NonNull AppCompatImageView bannerImage, @NonNull View progressBar,
+      @NonNull AppDownloadButton appDownload, @NonNull AppCompatImageView appIcon) {
     this.rootView = rootView;
     this.appName = appName;
     this.bannerImage = bannerImage;
     this.progressBar = progressBar;
-    this.iconImage = iconImage;
-    this.trailingImage = trailingImage;
+    this.appDownload = appDownload;
+    this.appIcon = appIcon;
   }
 
   @Override
@@ -57,8 +59,8 @@ public final class LayoutAppStoreBannerBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutAppStoreBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutAppStoreBannerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_app_store_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -77,30 +79,31 @@ public final class LayoutAppStoreBannerBinding implements ViewBinding {
       }
 
       id = R.id.banner_image;
-      WebView bannerImage = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      AppDownloadButton progressBar = ViewBindings.findChildViewById(rootView, id);
+      View progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id.icon_image;
-      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      id = R.id.app_download;
+      AppDownloadButton appDownload = ViewBindings.findChildViewById(rootView, id);
+      if (appDownload == null) {
         break missingId;
       }
 
-      id = R.id.trailing_image;
-      AppCompatImageView trailingImage = ViewBindings.findChildViewById(rootView, id);
-      if (trailingImage == null) {
+      id = R.id.app_icon;
+      AppCompatImageView appIcon = ViewBindings.findChildViewById(rootView, id);
+      if (appIcon == null) {
         break missingId;
       }
 
-      return new LayoutAppStoreBannerBinding((FrameLayout) rootView, appName, bannerImage, progressBar, iconImage, trailingImage);
+      return new LayoutAppStoreBannerBinding((FrameLayout) rootView, appName, bannerImage,
+          progressBar, appDownload, appIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

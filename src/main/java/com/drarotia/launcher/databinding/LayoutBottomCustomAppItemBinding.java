@@ -8,20 +8,21 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.drarotia.launcher.main.settings.widget.SettingShowLayout;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_bottom_custom_app_item.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_bottom_custom_app_item.xml. bind() looks up each child by id and names
+ * the first missing one.
  */
 public final class LayoutBottomCustomAppItemBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
   @NonNull
-  public final SettingShowLayout appCustomContent;
+  public final RecyclerView appCustomContent;
 
   @NonNull
   public final AppCompatImageView back;
@@ -32,7 +33,9 @@ public final class LayoutBottomCustomAppItemBinding implements ViewBinding {
   @NonNull
   public final TextView name;
 
-  public LayoutBottomCustomAppItemBinding(@NonNull RelativeLayout rootView, @NonNull SettingShowLayout appCustomContent, @NonNull AppCompatImageView back, @NonNull AppCompatImageView icon, @NonNull TextView name) {
+  public LayoutBottomCustomAppItemBinding(@NonNull RelativeLayout rootView,
+      @NonNull RecyclerView appCustomContent, @NonNull AppCompatImageView back,
+      @NonNull AppCompatImageView icon, @NonNull TextView name) {
     this.rootView = rootView;
     this.appCustomContent = appCustomContent;
     this.back = back;
@@ -52,8 +55,8 @@ public final class LayoutBottomCustomAppItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutBottomCustomAppItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutBottomCustomAppItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_bottom_custom_app_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -66,7 +69,7 @@ public final class LayoutBottomCustomAppItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.app_custom_content;
-      SettingShowLayout appCustomContent = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView appCustomContent = ViewBindings.findChildViewById(rootView, id);
       if (appCustomContent == null) {
         break missingId;
       }
@@ -89,7 +92,8 @@ public final class LayoutBottomCustomAppItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutBottomCustomAppItemBinding((RelativeLayout) rootView, appCustomContent, back, icon, name);
+      return new LayoutBottomCustomAppItemBinding((RelativeLayout) rootView, appCustomContent, back,
+          icon, name);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

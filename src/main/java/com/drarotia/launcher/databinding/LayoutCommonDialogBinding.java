@@ -3,7 +3,7 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,11 +12,12 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_common_dialog.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_common_dialog.xml. bind() looks up each child by id and names the
+ * first missing one.
  */
 public final class LayoutCommonDialogBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final TextView cancel;
@@ -27,16 +28,21 @@ public final class LayoutCommonDialogBinding implements ViewBinding {
   @NonNull
   public final TextView edit;
 
-  public LayoutCommonDialogBinding(@NonNull FrameLayout rootView, @NonNull TextView cancel, @NonNull TextView confirm, @NonNull TextView edit) {
+  @NonNull
+  public final View seperateLine;
+
+  public LayoutCommonDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView cancel,
+      @NonNull TextView confirm, @NonNull TextView edit, @NonNull View seperateLine) {
     this.rootView = rootView;
     this.cancel = cancel;
     this.confirm = confirm;
     this.edit = edit;
+    this.seperateLine = seperateLine;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -46,8 +52,8 @@ public final class LayoutCommonDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutCommonDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutCommonDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_common_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -77,7 +83,14 @@ public final class LayoutCommonDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutCommonDialogBinding((FrameLayout) rootView, cancel, confirm, edit);
+      id = R.id.seperate_line;
+      View seperateLine = ViewBindings.findChildViewById(rootView, id);
+      if (seperateLine == null) {
+        break missingId;
+      }
+
+      return new LayoutCommonDialogBinding((LinearLayout) rootView, cancel, confirm, edit,
+          seperateLine);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,14 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 import com.drarotia.launcher.main.widgets.DarkModeImageView;
 import com.drarotia.launcher.main.widgets.DarkModeTextView;
 import com.drarotia.launcherv4.R;
 import com.zhpan.indicator.IndicatorView;
 
 /**
- * Binding for layout/layout_float_plugin_music.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_float_plugin_music.xml. bind() looks up each child by id and names the
+ * first missing one.
  */
 public final class LayoutFloatPluginMusicBinding implements ViewBinding {
   @NonNull
@@ -85,7 +86,7 @@ public final class LayoutFloatPluginMusicBinding implements ViewBinding {
   public final DarkModeTextView title;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager viewPager;
 
   @NonNull
   public final Group group;
@@ -93,7 +94,18 @@ public final class LayoutFloatPluginMusicBinding implements ViewBinding {
   @NonNull
   public final DarkModeImageView closeButton;
 
-  public LayoutFloatPluginMusicBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout actionGroup, @NonNull AppCompatImageView bg, @NonNull DarkModeTextView desc, @NonNull DarkModeImageView hideBg, @NonNull AppCompatImageView icon, @NonNull IndicatorView indicator, @NonNull AppCompatImageView leftDown, @NonNull AppCompatImageView leftMiddle, @NonNull AppCompatImageView leftUp, @NonNull AppCompatImageView lock, @NonNull AppCompatImageView middleDown, @NonNull AppCompatImageView middleUp, @NonNull DarkModeImageView next, @NonNull DarkModeImageView play, @NonNull DarkModeImageView pre, @NonNull AppCompatImageView rightDown, @NonNull AppCompatImageView rightMiddle, @NonNull AppCompatImageView rightUp, @NonNull FrameLayout rootLayout, @NonNull DarkModeTextView title, @NonNull ViewPager2 viewPager, @NonNull Group group, @NonNull DarkModeImageView closeButton) {
+  public LayoutFloatPluginMusicBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout actionGroup, @NonNull AppCompatImageView bg,
+      @NonNull DarkModeTextView desc, @NonNull DarkModeImageView hideBg,
+      @NonNull AppCompatImageView icon, @NonNull IndicatorView indicator,
+      @NonNull AppCompatImageView leftDown, @NonNull AppCompatImageView leftMiddle,
+      @NonNull AppCompatImageView leftUp, @NonNull AppCompatImageView lock,
+      @NonNull AppCompatImageView middleDown, @NonNull AppCompatImageView middleUp,
+      @NonNull DarkModeImageView next, @NonNull DarkModeImageView play,
+      @NonNull DarkModeImageView pre, @NonNull AppCompatImageView rightDown,
+      @NonNull AppCompatImageView rightMiddle, @NonNull AppCompatImageView rightUp,
+      @NonNull FrameLayout rootLayout, @NonNull DarkModeTextView title,
+      @NonNull ViewPager viewPager, @NonNull Group group, @NonNull DarkModeImageView closeButton) {
     this.rootView = rootView;
     this.actionGroup = actionGroup;
     this.bg = bg;
@@ -132,8 +144,8 @@ public final class LayoutFloatPluginMusicBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFloatPluginMusicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFloatPluginMusicBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_float_plugin_music, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -266,7 +278,7 @@ public final class LayoutFloatPluginMusicBinding implements ViewBinding {
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
@@ -283,7 +295,10 @@ public final class LayoutFloatPluginMusicBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFloatPluginMusicBinding((ConstraintLayout) rootView, actionGroup, bg, desc, hideBg, icon, indicator, leftDown, leftMiddle, leftUp, lock, middleDown, middleUp, next, play, pre, rightDown, rightMiddle, rightUp, rootLayout, title, viewPager, group, closeButton);
+      return new LayoutFloatPluginMusicBinding((ConstraintLayout) rootView, actionGroup, bg, desc,
+          hideBg, icon, indicator, leftDown, leftMiddle, leftUp, lock, middleDown, middleUp, next,
+          play, pre, rightDown, rightMiddle, rightUp, rootLayout, title, viewPager, group,
+          closeButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_app_folder.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_app_folder.xml. bind() looks up each child by id and names
+ * the first missing one.
  */
 public final class LayoutFragmentAppFolderBinding implements ViewBinding {
   @NonNull
@@ -34,18 +35,20 @@ public final class LayoutFragmentAppFolderBinding implements ViewBinding {
   public final TextView title;
 
   @NonNull
-  public final CardView card;
+  public final CardView cardView;
 
   @NonNull
   public final RecyclerView list;
 
-  public LayoutFragmentAppFolderBinding(@NonNull View rootView, @NonNull FrameLayout content, @NonNull AppCompatImageView icon, @NonNull TextView name, @NonNull TextView title, @NonNull CardView card, @NonNull RecyclerView list) {
+  public LayoutFragmentAppFolderBinding(@NonNull View rootView, @NonNull FrameLayout content,
+      @NonNull AppCompatImageView icon, @NonNull TextView name, @NonNull TextView title,
+      @NonNull CardView cardView, @NonNull RecyclerView list) {
     this.rootView = rootView;
     this.content = content;
     this.icon = icon;
     this.name = name;
     this.title = title;
-    this.card = card;
+    this.cardView = cardView;
     this.list = list;
   }
 
@@ -61,8 +64,8 @@ public final class LayoutFragmentAppFolderBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentAppFolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentAppFolderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_app_folder, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -98,9 +101,9 @@ public final class LayoutFragmentAppFolderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.card;
-      CardView card = ViewBindings.findChildViewById(rootView, id);
-      if (card == null) {
+      id = R.id.card_view;
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
+      if (cardView == null) {
         break missingId;
       }
 
@@ -110,7 +113,8 @@ public final class LayoutFragmentAppFolderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentAppFolderBinding((View) rootView, content, icon, name, title, card, list);
+      return new LayoutFragmentAppFolderBinding((View) rootView, content, icon, name, title,
+          cardView, list);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

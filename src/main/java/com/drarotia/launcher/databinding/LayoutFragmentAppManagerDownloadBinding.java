@@ -3,7 +3,6 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -16,14 +15,15 @@ import com.drarotia.launcher.service.plugin.builtin.mix.widget.MusicCircleProgre
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_app_manager_download.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_app_manager_download.xml. bind() looks up each child by id
+ * and names the first missing one.
  */
 public final class LayoutFragmentAppManagerDownloadBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout content;
+  public final RecyclerView content;
 
   @NonNull
   public final AppCompatImageView delete;
@@ -40,7 +40,10 @@ public final class LayoutFragmentAppManagerDownloadBinding implements ViewBindin
   @NonNull
   public final TextView status;
 
-  public LayoutFragmentAppManagerDownloadBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout content, @NonNull AppCompatImageView delete, @NonNull RecyclerView download, @NonNull MusicCircleProgressBar progress, @NonNull TextView size, @NonNull TextView status) {
+  public LayoutFragmentAppManagerDownloadBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView content, @NonNull AppCompatImageView delete,
+      @NonNull RecyclerView download, @NonNull MusicCircleProgressBar progress,
+      @NonNull TextView size, @NonNull TextView status) {
     this.rootView = rootView;
     this.content = content;
     this.delete = delete;
@@ -62,8 +65,8 @@ public final class LayoutFragmentAppManagerDownloadBinding implements ViewBindin
   }
 
   @NonNull
-  public static LayoutFragmentAppManagerDownloadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentAppManagerDownloadBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_app_manager_download, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -76,7 +79,7 @@ public final class LayoutFragmentAppManagerDownloadBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.content;
-      FrameLayout content = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -111,7 +114,8 @@ public final class LayoutFragmentAppManagerDownloadBinding implements ViewBindin
         break missingId;
       }
 
-      return new LayoutFragmentAppManagerDownloadBinding((LinearLayout) rootView, content, delete, download, progress, size, status);
+      return new LayoutFragmentAppManagerDownloadBinding((LinearLayout) rootView, content, delete,
+          download, progress, size, status);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

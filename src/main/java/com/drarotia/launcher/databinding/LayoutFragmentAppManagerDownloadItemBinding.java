@@ -15,7 +15,8 @@ import com.drarotia.launcher.service.plugin.builtin.mix.widget.MusicCircleProgre
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_app_manager_download_item.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_app_manager_download_item.xml. bind() looks up each child by
+ * id and names the first missing one.
  */
 public final class LayoutFragmentAppManagerDownloadItemBinding implements ViewBinding {
   @NonNull
@@ -28,7 +29,7 @@ public final class LayoutFragmentAppManagerDownloadItemBinding implements ViewBi
   public final AppCompatImageView delete;
 
   @NonNull
-  public final View download;
+  public final ProgressBar download;
 
   @NonNull
   public final MusicCircleProgressBar progress;
@@ -40,18 +41,22 @@ public final class LayoutFragmentAppManagerDownloadItemBinding implements ViewBi
   public final TextView status;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final AppCompatImageView icon;
 
   @NonNull
-  public final AppCompatImageView actionIconView;
+  public final View line;
+
+  @NonNull
+  public final TextView title;
 
   @NonNull
   public final AppCompatImageView statusIconView;
 
-  @NonNull
-  public final TextView statusText;
-
-  public LayoutFragmentAppManagerDownloadItemBinding(@NonNull View rootView, @NonNull FrameLayout content, @NonNull AppCompatImageView delete, @NonNull View download, @NonNull MusicCircleProgressBar progress, @NonNull TextView size, @NonNull TextView status, @NonNull ProgressBar progressBar, @NonNull AppCompatImageView actionIconView, @NonNull AppCompatImageView statusIconView, @NonNull TextView statusText) {
+  public LayoutFragmentAppManagerDownloadItemBinding(@NonNull View rootView,
+      @NonNull FrameLayout content, @NonNull AppCompatImageView delete,
+      @NonNull ProgressBar download, @NonNull MusicCircleProgressBar progress,
+      @NonNull TextView size, @NonNull TextView status, @NonNull AppCompatImageView icon,
+      @NonNull View line, @NonNull TextView title, @NonNull AppCompatImageView statusIconView) {
     this.rootView = rootView;
     this.content = content;
     this.delete = delete;
@@ -59,10 +64,10 @@ public final class LayoutFragmentAppManagerDownloadItemBinding implements ViewBi
     this.progress = progress;
     this.size = size;
     this.status = status;
-    this.progressBar = progressBar;
-    this.actionIconView = actionIconView;
+    this.icon = icon;
+    this.line = line;
+    this.title = title;
     this.statusIconView = statusIconView;
-    this.statusText = statusText;
   }
 
   @Override
@@ -77,8 +82,8 @@ public final class LayoutFragmentAppManagerDownloadItemBinding implements ViewBi
   }
 
   @NonNull
-  public static LayoutFragmentAppManagerDownloadItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentAppManagerDownloadItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_app_manager_download_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -103,7 +108,7 @@ public final class LayoutFragmentAppManagerDownloadItemBinding implements ViewBi
       }
 
       id = R.id.download;
-      View download = ViewBindings.findChildViewById(rootView, id);
+      ProgressBar download = ViewBindings.findChildViewById(rootView, id);
       if (download == null) {
         break missingId;
       }
@@ -126,15 +131,21 @@ public final class LayoutFragmentAppManagerDownloadItemBinding implements ViewBi
         break missingId;
       }
 
-      id = R.id.progress_bar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
         break missingId;
       }
 
-      id = R.id.action_icon_view;
-      AppCompatImageView actionIconView = ViewBindings.findChildViewById(rootView, id);
-      if (actionIconView == null) {
+      id = R.id.line;
+      View line = ViewBindings.findChildViewById(rootView, id);
+      if (line == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
@@ -144,13 +155,8 @@ public final class LayoutFragmentAppManagerDownloadItemBinding implements ViewBi
         break missingId;
       }
 
-      id = R.id.status_text;
-      TextView statusText = ViewBindings.findChildViewById(rootView, id);
-      if (statusText == null) {
-        break missingId;
-      }
-
-      return new LayoutFragmentAppManagerDownloadItemBinding((View) rootView, content, delete, download, progress, size, status, progressBar, actionIconView, statusIconView, statusText);
+      return new LayoutFragmentAppManagerDownloadItemBinding((View) rootView, content, delete,
+          download, progress, size, status, icon, line, title, statusIconView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_app_manager_uninstall_item.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_app_manager_uninstall_item.xml. bind() looks up each child by
+ * id and names the first missing one.
  */
 public final class LayoutFragmentAppManagerUninstallItemBinding implements ViewBinding {
   @NonNull
@@ -24,32 +25,40 @@ public final class LayoutFragmentAppManagerUninstallItemBinding implements ViewB
   public final RecyclerView content;
 
   @NonNull
-  public final View uninstallBatch;
+  public final TextView uninstallBatch;
 
   @NonNull
-  public final AppCompatImageView uninstallButton;
+  public final View uninstallButton;
 
   @NonNull
-  public final TextView nameText;
+  public final AppCompatImageView batch;
 
   @NonNull
-  public final AppCompatImageView actionIconView;
+  public final AppCompatImageView icon;
 
   @NonNull
-  public final TextView versionText;
+  public final TextView title;
 
   @NonNull
-  public final TextView sizeText;
+  public final View uninstall;
 
-  public LayoutFragmentAppManagerUninstallItemBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView content, @NonNull View uninstallBatch, @NonNull AppCompatImageView uninstallButton, @NonNull TextView nameText, @NonNull AppCompatImageView actionIconView, @NonNull TextView versionText, @NonNull TextView sizeText) {
+  @NonNull
+  public final TextView version;
+
+  public LayoutFragmentAppManagerUninstallItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView content, @NonNull TextView uninstallBatch,
+      @NonNull View uninstallButton, @NonNull AppCompatImageView batch,
+      @NonNull AppCompatImageView icon, @NonNull TextView title, @NonNull View uninstall,
+      @NonNull TextView version) {
     this.rootView = rootView;
     this.content = content;
     this.uninstallBatch = uninstallBatch;
     this.uninstallButton = uninstallButton;
-    this.nameText = nameText;
-    this.actionIconView = actionIconView;
-    this.versionText = versionText;
-    this.sizeText = sizeText;
+    this.batch = batch;
+    this.icon = icon;
+    this.title = title;
+    this.uninstall = uninstall;
+    this.version = version;
   }
 
   @Override
@@ -64,8 +73,8 @@ public final class LayoutFragmentAppManagerUninstallItemBinding implements ViewB
   }
 
   @NonNull
-  public static LayoutFragmentAppManagerUninstallItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentAppManagerUninstallItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_app_manager_uninstall_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -84,42 +93,49 @@ public final class LayoutFragmentAppManagerUninstallItemBinding implements ViewB
       }
 
       id = R.id.uninstall_batch;
-      View uninstallBatch = ViewBindings.findChildViewById(rootView, id);
+      TextView uninstallBatch = ViewBindings.findChildViewById(rootView, id);
       if (uninstallBatch == null) {
         break missingId;
       }
 
       id = R.id.uninstall_button;
-      AppCompatImageView uninstallButton = ViewBindings.findChildViewById(rootView, id);
+      View uninstallButton = ViewBindings.findChildViewById(rootView, id);
       if (uninstallButton == null) {
         break missingId;
       }
 
-      id = R.id.name_text;
-      TextView nameText = ViewBindings.findChildViewById(rootView, id);
-      if (nameText == null) {
+      id = R.id.batch;
+      AppCompatImageView batch = ViewBindings.findChildViewById(rootView, id);
+      if (batch == null) {
         break missingId;
       }
 
-      id = R.id.action_icon_view;
-      AppCompatImageView actionIconView = ViewBindings.findChildViewById(rootView, id);
-      if (actionIconView == null) {
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
         break missingId;
       }
 
-      id = R.id.version_text;
-      TextView versionText = ViewBindings.findChildViewById(rootView, id);
-      if (versionText == null) {
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
-      id = R.id.size_text;
-      TextView sizeText = ViewBindings.findChildViewById(rootView, id);
-      if (sizeText == null) {
+      id = R.id.uninstall;
+      View uninstall = ViewBindings.findChildViewById(rootView, id);
+      if (uninstall == null) {
         break missingId;
       }
 
-      return new LayoutFragmentAppManagerUninstallItemBinding((ConstraintLayout) rootView, content, uninstallBatch, uninstallButton, nameText, actionIconView, versionText, sizeText);
+      id = R.id.version;
+      TextView version = ViewBindings.findChildViewById(rootView, id);
+      if (version == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentAppManagerUninstallItemBinding((ConstraintLayout) rootView, content,
+          uninstallBatch, uninstallButton, batch, icon, title, uninstall, version);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,19 +13,21 @@ import com.drarotia.launcherv4.R;
 import com.youth.banner.Banner;
 
 /**
- * Binding for layout/layout_fragment_app_recommend.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_app_recommend.xml. bind() looks up each child by id and names
+ * the first missing one.
  */
 public final class LayoutFragmentAppRecommendBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final Banner recommendApp;
+  public final RecyclerView recommendApp;
 
   @NonNull
-  public final RecyclerView recommendBanner;
+  public final Banner recommendBanner;
 
-  public LayoutFragmentAppRecommendBinding(@NonNull LinearLayout rootView, @NonNull Banner recommendApp, @NonNull RecyclerView recommendBanner) {
+  public LayoutFragmentAppRecommendBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView recommendApp, @NonNull Banner recommendBanner) {
     this.rootView = rootView;
     this.recommendApp = recommendApp;
     this.recommendBanner = recommendBanner;
@@ -43,8 +45,8 @@ public final class LayoutFragmentAppRecommendBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentAppRecommendBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentAppRecommendBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_app_recommend, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -57,18 +59,19 @@ public final class LayoutFragmentAppRecommendBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recommend_app;
-      Banner recommendApp = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recommendApp = ViewBindings.findChildViewById(rootView, id);
       if (recommendApp == null) {
         break missingId;
       }
 
       id = R.id.recommend_banner;
-      RecyclerView recommendBanner = ViewBindings.findChildViewById(rootView, id);
+      Banner recommendBanner = ViewBindings.findChildViewById(rootView, id);
       if (recommendBanner == null) {
         break missingId;
       }
 
-      return new LayoutFragmentAppRecommendBinding((LinearLayout) rootView, recommendApp, recommendBanner);
+      return new LayoutFragmentAppRecommendBinding((LinearLayout) rootView, recommendApp,
+          recommendBanner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

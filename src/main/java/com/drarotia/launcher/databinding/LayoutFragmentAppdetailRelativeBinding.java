@@ -14,7 +14,8 @@ import com.drarotia.launcher.main.widgets.AutofitGridRecyclerView;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_appdetail_relative.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_appdetail_relative.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class LayoutFragmentAppdetailRelativeBinding implements ViewBinding {
   @NonNull
@@ -27,13 +28,15 @@ public final class LayoutFragmentAppdetailRelativeBinding implements ViewBinding
   public final TextView title;
 
   @NonNull
-  public final AutofitGridRecyclerView grid;
+  public final AutofitGridRecyclerView relative;
 
-  public LayoutFragmentAppdetailRelativeBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView icon, @NonNull TextView title, @NonNull AutofitGridRecyclerView grid) {
+  public LayoutFragmentAppdetailRelativeBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatImageView icon, @NonNull TextView title,
+      @NonNull AutofitGridRecyclerView relative) {
     this.rootView = rootView;
     this.icon = icon;
     this.title = title;
-    this.grid = grid;
+    this.relative = relative;
   }
 
   @Override
@@ -48,8 +51,8 @@ public final class LayoutFragmentAppdetailRelativeBinding implements ViewBinding
   }
 
   @NonNull
-  public static LayoutFragmentAppdetailRelativeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentAppdetailRelativeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_appdetail_relative, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -73,13 +76,14 @@ public final class LayoutFragmentAppdetailRelativeBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.id.grid;
-      AutofitGridRecyclerView grid = ViewBindings.findChildViewById(rootView, id);
-      if (grid == null) {
+      id = R.id.relative;
+      AutofitGridRecyclerView relative = ViewBindings.findChildViewById(rootView, id);
+      if (relative == null) {
         break missingId;
       }
 
-      return new LayoutFragmentAppdetailRelativeBinding((LinearLayout) rootView, icon, title, grid);
+      return new LayoutFragmentAppdetailRelativeBinding((LinearLayout) rootView, icon, title,
+          relative);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

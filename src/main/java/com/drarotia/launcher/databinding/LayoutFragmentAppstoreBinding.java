@@ -13,7 +13,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_appstore.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_appstore.xml. bind() looks up each child by id and names the
+ * first missing one.
  */
 public final class LayoutFragmentAppstoreBinding implements ViewBinding {
   @NonNull
@@ -28,11 +29,17 @@ public final class LayoutFragmentAppstoreBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  public LayoutFragmentAppstoreBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout firstLinearLayout, @NonNull LinearLayout secondLinearLayout, @NonNull ViewPager2 viewPager) {
+  @NonNull
+  public final LinearLayout rootLayout;
+
+  public LayoutFragmentAppstoreBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LinearLayout firstLinearLayout, @NonNull LinearLayout secondLinearLayout,
+      @NonNull ViewPager2 viewPager, @NonNull LinearLayout rootLayout) {
     this.rootView = rootView;
     this.firstLinearLayout = firstLinearLayout;
     this.secondLinearLayout = secondLinearLayout;
     this.viewPager = viewPager;
+    this.rootLayout = rootLayout;
   }
 
   @Override
@@ -47,8 +54,8 @@ public final class LayoutFragmentAppstoreBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentAppstoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentAppstoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_appstore, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -78,7 +85,14 @@ public final class LayoutFragmentAppstoreBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentAppstoreBinding((ConstraintLayout) rootView, firstLinearLayout, secondLinearLayout, viewPager);
+      id = R.id.root_layout;
+      LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentAppstoreBinding((ConstraintLayout) rootView, firstLinearLayout,
+          secondLinearLayout, viewPager, rootLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,7 +10,8 @@ import androidx.viewbinding.ViewBinding;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_appstore_container_view.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_appstore_container_view.xml. bind() looks up each child by id
+ * and names the first missing one.
  */
 public final class LayoutFragmentAppstoreContainerViewBinding implements ViewBinding {
   @NonNull
@@ -32,8 +33,8 @@ public final class LayoutFragmentAppstoreContainerViewBinding implements ViewBin
   }
 
   @NonNull
-  public static LayoutFragmentAppstoreContainerViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentAppstoreContainerViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_appstore_container_view, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.main.widgets.AutofitGridRecyclerView;
@@ -17,38 +16,42 @@ import com.drarotia.launcherv4.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 /**
- * Binding for layout/layout_fragment_appstore_item.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_appstore_item.xml. bind() looks up each child by id and names
+ * the first missing one.
  */
 public final class LayoutFragmentAppstoreItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
   @NonNull
-  public final RecyclerView content;
+  public final AutofitGridRecyclerView content;
 
   @NonNull
-  public final AutofitGridRecyclerView gridRecyclerView;
+  public final FrameLayout contentContainer;
+
+  @NonNull
+  public final CommonLoadLayout loadContainer;
+
+  @NonNull
+  public final CircularProgressIndicator loading;
+
+  @NonNull
+  public final LinearLayout menu;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
-  @NonNull
-  public final CommonLoadLayout loadLayout;
-
-  @NonNull
-  public final CircularProgressIndicator progressIndicator;
-
-  @NonNull
-  public final LinearLayout footerLayout;
-
-  public LayoutFragmentAppstoreItemBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView content, @NonNull AutofitGridRecyclerView gridRecyclerView, @NonNull ConstraintLayout contentLayout, @NonNull CommonLoadLayout loadLayout, @NonNull CircularProgressIndicator progressIndicator, @NonNull LinearLayout footerLayout) {
+  public LayoutFragmentAppstoreItemBinding(@NonNull FrameLayout rootView,
+      @NonNull AutofitGridRecyclerView content, @NonNull FrameLayout contentContainer,
+      @NonNull CommonLoadLayout loadContainer, @NonNull CircularProgressIndicator loading,
+      @NonNull LinearLayout menu, @NonNull ConstraintLayout contentLayout) {
     this.rootView = rootView;
     this.content = content;
-    this.gridRecyclerView = gridRecyclerView;
+    this.contentContainer = contentContainer;
+    this.loadContainer = loadContainer;
+    this.loading = loading;
+    this.menu = menu;
     this.contentLayout = contentLayout;
-    this.loadLayout = loadLayout;
-    this.progressIndicator = progressIndicator;
-    this.footerLayout = footerLayout;
   }
 
   @Override
@@ -63,8 +66,8 @@ public final class LayoutFragmentAppstoreItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentAppstoreItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentAppstoreItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_appstore_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -77,14 +80,32 @@ public final class LayoutFragmentAppstoreItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content;
-      RecyclerView content = ViewBindings.findChildViewById(rootView, id);
+      AutofitGridRecyclerView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.id.grid_recycler_view;
-      AutofitGridRecyclerView gridRecyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (gridRecyclerView == null) {
+      id = R.id.content_container;
+      FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (contentContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.load_container;
+      CommonLoadLayout loadContainer = ViewBindings.findChildViewById(rootView, id);
+      if (loadContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.loading;
+      CircularProgressIndicator loading = ViewBindings.findChildViewById(rootView, id);
+      if (loading == null) {
+        break missingId;
+      }
+
+      id = R.id.menu;
+      LinearLayout menu = ViewBindings.findChildViewById(rootView, id);
+      if (menu == null) {
         break missingId;
       }
 
@@ -94,25 +115,8 @@ public final class LayoutFragmentAppstoreItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.load_layout;
-      CommonLoadLayout loadLayout = ViewBindings.findChildViewById(rootView, id);
-      if (loadLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.progress_indicator;
-      CircularProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
-      if (progressIndicator == null) {
-        break missingId;
-      }
-
-      id = R.id.footer_layout;
-      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (footerLayout == null) {
-        break missingId;
-      }
-
-      return new LayoutFragmentAppstoreItemBinding((FrameLayout) rootView, content, gridRecyclerView, contentLayout, loadLayout, progressIndicator, footerLayout);
+      return new LayoutFragmentAppstoreItemBinding((FrameLayout) rootView, content,
+          contentContainer, loadContainer, loading, menu, contentLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_backup_item.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_backup_item.xml. bind() looks up each child by id and names
+ * the first missing one.
  */
 public final class LayoutFragmentBackupItemBinding implements ViewBinding {
   @NonNull
@@ -27,7 +28,7 @@ public final class LayoutFragmentBackupItemBinding implements ViewBinding {
   public final TextView backupShareCode;
 
   @NonNull
-  public final AppCompatImageView backupShareCreate;
+  public final View backupShareCreate;
 
   @NonNull
   public final View backupSubmit;
@@ -35,13 +36,28 @@ public final class LayoutFragmentBackupItemBinding implements ViewBinding {
   @NonNull
   public final RecyclerView content;
 
-  public LayoutFragmentBackupItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView backupAllSelect, @NonNull TextView backupShareCode, @NonNull AppCompatImageView backupShareCreate, @NonNull View backupSubmit, @NonNull RecyclerView content) {
+  @NonNull
+  public final AppCompatImageView icon;
+
+  @NonNull
+  public final View selectView;
+
+  @NonNull
+  public final TextView title;
+
+  public LayoutFragmentBackupItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView backupAllSelect, @NonNull TextView backupShareCode,
+      @NonNull View backupShareCreate, @NonNull View backupSubmit, @NonNull RecyclerView content,
+      @NonNull AppCompatImageView icon, @NonNull View selectView, @NonNull TextView title) {
     this.rootView = rootView;
     this.backupAllSelect = backupAllSelect;
     this.backupShareCode = backupShareCode;
     this.backupShareCreate = backupShareCreate;
     this.backupSubmit = backupSubmit;
     this.content = content;
+    this.icon = icon;
+    this.selectView = selectView;
+    this.title = title;
   }
 
   @Override
@@ -56,8 +72,8 @@ public final class LayoutFragmentBackupItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentBackupItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentBackupItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_backup_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -82,7 +98,7 @@ public final class LayoutFragmentBackupItemBinding implements ViewBinding {
       }
 
       id = R.id.backup_share_create;
-      AppCompatImageView backupShareCreate = ViewBindings.findChildViewById(rootView, id);
+      View backupShareCreate = ViewBindings.findChildViewById(rootView, id);
       if (backupShareCreate == null) {
         break missingId;
       }
@@ -99,7 +115,26 @@ public final class LayoutFragmentBackupItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentBackupItemBinding((ConstraintLayout) rootView, backupAllSelect, backupShareCode, backupShareCreate, backupSubmit, content);
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.select_view;
+      View selectView = ViewBindings.findChildViewById(rootView, id);
+      if (selectView == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentBackupItemBinding((ConstraintLayout) rootView, backupAllSelect,
+          backupShareCode, backupShareCreate, backupSubmit, content, icon, selectView, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,6 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.FragmentContainerView;
@@ -13,14 +12,15 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_home_in_plugin.xml, a <merge> inflated into its parent. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_home_in_plugin.xml, a <merge> inflated into its parent.
+ * bind() looks up each child by id and names the first missing one.
  */
 public final class LayoutFragmentHomeInPluginBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
   @NonNull
-  public final LinearLayout content;
+  public final FragmentContainerView content;
 
   @NonNull
   public final FragmentContainerView selector;
@@ -31,7 +31,9 @@ public final class LayoutFragmentHomeInPluginBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView voiceInput;
 
-  public LayoutFragmentHomeInPluginBinding(@NonNull View rootView, @NonNull LinearLayout content, @NonNull FragmentContainerView selector, @NonNull LottieAnimationView voiceAnim, @NonNull AppCompatImageView voiceInput) {
+  public LayoutFragmentHomeInPluginBinding(@NonNull View rootView,
+      @NonNull FragmentContainerView content, @NonNull FragmentContainerView selector,
+      @NonNull LottieAnimationView voiceAnim, @NonNull AppCompatImageView voiceInput) {
     this.rootView = rootView;
     this.content = content;
     this.selector = selector;
@@ -46,7 +48,8 @@ public final class LayoutFragmentHomeInPluginBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentHomeInPluginBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+  public static LayoutFragmentHomeInPluginBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
@@ -59,7 +62,7 @@ public final class LayoutFragmentHomeInPluginBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content;
-      LinearLayout content = ViewBindings.findChildViewById(rootView, id);
+      FragmentContainerView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -82,7 +85,8 @@ public final class LayoutFragmentHomeInPluginBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentHomeInPluginBinding(rootView, content, selector, voiceAnim, voiceInput);
+      return new LayoutFragmentHomeInPluginBinding(rootView, content, selector, voiceAnim,
+          voiceInput);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,14 +15,15 @@ import com.drarotia.launcher.main.widgets.zoom.GraphicZoomFrameLayout;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_home_theme_webtap.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_home_theme_webtap.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class LayoutFragmentHomeThemeWebtapBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout appContainer;
+  public final LinearLayout appContainer;
 
   @NonNull
   public final LinearLayout appContainer2;
@@ -42,7 +43,11 @@ public final class LayoutFragmentHomeThemeWebtapBinding implements ViewBinding {
   @NonNull
   public final FragmentContainerView fragmentContainer;
 
-  public LayoutFragmentHomeThemeWebtapBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout appContainer, @NonNull LinearLayout appContainer2, @NonNull FrameLayout container, @NonNull GraphicZoomFrameLayout pluginContainer, @NonNull LinearLayout scrollContainer, @NonNull HorizontalScrollView statusBar, @NonNull FragmentContainerView fragmentContainer) {
+  public LayoutFragmentHomeThemeWebtapBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout appContainer, @NonNull LinearLayout appContainer2,
+      @NonNull FrameLayout container, @NonNull GraphicZoomFrameLayout pluginContainer,
+      @NonNull LinearLayout scrollContainer, @NonNull HorizontalScrollView statusBar,
+      @NonNull FragmentContainerView fragmentContainer) {
     this.rootView = rootView;
     this.appContainer = appContainer;
     this.appContainer2 = appContainer2;
@@ -65,8 +70,8 @@ public final class LayoutFragmentHomeThemeWebtapBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentHomeThemeWebtapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentHomeThemeWebtapBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_home_theme_webtap, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -79,7 +84,7 @@ public final class LayoutFragmentHomeThemeWebtapBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.app_container;
-      FrameLayout appContainer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout appContainer = ViewBindings.findChildViewById(rootView, id);
       if (appContainer == null) {
         break missingId;
       }
@@ -120,7 +125,8 @@ public final class LayoutFragmentHomeThemeWebtapBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentHomeThemeWebtapBinding((LinearLayout) rootView, appContainer, appContainer2, container, pluginContainer, scrollContainer, statusBar, fragmentContainer);
+      return new LayoutFragmentHomeThemeWebtapBinding((LinearLayout) rootView, appContainer,
+          appContainer2, container, pluginContainer, scrollContainer, statusBar, fragmentContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

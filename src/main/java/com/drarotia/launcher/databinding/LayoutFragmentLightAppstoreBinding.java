@@ -3,7 +3,6 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,7 +13,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_light_appstore.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_light_appstore.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class LayoutFragmentLightAppstoreBinding implements ViewBinding {
   @NonNull
@@ -24,12 +24,14 @@ public final class LayoutFragmentLightAppstoreBinding implements ViewBinding {
   public final ViewPager2 appLightContainer;
 
   @NonNull
-  public final FrameLayout menuTerm;
+  public final LinearLayout menuTerm;
 
   @NonNull
   public final LinearLayout indicatorLayout;
 
-  public LayoutFragmentLightAppstoreBinding(@NonNull ConstraintLayout rootView, @NonNull ViewPager2 appLightContainer, @NonNull FrameLayout menuTerm, @NonNull LinearLayout indicatorLayout) {
+  public LayoutFragmentLightAppstoreBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ViewPager2 appLightContainer, @NonNull LinearLayout menuTerm,
+      @NonNull LinearLayout indicatorLayout) {
     this.rootView = rootView;
     this.appLightContainer = appLightContainer;
     this.menuTerm = menuTerm;
@@ -48,8 +50,8 @@ public final class LayoutFragmentLightAppstoreBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentLightAppstoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentLightAppstoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_light_appstore, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -68,7 +70,7 @@ public final class LayoutFragmentLightAppstoreBinding implements ViewBinding {
       }
 
       id = R.id.menu_term;
-      FrameLayout menuTerm = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout menuTerm = ViewBindings.findChildViewById(rootView, id);
       if (menuTerm == null) {
         break missingId;
       }
@@ -79,7 +81,8 @@ public final class LayoutFragmentLightAppstoreBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentLightAppstoreBinding((ConstraintLayout) rootView, appLightContainer, menuTerm, indicatorLayout);
+      return new LayoutFragmentLightAppstoreBinding((ConstraintLayout) rootView, appLightContainer,
+          menuTerm, indicatorLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_light_appstore_event_item.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_light_appstore_event_item.xml. bind() looks up each child by
+ * id and names the first missing one.
  */
 public final class LayoutFragmentLightAppstoreEventItemBinding implements ViewBinding {
   @NonNull
@@ -27,13 +28,19 @@ public final class LayoutFragmentLightAppstoreEventItemBinding implements ViewBi
   public final TextView title;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView icon;
 
-  public LayoutFragmentLightAppstoreEventItemBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout content, @NonNull TextView title, @NonNull AppCompatImageView iconImage) {
+  @NonNull
+  public final TextView name;
+
+  public LayoutFragmentLightAppstoreEventItemBinding(@NonNull LinearLayout rootView,
+      @NonNull FrameLayout content, @NonNull TextView title, @NonNull AppCompatImageView icon,
+      @NonNull TextView name) {
     this.rootView = rootView;
     this.content = content;
     this.title = title;
-    this.iconImage = iconImage;
+    this.icon = icon;
+    this.name = name;
   }
 
   @Override
@@ -48,8 +55,8 @@ public final class LayoutFragmentLightAppstoreEventItemBinding implements ViewBi
   }
 
   @NonNull
-  public static LayoutFragmentLightAppstoreEventItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentLightAppstoreEventItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_light_appstore_event_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -73,13 +80,20 @@ public final class LayoutFragmentLightAppstoreEventItemBinding implements ViewBi
         break missingId;
       }
 
-      id = R.id.icon_image;
-      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
         break missingId;
       }
 
-      return new LayoutFragmentLightAppstoreEventItemBinding((LinearLayout) rootView, content, title, iconImage);
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentLightAppstoreEventItemBinding((LinearLayout) rootView, content,
+          title, icon, name);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,15 +3,18 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcher.main.widgets.zoom.GraphicZoomLinearLayout;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_light_appstore_home_item_item.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_light_appstore_home_item_item.xml. bind() looks up each child
+ * by id and names the first missing one.
  */
 public final class LayoutFragmentLightAppstoreHomeItemItemBinding implements ViewBinding {
   @NonNull
@@ -26,11 +29,21 @@ public final class LayoutFragmentLightAppstoreHomeItemItemBinding implements Vie
   @NonNull
   public final View rightMargin;
 
-  public LayoutFragmentLightAppstoreHomeItemItemBinding(@NonNull GraphicZoomLinearLayout rootView, @NonNull View bottomMargin, @NonNull View leftMargin, @NonNull View rightMargin) {
+  @NonNull
+  public final AppCompatImageView icon;
+
+  @NonNull
+  public final TextView name;
+
+  public LayoutFragmentLightAppstoreHomeItemItemBinding(@NonNull GraphicZoomLinearLayout rootView,
+      @NonNull View bottomMargin, @NonNull View leftMargin, @NonNull View rightMargin,
+      @NonNull AppCompatImageView icon, @NonNull TextView name) {
     this.rootView = rootView;
     this.bottomMargin = bottomMargin;
     this.leftMargin = leftMargin;
     this.rightMargin = rightMargin;
+    this.icon = icon;
+    this.name = name;
   }
 
   @Override
@@ -45,8 +58,8 @@ public final class LayoutFragmentLightAppstoreHomeItemItemBinding implements Vie
   }
 
   @NonNull
-  public static LayoutFragmentLightAppstoreHomeItemItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentLightAppstoreHomeItemItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_light_appstore_home_item_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -76,7 +89,20 @@ public final class LayoutFragmentLightAppstoreHomeItemItemBinding implements Vie
         break missingId;
       }
 
-      return new LayoutFragmentLightAppstoreHomeItemItemBinding((GraphicZoomLinearLayout) rootView, bottomMargin, leftMargin, rightMargin);
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentLightAppstoreHomeItemItemBinding((GraphicZoomLinearLayout) rootView,
+          bottomMargin, leftMargin, rightMargin, icon, name);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

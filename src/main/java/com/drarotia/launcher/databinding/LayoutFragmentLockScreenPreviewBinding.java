@@ -14,7 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_lock_screen_preview.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_lock_screen_preview.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class LayoutFragmentLockScreenPreviewBinding implements ViewBinding {
   @NonNull
@@ -30,14 +31,16 @@ public final class LayoutFragmentLockScreenPreviewBinding implements ViewBinding
   public final TextView useNum;
 
   @NonNull
-  public final AppCompatTextView titleTextView;
+  public final AppCompatTextView apply;
 
-  public LayoutFragmentLockScreenPreviewBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView image, @NonNull ConstraintLayout previewLayout, @NonNull TextView useNum, @NonNull AppCompatTextView titleTextView) {
+  public LayoutFragmentLockScreenPreviewBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView image, @NonNull ConstraintLayout previewLayout,
+      @NonNull TextView useNum, @NonNull AppCompatTextView apply) {
     this.rootView = rootView;
     this.image = image;
     this.previewLayout = previewLayout;
     this.useNum = useNum;
-    this.titleTextView = titleTextView;
+    this.apply = apply;
   }
 
   @Override
@@ -52,8 +55,8 @@ public final class LayoutFragmentLockScreenPreviewBinding implements ViewBinding
   }
 
   @NonNull
-  public static LayoutFragmentLockScreenPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentLockScreenPreviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_lock_screen_preview, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -83,13 +86,14 @@ public final class LayoutFragmentLockScreenPreviewBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.id.title_text_view;
-      AppCompatTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
-      if (titleTextView == null) {
+      id = R.id.apply;
+      AppCompatTextView apply = ViewBindings.findChildViewById(rootView, id);
+      if (apply == null) {
         break missingId;
       }
 
-      return new LayoutFragmentLockScreenPreviewBinding((ConstraintLayout) rootView, image, previewLayout, useNum, titleTextView);
+      return new LayoutFragmentLockScreenPreviewBinding((ConstraintLayout) rootView, image,
+          previewLayout, useNum, apply);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,23 +15,24 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_login.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_login.xml. bind() looks up each child by id and names the
+ * first missing one.
  */
 public final class LayoutFragmentLoginBinding implements ViewBinding {
   @NonNull
   public final MotionLayout rootView;
 
   @NonNull
-  public final View edit;
+  public final AppCompatImageView edit;
 
   @NonNull
   public final AppCompatImageView icon;
 
   @NonNull
-  public final AppCompatImageView logReport;
+  public final TextView logReport;
 
   @NonNull
-  public final TextView logout;
+  public final AppCompatImageView logout;
 
   @NonNull
   public final TextView name;
@@ -40,13 +41,19 @@ public final class LayoutFragmentLoginBinding implements ViewBinding {
   public final TextView qrcode;
 
   @NonNull
-  public final AppCompatImageView qrcodeFlush;
+  public final LinearLayout qrcodeFlush;
 
   @NonNull
   public final TextView qrcodeTip;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final View qrcodeGetFail;
+
+  @NonNull
+  public final View userLogin;
+
+  @NonNull
+  public final View userUnLogin;
 
   @NonNull
   public final TextView fifthTextView;
@@ -54,7 +61,12 @@ public final class LayoutFragmentLoginBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout contentLayout;
 
-  public LayoutFragmentLoginBinding(@NonNull MotionLayout rootView, @NonNull View edit, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView logReport, @NonNull TextView logout, @NonNull TextView name, @NonNull TextView qrcode, @NonNull AppCompatImageView qrcodeFlush, @NonNull TextView qrcodeTip, @NonNull LinearLayout linearLayout, @NonNull TextView fifthTextView, @NonNull ConstraintLayout contentLayout) {
+  public LayoutFragmentLoginBinding(@NonNull MotionLayout rootView,
+      @NonNull AppCompatImageView edit, @NonNull AppCompatImageView icon,
+      @NonNull TextView logReport, @NonNull AppCompatImageView logout, @NonNull TextView name,
+      @NonNull TextView qrcode, @NonNull LinearLayout qrcodeFlush, @NonNull TextView qrcodeTip,
+      @NonNull View qrcodeGetFail, @NonNull View userLogin, @NonNull View userUnLogin,
+      @NonNull TextView fifthTextView, @NonNull ConstraintLayout contentLayout) {
     this.rootView = rootView;
     this.edit = edit;
     this.icon = icon;
@@ -64,7 +76,9 @@ public final class LayoutFragmentLoginBinding implements ViewBinding {
     this.qrcode = qrcode;
     this.qrcodeFlush = qrcodeFlush;
     this.qrcodeTip = qrcodeTip;
-    this.linearLayout = linearLayout;
+    this.qrcodeGetFail = qrcodeGetFail;
+    this.userLogin = userLogin;
+    this.userUnLogin = userUnLogin;
     this.fifthTextView = fifthTextView;
     this.contentLayout = contentLayout;
   }
@@ -81,8 +95,8 @@ public final class LayoutFragmentLoginBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutFragmentLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentLoginBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_login, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -95,7 +109,7 @@ public final class LayoutFragmentLoginBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.edit;
-      View edit = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView edit = ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
@@ -107,13 +121,13 @@ public final class LayoutFragmentLoginBinding implements ViewBinding {
       }
 
       id = R.id.log_report;
-      AppCompatImageView logReport = ViewBindings.findChildViewById(rootView, id);
+      TextView logReport = ViewBindings.findChildViewById(rootView, id);
       if (logReport == null) {
         break missingId;
       }
 
       id = R.id.logout;
-      TextView logout = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView logout = ViewBindings.findChildViewById(rootView, id);
       if (logout == null) {
         break missingId;
       }
@@ -131,7 +145,7 @@ public final class LayoutFragmentLoginBinding implements ViewBinding {
       }
 
       id = R.id.qrcode_flush;
-      AppCompatImageView qrcodeFlush = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout qrcodeFlush = ViewBindings.findChildViewById(rootView, id);
       if (qrcodeFlush == null) {
         break missingId;
       }
@@ -142,9 +156,21 @@ public final class LayoutFragmentLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.linear_layout;
-      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout == null) {
+      id = R.id.qrcode_get_fail;
+      View qrcodeGetFail = ViewBindings.findChildViewById(rootView, id);
+      if (qrcodeGetFail == null) {
+        break missingId;
+      }
+
+      id = R.id.user_login;
+      View userLogin = ViewBindings.findChildViewById(rootView, id);
+      if (userLogin == null) {
+        break missingId;
+      }
+
+      id = R.id.user_un_login;
+      View userUnLogin = ViewBindings.findChildViewById(rootView, id);
+      if (userUnLogin == null) {
         break missingId;
       }
 
@@ -160,7 +186,9 @@ public final class LayoutFragmentLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentLoginBinding((MotionLayout) rootView, edit, icon, logReport, logout, name, qrcode, qrcodeFlush, qrcodeTip, linearLayout, fifthTextView, contentLayout);
+      return new LayoutFragmentLoginBinding((MotionLayout) rootView, edit, icon, logReport, logout,
+          name, qrcode, qrcodeFlush, qrcodeTip, qrcodeGetFail, userLogin, userUnLogin,
+          fifthTextView, contentLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,8 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.widget.TitleChoos
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_plugin_app_select_item.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_plugin_app_select_item.xml. bind() looks up each child by id
+ * and names the first missing one.
  */
 public final class LayoutFragmentPluginAppSelectItemBinding implements ViewBinding {
   @NonNull
@@ -29,7 +30,7 @@ public final class LayoutFragmentPluginAppSelectItemBinding implements ViewBindi
   public final RecyclerView content1;
 
   @NonNull
-  public final FrameLayout navClyt;
+  public final View navClyt;
 
   @NonNull
   public final TextView title;
@@ -41,12 +42,22 @@ public final class LayoutFragmentPluginAppSelectItemBinding implements ViewBindi
   public final TitleChooseView tvInput;
 
   @NonNull
-  public final AppCompatImageView firstImageView;
+  public final FrameLayout downloadMaskLayout;
 
   @NonNull
-  public final AppCompatImageView secondImageView;
+  public final AppCompatImageView icon;
 
-  public LayoutFragmentPluginAppSelectItemBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView content, @NonNull RecyclerView content1, @NonNull FrameLayout navClyt, @NonNull TextView title, @NonNull TitleChooseView tvAuto, @NonNull TitleChooseView tvInput, @NonNull AppCompatImageView firstImageView, @NonNull AppCompatImageView secondImageView) {
+  @NonNull
+  public final AppCompatImageView iconBage;
+
+  @NonNull
+  public final TextView name;
+
+  public LayoutFragmentPluginAppSelectItemBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView content, @NonNull RecyclerView content1, @NonNull View navClyt,
+      @NonNull TextView title, @NonNull TitleChooseView tvAuto, @NonNull TitleChooseView tvInput,
+      @NonNull FrameLayout downloadMaskLayout, @NonNull AppCompatImageView icon,
+      @NonNull AppCompatImageView iconBage, @NonNull TextView name) {
     this.rootView = rootView;
     this.content = content;
     this.content1 = content1;
@@ -54,8 +65,10 @@ public final class LayoutFragmentPluginAppSelectItemBinding implements ViewBindi
     this.title = title;
     this.tvAuto = tvAuto;
     this.tvInput = tvInput;
-    this.firstImageView = firstImageView;
-    this.secondImageView = secondImageView;
+    this.downloadMaskLayout = downloadMaskLayout;
+    this.icon = icon;
+    this.iconBage = iconBage;
+    this.name = name;
   }
 
   @Override
@@ -70,8 +83,8 @@ public final class LayoutFragmentPluginAppSelectItemBinding implements ViewBindi
   }
 
   @NonNull
-  public static LayoutFragmentPluginAppSelectItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentPluginAppSelectItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_plugin_app_select_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -96,7 +109,7 @@ public final class LayoutFragmentPluginAppSelectItemBinding implements ViewBindi
       }
 
       id = R.id.nav_clyt;
-      FrameLayout navClyt = ViewBindings.findChildViewById(rootView, id);
+      View navClyt = ViewBindings.findChildViewById(rootView, id);
       if (navClyt == null) {
         break missingId;
       }
@@ -119,19 +132,32 @@ public final class LayoutFragmentPluginAppSelectItemBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.id.first_image_view;
-      AppCompatImageView firstImageView = ViewBindings.findChildViewById(rootView, id);
-      if (firstImageView == null) {
+      id = R.id.download_mask_layout;
+      FrameLayout downloadMaskLayout = ViewBindings.findChildViewById(rootView, id);
+      if (downloadMaskLayout == null) {
         break missingId;
       }
 
-      id = R.id.second_image_view;
-      AppCompatImageView secondImageView = ViewBindings.findChildViewById(rootView, id);
-      if (secondImageView == null) {
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
         break missingId;
       }
 
-      return new LayoutFragmentPluginAppSelectItemBinding((LinearLayout) rootView, content, content1, navClyt, title, tvAuto, tvInput, firstImageView, secondImageView);
+      id = R.id.icon_bage;
+      AppCompatImageView iconBage = ViewBindings.findChildViewById(rootView, id);
+      if (iconBage == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentPluginAppSelectItemBinding((LinearLayout) rootView, content,
+          content1, navClyt, title, tvAuto, tvInput, downloadMaskLayout, icon, iconBage, name);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,18 +12,20 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout/layout_fragment_plugin_goodluck2x2.xml. bind() looks up each child by id and names the first missing one.
+ * Binding for layout/layout_fragment_plugin_goodluck2x2.xml. bind() looks up each child by id and
+ * names the first missing one.
  */
 public final class LayoutFragmentPluginGoodluck2x2Binding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView imageView1;
+  public final AppCompatImageView addYuanBao;
 
-  public LayoutFragmentPluginGoodluck2x2Binding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView imageView1) {
+  public LayoutFragmentPluginGoodluck2x2Binding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView addYuanBao) {
     this.rootView = rootView;
-    this.imageView1 = imageView1;
+    this.addYuanBao = addYuanBao;
   }
 
   @Override
@@ -38,8 +40,8 @@ public final class LayoutFragmentPluginGoodluck2x2Binding implements ViewBinding
   }
 
   @NonNull
-  public static LayoutFragmentPluginGoodluck2x2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LayoutFragmentPluginGoodluck2x2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_fragment_plugin_goodluck2x2, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -51,13 +53,13 @@ public final class LayoutFragmentPluginGoodluck2x2Binding implements ViewBinding
   public static LayoutFragmentPluginGoodluck2x2Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.image_view1;
-      AppCompatImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView1 == null) {
+      id = R.id.add_yuan_bao;
+      AppCompatImageView addYuanBao = ViewBindings.findChildViewById(rootView, id);
+      if (addYuanBao == null) {
         break missingId;
       }
 
-      return new LayoutFragmentPluginGoodluck2x2Binding((ConstraintLayout) rootView, imageView1);
+      return new LayoutFragmentPluginGoodluck2x2Binding((ConstraintLayout) rootView, addYuanBao);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

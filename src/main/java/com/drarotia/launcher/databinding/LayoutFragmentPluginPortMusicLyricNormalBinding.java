@@ -12,13 +12,13 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 import com.drarotia.launcher.main.widgets.DarkModeImageView;
-import com.drarotia.launcher.main.widgets.TintAppCompatImageView;
 import com.drarotia.launcherv4.R;
 import com.zhpan.indicator.IndicatorView;
 
 /**
- * Holds one portrait lyric layout: transport icons, four DarkModeImageView buttons, a page
- * indicator, a ViewPager and lyricLayout.
+ * Binding for layout_fragment_plugin_port_music_lyric_normal.xml (ConstraintLayout root):
+ * actionGroup, bg, fg, hideBg, icon, indicator, leftDown, leftMiddle, leftUp, middleDown,
+ * middleUp, next, play, pre, rightDown, rightMiddle, rightUp, rootLayout, viewPager.
  */
 public final class LayoutFragmentPluginPortMusicLyricNormalBinding implements ViewBinding {
   @NonNull
@@ -61,7 +61,7 @@ public final class LayoutFragmentPluginPortMusicLyricNormalBinding implements Vi
   public final DarkModeImageView next;
 
   @NonNull
-  public final TintAppCompatImageView play;
+  public final AppCompatImageView play;
 
   @NonNull
   public final DarkModeImageView pre;
@@ -81,7 +81,7 @@ public final class LayoutFragmentPluginPortMusicLyricNormalBinding implements Vi
   @NonNull
   public final ViewPager viewPager;
 
-  public LayoutFragmentPluginPortMusicLyricNormalBinding(@NonNull ConstraintLayout rootView, @NonNull Group actionGroup, @NonNull AppCompatImageView bg, @NonNull AppCompatImageView fg, @NonNull DarkModeImageView hideBg, @NonNull AppCompatImageView icon, @NonNull IndicatorView indicator, @NonNull AppCompatImageView leftDown, @NonNull AppCompatImageView leftMiddle, @NonNull AppCompatImageView leftUp, @NonNull AppCompatImageView middleDown, @NonNull AppCompatImageView middleUp, @NonNull DarkModeImageView next, @NonNull TintAppCompatImageView play, @NonNull DarkModeImageView pre, @NonNull AppCompatImageView rightDown, @NonNull AppCompatImageView rightMiddle, @NonNull AppCompatImageView rightUp, @NonNull ConstraintLayout rootLayout, @NonNull ViewPager viewPager) {
+  public LayoutFragmentPluginPortMusicLyricNormalBinding(@NonNull ConstraintLayout rootView, @NonNull Group actionGroup, @NonNull AppCompatImageView bg, @NonNull AppCompatImageView fg, @NonNull DarkModeImageView hideBg, @NonNull AppCompatImageView icon, @NonNull IndicatorView indicator, @NonNull AppCompatImageView leftDown, @NonNull AppCompatImageView leftMiddle, @NonNull AppCompatImageView leftUp, @NonNull AppCompatImageView middleDown, @NonNull AppCompatImageView middleUp, @NonNull DarkModeImageView next, @NonNull AppCompatImageView play, @NonNull DarkModeImageView pre, @NonNull AppCompatImageView rightDown, @NonNull AppCompatImageView rightMiddle, @NonNull AppCompatImageView rightUp, @NonNull ConstraintLayout rootLayout, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.actionGroup = actionGroup;
     this.bg = bg;
@@ -202,7 +202,7 @@ public final class LayoutFragmentPluginPortMusicLyricNormalBinding implements Vi
       }
 
       id = R.id.play;
-      TintAppCompatImageView play = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView play = ViewBindings.findChildViewById(rootView, id);
       if (play == null) {
         break missingId;
       }

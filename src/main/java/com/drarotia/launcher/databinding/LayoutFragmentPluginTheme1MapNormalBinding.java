@@ -11,11 +11,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.service.plugin.builtin.map.impl.widget.HorizontalMapProcessBar;
 import com.drarotia.launcherv4.R;
 
 /**
- * Holds one final reference per view of the map card. Each is assigned once in the constructor and
- * never reassigned, so every field stays valid for as long as the binding object lives.
+ * Binding for layout_fragment_plugin_theme1_map_normal.xml (ConstraintLayout root): centerGroup,
+ * close, contentDivider, emptyGroup, emptyIcon, emptyOpenMap, emptyTip, emptyTitle, fg,
+ * fifthImage, icon, ivNavigation2, leftDown, leftImage, leftMiddle, leftUp, limit, middleDown,
+ * middleUp, process, remainCur, remainTotal, rightDown, rightImage, rightMiddle, rightUp, roadCur,
+ * secondIconImage.
  */
 public final class LayoutFragmentPluginTheme1MapNormalBinding implements ViewBinding {
   @NonNull
@@ -79,7 +83,7 @@ public final class LayoutFragmentPluginTheme1MapNormalBinding implements ViewBin
   public final AppCompatImageView middleUp;
 
   @NonNull
-  public final View process;
+  public final HorizontalMapProcessBar process;
 
   @NonNull
   public final TextView remainCur;
@@ -105,7 +109,7 @@ public final class LayoutFragmentPluginTheme1MapNormalBinding implements ViewBin
   @NonNull
   public final AppCompatImageView secondIconImage;
 
-  public LayoutFragmentPluginTheme1MapNormalBinding(@NonNull ConstraintLayout rootLayout, @NonNull FrameLayout centerGroup, @NonNull AppCompatImageView close, @NonNull View contentDivider, @NonNull FrameLayout emptyGroup, @NonNull AppCompatImageView emptyIcon, @NonNull TextView emptyOpenMap, @NonNull TextView emptyTip, @NonNull TextView emptyTitle, @NonNull AppCompatImageView fg, @NonNull AppCompatImageView fifthImage, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView ivNavigation2, @NonNull AppCompatImageView leftDown, @NonNull AppCompatImageView leftImage, @NonNull AppCompatImageView leftMiddle, @NonNull AppCompatImageView leftUp, @NonNull TextView limit, @NonNull AppCompatImageView middleDown, @NonNull AppCompatImageView middleUp, @NonNull View process, @NonNull TextView remainCur, @NonNull TextView remainTotal, @NonNull AppCompatImageView rightDown, @NonNull AppCompatImageView rightImage, @NonNull AppCompatImageView rightMiddle, @NonNull AppCompatImageView rightUp, @NonNull TextView roadCur, @NonNull AppCompatImageView secondIconImage) {
+  public LayoutFragmentPluginTheme1MapNormalBinding(@NonNull ConstraintLayout rootLayout, @NonNull FrameLayout centerGroup, @NonNull AppCompatImageView close, @NonNull View contentDivider, @NonNull FrameLayout emptyGroup, @NonNull AppCompatImageView emptyIcon, @NonNull TextView emptyOpenMap, @NonNull TextView emptyTip, @NonNull TextView emptyTitle, @NonNull AppCompatImageView fg, @NonNull AppCompatImageView fifthImage, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView ivNavigation2, @NonNull AppCompatImageView leftDown, @NonNull AppCompatImageView leftImage, @NonNull AppCompatImageView leftMiddle, @NonNull AppCompatImageView leftUp, @NonNull TextView limit, @NonNull AppCompatImageView middleDown, @NonNull AppCompatImageView middleUp, @NonNull HorizontalMapProcessBar process, @NonNull TextView remainCur, @NonNull TextView remainTotal, @NonNull AppCompatImageView rightDown, @NonNull AppCompatImageView rightImage, @NonNull AppCompatImageView rightMiddle, @NonNull AppCompatImageView rightUp, @NonNull TextView roadCur, @NonNull AppCompatImageView secondIconImage) {
     this.rootLayout = rootLayout;
     this.centerGroup = centerGroup;
     this.close = close;
@@ -277,7 +281,7 @@ public final class LayoutFragmentPluginTheme1MapNormalBinding implements ViewBin
       }
 
       id = R.id.process;
-      View process = ViewBindings.findChildViewById(rootView, id);
+      HorizontalMapProcessBar process = ViewBindings.findChildViewById(rootView, id);
       if (process == null) {
         break missingId;
       }

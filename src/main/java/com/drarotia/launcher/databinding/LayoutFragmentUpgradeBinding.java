@@ -4,14 +4,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.drarotia.launcher.service.plugin.builtin.mix.widget.MusicCircleProgressBar;
 import com.drarotia.launcherv4.R;
 
+/**
+ * Binding for layout_fragment_upgrade.xml (FrameLayout root): content, contentContainer, process,
+ * submit, upgrade, versionCode, versionName, versionNew.
+ */
 public final class LayoutFragmentUpgradeBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
@@ -23,7 +27,7 @@ public final class LayoutFragmentUpgradeBinding implements ViewBinding {
   public final FrameLayout contentContainer;
 
   @NonNull
-  public final MusicCircleProgressBar process;
+  public final ProgressBar process;
 
   @NonNull
   public final TextView submit;
@@ -40,7 +44,7 @@ public final class LayoutFragmentUpgradeBinding implements ViewBinding {
   @NonNull
   public final View versionNew;
 
-  public LayoutFragmentUpgradeBinding(@NonNull FrameLayout rootView, @NonNull TextView content, @NonNull FrameLayout contentContainer, @NonNull MusicCircleProgressBar process, @NonNull TextView submit, @NonNull View upgrade, @NonNull TextView versionCode, @NonNull TextView versionName, @NonNull View versionNew) {
+  public LayoutFragmentUpgradeBinding(@NonNull FrameLayout rootView, @NonNull TextView content, @NonNull FrameLayout contentContainer, @NonNull ProgressBar process, @NonNull TextView submit, @NonNull View upgrade, @NonNull TextView versionCode, @NonNull TextView versionName, @NonNull View versionNew) {
     this.rootView = rootView;
     this.content = content;
     this.contentContainer = contentContainer;
@@ -90,7 +94,7 @@ public final class LayoutFragmentUpgradeBinding implements ViewBinding {
       }
 
       id = R.id.process;
-      MusicCircleProgressBar process = ViewBindings.findChildViewById(rootView, id);
+      ProgressBar process = ViewBindings.findChildViewById(rootView, id);
       if (process == null) {
         break missingId;
       }

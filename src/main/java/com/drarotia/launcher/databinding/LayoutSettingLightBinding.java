@@ -7,14 +7,15 @@ import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.drarotia.launcher.main.widgets.BaseAppCompatSeekBar;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for the brightness settings panel, holding the slider, the mode group and the labels.
- * All fields are fixed at construction.
+ * Binding for layout_setting_light.xml (a <merge> layout inflated into its parent view):
+ * lightLeft, lightLock, lightMark, lightProgress, lightRadioGroup, lightRight, modeFollowSun,
+ * modeFollowSystem, modeHandle.
  */
 public final class LayoutSettingLightBinding implements ViewBinding {
   @NonNull
@@ -30,7 +31,7 @@ public final class LayoutSettingLightBinding implements ViewBinding {
   public final View lightMark;
 
   @NonNull
-  public final BaseAppCompatSeekBar lightProgress;
+  public final AppCompatSeekBar lightProgress;
 
   @NonNull
   public final RadioGroup lightRadioGroup;
@@ -47,7 +48,7 @@ public final class LayoutSettingLightBinding implements ViewBinding {
   @NonNull
   public final View modeHandle;
 
-  public LayoutSettingLightBinding(@NonNull View root, @NonNull AppCompatImageView lightLeft, @NonNull AppCompatImageView lightLock, @NonNull View lightMark, @NonNull BaseAppCompatSeekBar lightProgress, @NonNull RadioGroup lightRadioGroup, @NonNull AppCompatImageView lightRight, @NonNull View modeFollowSun, @NonNull View modeFollowSystem, @NonNull View modeHandle) {
+  public LayoutSettingLightBinding(@NonNull View root, @NonNull AppCompatImageView lightLeft, @NonNull AppCompatImageView lightLock, @NonNull View lightMark, @NonNull AppCompatSeekBar lightProgress, @NonNull RadioGroup lightRadioGroup, @NonNull AppCompatImageView lightRight, @NonNull View modeFollowSun, @NonNull View modeFollowSystem, @NonNull View modeHandle) {
     this.root = root;
     this.lightLeft = lightLeft;
     this.lightLock = lightLock;
@@ -98,7 +99,7 @@ public final class LayoutSettingLightBinding implements ViewBinding {
       }
 
       id = R.id.light_progress;
-      BaseAppCompatSeekBar lightProgress = ViewBindings.findChildViewById(rootView, id);
+      AppCompatSeekBar lightProgress = ViewBindings.findChildViewById(rootView, id);
       if (lightProgress == null) {
         break missingId;
       }
