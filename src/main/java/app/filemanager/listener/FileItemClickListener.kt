@@ -2,7 +2,7 @@ package app.filemanager.listener
 
 import android.content.Intent
 import android.view.View
-import app.common.FileOperationUtils
+import app.common.FileListRefresher
 import app.launch.openApp
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.BusUtils
@@ -29,21 +29,21 @@ class FileItemClickListener(val holder: MediaListAdapter.FileViewHolder, val pos
             val fileItem = activity.fileItems!![position]
             val path = fileItem.path
 
-            // A selectable item is never opened; the tap only updates FileOperationUtils.list and
+            // A selectable item is never opened; the tap only updates FileListRefresher.operations and
             // redraws that row.
             if (fileItem.selectable) {
                 fileItem.selected = !fileItem.selected
                 if (fileItem.selected) {
-                    FileOperationUtils.list.add(FileOperationBean(path, fileItem))
+                    FileListRefresher.operations.add(FileOperationBean(path, fileItem))
                 } else {
                     // Removal builds a new bean, so it finds the added entry only through
                     // FileOperationBean equality.
-                    FileOperationUtils.list.remove(FileOperationBean(path, fileItem))
+                    FileListRefresher.operations.remove(FileOperationBean(path, fileItem))
                 }
                 activity.mediaAdapter?.notifyItemChanged(position)
                 // Posted after the list changes so listeners read the updated selection.
                 BusUtils.post("key_add_file_operation_to_list")
-                LogUtils.d("FileOperationUtils list ${FileOperationUtils.list}")
+                LogUtils.d("FileOperationUtils list ${FileListRefresher.operations}")
                 return
             }
 

@@ -1,7 +1,7 @@
 package app.filemanager.listener
 
 import android.view.View
-import app.common.FileOperationUtils
+import app.common.FileListRefresher
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.LogUtils
 import com.drarotia.launcher.main.filemanager.FileManagerListAct
@@ -19,7 +19,7 @@ class FileItemLongClickListener(val holder: MediaListAdapter.FileViewHolder, pos
             val activity = (it as ActivityLongClickListener).activity as FileManagerListAct
             LogUtils.d("itemLongClickListener")
             activity.selectAll()
-            FileOperationUtils.selectMode = true
+            FileListRefresher.selectMode = true
             BusUtils.post("key_show_file_operation_ly")
         }
     }
