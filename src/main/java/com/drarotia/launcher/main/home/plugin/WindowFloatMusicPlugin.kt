@@ -247,11 +247,11 @@ class WindowFloatMusicPlugin(context: Context) : GraphicZoomConstraintLayout(con
         val currentLyricSentence = lyricData?.sentences
         // A missing state or missing sentences clears the view with an empty list.
         if (state == null || currentLyricSentence == null) {
-            binding.lyrics.i(ArrayList())
+            binding.lyrics.loadLyric(ArrayList())
         } else {
             // A null line content is shown as an empty string.
-            binding.lyrics.i(currentLyricSentence.map { LyricLine(it.fromTime, it.content ?: "") })
-            binding.lyrics.n(state.curTime, false)
+            binding.lyrics.loadLyric(currentLyricSentence.map { LyricLine(it.fromTime, it.content ?: "") })
+            binding.lyrics.updateTime(state.curTime, false)
         }
     }
 
@@ -270,12 +270,12 @@ class WindowFloatMusicPlugin(context: Context) : GraphicZoomConstraintLayout(con
                 if (state.title == currentTitle) {
                     // 同一首歌：进度前进或回退超过一秒时才同步歌词
                     if (state.curTime >= lastCurTime || state.curTime - lastCurTime < -1000L) {
-                        lyrics.n(state.curTime, false)
+                        lyrics.updateTime(state.curTime, false)
                         currentTitle = state.title
                         lastCurTime = state.curTime
                     }
                 } else {
-                    lyrics.n(state.curTime, false)
+                    lyrics.updateTime(state.curTime, false)
                     currentTitle = state.title
                     // Reset to 0 rather than state.curTime, so the first update of the new title
                     // always passes the forward check.

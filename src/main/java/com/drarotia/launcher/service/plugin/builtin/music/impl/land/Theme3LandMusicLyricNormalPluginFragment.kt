@@ -444,7 +444,7 @@ class Theme3LandMusicLyricNormalPluginFragment : BaseFragment() {
         // says it is not already running, so each state update does not restart it from the
         // beginning.
         if (MusicStateUtils.isPlaying(updateState)) {
-            lyricViewX?.updateCurrentTime(updateState.curTime, false)
+            lyricViewX?.updateTime(updateState.curTime, false)
             // 页面动画
             if (!coverRotateAnimPlaying) {
                 coverImage?.startAnimation(rotateAnimation)
@@ -461,7 +461,7 @@ class Theme3LandMusicLyricNormalPluginFragment : BaseFragment() {
         val lyrics = item?.sentences
         // Both a state and a sentence list are required. Otherwise an empty list clears the view.
         if (musicUpdateState != null && lyrics != null) {
-            lyricViewX?.setLyrics(
+            lyricViewX?.loadLyric(
                 lyrics.map {
                     // A sentence with null content becomes an empty line, so its timestamp is
                     // kept.
@@ -469,9 +469,9 @@ class Theme3LandMusicLyricNormalPluginFragment : BaseFragment() {
                 }
             )
             // After the lines are replaced, the view is positioned at the track's current time.
-            lyricViewX?.updateCurrentTime(musicUpdateState.curTime, true)
+            lyricViewX?.updateTime(musicUpdateState.curTime, true)
         } else {
-            lyricViewX?.setLyrics(ArrayList())
+            lyricViewX?.loadLyric(ArrayList())
         }
     }
 

@@ -101,7 +101,7 @@ class PortMusicLyricNormalPluginFragment : BaseFragment() {
         // 歌词
         if (musicState.isPlaying()) {
             // 设置歌词
-            lyricView?.setCurrentTime(musicState.curTime, false)
+            lyricView?.updateTime(musicState.curTime, false)
 
             // 未在旋转时开始封面动画
             if (!isCoverRotating) {
@@ -275,7 +275,7 @@ class PortMusicLyricNormalPluginFragment : BaseFragment() {
         // With no state or no sentences the view gets an empty list. The early return also keeps
         // state.curTime from being read on null.
         if (state == null || sentences == null) {
-            lyricView?.setLyrics(ArrayList<LyricLine>())
+            lyricView?.loadLyric(ArrayList<LyricLine>())
 
             return
         }
@@ -289,11 +289,11 @@ class PortMusicLyricNormalPluginFragment : BaseFragment() {
                 lyrics.add(LyricLine(sentence.fromTime, sentence.content ?: ""))
             }
 
-            lyricView?.setLyrics(lyrics)
+            lyricView?.loadLyric(lyrics)
         }
 
-        // Runs after setLyrics so the position is applied to the new lines.
-        lyricView?.setCurrentTime(state.curTime, true)
+        // Runs after loadLyric so the position is applied to the new lines.
+        lyricView?.updateTime(state.curTime, true)
     }
 
     // 关闭可视化
