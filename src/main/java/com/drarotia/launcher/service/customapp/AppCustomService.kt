@@ -12,7 +12,7 @@ import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcherv4.R
 import dao.AppCustomDao
 import app.database.buildDatabase
-import ext.sameString
+import strings.sameString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

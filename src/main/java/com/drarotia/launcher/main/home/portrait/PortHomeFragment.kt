@@ -30,7 +30,7 @@ import com.drarotia.launcher.service.local.bean.LocalAppInfo
 import com.drarotia.launcher.service.update.UpgradeService
 import com.drarotia.launcherv4.R
 import click.ClickGuard
-import extensions.sameString
+import strings.sameString
 import launch.openApp
 import app.common.RequestUtils
 import app.touch.TouchEventHandler
