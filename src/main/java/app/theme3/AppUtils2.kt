@@ -14,8 +14,9 @@ import com.drarotia.launcher.service.home.skin.bean.ThemeWetapLandBean
 import com.drarotia.launcher.service.plugin.builtin.map.impl.amap.bean.AMapBean
 import com.drarotia.launcherv4.R
 import net.garberix.CallResult
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile
@@ -567,13 +568,14 @@ fun View.applyStyledBackground(attrs: AttributeSet?) {
 }
 
 /**
- * Null for any non-success result, and also for a success whose value is null.
+ * Null for any non-success result, and also for a success whose body is null.
  */
-fun CallResult.getResultValue(): Any? = if (this is CallResult.Success<*>) value else null
+@Suppress("UNCHECKED_CAST")
+fun <S> CallResult<S, *>.getResultValue(): S? = (this as? CallResult.Success<S, *>)?.body
 
 /**
  * The string is sent as-is with a JSON content type; it is not checked to be JSON.
  */
-fun String.toJsonRequestBody(): RequestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), this)
+fun String.toJsonRequestBody(): RequestBody = toRequestBody("application/json;charset=UTF-8".toMediaTypeOrNull())
 var isReady = false
 var isEnabled = false

@@ -8,7 +8,7 @@ import com.sf.base.Inbox
 import com.drarotia.launcher.service.account.login.AccountService
 import kotlinx.coroutines.launch
 import app.network.NetworkClients
-import result.getResultValue
+import app.theme3.getResultValue
 import toast.unwrapOrShowDefaultError
 
 class InboxViewModel : ViewModel() {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import app.network.NetworkClients.RetrofitFactory
-import result.getResultValue
+import app.theme3.getResultValue
 import toast.unwrapOrShowDefaultError
 
 class LoginViewModel : ViewModel() {

@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 import app.network.NetworkClients
 import news.ImageLoader
 import org.json.JSONObject
-import result.getResultValue
+import app.theme3.getResultValue
 import app.rubbish.RubbishClearState
 import app.scan.ApkFileScanner
 import app.scan.StorageScanner

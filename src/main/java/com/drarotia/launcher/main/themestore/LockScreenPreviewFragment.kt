@@ -14,7 +14,7 @@ import com.drarotia.launcherv4.R
 import api.ThemeApi
 import app.network.NetworkClients
 import app.theme.notify.LockScreenPreviewCallback
-import result.getResultValue
+import app.theme3.getResultValue
 import viewext.hideGone
 import text.setPopulationText
 import click.ClickGuard

@@ -16,7 +16,7 @@ import com.drarotia.launcherv4.R
 import api.ThemeApi
 import app.clock.LockScreenItem
 import clock.toLockScreenItems
-import result.getResultValue
+import app.theme3.getResultValue
 import ui.pxForView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

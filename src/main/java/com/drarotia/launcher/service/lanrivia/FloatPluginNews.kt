@@ -21,7 +21,7 @@ import ui.loadImageWithDefaults
 import ui.showView
 import api.ToolsApi
 import app.network.NetworkClients.RetrofitFactory
-import response.getResultValue
+import app.theme3.getResultValue
 
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.FileUtils

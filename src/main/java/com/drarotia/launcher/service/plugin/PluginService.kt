@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.network.NetworkClients.RetrofitFactory
-import result.getResultValue
+import app.theme3.getResultValue
 import app.util.PackageUtils
 
 object PluginService {

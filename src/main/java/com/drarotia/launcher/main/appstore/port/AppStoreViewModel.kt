@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import api.AppApi
 import app.network.NetworkClients
-import result.getResultValue
+import app.theme3.getResultValue
 import com.sf.base.sfgj.Sfgj
 import kotlinx.coroutines.launch
 

@@ -8,7 +8,7 @@ import api.AppApi
 import com.sf.base.sfgj.Sfgj
 import kotlinx.coroutines.launch
 import app.network.NetworkClients
-import response.getResultValue
+import app.theme3.getResultValue
 
 class AppStoreTopViewModel : ViewModel() {
     val hotTypeApps = MutableLiveData<List<Sfgj.HotTypeApps>>()

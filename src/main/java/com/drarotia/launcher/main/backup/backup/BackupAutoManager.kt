@@ -8,7 +8,7 @@ import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.service.local.LocalAppService
 import kotlinx.coroutines.launch
 import app.network.NetworkClients
-import response.getResultValue
+import app.theme3.getResultValue
 
 object BackupAutoManager {
     // 本地应用列表变化时自动备份

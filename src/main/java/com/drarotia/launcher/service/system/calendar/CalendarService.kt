@@ -8,7 +8,7 @@ import api.ToolsApi
 import com.blankj.utilcode.util.TimeUtils
 import com.sf.base.Wuxing
 import com.drarotia.launcher.base.tools.CommonScope
-import extensions.getResultValue
+import app.theme3.getResultValue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

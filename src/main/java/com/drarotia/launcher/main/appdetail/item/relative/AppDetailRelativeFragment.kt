@@ -25,7 +25,7 @@ import com.drarotia.launcherv4.R
 import kotlinx.coroutines.launch
 
 import app.network.NetworkClients.RetrofitFactory
-import response.getResultValue
+import app.theme3.getResultValue
 import ui.loadImageWithDefaults
 import ui.pxForView
 

@@ -8,7 +8,7 @@ import com.sf.base.LightAppOuterClass
 import com.drarotia.launcher.service.history.light.LightAppHistoryService
 import kotlinx.coroutines.launch
 import app.network.NetworkClients.RetrofitFactory
-import utils.getResultValue
+import app.theme3.getResultValue
 
 class LightAppHomeViewModel : ViewModel() {
 

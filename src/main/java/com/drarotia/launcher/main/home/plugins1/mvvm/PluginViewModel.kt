@@ -17,7 +17,7 @@ import api.ThemeApi
 import app.network.NetworkClients
 import net.garberix.ResultCallAdapterFactory
 import config.GridDimens
-import ext.getResultValue
+import app.theme3.getResultValue
 import ext.toJsonRequestBody
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody

@@ -26,7 +26,7 @@ import com.drarotia.launcherv4.R
 import guard.ClickGuard
 import kotlinx.coroutines.launch
 import app.network.NetworkClients
-import response.getResultValue
+import app.theme3.getResultValue
 import app.result.ResultState
 import ui.hideInvisible
 import ui.setTintColor

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import api.PluginApi
 import app.network.NetworkClients
-import result.getResultValue
+import app.theme3.getResultValue
 import app.util.PackageUtils
 import com.blankj.utilcode.util.AppUtils
 import com.google.protobuf.ProtocolStringList
