@@ -16,6 +16,7 @@ import com.drarotia.launcherv4.R
 import net.garberix.CallResult
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile
@@ -567,7 +568,7 @@ fun View.applyStyledBackground(attrs: AttributeSet?) {
 }
 
 /**
- * Null for any non-success result, and also for a success whose value is null.
+ * Null for any non-success result, and also for a success whose body is null.
  */
 fun <T> CallResult<T, *>.getResultValue(): T? = if (this is CallResult.Success<T, *>) body else null
 
