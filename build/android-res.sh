@@ -15,6 +15,7 @@ cd "$BASEDIR"
 rm -rf "$TARGET/src-main"
 mkdir -p "$TARGET/src-main"
 for path in ${SOURCES:-}; do
+  [ -e "src/main/java/$path" ] || continue
   mkdir -p "$TARGET/src-main/$(dirname "$path")"
   cp -r "src/main/java/$path" "$TARGET/src-main/$path"
 done
