@@ -11,7 +11,7 @@ import android.util.Log
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.multidex.MultiDex
 
-import files.BarSwitch
+import app.files.BudingSwitch
 import app.log.LogUtil
 import app.storage.StoragePaths
 
@@ -154,9 +154,9 @@ class App : Application() {
 
         // Each bar flag is read and written back unchanged, which re-applies the stored state at
         // startup.
-        BarSwitch.setStatusBarEnabled(BarSwitch.isStatusBarEnabled())
-        BarSwitch.setNavBarEnabled(BarSwitch.isNavBarEnabled())
-        BarSwitch.setDateTimeBarEnabled(BarSwitch.isDateTimeBarEnabled())
+        BudingSwitch.setStatusBarEnabled(BudingSwitch.isStatusBarEnabled())
+        BudingSwitch.setNavBarEnabled(BudingSwitch.isNavBarEnabled())
+        BudingSwitch.setDateTimeBarEnabled(BudingSwitch.isDateTimeBarEnabled())
 
         AccountService.getInstance().restoreSession()
         HomeThemeService.instance.loadThemeState()

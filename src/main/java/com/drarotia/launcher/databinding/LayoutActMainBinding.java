@@ -72,7 +72,7 @@ public final class LayoutActMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.fragment_container;
+      id = R.id.nav_host_fragment;
       FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;

@@ -1,0 +1,252 @@
+package com.drarotia.launcher.main
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
+import app.files.BudingSwitch
+import app.main.MainActivityRunnable
+import app.main.WallpaperLoopRunnable
+import app.settings.listeners.AppRelaunchTask
+import app.tasks2.SwitchRunnable
+import com.blankj.utilcode.util.BrightnessUtils
+import com.blankj.utilcode.util.BusUtils
+import com.blankj.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.constant.PermissionConstants
+import com.drarotia.launcher.base.page.BaseActivity
+import com.drarotia.launcher.base.tools.UISwitch
+import com.drarotia.launcher.databinding.LayoutActMainBinding
+import com.drarotia.launcher.main.lockscreen.LockScreenWindow
+import com.drarotia.launcher.main.settings.widget.SettingShowLayout
+import com.drarotia.launcher.main.themestore.theme.widget.ThemeCountDownPopWindow
+import com.drarotia.launcher.router.openCustomTabs
+import com.drarotia.launcher.service.ai.bean.AiCommandEntity
+import com.drarotia.launcher.service.floatball.FloatMoveService
+import com.drarotia.launcher.service.plugin.builtin.floatamap.FloatAmapController
+import com.drarotia.launcher.service.wallpaper.WallpaperService
+import com.drarotia.launcherv4.R
+import me.jessyan.autosize.AutoSizeCompat
+import videoloop.VideoLoopStore
+
+/**
+ * The launcher's one activity: the wallpaper container under the navigation host, whose start
+ * destination is the home of the current theme. It answers the bus events posted for the whole
+ * screen (lock screen, voice actions, window and wallpaper switches).
+ */
+class MainActivity : BaseActivity() {
+
+    companion object {
+        /** 1 while a MainActivity exists, 0 otherwise; read by the relaunch tasks. */
+        @JvmField
+        var state = DEFAULT_STATE
+    }
+
+    var binding: LayoutActMainBinding? = null
+
+    /** The trial countdown shown over the home while a theme is tried. */
+    var themeCountDownPopWindow: ThemeCountDownPopWindow? = null
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    private var lockScreenWindow: LockScreenWindow? = null
+
+    override fun createContentView(): View? {
+        binding = LayoutActMainBinding.inflate(layoutInflater)
+        return binding?.root
+    }
+
+    override fun initViews() {
+        state = 1
+        themeCountDownPopWindow = ThemeCountDownPopWindow(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        BusUtils.register(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The countdown needs the window attached, so it is checked once the view is laid out.
+        binding?.rootLayout?.post(MainActivityRunnable(this, 0))
+    }
+
+    override fun onDestroy() {
+        BusUtils.unregister(this)
+        mainHandler.removeCallbacksAndMessages(null)
+        themeCountDownPopWindow?.dismiss()
+        lockScreenWindow?.dismiss()
+        state = DEFAULT_STATE
+        super.onDestroy()
+    }
+
+    /** Shows the next video of the loop in the wallpaper container; an empty loop shows nothing. */
+    fun switchLoopVideoWallpaper() {
+        if (VideoLoopStore.paths.isNotEmpty()) mainHandler.post(SwitchRunnable(this, 1))
+    }
+
+    private fun navController() =
+        runCatching { Navigation.findNavController(this, R.id.nav_host_fragment) }.getOrNull()
+
+    private fun showLockScreen() {
+        lockScreenWindow?.dismiss()
+        lockScreenWindow = LockScreenWindow(this).also { it.show() }
+    }
+
+    private fun changeBrightness(step: Int) {
+        BrightnessUtils.setBrightness((BrightnessUtils.getBrightness() + step).coerceIn(0, 255))
+    }
+
+    /** As the settings' graphic size buttons: store the scale and relaunch. */
+    private fun setGraphicSize(dpiScale: Float) {
+        UISwitch.setDpiScale(dpiScale)
+        UISwitch.setSwitchDpiScale(dpiScale > 0.0f)
+        mainHandler.postDelayed(AppRelaunchTask(), 1000L)
+    }
+
+    /** As the settings' orientation buttons: 0 default, 1 portrait, 2 landscape, then relaunch. */
+    private fun setScreenOrientation(orientation: Int, relaunch: Runnable) {
+        SPUtils.getInstance().put("key_screen_orientation", orientation)
+        mainHandler.postDelayed(relaunch, 400L)
+    }
+
+    private fun setNavBarFullScreen(fullScreen: Boolean) {
+        UISwitch.setFullScreenNavBar(fullScreen)
+        UISwitch.applyStatusBarMode(window)
+        BusUtils.post("KEY_WINDOW_SIZE_APPLY")
+    }
+
+    @BusUtils.Bus(tag = "KEY_OPEN_SETTING")
+    fun onOpenSetting() = openCustomTabs("drarotia://launcher/setting")
+
+    @BusUtils.Bus(tag = "handle_lock_screen")
+    fun onHandleLockScreen(show: Boolean) {
+        if (show) showLockScreen()
+    }
+
+    @BusUtils.Bus(tag = "key_ai_open_lock_screen")
+    fun onAiOpenLockScreen() = showLockScreen()
+
+    @BusUtils.Bus(tag = "key_ai_close_lock_screen")
+    fun onAiCloseLockScreen() {
+        lockScreenWindow?.dismiss()
+    }
+
+    @BusUtils.Bus(tag = "key_back_home")
+    fun onBackHome() {
+        navController()?.popBackStack(R.id.homeFragment, false)
+    }
+
+    @BusUtils.Bus(tag = "key_close_nav_fragment")
+    fun onCloseNavFragment(fragment: Fragment) {
+        navController()?.popBackStack()
+    }
+
+    @BusUtils.Bus(tag = "key_switch_loop")
+    fun onSwitchLoop(loop: Boolean) {
+        mainHandler.post(WallpaperLoopRunnable(this, loop))
+    }
+
+    /** Loop type 1 plays the video loop; any other type ends it and restores the chosen wallpaper. */
+    @BusUtils.Bus(tag = "key_switch_video_loop", sticky = true)
+    fun onSwitchVideoLoop() {
+        if (SPUtils.getInstance().getInt("key_loop_type", 0) == 1) {
+            switchLoopVideoWallpaper()
+        } else {
+            WallpaperService.instance.loopEnabled = false
+            WallpaperService.instance.resetSelectWallpaper()
+        }
+    }
+
+    @BusUtils.Bus(tag = "permission_re_check")
+    fun onPermissionReCheck() {
+        PermissionUtils.permissionGroup(PermissionConstants.LOCATION, PermissionConstants.STORAGE).request()
+    }
+
+    @BusUtils.Bus(tag = "KEY_NAV_BAR_APPLY")
+    fun onNavBarApply() = applyWindowMode()
+
+    @BusUtils.Bus(tag = "KEY_WINDOW_SIZE_APPLY")
+    fun onWindowSizeApply() {
+        AutoSizeCompat.autoConvertDensityOfGlobal(resources)
+        binding?.rootLayout?.requestLayout()
+    }
+
+    /** The system's night mode changed: the screen is rebuilt in the new resources. */
+    @BusUtils.Bus(tag = "TAG_SYSTEM_UI_MODE_CHANGE")
+    fun onSystemUiModeChange() = recreate()
+
+    @BusUtils.Bus(tag = "key_ai_open_inner_page")
+    fun onAiOpenInnerPage(command: AiCommandEntity) {
+        command.url?.firstOrNull()?.let { openCustomTabs(it) }
+    }
+
+    @BusUtils.Bus(tag = "key_ai_launch_action")
+    fun onAiLaunchAction(action: String) {
+        when (action) {
+            "ACTION_OPEN_APP_LIST" -> openCustomTabs("drarotia://launcher/app/local")
+            "ACTION_OPEN_APP_CENTER" -> openCustomTabs("drarotia://launcher/appstore")
+            "ACTION_OPEN_SETTING" -> openCustomTabs("drarotia://launcher/setting")
+            "ACTION_OPEN_LILGHT_APP" -> openCustomTabs("drarotia://launcher/light/appstore")
+            "ACTION_OPEN_WALLPAPER" -> openCustomTabs("drarotia://launcher/theme/store")
+            "ACTION_OPEN_REMOTE_TRANSMISSION" -> openCustomTabs("drarotia://launcher/car_service")
+            "ACTION_BACK_SYSTEM_HOME" -> onBackHome()
+        }
+    }
+
+    @BusUtils.Bus(tag = "key_ai_plus_light")
+    fun onAiPlusLight() = changeBrightness(25)
+
+    @BusUtils.Bus(tag = "key_ai_minus_light")
+    fun onAiMinusLight() = changeBrightness(-25)
+
+    @BusUtils.Bus(tag = "key_ai_open_map_pip")
+    fun onAiOpenMapPip() {
+        FloatAmapController.instance.mapMode = 2
+    }
+
+    @BusUtils.Bus(tag = "key_ai_open_change_map_pip_position")
+    fun onAiOpenChangeMapPipPosition() = FloatMoveService.instance.showGlobalFloatBall()
+
+    @BusUtils.Bus(tag = "key_ai_graphic_small")
+    fun onAiGraphicSmall() = setGraphicSize(0.0f)
+
+    @BusUtils.Bus(tag = "key_ai_graphic_middle")
+    fun onAiGraphicMiddle() = setGraphicSize(1.6f)
+
+    @BusUtils.Bus(tag = "key_ai_graphic_big")
+    fun onAiGraphicBig() = setGraphicSize(2.4f)
+
+    @BusUtils.Bus(tag = "key_ai_screen_auto")
+    fun onAiScreenAuto() = setScreenOrientation(0, SettingShowLayout.RelaunchAfterDefault)
+
+    @BusUtils.Bus(tag = "key_ai_screen_land")
+    fun onAiScreenLand() = setScreenOrientation(2, SettingShowLayout.RelaunchAfterLandscape)
+
+    @BusUtils.Bus(tag = "key_ai_screen_port")
+    fun onAiScreenPort() = setScreenOrientation(1, SettingShowLayout.RelaunchAfterPortrait)
+
+    @BusUtils.Bus(tag = "key_ai_open_wallpaper_hard_decoder")
+    fun onAiOpenWallpaperHardDecoder() = SPUtils.getInstance().put("key_wallpaper_hard_decoder", true)
+
+    @BusUtils.Bus(tag = "key_ai_close_wallpaper_hard_decoder")
+    fun onAiCloseWallpaperHardDecoder() = SPUtils.getInstance().put("key_wallpaper_hard_decoder", false)
+
+    @BusUtils.Bus(tag = "key_ai_show_status_bar")
+    fun onAiShowStatusBar() = BudingSwitch.setStatusBarEnabled(true)
+
+    @BusUtils.Bus(tag = "key_ai_hide_status_bar")
+    fun onAiHideStatusBar() = BudingSwitch.setStatusBarEnabled(false)
+
+    @BusUtils.Bus(tag = "key_ai_show_navi_bar")
+    fun onAiShowNaviBar() = setNavBarFullScreen(false)
+
+    @BusUtils.Bus(tag = "key_ai_hide_navi_bar")
+    fun onAiHideNaviBar() = setNavBarFullScreen(true)
+
+    @BusUtils.Bus(tag = "key_ai_open_upgrade_version")
+    fun onAiOpenUpgradeVersion() = openCustomTabs("drarotia://launcher/upgrade")
+}
