@@ -29,7 +29,7 @@ object LogUtil {
             // Nothing is logged if tag or message is null or empty.
             if (tag.isNullOrEmpty() || msg.isNullOrEmpty()) return
 
-            var message = msg
+            var message: String = msg
             // A 7000-character message is logged as 3072, 3072, then the remaining 856.
             while (message.length > 3072) {
                 val chunk = message.substring(0, 3072)

@@ -8,8 +8,10 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import app.files.BudingSwitch
 import app.main.MainActivityRunnable
+import app.main.RelaunchAppTask
+import app.main.RelaunchAppTaskB
+import app.main.RelaunchAppTaskC
 import app.main.WallpaperLoopRunnable
-import app.settings.listeners.AppRelaunchTask
 import app.tasks2.SwitchRunnable
 import com.blankj.utilcode.util.BrightnessUtils
 import com.blankj.utilcode.util.BusUtils
@@ -20,12 +22,12 @@ import com.drarotia.launcher.base.page.BaseActivity
 import com.drarotia.launcher.base.tools.UISwitch
 import com.drarotia.launcher.databinding.LayoutActMainBinding
 import com.drarotia.launcher.main.lockscreen.LockScreenWindow
-import com.drarotia.launcher.main.settings.widget.SettingShowLayout
 import com.drarotia.launcher.main.themestore.theme.widget.ThemeCountDownPopWindow
 import com.drarotia.launcher.router.openCustomTabs
 import com.drarotia.launcher.service.ai.bean.AiCommandEntity
 import com.drarotia.launcher.service.floatball.FloatMoveService
 import com.drarotia.launcher.service.plugin.builtin.floatamap.FloatAmapController
+import com.drarotia.launcher.service.system.SystemService
 import com.drarotia.launcher.service.wallpaper.WallpaperService
 import com.drarotia.launcherv4.R
 import me.jessyan.autosize.AutoSizeCompat
@@ -97,14 +99,17 @@ class MainActivity : BaseActivity() {
     }
 
     private fun changeBrightness(step: Int) {
-        BrightnessUtils.setBrightness((BrightnessUtils.getBrightness() + step).coerceIn(0, 255))
+        val service = SystemService.instance.brightnessService
+        val brightness = ((service.brightnessLiveData.value ?: BrightnessUtils.getBrightness()) + step).coerceIn(0, 255)
+        BrightnessUtils.setBrightness(brightness)
+        service.mutableBrightness.value = brightness
     }
 
     /** As the settings' graphic size buttons: store the scale and relaunch. */
     private fun setGraphicSize(dpiScale: Float) {
         UISwitch.setDpiScale(dpiScale)
         UISwitch.setSwitchDpiScale(dpiScale > 0.0f)
-        mainHandler.postDelayed(AppRelaunchTask(), 1000L)
+        mainHandler.postDelayed(RelaunchAppTask(), 1000L)
     }
 
     /** As the settings' orientation buttons: 0 default, 1 portrait, 2 landscape, then relaunch. */
@@ -221,13 +226,13 @@ class MainActivity : BaseActivity() {
     fun onAiGraphicBig() = setGraphicSize(2.4f)
 
     @BusUtils.Bus(tag = "key_ai_screen_auto")
-    fun onAiScreenAuto() = setScreenOrientation(0, SettingShowLayout.RelaunchAfterDefault)
+    fun onAiScreenAuto() = setScreenOrientation(0, RelaunchAppTask())
 
     @BusUtils.Bus(tag = "key_ai_screen_land")
-    fun onAiScreenLand() = setScreenOrientation(2, SettingShowLayout.RelaunchAfterLandscape)
+    fun onAiScreenLand() = setScreenOrientation(2, RelaunchAppTaskB())
 
     @BusUtils.Bus(tag = "key_ai_screen_port")
-    fun onAiScreenPort() = setScreenOrientation(1, SettingShowLayout.RelaunchAfterPortrait)
+    fun onAiScreenPort() = setScreenOrientation(1, RelaunchAppTaskC())
 
     @BusUtils.Bus(tag = "key_ai_open_wallpaper_hard_decoder")
     fun onAiOpenWallpaperHardDecoder() = SPUtils.getInstance().put("key_wallpaper_hard_decoder", true)

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.drarotia.launcher.base.tools.UISwitch
 import me.jessyan.autosize.AutoSizeCompat
-import ui.showView
+import app.util.ui.showView
 import app.util.LauncherHelper
 
 abstract class BaseActivity : AppCompatActivity() {
@@ -112,7 +112,7 @@ abstract class BaseActivity : AppCompatActivity() {
             // gives 0.
             backgroundView?.imageAlpha = (255 * (1 - progress.toDouble() / 100) * 0.6).toInt()
         } else {
-            backgroundView?.alpha = (255 * (1 - progress.toDouble() / 100) * 0.6).toInt()
+            backgroundView?.setAlpha((255 * (1 - progress.toDouble() / 100) * 0.6).toInt())
         }
         backgroundView?.showView()
     }
@@ -127,7 +127,7 @@ abstract class BaseActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             backgroundView?.imageAlpha = LauncherHelper.getLightProgress(applicationContext)
         } else {
-            backgroundView?.alpha = LauncherHelper.getLightProgress(applicationContext)
+            backgroundView?.setAlpha(LauncherHelper.getLightProgress(applicationContext))
         }
         backgroundView?.showView()
     }

@@ -53,7 +53,7 @@ object UISwitch {
         if (Build.BRAND == "alps" && Build.MODEL == "spm8666p1_64_car") {
             kotlin.runCatching {
                 val viewById = window.decorView.findViewById<View>(android.R.id.content)
-                viewById.post { viewById.requestLayout() }
+                viewById!!.post { viewById.requestLayout() }
             }
         }
     }
@@ -141,6 +141,9 @@ object UISwitch {
     fun getDpiScale(): Float {
         return SPUtils.getInstance().getFloat("flag_dpi_scale", 0f)
     }
+
+    /** Adayo head units take the bars through applyNavigationBarVisibility alone, as applyStatusBarMode does. */
+    fun isNavigationBarMode(): Boolean = isAdayoDevice()
 
     fun isAdayoDevice(): Boolean {
         return kotlin.runCatching { Build.BRAND == "Adayo" }.getOrDefault(false)

@@ -113,14 +113,14 @@ class SystemService {
 
         NetworkUtils.registerNetworkStatusChangedListener(networkService.networkListener)
 
-        (App.applicationContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?)?.listen(
+        (App.instance.applicationContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?)?.listen(
             networkService.signalListener,
             PhoneStateListener.LISTEN_SIGNAL_STRENGTHS
         )
 
         // Registered on the application context, while the receiver below uses the passed context.
-        App.applicationContext.registerReceiver(
-            networkService.wifiReceiver, IntentFilter(
+        App.instance.applicationContext.registerReceiver(
+            networkService.wifiLevelBroadcast, IntentFilter(
                 WifiManager.RSSI_CHANGED_ACTION
             )
         )
