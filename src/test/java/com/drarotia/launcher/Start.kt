@@ -10,10 +10,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import com.drarotia.launcher.main.MainActivity
-import com.drarotia.launcher.main.home.HomeFragment
 import com.drarotia.launcherv4.R
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,7 +26,8 @@ import java.io.File
  * The start: the host's part only. Runs the real App, launches the manifest's LAUNCHER activity
  * (SplashActivity, which forwards to MainActivity), prints the fragment on top and the texts on
  * screen, and writes the screen to target/start.png.
- * Run: mvn -B -q test -Dtest=Start
+ * Run: mvn -B -q test -Dtest=Start. The app's classes are named, not imported, so this compiles
+ * whatever part of the app is built.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,8 +59,8 @@ class Start {
         root.draw(Canvas(bitmap))
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
 
-        assertTrue(main is MainActivity)
-        assertTrue(top is HomeFragment)
+        assertEquals("com.drarotia.launcher.main.MainActivity", main.javaClass.name)
+        assertEquals("com.drarotia.launcher.main.home.HomeFragment", top?.javaClass?.name)
     }
 
     private fun texts(v: View): List<String> = when {
