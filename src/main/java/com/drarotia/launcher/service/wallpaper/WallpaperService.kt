@@ -43,7 +43,7 @@ import app.wallpaper.db.WallpaperMineDao
 import app.wallpaper.db.WallpaperVideoDao
 import api.WallpaperApi
 import network.ApiClient
-import loop.WallpaperVideoLoop
+import videoloop.VideoLoopStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -577,12 +577,12 @@ class WallpaperService {
 
     fun playLoopResource(fragmentView: View) {
         if (SPUtils.getInstance().getInt("key_loop_type", 0) == 1) {
-            if (WallpaperVideoLoop.pathList.isNotEmpty()) {
+            if (VideoLoopStore.paths.isNotEmpty()) {
                 try {
                     // An out-of-range index restarts the loop from entry 0.
-                    if (WallpaperVideoLoop.currentIndex < 0 || WallpaperVideoLoop.currentIndex >= WallpaperVideoLoop.pathList.size) WallpaperVideoLoop.currentIndex = 0
-                    val filePath = WallpaperVideoLoop.pathList[WallpaperVideoLoop.currentIndex]
-                    logWallpaper("当前轮播资源路径:$filePath 列表索引:" + WallpaperVideoLoop.currentIndex)
+                    if (VideoLoopStore.index < 0 || VideoLoopStore.index >= VideoLoopStore.paths.size) VideoLoopStore.index = 0
+                    val filePath = VideoLoopStore.paths[VideoLoopStore.index]
+                    logWallpaper("当前轮播资源路径:$filePath 列表索引:" + VideoLoopStore.index)
                     if (FileUtils.isFileExists(filePath)) {
                         LogUtils.d("文件存在——————")
 
@@ -590,7 +590,7 @@ class WallpaperService {
                         instance.shadowDrawableLiveData.value = null
                         val mWallpaperLayout = fragmentView.findViewById<WallpagerContainerView>(R.id.wallpaper_wrap)
                         mWallpaperLayout.initWallpaperManager(2, true)
-                        mWallpaperLayout.wallpaperVideoManager?.setMediaResource(WallpaperVideoLoop.pathList[WallpaperVideoLoop.currentIndex], null)
+                        mWallpaperLayout.wallpaperVideoManager?.setMediaResource(VideoLoopStore.paths[VideoLoopStore.index], null)
                         logWallpaper("资源文件存在")
                     } else {
                         LogUtils.d("文件不存在——————")
@@ -598,9 +598,9 @@ class WallpaperService {
                         // in [a,b,c] with index 1 missing, the list becomes [a,c] with index 0.
                         // With index 0 missing, the index becomes -1 and is then clamped to 0.
                         // Recursion ends once the list is empty.
-                        if (WallpaperVideoLoop.currentIndex < WallpaperVideoLoop.pathList.size) {
-                            WallpaperVideoLoop.pathList.removeAt(WallpaperVideoLoop.currentIndex)
-                            WallpaperVideoLoop.currentIndex--
+                        if (VideoLoopStore.index < VideoLoopStore.paths.size) {
+                            VideoLoopStore.paths.removeAt(VideoLoopStore.index)
+                            VideoLoopStore.index--
                         }
                         playLoopResource(fragmentView)
                         logWallpaper("资源文件不存在, 进入下一个资源轮播")
