@@ -84,7 +84,7 @@ public final class LayoutActMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.wallpaper_container;
+      id = R.id.wallpaper_wrap;
       WallpagerContainerView wallpaperContainer = ViewBindings.findChildViewById(rootView, id);
       if (wallpaperContainer == null) {
         break missingId;

@@ -28,6 +28,8 @@ import com.drarotia.launcher.service.ai.bean.AiCommandEntity
 import com.drarotia.launcher.service.floatball.FloatMoveService
 import com.drarotia.launcher.service.plugin.builtin.floatamap.FloatAmapController
 import com.drarotia.launcher.service.system.SystemService
+import com.drarotia.launcher.service.wallpaper.AttachLoopObserver
+import com.drarotia.launcher.service.wallpaper.AttachTargetCallback
 import com.drarotia.launcher.service.wallpaper.WallpaperService
 import com.drarotia.launcherv4.R
 import me.jessyan.autosize.AutoSizeCompat
@@ -63,6 +65,13 @@ class MainActivity : BaseActivity() {
     override fun initViews() {
         state = 1
         themeCountDownPopWindow = ThemeCountDownPopWindow(this)
+        binding?.rootLayout?.let { root ->
+            // The home's wallpaper: each current wallpaper and each loop key reach the
+            // wallpaper_wrap container (the only one that also gets the image loop).
+            val service = WallpaperService.instance
+            service.currentWallpaperLiveData.observe(this) { AttachTargetCallback(root)(it) }
+            service.loopPathLiveData.observe(this) { it?.let(AttachLoopObserver(service, root)) }
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

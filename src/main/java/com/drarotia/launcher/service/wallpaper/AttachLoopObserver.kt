@@ -12,12 +12,12 @@ internal class AttachLoopObserver(
     override fun invoke(key: String) {
         // Both loop keys clear loopPath before starting; any other key is ignored.
         if (key == "key_switch_video_loop") {
-            service.loopPath.value = ""
+            service.loopPathLiveData.value = ""
             WallpaperService.playLoopResource(target)
             return
         }
         if (key == "key_switch_loop") {
-            service.loopPath.value = ""
+            service.loopPathLiveData.value = ""
             // A missing wallpaper_wrap or any other failure in here is swallowed by runCatching.
             runCatching {
                 target.findViewById<WallpagerContainerView>(R.id.wallpaper_wrap).apply {

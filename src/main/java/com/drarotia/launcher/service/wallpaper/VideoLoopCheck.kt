@@ -16,7 +16,7 @@ internal class VideoLoopCheck(
         // Only a non-empty list is stored and switches loopPath to the video loop key.
         if (fileList.isNotEmpty()){
             VideoLoopStore.setList(fileList)
-            service.loopPath.value = "key_switch_video_loop"
+            service.loopPathLiveData.value = "key_switch_video_loop"
             // The callback reports the outcome in both branches.
             videoLoopCallBack.invoke(true)
             logWallpaper("动态轮播列表不为空，开启")
