@@ -64,7 +64,7 @@ class HomeFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        if (BudingSwitch.isStatusBarEnabled) {
+        if (BudingSwitch.isStatusBarEnabled()) {
             binding.value.statusBar.showView()
         } else {
             binding.value.statusBar.hideInvisible()
@@ -95,7 +95,7 @@ class HomeFragment : Fragment() {
                 // A horizontal swipe changes light_progress by one step per 100dp of travel. Each
                 // callback adds the offset from the gesture's start, not from the previous event.
                 override fun onScroll(
-                    e1: MotionEvent,
+                    e1: MotionEvent?,
                     e2: MotionEvent,
                     distanceX: Float,
                     distanceY: Float
@@ -104,7 +104,7 @@ class HomeFragment : Fragment() {
                     val screenHeight = context!!.getScreenHeight()
                     // Touches that start within the bottom 148dp are not handled here and return
                     // false.
-                    if (e1.y < screenHeight - dpToPx(148, context!!)) {
+                    if (e1!!.y < screenHeight - dpToPx(148, context!!)) {
                         // Example: a 300px swipe with 100dp = 200px gives 1.5, so a stored 50
                         // becomes 51 after clamping.
                         val distonceX = (e2.x - e1.x) / dpToPx(100, context!!)
@@ -142,7 +142,7 @@ class HomeFragment : Fragment() {
                 }
 
                 override fun onFling(
-                    e1: MotionEvent,
+                    e1: MotionEvent?,
                     e2: MotionEvent,
                     velocityX: Float,
                     velocityY: Float
@@ -171,7 +171,7 @@ class HomeFragment : Fragment() {
 
             val mapPluginController = FloatAmapController.instance
 
-            mapPluginController.saveOriginLocation(x, y, width, height)
+            FloatAmapController.saveOriginLocation(x, y, width, height)
 
 
             BusUtils.post("key_restore_float_amap_show_state")
@@ -194,7 +194,7 @@ class HomeFragment : Fragment() {
         val floatAmapController = FloatAmapController.instance
         // Only mode 2 saves the origin after a delay. Other modes restore the map at once without
         // saving a position.
-        if (floatAmapController.getMapMode() == 2) {
+        if (floatAmapController.mapMode == 2) {
             // Removing first keeps at most one pending run, and each call restarts the delay.
             handler.removeCallbacks(mapPipRunnable)
             val delayTime =
