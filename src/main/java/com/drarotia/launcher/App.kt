@@ -72,6 +72,9 @@ class App : Application() {
     var foreground = true
     companion object {
         lateinit var instance: App
+
+        /** The application as a Context, as the lyric and navigator views read it. */
+        val context: Context get() = instance
     }
 
     override fun attachBaseContext(base: Context?) {
