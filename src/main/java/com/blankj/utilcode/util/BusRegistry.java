@@ -50,6 +50,9 @@ public final class BusRegistry {
         BusUtils.registerBus4Test("key_ai_hide_status_bar", "com.drarotia.launcher.main.MainActivity", "onAiHideStatusBar", "", "", false, "POSTING", 0);
         BusUtils.registerBus4Test("key_ai_show_navi_bar", "com.drarotia.launcher.main.MainActivity", "onAiShowNaviBar", "", "", false, "POSTING", 0);
         BusUtils.registerBus4Test("key_ai_hide_navi_bar", "com.drarotia.launcher.main.MainActivity", "onAiHideNaviBar", "", "", false, "POSTING", 0);
+        BusUtils.registerBus4Test("key_ai_open_music_source", "com.drarotia.launcher.main.MainActivity", "onAiOpenMusicSource", "", "", false, "POSTING", 0);
+        BusUtils.registerBus4Test("key_ai_open_map_source", "com.drarotia.launcher.main.MainActivity", "onAiOpenMapSource", "", "", false, "POSTING", 0);
+        BusUtils.registerBus4Test("key_ai_show_launch_auto", "com.drarotia.launcher.main.MainActivity", "onAiShowLaunchAuto", "", "", false, "POSTING", 0);
         BusUtils.registerBus4Test("key_ai_open_upgrade_version", "com.drarotia.launcher.main.MainActivity", "onAiOpenUpgradeVersion", "", "", false, "POSTING", 0);
         BusUtils.registerBus4Test("ACTION_CLOSE_QUICK_APP_SETTING", "com.drarotia.launcher.main.app.custom.AppCustomEditFragment", "closeFragment", "", "", false, "POSTING", 0);
         BusUtils.registerBus4Test("ACTION_CLOSE_QUICK_APP_SETTING", "com.drarotia.launcher.main.app.custom.theme1.Theme1AppCustomEditFragment", "closeFragment", "", "", false, "POSTING", 0);

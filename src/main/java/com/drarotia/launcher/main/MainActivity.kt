@@ -22,7 +22,9 @@ import com.drarotia.launcher.base.page.BaseActivity
 import com.drarotia.launcher.base.tools.UISwitch
 import com.drarotia.launcher.databinding.LayoutActMainBinding
 import com.drarotia.launcher.main.lockscreen.LockScreenWindow
+import com.drarotia.launcher.main.settings.launcher.SettingStartFragment
 import com.drarotia.launcher.main.themestore.theme.widget.ThemeCountDownPopWindow
+import com.drarotia.launcher.router.navigateTo
 import com.drarotia.launcher.router.openCustomTabs
 import com.drarotia.launcher.service.ai.bean.AiCommandEntity
 import com.drarotia.launcher.service.floatball.FloatMoveService
@@ -260,6 +262,15 @@ class MainActivity : BaseActivity() {
 
     @BusUtils.Bus(tag = "key_ai_hide_navi_bar")
     fun onAiHideNaviBar() = setNavBarFullScreen(true)
+
+    @BusUtils.Bus(tag = "key_ai_open_music_source")
+    fun onAiOpenMusicSource() = navigateTo(R.id.pluginAppSelectFragment, Bundle().apply { putString("key_type", "music") })
+
+    @BusUtils.Bus(tag = "key_ai_open_map_source")
+    fun onAiOpenMapSource() = navigateTo(R.id.pluginAppSelectFragment, Bundle().apply { putString("key_type", "navigation") })
+
+    @BusUtils.Bus(tag = "key_ai_show_launch_auto")
+    fun onAiShowLaunchAuto() = SettingStartFragment().show(supportFragmentManager, "SettingStartFragment")
 
     @BusUtils.Bus(tag = "key_ai_open_upgrade_version")
     fun onAiOpenUpgradeVersion() = openCustomTabs("drarotia://launcher/upgrade")
