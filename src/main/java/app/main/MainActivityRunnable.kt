@@ -29,7 +29,7 @@ class MainActivityRunnable(val activity: MainActivity, val kind: Int) : Runnable
                     binding2.rootLayout?.requestLayout()
                 }
                 // The global float ball comes back only if the service still reports it as shown.
-                if (FloatBallService.instance.isUiShow) {
+                if (FloatBallService.instance.isUiShow()) {
                     FloatBallService.instance.showGlobalFloatBall()
                 }
                 // Each bus event lets its listeners restore their own state.

@@ -223,7 +223,7 @@ class App : Application() {
             // observeForever has no lifecycle owner, so this observer lasts for the whole process.
             // Sign-in needs both non-null user info and isLoggedIn(). Every other emission signs
             // the profile off.
-            userInfoLiveData.observeForever {
+            userInfo.observeForever {
                 if (it != null && isLoggedIn()) {
                     MobclickAgent.onProfileSignIn(it.id)
                 } else {
@@ -242,9 +242,9 @@ class App : Application() {
         UMConfigure.setLogEnabled(false)
         // Logging is turned off before preInit, and preInit runs before init with the same key and
         // channel.
-        UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", DraroTiaDevice.getChannel())
+        UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", DraroTiaDevice.channel)
         UMConfigure.init(
-            this, "YOUR_UMENG_APP_KEY", DraroTiaDevice.getChannel(), UMConfigure.DEVICE_TYPE_PHONE, ""
+            this, "YOUR_UMENG_APP_KEY", DraroTiaDevice.channel, UMConfigure.DEVICE_TYPE_PHONE, ""
         )
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }

@@ -46,7 +46,7 @@ class LockScreenWindow(context: Context) : AppCompatDialog(context) {
         Base64Decoder.lockScreenShowing = false
         // Only brings the float ball back if it was visible when this window last gained focus.
         if (isShowFromScreenBeOff){
-            FloatBallService.instance.showUi(false)
+            FloatBallService.instance.showWithOverlayPermission(false)
         }
     }
 
@@ -72,19 +72,19 @@ class LockScreenWindow(context: Context) : AppCompatDialog(context) {
         kotlin.runCatching { AppUtils2.runWithWindowFlag(this) { super.show() } }
         LogUtils.d("lock screen show___$layout")
         layout?.run {
-            val calenderState = SystemService.instance.calendarService.calendarEvent.value
+            val calenderState = SystemService.instance.calendarService.chineseEventLiveData.value
             var huangli = calenderState?.huangLi
             // No almanac yet: request a refresh and read it again after 300 ms. If it is still
             // null then, bindAlmanac gets null.
             if (huangli == null) {
-                SystemService.instance.calendarService.updateOnly()
+                SystemService.instance.calendarService.updateHuangLi()
                 MainScope().launch {
                     delay(300)
-                    val calendarEvent = SystemService.instance.calendarService.calendarEvent.value
+                    val calendarEvent = SystemService.instance.calendarService.chineseEventLiveData.value
                     bindAlmanac(calendarEvent?.huangLi)
                 }
             } else
-                bindAlmanac(SystemService.instance.calendarService.calendarEvent.value?.huangLi)
+                bindAlmanac(SystemService.instance.calendarService.chineseEventLiveData.value?.huangLi)
         }
     }
 
@@ -127,7 +127,7 @@ class LockScreenWindow(context: Context) : AppCompatDialog(context) {
         if (hasFocus) {
             // Hide the float ball while the lock screen has focus, and restore it when focus is
             // lost.
-            isShowFromScreenBeOff = FloatBallService.instance.isUiShow
+            isShowFromScreenBeOff = FloatBallService.instance.isUiShow()
             if (isShowFromScreenBeOff) {
 
                     FloatBallService.instance.cancelGlobalFloatBall()
@@ -135,7 +135,7 @@ class LockScreenWindow(context: Context) : AppCompatDialog(context) {
             }
         } else {
             if (isShowFromScreenBeOff) {
-                FloatBallService.instance.showUi(false)
+                FloatBallService.instance.showWithOverlayPermission(false)
 
             }
         }

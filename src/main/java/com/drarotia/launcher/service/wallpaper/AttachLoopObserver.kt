@@ -13,14 +13,14 @@ internal class AttachLoopObserver(
         // Both loop keys clear loopPath before starting; any other key is ignored.
         if (key == "key_switch_video_loop") {
             service.loopPathLiveData.value = ""
-            WallpaperService.playLoopResource(target)
+            service.playLoopResource(target)
             return
         }
         if (key == "key_switch_loop") {
             service.loopPathLiveData.value = ""
             // A missing wallpaper_wrap or any other failure in here is swallowed by runCatching.
             runCatching {
-                target.findViewById<WallpagerContainerView>(R.id.wallpaper_wrap).apply {
+                target.findViewById<WallpagerContainerView>(R.id.wallpaper_wrap)!!.apply {
                     // The manager must exist before wallpaperImageManager is used.
                     initWallpaperManager(1, true)
                     LogUtils.d("开始轮播----")
