@@ -33,7 +33,7 @@ class WallpaperLoopRunnable(val activity: MainActivity, val loop: Boolean) : Run
                         SPUtils.getInstance().put("key_loop_index", 0)
                         val loopView = wallpaperImageManager.loopView
                         if (loopView != null) {
-                            loopView.setImageLoopStarted(false)
+                            loopView.imageLoopStarted = false
                         }
                         val banner = wallpaperImageManager.loopView
                         if (banner != null) {

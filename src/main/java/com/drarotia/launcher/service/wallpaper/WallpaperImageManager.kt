@@ -41,8 +41,8 @@ class WallpaperImageManager(private val rootView: ViewGroup) :
         LogUtils.d("parent view___$rootView")
     }
 
-    private var container: FrameLayout? = null
-    private var loopView: WallpaperImageLoopView? = null
+    var container: FrameLayout? = null
+    var loopView: WallpaperImageLoopView? = null
     private var imageView: ImageView? = null
 
     companion object {

@@ -14,6 +14,6 @@ fun String.logVideo(){
     AppLogService.instance.actionInfo.log("type_video", this)
 }
 
-fun String.logWallpaper(){
-    AppLogService.instance.actionInfo.log("type_wallpaper_mine", this)
+fun logWallpaper(msg: String){
+    AppLogService.instance.actionInfo.log("type_wallpaper_mine", msg)
 }
