@@ -20,7 +20,7 @@ class AppLogService {
 
     val systemInfo = DeviceInfoReporter()
     val actionInfo = ActionLog()
-    private val permissionInfo = PermissionInfo()
+    val permissionInfo = PermissionInfo()
     val bydInfo = BydInfo()
 
     /**
