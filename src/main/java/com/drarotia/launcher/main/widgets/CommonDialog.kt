@@ -140,10 +140,10 @@ class CommonDialog(context: Context) : BaseDialog(context) {
         /**
          * 配置对话框后显示
          */
-        fun CommonDialog.applyAndShow(block: CommonDialog.() -> Unit) {
+        fun applyAndShow(dialog: CommonDialog, block: CommonDialog.() -> Unit) {
             // The block runs before show(), so onCreate sees the configured values.
-            block()
-            show()
+            dialog.block()
+            dialog.show()
         }
     }
 }
