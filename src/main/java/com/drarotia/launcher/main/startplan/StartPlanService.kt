@@ -16,10 +16,10 @@ class StartPlanService {
     }
 
     var appList: MutableList<LaunchAppBean> = mutableListOf()
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
 
     // persists the launch list
-    private val saveTask = Runnable {
+    val saveTask = Runnable {
         SPUtils.getInstance().put(launchListKey, Gson().toJson(appList))
     }
 
