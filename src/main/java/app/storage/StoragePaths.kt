@@ -13,20 +13,13 @@ object StoragePaths {
     val commonDir = (App.instance.externalCacheDir ?: App.instance.cacheDir).path.removeSuffix(sep) + "${sep}common"
     val logDir = "${commonDir}${sep}app_log"
     val themeDir = "${commonDir}${sep}theme"
-    private val dcimDir = "${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).path}/Buding"
-    private val wallpaperDir = "${commonDir}${sep}wallpaper"
+    val dcimDir = "${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).path}/Buding"
+    val wallpaperDir = "${commonDir}${sep}wallpaper"
     /**
      * Holds the default wallpaper folder until setCurrentWallpaperDir replaces it.
      */
-    private var currentWallpaperDir = wallpaperDir
-
-    fun getDcimDir(): String {
-        return dcimDir
-    }
-
-    fun getWallpaperDir(): String {
-        return wallpaperDir
-    }
+    var currentWallpaperDir = wallpaperDir
+        private set
 
     fun setCurrentWallpaperDir(dir: String) {
         currentWallpaperDir = dir

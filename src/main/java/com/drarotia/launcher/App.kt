@@ -152,7 +152,7 @@ class App : Application() {
         FileManagerConstants.currentDir =
             if (SPUtils.getInstance().getBoolean("key_wallpaper_album", false)) FileManagerConstants.albumDir else FileManagerConstants.defaultDir
         StoragePaths.setCurrentWallpaperDir(
-            if (SPUtils.getInstance().getBoolean("key_wallpaper_album_cache", false)) StoragePaths.getDcimDir() else StoragePaths.getWallpaperDir()
+            if (SPUtils.getInstance().getBoolean("key_wallpaper_album_cache", false)) StoragePaths.dcimDir else StoragePaths.wallpaperDir
         )
 
         // Each bar flag is read and written back unchanged, which re-applies the stored state at
