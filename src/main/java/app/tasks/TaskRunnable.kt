@@ -31,7 +31,7 @@ class TaskRunnable(val first: Any?,
             1 -> (this.first as LaunchAppBean).run {
                 val service = this@TaskRunnable.second as StartPlanService
                 // Opening the pip map's source package turns the pip map flag off first.
-                if (pkgName == PipMapManager.instance.sourcePackage) {
+                if (pkgName == PipMapManager.instance.getSourcePackage()) {
                     FeatureFlags.pipMapEnabled = false
                 }
                 openApp(pkgName)

@@ -374,7 +374,7 @@ class Theme3LandMusicLyricNormalPluginFragment : BaseFragment() {
      * Does nothing while lyrics are hidden. Page 0 shows the source icon and page 1 shows the
      * visualize icon. Any other index changes neither.
      */
-    private fun updatePageControls() {
+    fun updatePageControls() {
         if (SPUtils.getInstance().getBoolean("key_lyric_show_state", true)) { // 默认显示歌词
             when (coverPageIndex) {
                 0 -> {
