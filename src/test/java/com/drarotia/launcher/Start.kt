@@ -35,8 +35,9 @@ import java.io.File
 class Start {
     @Test
     fun start() {
-        // Hook: the API stand-in from stubs/ is started here once it exists (the app calls
-        // app.network.ApiHost.baseUrl, http://127.0.0.1:18080/); stubs/ has none yet.
+        // Hook for the API stand-in (stubs/server/ApiServer.java, on another branch for now): start it
+        // here with `val api = server.ApiServer.start(app.network.ApiHost.PORT)`, stop it at the end,
+        // and check that the device token it hands out is stored (SPUtils "key_sf_car_device_token").
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch)
