@@ -11,7 +11,7 @@ import android.util.Log
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.multidex.MultiDex
 
-import files.BarSwitch
+import app.files.BudingSwitch
 import app.log.LogUtil
 import app.storage.StoragePaths
 
@@ -72,6 +72,9 @@ class App : Application() {
     var foreground = true
     companion object {
         lateinit var instance: App
+
+        /** The application as a Context, as the lyric and navigator views read it. */
+        val context: Context get() = instance
     }
 
     override fun attachBaseContext(base: Context?) {
@@ -149,14 +152,14 @@ class App : Application() {
         FileManagerConstants.currentDir =
             if (SPUtils.getInstance().getBoolean("key_wallpaper_album", false)) FileManagerConstants.albumDir else FileManagerConstants.defaultDir
         StoragePaths.setCurrentWallpaperDir(
-            if (SPUtils.getInstance().getBoolean("key_wallpaper_album_cache", false)) StoragePaths.getDcimDir() else StoragePaths.getWallpaperDir()
+            if (SPUtils.getInstance().getBoolean("key_wallpaper_album_cache", false)) StoragePaths.dcimDir else StoragePaths.wallpaperDir
         )
 
         // Each bar flag is read and written back unchanged, which re-applies the stored state at
         // startup.
-        BarSwitch.setStatusBarEnabled(BarSwitch.isStatusBarEnabled())
-        BarSwitch.setNavBarEnabled(BarSwitch.isNavBarEnabled())
-        BarSwitch.setDateTimeBarEnabled(BarSwitch.isDateTimeBarEnabled())
+        BudingSwitch.setStatusBarEnabled(BudingSwitch.isStatusBarEnabled())
+        BudingSwitch.setNavBarEnabled(BudingSwitch.isNavBarEnabled())
+        BudingSwitch.setDateTimeBarEnabled(BudingSwitch.isDateTimeBarEnabled())
 
         AccountService.getInstance().restoreSession()
         HomeThemeService.instance.loadThemeState()
@@ -220,7 +223,7 @@ class App : Application() {
             // observeForever has no lifecycle owner, so this observer lasts for the whole process.
             // Sign-in needs both non-null user info and isLoggedIn(). Every other emission signs
             // the profile off.
-            userInfoLiveData.observeForever {
+            userInfo.observeForever {
                 if (it != null && isLoggedIn()) {
                     MobclickAgent.onProfileSignIn(it.id)
                 } else {
@@ -239,9 +242,9 @@ class App : Application() {
         UMConfigure.setLogEnabled(false)
         // Logging is turned off before preInit, and preInit runs before init with the same key and
         // channel.
-        UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", DraroTiaDevice.getChannel())
+        UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", DraroTiaDevice.channel)
         UMConfigure.init(
-            this, "YOUR_UMENG_APP_KEY", DraroTiaDevice.getChannel(), UMConfigure.DEVICE_TYPE_PHONE, ""
+            this, "YOUR_UMENG_APP_KEY", DraroTiaDevice.channel, UMConfigure.DEVICE_TYPE_PHONE, ""
         )
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }

@@ -112,7 +112,7 @@ abstract class BaseActivity : AppCompatActivity() {
             // gives 0.
             backgroundView?.imageAlpha = (255 * (1 - progress.toDouble() / 100) * 0.6).toInt()
         } else {
-            backgroundView?.alpha = (255 * (1 - progress.toDouble() / 100) * 0.6).toInt()
+            backgroundView?.setAlpha((255 * (1 - progress.toDouble() / 100) * 0.6).toInt())
         }
         backgroundView?.showView()
     }
@@ -127,7 +127,7 @@ abstract class BaseActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             backgroundView?.imageAlpha = LauncherHelper.getLightProgress(applicationContext)
         } else {
-            backgroundView?.alpha = LauncherHelper.getLightProgress(applicationContext)
+            backgroundView?.setAlpha(LauncherHelper.getLightProgress(applicationContext))
         }
         backgroundView?.showView()
     }
