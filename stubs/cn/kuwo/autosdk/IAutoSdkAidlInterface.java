@@ -24,10 +24,10 @@ public interface IAutoSdkAidlInterface extends IInterface {
     int getPlayState();
 
     /** The position in the song, in ms. */
-    long getDuration();
+    int getDuration();
 
     /** The length of the song, in ms. */
-    long getTotalDuration();
+    int getTotalDuration();
 
     abstract class Stub {
         public static class Proxy implements IAutoSdkAidlInterface {
@@ -69,12 +69,12 @@ public interface IAutoSdkAidlInterface extends IInterface {
             }
 
             @Override
-            public long getDuration() {
+            public int getDuration() {
                 return 0;
             }
 
             @Override
-            public long getTotalDuration() {
+            public int getTotalDuration() {
                 return 0;
             }
         }

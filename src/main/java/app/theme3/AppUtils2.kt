@@ -14,7 +14,7 @@ import com.drarotia.launcher.service.home.skin.bean.ThemeWetapLandBean
 import com.drarotia.launcher.service.plugin.builtin.map.impl.amap.bean.AMapBean
 import com.drarotia.launcherv4.R
 import net.garberix.CallResult
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import java.io.File
 import java.io.IOException
@@ -574,6 +574,6 @@ fun CallResult.getResultValue(): Any? = if (this is CallResult.Success<*>) value
 /**
  * The string is sent as-is with a JSON content type; it is not checked to be JSON.
  */
-fun String.toJsonRequestBody(): RequestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), this)
+fun String.toJsonRequestBody(): RequestBody = RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(), this)
 var isReady = false
 var isEnabled = false

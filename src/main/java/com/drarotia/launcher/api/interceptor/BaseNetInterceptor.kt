@@ -27,7 +27,7 @@ class BaseNetInterceptor : Interceptor {
             newRequest.addHeader("Authorization", "Bearer $token")
         } else {
             // the register request itself goes without a device token
-            if (request.url().encodedPath() != "/device/register") {
+            if (request.url.encodedPath != "/device/register") {
                 val deviceToken = DraroTiaDevice.fetchDeviceToken()
                 if (deviceToken != null) {
                     newRequest.addHeader("Authorization", "Bearer $deviceToken")
@@ -40,8 +40,8 @@ class BaseNetInterceptor : Interceptor {
 
         // Upgrade requests that carry channel=zzmsts keep that channel. Every other request sends
         // the device's own channel.
-        if (request.url().toString().startsWith("${ApiHost.baseUrl}upgrade")) {
-            val channel = request.url().queryParameter("channel")
+        if (request.url.toString().startsWith("${ApiHost.baseUrl}upgrade")) {
+            val channel = request.url.queryParameter("channel")
             if (channel == "zzmsts") {
                 newRequest.addHeader("X-Channel", "zzmsts")
             } else {
@@ -66,7 +66,7 @@ class BaseNetInterceptor : Interceptor {
 
         // On 401 or 403 the logout runs off the request thread and only if still logged in. The
         // response is returned unchanged either way.
-        if (originalResponse.code() == 401 || originalResponse.code() == 403) {
+        if (originalResponse.code == 401 || originalResponse.code == 403) {
             CommonScope.getScope().launch {
                 if (AccountService.getInstance().isLoggedIn()) {
                     AccountService.getInstance().logout()
