@@ -2,7 +2,7 @@ package androidx.window.embedding
 
 import android.webkit.WebView
 import androidx.viewpager2.widget.ViewPager2
-import androidx.window.layout.SidecarWindowBackend
+import androidx.core.util.Consumer
 import androidx.window.layout.WindowLayoutInfo
 import app.theme3.ThemeUtils
 import app.util.ui.showView
@@ -18,8 +18,10 @@ class f_2(val first: Any?, val second: Any?, val kind: Int) : Runnable {
     override fun run() {
         // Each cast throws ClassCastException if the captured values do not match the kind.
         when (kind) {
-            0 -> ExtensionEmbeddingBackend.SplitListenerWrapper.a(first as ExtensionEmbeddingBackend.SplitListenerWrapper, second as List<*>)
-            1 -> SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a(first as SidecarWindowBackend.WindowLayoutChangeCallbackWrapper, second as WindowLayoutInfo)
+            // Kinds 0 and 1 hand a window-library callback its new value. The library's wrappers
+            // around the callback are internal, so the callback itself is what is captured.
+            0 -> @Suppress("UNCHECKED_CAST") (first as Consumer<List<*>>).accept(second as List<*>)
+            1 -> @Suppress("UNCHECKED_CAST") (first as Consumer<WindowLayoutInfo>).accept(second as WindowLayoutInfo)
             2 -> {
                 val webView = first as WebView
                 val url = second as String

@@ -2,8 +2,7 @@ package app.ui.action
 
 import android.webkit.WebView
 import androidx.core.view.get
-import androidx.fragment.app.strictmode.FragmentStrictMode
-import androidx.fragment.app.strictmode.Violation
+import android.util.Log
 import androidx.viewpager2.widget.ViewPager2
 import com.drarotia.launcher.databinding.LayoutFragmentClassifyBinding
 import com.drarotia.launcher.main.appstore.port.ClassifyFragment
@@ -27,7 +26,11 @@ class ActionRunnable(
         // Each kind fixes the types of first and second, and a mismatch throws ClassCastException.
         when (kind) {
             0 -> {
-                FragmentStrictMode.b(first as String, second as Violation)
+                // Fragment strict mode's penalty death (the fragment library in use has no strict
+                // mode API): the violation is logged and thrown.
+                val violation = second as Throwable
+                Log.e("FragmentManager", "Policy violation with PENALTY_DEATH in ${first as String}", violation)
+                throw violation
             }
             1 -> {
                 val binding = first as LayoutFragmentClassifyBinding

@@ -1,8 +1,6 @@
 package app.ui.action
 
 import androidx.fragment.app.FragmentContainerView
-import androidx.fragment.app.strictmode.FragmentStrictMode
-import androidx.fragment.app.strictmode.Violation
 import com.drarotia.launcher.main.home.base.BaseFloatMapFragment
 import com.drarotia.launcher.service.lanrivia.LanriViaWindow
 
@@ -16,12 +14,11 @@ class DelayedTask(
 ) : Runnable {
 
     override fun run() {
-        // Kind 0 expects a Policy and a Violation. Any other kind expects a container view and a
-        // float map fragment, or the casts throw.
+        // Kind 0 was fragment strict mode telling a policy's listener of a violation; the fragment
+        // library in use has no strict mode, so there is no listener to tell. Any other kind
+        // expects a container view and a float map fragment, or the casts throw.
         when (kind) {
-            0 -> {
-                FragmentStrictMode.a(first as FragmentStrictMode.Policy, second as Violation)
-            }
+            0 -> Unit
             else -> {
                 val appFragmentLayout = first as FragmentContainerView
                 val baseFloatMapFragment = second as BaseFloatMapFragment
