@@ -173,7 +173,7 @@ class StatusBarTheme1Fragment : BaseFragment() {
                     binding.speedAnim.run {
                         setAnimation(R.raw.ai_speed)
                         showView()
-                        d()
+                        playAnimation()
                     }
                 }
             }

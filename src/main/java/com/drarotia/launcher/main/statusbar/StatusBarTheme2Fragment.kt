@@ -152,7 +152,7 @@ class StatusBarTheme2Fragment : BaseFragment() {
                     binding.speedAnim.apply {
                         setAnimation(R.raw.ai_loading)
                         showView()
-                        d()
+                        playAnimation()
                     }
                 }
 
@@ -176,7 +176,7 @@ class StatusBarTheme2Fragment : BaseFragment() {
                     binding.speedAnim.apply {
                         setAnimation(R.raw.ai_speed)
                         showView()
-                        d()
+                        playAnimation()
                     }
                 }
 

@@ -14,6 +14,7 @@ import com.drarotia.launcher.main.home.plugins1.db.ThemePluginDatabase
 import com.drarotia.launcher.main.home.plugins1.db.UserThemePluginEntity
 import com.drarotia.launcher.service.account.device.DraroTiaDevice
 import api.ThemeApi
+import app.network.ApiHost
 import app.network.NetworkClients
 import net.garberix.ResultCallAdapterFactory
 import config.GridDimens
@@ -138,7 +139,7 @@ class PluginViewModel : ViewModel() {
                     NetworkClients.RetrofitFactory.configureTls(this)
                 }
                 val builder = Retrofit.Builder()
-                builder.b()
+                builder.baseUrl(ApiHost.baseUrl)
                 builder.client(okhttpClientBuilder.build())  //给Retrofit设置okhttp，逻辑交由okhttp处理
 
                 //给Retrofit添加调用适配器
