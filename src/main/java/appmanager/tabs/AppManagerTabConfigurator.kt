@@ -1,7 +1,6 @@
 package appmanager.tabs
 
 import androidx.appcompat.content.res.AppCompatResources
-import com.google.android.material.badge.BadgeUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.drarotia.launcher.main.appmanager.AppManagerFragment
@@ -46,23 +45,8 @@ class AppManagerTabConfigurator(private val fragment: Any) : TabLayoutMediator.T
             ?: throw IllegalArgumentException("Tab not attached to a TabLayout")
         val icon = AppCompatResources.getDrawable(tabLayout.getContext(), id)
         tab.icon = icon
-        // Adding an icon can change a tab's width, so centered or auto-mode layouts refresh every
-        // tab view.
-        if (tabLayout.tabGravity == TabLayout.GRAVITY_CENTER || tabLayout.mode == TabLayout.MODE_AUTO) {
-            tabLayout.updateTabViews(true)
-        }
-        val tabView: TabLayout.TabView? = tab.view
-        if (tabView != null) {
-            tabView.update()
-        }
-        // A visible badge is redrawn so it follows the tab's updated content.
-        if (BadgeUtils.USE_COMPAT_PARENT) {
-            val badgeDrawable = tab.view!!.badgeDrawable
-            if (badgeDrawable != null && badgeDrawable.isVisible) {
-                tab.view.invalidate()
-            }
-        }
-
+        // setIcon refreshes the tab views of centered or auto-mode layouts, the tab view and a
+        // visible badge.
     }
 
 }
