@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.privacy
 
+import app.network.ApiHost
 import android.net.Uri
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -48,7 +49,7 @@ class PrivacyFragment : BaseDialogFragment() {
                         override fun onClick(widget: View) {
                             // Opens the terms page through the launcher "url" route, full screen.
                             content.openRouterFromView(Uri.parse("drarotia://launcher/url").buildUpon()
-                                .appendQueryParameter("url", Uri.encode("https://www.vendor.example/terms/"))
+                                .appendQueryParameter("url", Uri.encode("${ApiHost.baseUrl}terms/"))
                                 .appendQueryParameter("fullscreen", "1")
                                 .toString())
                         }
@@ -72,7 +73,7 @@ class PrivacyFragment : BaseDialogFragment() {
                     val terms = object : ClickableSpan() {
                         override fun onClick(widget: View) {
                             content.openRouterFromView(Uri.parse("drarotia://launcher/url").buildUpon()
-                                .appendQueryParameter("url", Uri.encode("https://www.vendor.example/privacy/"))
+                                .appendQueryParameter("url", Uri.encode("${ApiHost.baseUrl}privacy/"))
                                 .appendQueryParameter("fullscreen", "1")
                                 .toString())
                         }

@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.settings
 
+import app.network.ApiHost
 import android.content.Context
 import android.graphics.Rect
 import android.net.Uri
@@ -103,7 +104,7 @@ class SettingFragment : BaseFragment() {
                         // The page address goes in the "url" query parameter, and "fullscreen" is
                         // set to 1 for the router target.
                         val url = Uri.parse("drarotia://launcher/url").buildUpon()
-                            .appendQueryParameter("url", Uri.encode("https://www.launcher.example/privacy/"))
+                            .appendQueryParameter("url", Uri.encode("${ApiHost.baseUrl}privacy/"))
                             .appendQueryParameter("fullscreen", "1")
                         Router.openRouter(context, url.toString())
                     }),
@@ -164,7 +165,7 @@ class SettingFragment : BaseFragment() {
                     R.drawable.icon_setting_privacy, R.string.sf_setting_privacy,
                     {
                         val url = Uri.parse("drarotia://launcher/url").buildUpon()
-                            .appendQueryParameter("url", Uri.encode("https://www.launcher.example/privacy/"))
+                            .appendQueryParameter("url", Uri.encode("${ApiHost.baseUrl}privacy/"))
                             .appendQueryParameter("fullscreen", "1")
                         Router.openRouter(context, url.toString())
                     }),
