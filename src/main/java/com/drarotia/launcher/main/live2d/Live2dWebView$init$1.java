@@ -42,11 +42,11 @@ public final class Live2dWebView$init$1 extends WebViewClient {
                 throw null;
             } catch (Throwable th) {
                 Result.Companion companion2 = Result.Companion;
-                result = Result.constructor_impl(ResultKt.createFailure(th));
+                result = ResultKt.createFailure(th);
             }
             // A failure is only printed; the request still falls through to the default handling
             // below.
-            Throwable exception = Result.exceptionOrNull_impl(result);
+            Throwable exception = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             if (exception != null) {
                 exception.printStackTrace();
             }
