@@ -1,0 +1,22 @@
+package api;
+
+import com.drarotia.launcher.main.home.plugins1.dayword.mvvm.DayWordEntity;
+import com.sf.base.Result;
+
+import kotlin.coroutines.Continuation;
+
+import net.garberix.CallResult;
+
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+
+/**
+ * The word of the day for the home card, a JSON body of content and creator.
+ */
+public interface DayWordApi {
+    @GET("/tools/dayword")
+    @Headers("Accept: application/json,Content-Type: application/json")
+    Object getDayWord(
+            Continuation<? super CallResult<DayWordEntity, Result.BaseError>> continuation
+    );
+}

@@ -1,0 +1,25 @@
+package api;
+
+import com.drarotia.launcher.main.home.plugins1.fortune.mvvm.FortuneEntity;
+import com.sf.base.Result;
+
+import kotlin.coroutines.Continuation;
+
+import net.garberix.CallResult;
+
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Query;
+
+/**
+ * The day's fortune for a birth date (milliseconds) and gender, a JSON body.
+ */
+public interface FortuneApi {
+    @GET("/tools/fortune")
+    @Headers("Accept: application/json,Content-Type: application/json")
+    Object getFortune(
+            @Query("birth") long birth,
+            @Query("gender") String gender,
+            Continuation<? super CallResult<FortuneEntity, Result.BaseError>> continuation
+    );
+}
