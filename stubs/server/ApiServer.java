@@ -1119,7 +1119,10 @@ public final class ApiServer {
         for (JsonObject m : objects(inboxSeed, "messages")) known |= str(m, "id").equals(id);
         if (!known) throw new Fail(404, "no message " + id);
         a.readMessages.add(id);
-        return Result.BaseSuccess.newBuilder().setCode(200).build();
+        // the interface reads this body as a plain Object, which only the JSON converter takes
+        Map<String, Integer> out = new HashMap<>();
+        out.put("code", 200);
+        return out;
     }
 
     private Object infoNews() {
