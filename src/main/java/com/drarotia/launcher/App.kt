@@ -239,9 +239,9 @@ class App : Application() {
         UMConfigure.setLogEnabled(false)
         // Logging is turned off before preInit, and preInit runs before init with the same key and
         // channel.
-        UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", DraroTiaDevice.getChannel())
+        UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", DraroTiaDevice.channel)
         UMConfigure.init(
-            this, "YOUR_UMENG_APP_KEY", DraroTiaDevice.getChannel(), UMConfigure.DEVICE_TYPE_PHONE, ""
+            this, "YOUR_UMENG_APP_KEY", DraroTiaDevice.channel, UMConfigure.DEVICE_TYPE_PHONE, ""
         )
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }

@@ -45,10 +45,10 @@ class BaseNetInterceptor : Interceptor {
             if (channel == "zzmsts") {
                 newRequest.addHeader("X-Channel", "zzmsts")
             } else {
-                newRequest.addHeader("X-Channel", DraroTiaDevice.getChannel())
+                newRequest.addHeader("X-Channel", DraroTiaDevice.channel)
             }
         } else {
-            newRequest.addHeader("X-Channel", DraroTiaDevice.getChannel())
+            newRequest.addHeader("X-Channel", DraroTiaDevice.channel)
         }
         // "1" only for portrait; landscape and undefined orientations both send "2".
         newRequest.addHeader(

@@ -15,8 +15,8 @@ import com.drarotia.launcher.base.tools.CommonScope
 import com.drarotia.launcher.service.account.bean.DeviceInfo
 import kotlinx.coroutines.launch
 import app.network.NetworkClients.RetrofitFactory
-import ui.getScreenHeight
-import ui.getScreenWidth
+import app.util.ui.getScreenHeight
+import app.util.ui.getScreenWidth
 
 object DraroTiaDevice {
 
@@ -34,7 +34,7 @@ object DraroTiaDevice {
         val os = "Android"
         val product = Build.PRODUCT
         val screenResolution =
-            "${getScreenWidth(App.instance).toString()}x${getScreenHeight(App.instance).toString()}"
+            "${App.instance.getScreenWidth().toString()}x${App.instance.getScreenHeight().toString()}"
         val systemVersonAPILevel = Build.VERSION.SDK_INT.toString()
         // SERIAL is read by reflection, so any failure or a null value yields null instead of
         // failing the whole build.
