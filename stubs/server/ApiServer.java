@@ -328,6 +328,7 @@ public final class ApiServer {
         if (p.equals("/ashx/mcar.ashx") && post) return mcarLyric(c);
         if (p.equals("/device/register") && post) return registerDevice(c);
         if (p.equals("/user/login/wx/mp/scan")) return scanLogin(c);
+        if (p.equals("/user/login/wx/mp/qrcode")) return loginQrCode(c);
 
         String owner = client(c);
         switch (p) {
@@ -362,13 +363,11 @@ public final class ApiServer {
             case "/theme/trial": return trialTheme(c, user(c));
             case "/theme/plugin/user/list": return userPluginList(owner);
             case "/theme/plugin/user/add": return addUserPlugin(c, owner);
-            case "/theme/plugin/user/del": return deleteUserPlugin(c, owner);
             case "/theme/plugin/list": return pluginList(c);
             case "/theme/plugin/type/list": return pluginTypeList(c);
             case "/theme/topic/list": return topicList(c);
             case "/theme/order/gen": return genOrder(c, user(c));
             case "/theme/pay/status": return payStatus(c, user(c));
-            case "/theme/check_expired": return expired(user(c));
             case "/theme/mine/del": return deleteMineTheme(c, user(c));
             case "/theme/order/list": return orderList(c, user(c));
             case "/theme/lock_screen/use/list": return lockScreenUseList();
@@ -449,7 +448,7 @@ public final class ApiServer {
         String id = UUID.randomUUID().toString().replace("-", "");
         loginSessions.put(id, null);
         return User.WXMPLoginReq.newBuilder().setSessionId(id)
-                .setQrcodeUrl(base + "user/login/wx/mp/scan?session_id=" + id).build();
+                .setQrcodeUrl(base + "user/login/wx/mp/qrcode?session_id=" + id).build();
     }
 
     private Object loginSessionStatus(Call c) {
@@ -458,6 +457,14 @@ public final class ApiServer {
         String code = loginSessions.get(id);
         // an empty token means the QR code was not scanned yet
         return User.UserToken.newBuilder().setAccessToken(code == null ? "" : accountFor(code).token).build();
+    }
+
+    /** The login QR image the app shows: a placeholder, for a session that exists. */
+    private Object loginQrCode(Call c) {
+        if (c.q("session_id") == null || !loginSessions.containsKey(c.q("session_id"))) {
+            throw new Fail(404, "no such session");
+        }
+        return dataFile("files", "qrcode.png");
     }
 
     /** The phone's scan of the login QR code: confirms the session for the account of `code`. */
@@ -792,12 +799,10 @@ public final class ApiServer {
         return Theme.NewCount.newBuilder().setTheme(themes).setWallpaper(wallpapers).build();
     }
 
-    private int bodyId(Call c, String... names) {
+    private int bodyId(Call c, String name) {
         JsonObject body = c.json();
-        for (String name : names) {
-            if (body.has(name)) return body.get(name).getAsInt();
-        }
-        throw new Fail(400, names[0] + " missing");
+        if (!body.has(name)) throw new Fail(400, name + " missing");
+        return body.get(name).getAsInt();
     }
 
     private Object useTheme(Call c, Account a) {
@@ -874,12 +879,6 @@ public final class ApiServer {
         return Result.BaseSuccess.newBuilder().setCode(200).build();
     }
 
-    private Object deleteUserPlugin(Call c, String owner) {
-        int id = bodyId(c, "id", "plugin_id");
-        if (!grid(owner).removeIf(e -> e[0] == id)) throw new Fail(404, "plugin " + id + " not on the grid");
-        return Result.BaseSuccess.newBuilder().setCode(200).build();
-    }
-
     private Object pluginList(Call c) {
         int type = c.qInt("type", 0);
         int w = c.qInt("size_w", 0);
@@ -937,11 +936,6 @@ public final class ApiServer {
         Order order = orders.get(c.q("order_id"));
         if (order == null || order.account != a) throw new Fail(404, "no such order");
         return Theme.PayStatus.newBuilder().setStatus(order.status).build();
-    }
-
-    private Object expired(Account a) {
-        // the message names no field, so the answer carries none; expiry shows in order valid_days
-        return Theme.ThemeExpiredList.newBuilder().build();
     }
 
     private Object deleteMineTheme(Call c, Account a) {

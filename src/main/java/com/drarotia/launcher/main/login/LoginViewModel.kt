@@ -96,7 +96,7 @@ class LoginViewModel : ViewModel() {
         requesting = true
         viewModelScope.launch {
             val rsp =
-                RetrofitFactory.createPlainService(UserApi::class.java).getWxmpLoginSession()
+                RetrofitFactory.createPlainService(UserApi::class.java).getWxMpLoginSession()
             val data = rsp.unwrapOrShowDefaultError<User.WXMPLoginReq>()
             loginReqLiveData.value = data
             // Cleared before polling starts so that a failed request can be issued again.
