@@ -14,6 +14,7 @@ import com.drarotia.launcher.main.home.plugins1.db.ThemePluginDatabase
 import com.drarotia.launcher.main.home.plugins1.db.UserThemePluginEntity
 import com.drarotia.launcher.service.account.device.DraroTiaDevice
 import api.ThemeApi
+import app.network.ApiHost
 import app.network.NetworkClients
 import net.garberix.ResultCallAdapterFactory
 import config.GridDimens
@@ -138,7 +139,7 @@ class PluginViewModel : ViewModel() {
                     NetworkClients.RetrofitFactory.configureTls(this)
                 }
                 val builder = Retrofit.Builder()
-                builder.b()
+                builder.baseUrl(ApiHost.baseUrl)
                 builder.client(okhttpClientBuilder.build())  //给Retrofit设置okhttp，逻辑交由okhttp处理
 
                 //给Retrofit添加调用适配器
@@ -189,7 +190,7 @@ class PluginViewModel : ViewModel() {
                     UserThemePlugin.newBuilder()
                         .setId(42)
                         .setName("导航栏")
-                        .setCover("https://cdn.example/images/2f2575ac4e45cb7c068cd3e17ff5332b.png")
+                        .setCover("${ApiHost.baseUrl}images/2f2575ac4e45cb7c068cd3e17ff5332b.png")
                         .setStyle("style_5_1")
                         .setSizeW(8).setSizeH(1)
                         .setLocationY(6)
@@ -200,7 +201,7 @@ class PluginViewModel : ViewModel() {
                     UserThemePlugin.newBuilder()
                         .setId(43)
                         .setName("状态栏")
-                        .setCover("https://cdn.example/images/594a6c0984ff6732c0138aec605748bd.png")
+                        .setCover("${ApiHost.baseUrl}images/594a6c0984ff6732c0138aec605748bd.png")
                         .setStyle("style_5_2")
                         .setSizeW(8).setSizeH(1)
                         .setLocationY(-1)
