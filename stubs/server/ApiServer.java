@@ -481,7 +481,7 @@ public final class ApiServer {
         for (JsonObject m : objects(inboxSeed, "messages")) {
             if (!a.readMessages.contains(str(m, "id"))) unread++;
         }
-        return User.UserInfo.newBuilder().setId(a.id).setUsername(a.name).setAvatar(base + "files/icon.png")
+        return User.UserInfo.newBuilder().setId(String.valueOf(a.id)).setUsername(a.name).setAvatar(base + "files/icon.png")
                 .setUnreadMsgCount(unread).setBackupTime(a.backupTime).build();
     }
 
