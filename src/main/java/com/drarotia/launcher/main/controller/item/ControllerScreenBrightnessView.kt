@@ -56,9 +56,9 @@ class ControllerScreenBrightnessView @JvmOverloads constructor(
 
             // With no value published yet, the slider shows full brightness, 255.
             val brightness = SystemService.instance.brightnessService.brightnessLiveData.value ?: 255
-            bg.setMaxValue(255)
+            bg.maxValue = 255
             bg.setCurrentValue(brightness)
-            bg.setBrightnessChange {
+            bg.brightnessChange = {
                 val current = SystemService.instance.brightnessService.brightnessLiveData.value ?: 255
                 val service = SystemService.instance.brightnessService
                 val notifyBrightness = { bg.setCurrentValue(current) }
@@ -92,13 +92,13 @@ class ControllerScreenBrightnessView @JvmOverloads constructor(
                     false
                 }
             }
-            bg.setEnable(isEnable.getOrDefault(false))
+            bg.enable = isEnable.getOrDefault(false)
             root.setOnClickListener {
 
                 // Rapid repeat taps are dropped, so the settings request cannot open twice.
                 if (ClickGuard.isFastClick()) return@setOnClickListener
                 val brightnessService = SystemService.instance.brightnessService
-                val result = { bg.setEnable(true) }
+                val result = { bg.enable = true }
                 val sdkInt = Build.VERSION.SDK_INT
                 if (if (sdkInt >= Build.VERSION_CODES.M) Settings.System.canWrite(brightnessService.context) else false) {
                     result()

@@ -56,10 +56,10 @@ open class ControllerVolumeView @JvmOverloads constructor(
             val maxValue = VolumeUtils.getMaxVolume(getStreamType())
             // An unknown volume shows as the stream's maximum.
             val volume = SystemService.instance.gpsService.volumeMap.value?.get(getStreamType()) ?: maxValue
-            bg.setMaxValue(maxValue)
+            bg.maxValue = maxValue
             bg.setCurrentValue(volume)
 
-            bg.setProcessChange {
+            bg.processChange = {
                 // Slider changes go to the same stream the tile displays.
                 SystemService.instance.gpsService.setVolume(getStreamType(), it)
             }
