@@ -3,19 +3,17 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout_fragment_start_plan_app_select.xml (LinearLayout root): close, content,
- * divider, icon, name, pkgName.
+ * Binding for layout_fragment_start_plan_app_select.xml (LinearLayout root): close, content.
  */
 public final class LayoutFragmentStartPlanAppSelectBinding implements ViewBinding {
   @NonNull
@@ -25,28 +23,12 @@ public final class LayoutFragmentStartPlanAppSelectBinding implements ViewBindin
   public final AppCompatImageView close;
 
   @NonNull
-  public final FrameLayout content;
+  public final RecyclerView content;
 
-  @NonNull
-  public final View divider;
-
-  @NonNull
-  public final AppCompatImageView icon;
-
-  @NonNull
-  public final TextView name;
-
-  @NonNull
-  public final TextView pkgName;
-
-  public LayoutFragmentStartPlanAppSelectBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView close, @NonNull FrameLayout content, @NonNull View divider, @NonNull AppCompatImageView icon, @NonNull TextView name, @NonNull TextView pkgName) {
+  public LayoutFragmentStartPlanAppSelectBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView close, @NonNull RecyclerView content) {
     this.rootView = rootView;
     this.close = close;
     this.content = content;
-    this.divider = divider;
-    this.icon = icon;
-    this.name = name;
-    this.pkgName = pkgName;
   }
 
   @Override
@@ -81,36 +63,12 @@ public final class LayoutFragmentStartPlanAppSelectBinding implements ViewBindin
       }
 
       id = R.id.content;
-      FrameLayout content = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.id.divider;
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
-        break missingId;
-      }
-
-      id = R.id.icon;
-      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
-        break missingId;
-      }
-
-      id = R.id.name;
-      TextView name = ViewBindings.findChildViewById(rootView, id);
-      if (name == null) {
-        break missingId;
-      }
-
-      id = R.id.pkg_name;
-      TextView pkgName = ViewBindings.findChildViewById(rootView, id);
-      if (pkgName == null) {
-        break missingId;
-      }
-
-      return new LayoutFragmentStartPlanAppSelectBinding((LinearLayout) rootView, close, content, divider, icon, name, pkgName);
+      return new LayoutFragmentStartPlanAppSelectBinding((LinearLayout) rootView, close, content);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

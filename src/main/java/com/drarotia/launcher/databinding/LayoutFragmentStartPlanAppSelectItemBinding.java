@@ -3,7 +3,6 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,18 +13,12 @@ import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout_fragment_start_plan_app_select_item.xml (LinearLayout root): close, content,
- * divider, icon, name, pkgName.
+ * Binding for layout_fragment_start_plan_app_select_item.xml (LinearLayout root): divider, icon,
+ * name, pkgName.
  */
 public final class LayoutFragmentStartPlanAppSelectItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
-
-  @NonNull
-  public final AppCompatImageView close;
-
-  @NonNull
-  public final FrameLayout content;
 
   @NonNull
   public final View divider;
@@ -39,10 +32,8 @@ public final class LayoutFragmentStartPlanAppSelectItemBinding implements ViewBi
   @NonNull
   public final AppCompatTextView pkgName;
 
-  public LayoutFragmentStartPlanAppSelectItemBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView close, @NonNull FrameLayout content, @NonNull View divider, @NonNull AppCompatImageView icon, @NonNull AppCompatTextView name, @NonNull AppCompatTextView pkgName) {
+  public LayoutFragmentStartPlanAppSelectItemBinding(@NonNull LinearLayout rootView, @NonNull View divider, @NonNull AppCompatImageView icon, @NonNull AppCompatTextView name, @NonNull AppCompatTextView pkgName) {
     this.rootView = rootView;
-    this.close = close;
-    this.content = content;
     this.divider = divider;
     this.icon = icon;
     this.name = name;
@@ -74,18 +65,6 @@ public final class LayoutFragmentStartPlanAppSelectItemBinding implements ViewBi
   public static LayoutFragmentStartPlanAppSelectItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.close;
-      AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
-      if (close == null) {
-        break missingId;
-      }
-
-      id = R.id.content;
-      FrameLayout content = ViewBindings.findChildViewById(rootView, id);
-      if (content == null) {
-        break missingId;
-      }
-
       id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
@@ -110,7 +89,7 @@ public final class LayoutFragmentStartPlanAppSelectItemBinding implements ViewBi
         break missingId;
       }
 
-      return new LayoutFragmentStartPlanAppSelectItemBinding((LinearLayout) rootView, close, content, divider, icon, name, pkgName);
+      return new LayoutFragmentStartPlanAppSelectItemBinding((LinearLayout) rootView, divider, icon, name, pkgName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
