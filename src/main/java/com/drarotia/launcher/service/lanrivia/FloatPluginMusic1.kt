@@ -145,8 +145,10 @@ class FloatPluginMusic1(
     private val qqMusicStateObserver = Observer<QQMusicUpdateState> {
         updatePlaybackState(it)
     }
-    private val lyricObserver = Observer<LyricData?> {
-        updateLyrics(QQMusicCarController.instance.stateData.value, it)
+    private val lyricObserver = Observer<Map<String, LyricData?>> {
+        // The lyric map is keyed by song title; the current state's title picks the lyric.
+        val state = QQMusicCarController.instance.stateData.value
+        updateLyrics(state, it[state?.title ?: ""])
     }
 
     private fun updateLyrics(state: QQMusicUpdateState?, it: LyricData?) {
