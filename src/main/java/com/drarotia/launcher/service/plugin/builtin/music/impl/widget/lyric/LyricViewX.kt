@@ -78,7 +78,7 @@ class LyricViewX @JvmOverloads constructor(
     }
 
     /** Replaces the lines (non-LyricLine entries are skipped), sorted by start time, from the top. */
-    fun loadLyric(lines: List<*>?) {
+    fun loadLyric(lines: List<Any?>?) {
         reset()
         lines?.filterIsInstance<LyricLine>()?.sorted()?.let { lyricLines.addAll(it) }
         relayoutLines()
