@@ -1,6 +1,6 @@
 package com.drarotia.launcher.main.statusbar
 
-import ai.AiVoiceState
+import app.result.ResultState
 import androidx.lifecycle.Observer
 import click.ClickGuard
 import com.blankj.utilcode.util.BusUtils
@@ -131,14 +131,14 @@ class StatusBarTheme1Fragment : BaseFragment() {
         AiService.instance.publicStateData.observe(viewLifecycleOwner, Observer { state ->
             binding.voiceLayout.hideInvisible()
             when (state) {
-                AiVoiceState.Empty -> {
+                ResultState.Empty -> {
                     binding.voiceLayout.showView()
                     binding.voiceInput.showView()
                     binding.voiceInput.clear()
                     binding.speedAnim.hideInvisible()
                 }
 
-                AiVoiceState.Idle -> {
+                ResultState.Idle -> {
                     binding.voiceLayout.showView()
                     binding.voiceInput.hideInvisible()
                     binding.speedAnim.setAnimation(R.raw.ai_loading)
@@ -146,29 +146,29 @@ class StatusBarTheme1Fragment : BaseFragment() {
                     binding.speedAnim.playAnimation()
                 }
 
-                AiVoiceState.Loading -> {
+                ResultState.Loading -> {
                     binding.speedAnim.hideInvisible()
                 }
 
-                is AiVoiceState.Success -> {
+                is ResultState.Success -> {
                     binding.voiceInput.hideInvisible()
                 }
 
-                is AiVoiceState.ErrorCode -> {
+                is ResultState.ErrorCode -> {
                     binding.voiceLayout.showView()
                     binding.voiceInput.showView()
                     binding.voiceInput.pushAmplitude(state.code)
                 }
 
-                AiVoiceState.Cancelled -> {
+                ResultState.Cancelled -> {
                     binding.voiceInput.hideInvisible()
                 }
 
-                AiVoiceState.Offline -> {
+                ResultState.Offline -> {
                     binding.speedAnim.hideInvisible()
                 }
 
-                AiVoiceState.Timeout -> {
+                ResultState.Timeout -> {
                     binding.voiceLayout.showView()
                     binding.speedAnim.run {
                         setAnimation(R.raw.ai_speed)
