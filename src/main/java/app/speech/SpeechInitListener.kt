@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * SpeechRecognizer 的初始化回调：成功时配置并启动听写，失败时重置听写状态并通知 AI 服务。
  */
 class SpeechInitListener(
-    private val listener: SpeechListener,
+    private val listener: SpeechRecognizerHelper,
     private val ref: Ref.ObjectRef<SpeechRecognizer?>
 ) :
     InitListener {
@@ -20,7 +20,7 @@ class SpeechInitListener(
         // Only code 0 is treated as success. ref.element must already hold the recognizer, or the
         // !! calls throw.
         if (code == 0) {
-            listener.configureRecognizer(ref.element!!)
+            SpeechRecognizerHelper.configureRecognizer(ref.element!!)
             ref.element!!.startListening(listener.listener)
         } else {
             // On any nonzero code, the listening flag is cleared and the AI state is cancelled.

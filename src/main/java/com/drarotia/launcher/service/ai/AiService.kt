@@ -46,7 +46,6 @@ import app.theme3.AppUtils2
 import app.result.ResultState
 import app.speech.SpeechInitListener
 import app.speech.SpeechRecognizerHelper
-import state.StateHelper
 import app.storage.StoragePaths
 import app.theme2.SunTimeThemeScheduler
 import app.util.PackageUtils
@@ -62,9 +61,6 @@ import java.util.Locale
 class AiService {
 
     private val recognizerHolder = SpeechRecognizerHelper()
-
-    // AI 状态机 Helper
-    private val stateHelper = StateHelper()
 
     companion object {
         // Lazy, so the recognizer helper and the error clip list are built only on first access to
@@ -136,15 +132,18 @@ class AiService {
                 mp.release()
                 ins = InfoNewsBean(
                     System.currentTimeMillis().toString(),
-                    channelCode = "",
-                    pageId = "",
                     title = audioResInfo.content,
-                    imgNum = "0",
-                    displayType = "0",
-                    audioPath = audioPath,
-                    date = System.currentTimeMillis() / 1000,
+                    cover = "",
+                    content = audioResInfo.content,
+                    toType = "",
+                    packageName = "",
+                    lightApp = null,
+                    wallpaper = null,
+                    audio = audioPath,
+                    seconds = recordDuration,
+                    releaseTime = System.currentTimeMillis() / 1000,
                     type = 3, //播放音频
-                    recordDuration = recordDuration
+                    isPlayEnd = 0
                 )
             } else {
                 //播放 TTS 音频
@@ -164,15 +163,18 @@ class AiService {
                 mp.release()
                 ins = InfoNewsBean(
                     System.currentTimeMillis().toString(),
-                    channelCode = "",
-                    pageId = "",
                     title = tts.audioData.content,
-                    imgNum = "0",
-                    displayType = "0",
-                    audioPath = audioPath,
-                    date = System.currentTimeMillis() / 1000,
+                    cover = "",
+                    content = tts.audioData.content,
+                    toType = "",
+                    packageName = "",
+                    lightApp = null,
+                    wallpaper = null,
+                    audio = audioPath,
+                    seconds = recordDuration,
+                    releaseTime = System.currentTimeMillis() / 1000,
                     type = 3, //播放 TTS 音频
-                    recordDuration = recordDuration
+                    isPlayEnd = 0
                 )
             }
             // ins is assigned in both branches above, so the non-null assertion cannot fail here.
@@ -189,13 +191,13 @@ class AiService {
      * Busy while the recognizer is listening or a chat request is being set up.
      */
     val isBusy: Boolean
-        get() = recognizerHolder.isListening || recognizing
+        get() = recognizerHolder.listening || recognizing
 
     /**
      * One of these two clips is chosen at random whenever recognition fails or the chat returns
      * nothing.
      */
-    private val errorResources = arrayListOf(
+    val errorResources = arrayListOf(
         AiErrorResource(
             "抱歉，我的声音信号迷失了方向，没有接收到你的指令呢。", R.raw.ai_error1
         ),
@@ -208,10 +210,10 @@ class AiService {
      * finished request would leave.
      */
     fun stop() {
-        if (recognizerHolder.isListening) {
+        if (recognizerHolder.listening) {
             recognizerHolder.recognizer?.stopListening()
         }
-        recognizerHolder.isListening = false
+        recognizerHolder.listening = false
         readJob?.cancel()
         recognizing = false
 
@@ -319,17 +321,18 @@ class AiService {
                         // type 2 marks the user's own recording, as opposed to type 3 for replies.
                         val localInfo = InfoNewsBean(
                             System.currentTimeMillis().toString(),
-                            channelCode = "",
-                            pageId = "",
                             title = result,
-                            imgNum = "0",
-                            displayType = "0",
-                            audioPath = bkFile.absolutePath,
-                            date = System.currentTimeMillis() / 1000,
-                            hotArticles = null,
-                            otherArticles = null,
+                            cover = "",
+                            content = result,
+                            toType = "",
+                            packageName = "",
+                            lightApp = null,
+                            wallpaper = null,
+                            audio = bkFile.absolutePath,
+                            seconds = recordDuration,
+                            releaseTime = System.currentTimeMillis() / 1000,
                             type = 2, //语音录音
-                            recordDuration = recordDuration
+                            isPlayEnd = 0
                         )
                         //发送本地信息
                         BusUtils.post("key_ai_voice_recognize", localInfo)
@@ -515,7 +518,7 @@ class AiService {
                                             // Without a location, the theme falls back to
                                             // following the system. This only happens when the
                                             // current night mode differs from the system's.
-                                            if (ThemeService.getNightMode() != ThemeService.instance.getCurrentSystemMode()) {
+                                            if (ThemeService.getNightMode() != ThemeService.instance.currentSystemMode()) {
                                                 ThemeService.setFollowSystem(true)
                                                 ThemeService.instance.enableFollowSunNightMode()
                                             }
@@ -800,12 +803,12 @@ class AiService {
 
                                     "ACTION_WALLPAPER_DYNAMIC_OPEN_LOOP" -> {
                                         //轮播动态壁纸
-                                        WallpaperCommand.setDynamicLoop(true)
+                                        WallpaperCommand.commandDynamicLoop(true)
                                     }
 
                                     "ACTION_WALLPAPER_DYNAMIC_CLOSE_LOOP" -> {
                                         //关闭轮播动态壁纸
-                                        WallpaperCommand.setDynamicLoop(false)
+                                        WallpaperCommand.commandDynamicLoop(false)
                                     }
 
                                     "ACTION_WALLPAPER_STATIC_OPEN_LOOP" -> {
@@ -835,7 +838,7 @@ class AiService {
                                         // The current wallpaper's URL decides whether the dynamic
                                         // or the static list is advanced.
                                         val filePath = item?.image?.url
-                                        if (isVideoFile(filePath)) {
+                                        if (isVideoFile(filePath.orEmpty())) {
                                             WallpaperCommand.switchDynamicWallpaper(true)
                                         } else {
                                             WallpaperCommand.switchStaticWallpaper(true)
@@ -849,7 +852,7 @@ class AiService {
                                         // Same choice as switching to the next wallpaper, stepping
                                         // backwards.
                                         val filePath = item?.image?.url
-                                        if (isVideoFile(filePath)) {
+                                        if (isVideoFile(filePath.orEmpty())) {
                                             WallpaperCommand.switchDynamicWallpaper(false)
                                         } else {
                                             WallpaperCommand.switchStaticWallpaper(false)
@@ -946,13 +949,13 @@ class AiService {
 
     /**
      * Starts one recognition session; voiceSearch decides where the result goes. The state becomes
-     * Empty and isListening is set before the recognizer starts.
+     * Empty and listening is set before the recognizer starts.
      */
     fun startListening2(voiceSearch: Boolean) {
         voiceSearchMode = voiceSearch
         val helper = recognizerHolder
         AiService.instance.setState(ResultState.Empty)
-        helper.isListening = true
+        helper.listening = true
         // The init listener gets a holder rather than the recognizer itself, because
         // createRecognizer has not returned yet when the listener is created. The holder is filled
         // in right after creation.
@@ -968,8 +971,8 @@ class AiService {
             recognizerRef.element = helper.recognizer
         } else {
             // Parameters are applied again on every session before listening starts.
-            SpeechRecognizerHelper.setParams(recognizer)
-            recognizer.startListening(helper.recognizerListener)
+            SpeechRecognizerHelper.configureRecognizer(recognizer)
+            recognizer.startListening(helper.listener)
             // Cleared so text from the previous session does not leak into this one.
             helper.resultText = ""
         }
