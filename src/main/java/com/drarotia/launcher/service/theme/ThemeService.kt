@@ -45,7 +45,7 @@ class ThemeService {
         }
     }
 
-    private fun currentSystemMode(): Int {
+    fun currentSystemMode(): Int {
         val isNight = context.resources.isNight()
         return if (isNight) AppCompatDelegate.MODE_NIGHT_YES else
             AppCompatDelegate.MODE_NIGHT_NO
