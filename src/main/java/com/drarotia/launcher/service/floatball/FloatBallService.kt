@@ -36,7 +36,7 @@ import floatwindow.EasyWindow
 class FloatBallService {
 
     var easyWindow: EasyWindow<*>? = null
-    private var isShown = false
+    var isShown = false
     private val visibleLiveData = MutableLiveData<Boolean>()
     val visibleData: LiveData<Boolean>
         get() = visibleLiveData
@@ -64,7 +64,7 @@ class FloatBallService {
                 val draggable = w.draggable
                 if (draggable is SpringDraggable) {
                     val screenWidth = ScreenUtils.getScreenWidth()
-                    val right = screenWidth - dpToPx(52, App.getContext())
+                    val right = screenWidth - dpToPx(52, App.context)
                     val left = 0
                     // Animates from the saved x to the nearest edge, so the ball always ends
                     // docked left (0) or right (screen width minus 52dp). For example, with width
@@ -134,14 +134,14 @@ class FloatBallService {
             isShown = true
 
             if (easyWindow == null) {
-                easyWindow = EasyWindow<EasyWindow<*>>(App.getContext())
+                easyWindow = EasyWindow<EasyWindow<*>>(App.context)
             }
 
             val position = SPUtils.getInstance().getString("LAST_POSITION", "")
-            val screenWidth = getScreenWidth(App.getContext())
+            val screenWidth = getScreenWidth(App.context)
             var x = 0
             // With no saved position, the ball starts 172dp above the bottom on the left.
-            var y = getScreenHeight(App.getContext()) - dpToPx(172, App.getContext())
+            var y = getScreenHeight(App.context) - dpToPx(172, App.context)
             var gravity = Gravity.START
 
             // Only the side is taken from the saved x: the right half gives END gravity. The y
@@ -156,7 +156,7 @@ class FloatBallService {
             }
 
             val window = easyWindow!!
-            window.contentView = FloatBallView(App.getContext().applicationContext)
+            window.contentView = FloatBallView(App.context.applicationContext)
             window.apply {
                 this.gravity = Gravity.TOP or gravity
                 this.tag = "FloatBallService"
@@ -172,7 +172,7 @@ class FloatBallService {
 
             // 监听主题变化
             val service = ThemeService.instance
-            service.liveDataEvent.add(object : ThemeService.ThemeListener {
+            service.listeners.add(object : ThemeService.ThemeListener {
                 override fun onThemePrepare() {}
                 override fun onThemeApplied() {
                     // 更新悬浮球
@@ -242,8 +242,8 @@ class FloatBallService {
     fun updateIcon(isForeground: Boolean) {
         CommonScope.scope().launch {
             easyWindow?.let { window ->
-                val icon: ImageView = window.contentView.findViewById(R.id.icon)
-                val lightApp: ImageView = window.contentView.findViewById(R.id.light_app)
+                val icon: ImageView = window.findViewById(R.id.icon)
+                val lightApp: ImageView = window.findViewById(R.id.light_app)
                 val themeBean = SkinService.instance.currentThemeBean
                 val lightAppMode = isForeground && FeatureFlags.lightAppEnabled
                 val lightAppInfo = if (lightAppMode) LightAppContainerActivity.liveAppAlias.value else null
@@ -299,7 +299,7 @@ class FloatBallService {
     private fun updateBackground() {
         CommonScope.scope().launch {
             easyWindow?.let { window ->
-                val bgContainer: LinearLayout = window.contentView.findViewById(R.id.float_ball_bg)
+                val bgContainer: LinearLayout = window.findViewById(R.id.float_ball_bg)
                 // 默认
                 val bg = R.drawable.shape_float_ball_bg
                 if (ThemeService.isNightMode()) {

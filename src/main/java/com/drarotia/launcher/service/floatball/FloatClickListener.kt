@@ -14,7 +14,7 @@ class FloatClickListener(
 ) : View.OnClickListener {
   override fun onClick(v: View?) {
     when (type) {
-      0 -> (target as FloatMoveService).cancelFloatBall()
+      0 -> (target as FloatMoveService).cancelGlobalFloatBall()
       else -> {
         val targetS = target as FloatNavigationBarService
         // A failed launch is swallowed, so the float ball is still cancelled.

@@ -97,14 +97,14 @@ class FloatMoveService {
                 tag = "FloatMoveService"
                 show()
             }
-            floatMoveView.findViewById<TextView>(R.id.tvFloatCancel)
+            floatMoveView.findViewById<TextView>(R.id.tvFloatCancel)!!
                 .setOnClickListener(FloatClickListener(this@FloatMoveService, 0))
-            floatMoveView.findViewById<TextView>(R.id.tvRestore)
+            floatMoveView.findViewById<TextView>(R.id.tvRestore)!!
                 .setOnClickListener(RestoreClickListener())
-            val ivMoveL: ImageView = floatMoveView.findViewById(R.id.ivMoveL)
-            val ivMoveR: ImageView = floatMoveView.findViewById(R.id.ivMoveR)
-            val ivMoveT: ImageView = floatMoveView.findViewById(R.id.ivMoveT)
-            val ivMoveB: ImageView = floatMoveView.findViewById(R.id.ivMoveB)
+            val ivMoveL: ImageView = floatMoveView.findViewById(R.id.ivMoveL)!!
+            val ivMoveR: ImageView = floatMoveView.findViewById(R.id.ivMoveR)!!
+            val ivMoveT: ImageView = floatMoveView.findViewById(R.id.ivMoveT)!!
+            val ivMoveB: ImageView = floatMoveView.findViewById(R.id.ivMoveB)!!
             // Each arrow listener receives all four arrows and the service, so any one of them can
             // reach every arrow and the shared flags.
             ivMoveL.setOnClickListener(FloatMoveLeftListener(ivMoveL,
@@ -128,8 +128,8 @@ class FloatMoveService {
                 ivMoveB,
                 this@FloatMoveService))
 
-            val tvQieHuan = floatMoveView.findViewById<TextView>(R.id.tvQieHuan)
-            val layoutParams1 = floatMoveView.findViewById<LinearLayout>(R.id.lvQieHuan)
+            val tvQieHuan = floatMoveView.findViewById<TextView>(R.id.tvQieHuan)!!
+            val layoutParams1 = floatMoveView.findViewById<LinearLayout>(R.id.lvQieHuan)!!
             layoutParams1.setOnClickListener(SwitchClickListener(this@FloatMoveService,
                 tvQieHuan))
 

@@ -16,8 +16,8 @@ import com.drarotia.launcherv4.R
 import app.util.ui.dpToPx
 import kotlinx.coroutines.launch
 import app.floatball.move.CarServiceClickListener
-import app.floatball.move.LockScreenClickListener
-import app.floatball.move.PluginMusicClickListener
+import com.drarotia.launcher.main.navigator.LockScreenClickListener
+import com.drarotia.launcher.main.navigator.PluginMusicClickListener
 import floatwindow.EasyWindow
 
 class FloatNavigationBarService {
@@ -77,19 +77,18 @@ class FloatNavigationBarService {
             // car_service is made visible and wired only when the package is detected; otherwise
             // it keeps the layout's visibility.
             if (PluginService.airPackageDetected) {
-                floatBall.findViewById<AppCompatImageView>(R.id.car_service).visibility =
+                floatBall.findViewById<AppCompatImageView>(R.id.car_service)!!.visibility =
                     View.VISIBLE
-                floatBall.findViewById<AppCompatImageView>(R.id.car_service)
-                    .setOnClickListener(CarServiceClickListener(this@FloatNavigationBarService,
-                        context))
+                floatBall.findViewById<AppCompatImageView>(R.id.car_service)!!
+                    .setOnClickListener(CarServiceClickListener(context))
             }
-            floatBall.findViewById<AppCompatImageView>(R.id.home)
+            floatBall.findViewById<AppCompatImageView>(R.id.home)!!
                 .setOnClickListener(FloatClickListener(this@FloatNavigationBarService, 1))
 
-            floatBall.findViewById<AppCompatImageView>(R.id.plugin_music)
-                .setOnClickListener(PluginMusicClickListener(context))
-            floatBall.findViewById<AppCompatImageView>(R.id.lock_screen)
-                .setOnClickListener(LockScreenClickListener(this@FloatNavigationBarService))
+            floatBall.findViewById<AppCompatImageView>(R.id.plugin_music)!!
+                .setOnClickListener(PluginMusicClickListener())
+            floatBall.findViewById<AppCompatImageView>(R.id.lock_screen)!!
+                .setOnClickListener(LockScreenClickListener())
             val positionStr =
                 SPUtils.getInstance().getString(getPositionKey(), "")
             LogUtils.i("navigatorBar positionStr=$positionStr")

@@ -1,7 +1,7 @@
 package com.drarotia.launcher.service.floatball.view
 
 import com.drarotia.launcher.service.home.HomeThemeService
-import aircondition.launchAirConditioner
+import app.util.TimeUtils2
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -59,7 +59,7 @@ class FloatBallView(context: Context) : FrameLayout(context) {
                     if (ClickGuard.isFastClick()) return
                     // When the current theme is theme_we_tap, or the map mode is 1, the click falls
                     // through to opening the map app instead of posting a bus event.
-                    if (HomeThemeService.getInstance().getThemeName() != "theme_we_tap") {
+                    if (HomeThemeService.instance.getThemeName() != "theme_we_tap") {
                         val mapMode = FloatAmapController.instance.mapMode
                         if (mapMode != 1) {
                             val isShow = when (mapMode) {
@@ -119,7 +119,7 @@ class FloatBallView(context: Context) : FrameLayout(context) {
             airCondition.setOnClickListener(object : OnClickListener {
                 override fun onClick(v: View?) {
                     if (ClickGuard.isFastClick()) return
-                    context.launchAirConditioner()
+                    TimeUtils2.launchAirConditioner(context)
                 }
             })
         }

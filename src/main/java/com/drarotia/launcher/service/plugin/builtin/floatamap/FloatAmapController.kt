@@ -21,8 +21,9 @@ import com.drarotia.launcher.service.system.log.logWithType
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import state.AppState
-import theme.AppTheme
+import app.main.FeatureFlags
+import app.util.TimeUtils2
+import codec.Base64Decoder
 import app.util.ui.dpToPx
 import window.WindowUtil
 
@@ -39,13 +40,13 @@ class FloatAmapController {
         fun getOriginLocation(): LocationSizeBean {
             // Keys are scoped by theme; a missing key reads as 0.
             val x = SPUtils.getInstance()
-                .getInt(AppTheme.getThemeKey("key_float_map_location_origin_x"), 0)
+                .getInt(TimeUtils2.getThemeKey("key_float_map_location_origin_x"), 0)
             val y = SPUtils.getInstance()
-                .getInt(AppTheme.getThemeKey("key_float_map_location_origin_y"), 0)
+                .getInt(TimeUtils2.getThemeKey("key_float_map_location_origin_y"), 0)
             val w = SPUtils.getInstance()
-                .getInt(AppTheme.getThemeKey("key_float_map_location_origin_width"), 0)
+                .getInt(TimeUtils2.getThemeKey("key_float_map_location_origin_width"), 0)
             val h = SPUtils.getInstance()
-                .getInt(AppTheme.getThemeKey("key_float_map_location_origin_height"), 0)
+                .getInt(TimeUtils2.getThemeKey("key_float_map_location_origin_height"), 0)
             return LocationSizeBean(x, y, w, h)
         }
 
@@ -54,13 +55,13 @@ class FloatAmapController {
          */
         fun getOffsetLocation(): LocationSizeBean {
             val x = SPUtils.getInstance()
-                .getInt(AppTheme.getThemeKey("key_float_map_location_offset_x"), 0)
+                .getInt(TimeUtils2.getThemeKey("key_float_map_location_offset_x"), 0)
             val y = SPUtils.getInstance()
-                .getInt(AppTheme.getThemeKey("key_float_map_location_offset_y"), 0)
+                .getInt(TimeUtils2.getThemeKey("key_float_map_location_offset_y"), 0)
             val w = SPUtils.getInstance()
-                .getInt(AppTheme.getThemeKey("key_float_map_location_offset_width"), 0)
+                .getInt(TimeUtils2.getThemeKey("key_float_map_location_offset_width"), 0)
             val h = SPUtils.getInstance()
-                .getInt(AppTheme.getThemeKey("key_float_map_location_offset_height"), 0)
+                .getInt(TimeUtils2.getThemeKey("key_float_map_location_offset_height"), 0)
             return LocationSizeBean(x, y, w, h)
         }
 
@@ -69,12 +70,12 @@ class FloatAmapController {
          * the map is shown.
          */
         fun saveOriginLocation(x: Int, y: Int, w: Int, h: Int) {
-            SPUtils.getInstance().put(AppTheme.getThemeKey("key_float_map_location_origin_x"), x)
-            SPUtils.getInstance().put(AppTheme.getThemeKey("key_float_map_location_origin_y"), y)
+            SPUtils.getInstance().put(TimeUtils2.getThemeKey("key_float_map_location_origin_x"), x)
+            SPUtils.getInstance().put(TimeUtils2.getThemeKey("key_float_map_location_origin_y"), y)
             SPUtils.getInstance()
-                .put(AppTheme.getThemeKey("key_float_map_location_origin_width"), w)
+                .put(TimeUtils2.getThemeKey("key_float_map_location_origin_width"), w)
             SPUtils.getInstance()
-                .put(AppTheme.getThemeKey("key_float_map_location_origin_height"), h)
+                .put(TimeUtils2.getThemeKey("key_float_map_location_origin_height"), h)
         }
     }
 
@@ -102,12 +103,12 @@ class FloatAmapController {
         // 移除高德悬浮窗圆角遮罩
         FloatAmapCornerService.instance
         val cornerWindow = FloatAmapCornerWindow.instance
-        val cornerView = cornerWindow.mCornerView
+        val cornerView = cornerWindow.corner
         // Removed only while attached. Clearing the field makes showMapWindow add a new view next
         // time.
         if (cornerView != null && cornerView.parent != null) {
-            cornerWindow.mWindowManager.removeView(cornerView)
-            cornerWindow.mCornerView = null
+            cornerWindow.windowManager.removeView(cornerView)
+            cornerWindow.corner = null
         }
 
         // 发广播hideAmap
@@ -164,7 +165,7 @@ class FloatAmapController {
             BusUtils.post("plugin", PluginNotify.Time)
         }
 
-        logWithType("显示悬浮版高德 originX=$originX,originY=$originY", "type_float_amap")
+        "显示悬浮版高德 originX=$originX,originY=$originY".logWithType("type_float_amap")
 
         val endX = originX + width
         val endY = originY + height
@@ -172,26 +173,26 @@ class FloatAmapController {
         // 显示高德悬浮窗圆角遮罩
         val cornerService = FloatAmapCornerService.instance
         // A null value counts as disabled.
-        if (cornerService.enableLive.value ?: false) {
+        if (cornerService.stateLive.value ?: false) {
             val cornerWindow = FloatAmapCornerWindow.instance
             // On M and later the mask is only added with overlay permission; without it the map is
             // still broadcast, just without the mask.
-            if (!WindowUtil.isShowWallpaperLockScreen && !WindowUtil.isShowLockScreenWindow &&
+            if (!WindowUtil.isShowWallpaperLockScreen && !Base64Decoder.lockScreenShowing &&
                 (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || PermissionUtils.isGrantedDrawOverlays())
             ) {
-                cornerWindow.mWindowParams.x = originX
-                cornerWindow.mWindowParams.y = originY
-                cornerWindow.mWindowParams.width = endX - originX
-                cornerWindow.mWindowParams.height = endY - originY
-                val cornerView = cornerWindow.mCornerView
+                cornerWindow.windowParams.x = originX
+                cornerWindow.windowParams.y = originY
+                cornerWindow.windowParams.width = endX - originX
+                cornerWindow.windowParams.height = endY - originY
+                val cornerView = cornerWindow.corner
                 // The view is created once and then only relaid out; hideMap nulls it so the next
                 // show adds a fresh one.
                 if (cornerView == null) {
                     val newView = FloatAmapCorner(App.instance)
-                    cornerWindow.mCornerView = newView
-                    cornerWindow.mWindowManager.addView(newView, cornerWindow.mWindowParams)
+                    cornerWindow.corner = newView
+                    cornerWindow.windowManager.addView(newView, cornerWindow.windowParams)
                 } else {
-                    cornerWindow.mWindowManager.updateViewLayout(cornerView, cornerWindow.mWindowParams)
+                    cornerWindow.windowManager.updateViewLayout(cornerView, cornerWindow.windowParams)
                 }
             }
         }
@@ -213,12 +214,12 @@ class FloatAmapController {
             intent.putExtra("w", w)
             intent.putExtra("h", h)
             //如果当前丢失焦点或者正在显示锁屏界面，不需要显示地图
-            if (WindowUtil.isShowWallpaperLockScreen || WindowUtil.isShowLockScreenWindow || !AppState.hasFocus) {
+            if (WindowUtil.isShowWallpaperLockScreen || Base64Decoder.lockScreenShowing || !FeatureFlags.windowFocus) {
                 LogUtils.i(
                     "showMapInternal-->当前丢失焦点或在锁屏界面，无需显示 " +
-                            "mHasFocus=${AppState.hasFocus}，" +
+                            "mHasFocus=${FeatureFlags.windowFocus}，" +
                             "WindowUtil.isShowWallpaperLockScreen=${WindowUtil.isShowWallpaperLockScreen}," +
-                            "WindowUtil.isShowLockScreenWindow=${WindowUtil.isShowLockScreenWindow}"
+                            "lockScreenShowing=${Base64Decoder.lockScreenShowing}"
                 )
                 return@launch
             }
@@ -228,9 +229,9 @@ class FloatAmapController {
             //地图显示后重新显示悬浮球
             delay(100)
             val floatBallService = FloatBallService.instance
-            if (floatBallService.enableLive.value == true && floatBallService.isShowing) {
-                floatBallService.hide()
-                floatBallService.show(true)
+            if (floatBallService.visibleData.value == true && floatBallService.isShown) {
+                floatBallService.cancelGlobalFloatBall()
+                floatBallService.showWithOverlayPermission(true)
             }
         }
 
@@ -262,7 +263,7 @@ class FloatAmapController {
         }
         val originWidth = ScreenUtils.getScreenWidth() - dpToPx(14, App.instance) - originX
         LogUtils.i("showMap-->pluginShow=$pluginShow,screenWidth=${ScreenUtils.getScreenWidth()},originWidth=$originWidth")
-        logWithType("showMap pluginShow=$pluginShow,screenWidth=${ScreenUtils.getScreenWidth()},originWidth=$originWidth", "type_float_amap")
+        "showMap pluginShow=$pluginShow,screenWidth=${ScreenUtils.getScreenWidth()},originWidth=$originWidth".logWithType("type_float_amap")
         showMapWindow(
             originX + offsetLocationSizeBean.x,
             originLocationSizeBean.y + offsetLocationSizeBean.y,
