@@ -16,7 +16,7 @@ class FloatBallClickListener(private val mView: FloatBallView) : View.OnClickLis
 
     override fun onClick(v: View) {
         // In the foreground, either expand the ball or post the click event; both paths return.
-        if (App.instance.isAppForegroundCompat) {
+        if (App.instance.foreground) {
             if (FeatureFlags.enabled || AppUtils2.isReady) {
                 if (AppUtils2.isEnabled) {
                     // The expanded flag is written before updateViewState is called.

@@ -2,7 +2,7 @@ package app.floatball.move
 
 import android.view.View
 import android.widget.ImageView
-import app.util.theme.getThemeKey
+import app.util.TimeUtils2.getThemeKey
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ScreenUtils
