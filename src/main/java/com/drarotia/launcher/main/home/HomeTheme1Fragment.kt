@@ -35,7 +35,7 @@ import com.drarotia.launcher.service.update.UpgradeService
 import com.drarotia.launcherv4.R
 import app.common.RequestUtils
 import click.ClickGuard
-import launch.openApp
+import app.launch.openApp
 import observers.SwitchObserver
 import app.observer.PluginObserver
 import strings.sameString
@@ -123,7 +123,7 @@ class HomeTheme1Fragment : BaseFloatMapFragment() {
                             // These apps are already shown in the pinned bar
                             val showAppCustomDataBeans = mutableListOf<AppCustomBean>()
 
-                            it.forEach { data ->
+                            (it as List<AppCustomBean>).forEach { data ->
                                 if (!data.pkgName.sameString("local_app_app_local") &&
                                     !data.pkgName
                                         .sameString("local_app_sf_setting") &&
@@ -220,7 +220,7 @@ class HomeTheme1Fragment : BaseFloatMapFragment() {
                 SwitchObserver(1) {
                     // A null or empty list leaves the current pin bar as it is instead of clearing
                     // it.
-                    if (it != null && it.isNotEmpty()) {
+                    if (it != null && (it as List<*>).isNotEmpty()) {
                         pinApp.run {
                             this.removeAllViews()
 
@@ -269,7 +269,7 @@ class HomeTheme1Fragment : BaseFloatMapFragment() {
                         return false
                     }
 
-                    override fun onScroll(e1: MotionEvent, e2: MotionEvent, p2: Float, p3: Float): Boolean {
+                    override fun onScroll(e1: MotionEvent?, e2: MotionEvent, p2: Float, p3: Float): Boolean {
                         // The listener can outlive the fragment's attachment, so a detached
                         // fragment declines the scroll.
                         if (context == null) {
@@ -281,7 +281,7 @@ class HomeTheme1Fragment : BaseFloatMapFragment() {
                         // Each 100dp of horizontal travel since the down event moves the level by
                         // 1. For example, a stored 50 plus a 250dp drag to the right gives 52.5,
                         // which becomes 52.
-                        if (e1.y < getScreenHeight(context!!) - 128.dpToPx(context!!)) {
+                        if (e1!!.y < getScreenHeight(context!!) - 128.dpToPx(context!!)) {
                             val distance = e2.x - e1.x
                             val progress = (
                                 SPUtils.getInstance().getInt("light_progress", 100) +
@@ -310,7 +310,7 @@ class HomeTheme1Fragment : BaseFloatMapFragment() {
                     override fun onLongPress(p0: MotionEvent) {
                     }
 
-                    override fun onFling(p0: MotionEvent, p1: MotionEvent, p2: Float, p3: Float): Boolean {
+                    override fun onFling(p0: MotionEvent?, p1: MotionEvent, p2: Float, p3: Float): Boolean {
                         return false
                     }
                 })
@@ -562,7 +562,7 @@ class HomeTheme1Fragment : BaseFloatMapFragment() {
 
             // The wallpaper tile shows the badge until the theme center has been entered.
             if (info.pkg.sameString("local_app_sf_wallpaper") &&
-                !HomeThemeService.instance.isThemeCenterEntered
+                !HomeThemeService.instance.isThemeCenterEntered()
             ) {
                 AppCompatTextView(layout.context).run {
                     setBackgroundResource(R.drawable.shape_notification_unread_bg)
