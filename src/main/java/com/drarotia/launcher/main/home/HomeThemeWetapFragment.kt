@@ -345,7 +345,7 @@ class HomeThemeWetapFragment : BaseFragment() {
         LogUtils.d("paneSizeWidthPadding___" + paneSizeWidth)
         val panePaddingHeight = paneSizeWidth / 6
         val paneInnerWidth = paneSizeWidth - panePaddingHeight * 2
-        LogUtils.d("panePaddingHeight___$panePaddingHeight____$paneInnerWidth")
+        LogUtils.d("panePaddingHeight___${panePaddingHeight}____$paneInnerWidth")
         GridDimens.paneInnerWidth = paneInnerWidth
         GridDimens.paneWidth = paneSizeWidth
         GridDimens.panePadding = panePaddingHeight

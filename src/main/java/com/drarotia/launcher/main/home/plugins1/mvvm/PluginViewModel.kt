@@ -38,6 +38,8 @@ class PluginViewModel : ViewModel() {
     private val _userPlugins = MutableLiveData<List<UserThemePlugin>>()
     val userPluginsData: LiveData<List<UserThemePlugin>>
         get() = _userPlugins
+    val userPlugins: MutableLiveData<List<UserThemePlugin>>
+        get() = _userPlugins
 
     private val _pluginTypes = MutableLiveData<List<ThemePluginType>>()
     val pluginTypesData: LiveData<List<ThemePluginType>>
