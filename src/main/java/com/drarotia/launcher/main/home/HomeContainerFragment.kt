@@ -14,6 +14,10 @@ import app.ui.observers.LiveDataObserver
 
 class HomeContainerFragment : BaseFragment() {
 
+    companion object {
+        const val zeroIndex = 0
+    }
+
     override fun getLayoutId() = R.layout.layout_fragment_home_container
 
 

@@ -16,7 +16,7 @@ class LaboratoryFragment : BaseFragment() {
     private lateinit var binding: LayoutFragmentLaboratoryBinding
 
     companion object {
-        private const val defaultValue = 0
+        const val defaultValue = 0
     }
 
     override fun getLayoutId() = R.layout.layout_fragment_laboratory

@@ -36,6 +36,10 @@ import java.util.Locale
 
 class StatusBarTheme1Fragment : BaseFragment() {
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
     private lateinit var binding: LayoutFragmentStatusBarTheme1Binding
 
     override fun getLayoutId(): Int {

@@ -23,6 +23,10 @@ import click.ClickGuard
 
 class AppUninstallManagerFragment : BaseFragment() {
 
+    companion object {
+        const val DEFAULT_MODE = 0
+    }
+
     private lateinit var binding: LayoutFragmentAppManagerUninstallBinding
     private val adapter = UninstallAdapter()
     private var isPortrait = false

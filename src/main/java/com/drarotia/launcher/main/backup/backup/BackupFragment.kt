@@ -27,6 +27,10 @@ import app.util.ui.pxForView
 
 class BackupFragment : BaseFragment() {
 
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
     private val viewModel by viewModels<BackupViewModel>()
 
     override fun getLayoutId(): Int = R.layout.layout_fragment_backup

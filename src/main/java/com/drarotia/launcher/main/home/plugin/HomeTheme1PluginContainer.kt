@@ -16,6 +16,7 @@ import com.drarotia.launcher.service.plugin.builtin.floatamap.FloatAmapControlle
 */
 class HomeTheme1PluginContainer protected constructor() : BaseLifecycleView(null, null) {
     companion object {
+        const val initialValue = 0
         /**
          * Holds the simple class name of the last PluginNotify, e.g. "Dismiss".
          */

@@ -22,6 +22,10 @@ import click.ClickGuard
 
 class ThemeSettingFragment : BaseFragment() {
 
+    companion object {
+        const val sentinel = 0
+    }
+
     private lateinit var binding: LayoutFragmentThemeSettingBinding
 
     private var latitude: String? = null

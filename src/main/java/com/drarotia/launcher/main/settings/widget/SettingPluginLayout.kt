@@ -356,6 +356,7 @@ class SettingPluginLayout : ConstraintLayout {
     }
 
     companion object {
+        const val initialMode = 0
 
         /** 更新悬浮窗延迟控制UI的显示状态 */
         fun updatePipDelayControls(layout: SettingPluginLayout) {

@@ -56,6 +56,10 @@ import kotlinx.coroutines.launch
 import java.util.ArrayList
 
 class WallpaperLocalFragment : BaseFragment() {
+
+    companion object {
+        const val PLACEHOLDER_INDEX = 0
+    }
     private lateinit var binding: LayoutFragmentWallpaperLocalBinding
     private val viewModel by viewModels<WallpaperLocalViewModel>()
     private val localAdapter by lazy { WallpaperLocalAdapter() }

@@ -29,6 +29,10 @@ import app.util.ui.scaleForView
 import click.ClickGuard
 
 class Theme1AppCustomEditFragment : BaseFragment() {
+
+    companion object {
+        const val defaultSpanCount = 0
+    }
     private lateinit var binding: LayoutFragmentAppCustomEditTheme1Binding
     private lateinit var bottomCustomAppAdapter: BottomCustomAppAdapter
 

@@ -21,6 +21,10 @@ import app.util.ui.showView
 
 class LightAppStoreItemFragment : BaseFragment() {
 
+    companion object {
+        const val defaultValue = 0
+    }
+
     private val viewModel: LightAppItemViewModel by viewModels()
 
 

@@ -16,6 +16,10 @@ import app.launch.CalendarFormatter
 
 class PluginCalendar4x2Fragment : BaseFragment() {
 
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+
     private val binding: LayoutFragmentPluginCalendar4x2Binding by lazy {
         LayoutFragmentPluginCalendar4x2Binding.inflate(layoutInflater)
     }

@@ -19,6 +19,10 @@ import click.ClickGuard
 
 class PluginCalendarTime3X2TwoFragment : BaseFragment() {
 
+    companion object {
+        const val ZERO_INDEX = 0
+    }
+
     val binding by lazy { LayoutFragmentPluginCalendarTime3x2TwoBinding.inflate(layoutInflater) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

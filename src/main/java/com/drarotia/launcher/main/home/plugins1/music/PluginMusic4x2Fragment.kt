@@ -36,6 +36,10 @@ import app.util.PackageUtils
 
 class PluginMusic4x2Fragment : BaseFragment() {
 
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+
     val binding by lazy {
         LayoutFragmentPluginMusic4x2Binding.inflate(layoutInflater)
     }

@@ -34,6 +34,10 @@ import click.ClickGuard
 
 class NewsTheme1NormalPluginFragment : BaseFragment() {
 
+    companion object {
+        const val defaultValue = 0
+    }
+
     private val viewModel: NewsViewModel by activityViewModels()
     private val adapter: NewsItemAdapter = NewsItemAdapter()
 

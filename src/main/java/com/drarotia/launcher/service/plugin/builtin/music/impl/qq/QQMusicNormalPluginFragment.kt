@@ -32,6 +32,10 @@ import app.files.Mp3FileScanner
 
 class QQMusicNormalPluginFragment : BaseFragment() {
 
+    companion object {
+        const val zero = 0
+    }
+
     private var lyricTime = 0L
     private var currentSongTitle = ""
     private var lyricTitle = ""
