@@ -18,8 +18,8 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import response.unwrapData
-import result.unwrapOrShowDefaultError
+import result.toast.getDataOrNull
+import result.toast.unwrapOrShowDefaultError
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -62,7 +62,7 @@ class AccountService {
             // Does nothing when logged out, and success is not invoked.
             if (accountService.isLoggedIn()) {
                 CommonScope.ioScope().launch {
-                    val userInfo = NetworkClients.RetrofitFactory.createPlainService(UserApi::class.java).getUserProfile().unwrapData<UserInfo>()
+                    val userInfo = NetworkClients.RetrofitFactory.createPlainService(UserApi::class.java).getUserProfile().getDataOrNull()
                     withContext(Dispatchers.Main) {
                         // LiveData.setValue must run on the main thread, hence withContext.
                         accountService.userInfoState.value = userInfo
