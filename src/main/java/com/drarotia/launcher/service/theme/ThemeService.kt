@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class ThemeService {
     private lateinit var context: Application
 
-    private val listeners: CopyOnWriteArrayList<ThemeListener> = CopyOnWriteArrayList()
+    val listeners: CopyOnWriteArrayList<ThemeListener> = CopyOnWriteArrayList()
 
     private var lastStopTime: Long = 0
 

@@ -31,9 +31,11 @@ import com.drarotia.launcher.main.widgets.WallpagerContainerView
 import com.drarotia.launcher.service.home.skin.SkinService
 import com.drarotia.launcher.service.system.log.logWallpaper
 import com.drarotia.launcher.service.system.log.logWithType
+import com.drarotia.launcher.service.system.log.logVideo
 import com.drarotia.launcher.service.theme.ThemeService
 import com.drarotia.launcher.service.wallpaper.db.WallpaperDatabase
 import com.drarotia.launcher.service.wallpaper.db.WallpaperMineEntity
+import com.drarotia.launcher.service.wallpaper.db.WallpaperVideoEntity
 import com.drarotia.launcherv4.R
 import image.ImageLoader
 import app.geo.GeoUtils
@@ -42,7 +44,7 @@ import app.storage.StoragePaths
 import app.wallpaper.db.WallpaperMineDao
 import app.wallpaper.db.WallpaperVideoDao
 import api.WallpaperApi
-import network.ApiClient
+import app.network.NetworkClients
 import videoloop.VideoLoopStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -347,7 +349,7 @@ class WallpaperService {
             return
         }
         withContext(Dispatchers.IO) {
-            videoDao.insert(wallpapger)
+            videoDao.insert(WallpaperVideoEntity(wallpapger.id, wallpapger.image.url, wallpapger.darkMode, isLocal))
         }
     }
 
@@ -464,7 +466,7 @@ class WallpaperService {
             val cacheVideoPath = CommonScope.scope().async { cacheRemoteVideo(url) }.await()
             cachedItem = item.toBuilder().setImage(item.image.toBuilder().setCacheVideoPath(cacheVideoPath ?: "")).build()
         } catch (e: Exception) {
-            logWithType("http video cache ing__e$e")
+            "http video cache ing__e$e".logVideo()
         }
         val target = Glide.with(context).asDrawable()
             .load(url?.let { it.replace(it.substring(it.lastIndexOf(".") + 1), "jpg") }).submit()
@@ -489,7 +491,7 @@ class WallpaperService {
                 if (!file1.exists()) file1.mkdirs()
             }
             file.createNewFile()
-            val body = ApiClient.createService(WallpaperApi::class.java).downloadWallpaper(url).body()
+            val body = NetworkClients.RetrofitFactory.createPlainService(WallpaperApi::class.java).downloadWallpaper(url).body()
             val inputStream = body?.byteStream()
             // On Android 10+ with the DCIM directory, the file is written through MediaStore;
             // otherwise it is streamed directly to the path.
@@ -588,7 +590,7 @@ class WallpaperService {
 
                         instance.loopEnabled=true
                         instance.shadowDrawableLiveData.value = null
-                        val mWallpaperLayout = fragmentView.findViewById<WallpagerContainerView>(R.id.wallpaper_wrap)
+                        val mWallpaperLayout = fragmentView.findViewById<WallpagerContainerView>(R.id.wallpaper_wrap)!!
                         mWallpaperLayout.initWallpaperManager(2, true)
                         mWallpaperLayout.wallpaperVideoManager?.setMediaResource(VideoLoopStore.paths[VideoLoopStore.index], null)
                         logWallpaper("资源文件存在")
