@@ -9,7 +9,7 @@ import com.sf.base.Wallpapger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.network.NetworkClients
-import util.isRemoteUrl
+import app.bytes.isHttpUrl
 
 internal suspend fun WallpaperService.runSelectWallpaper(
     context: Context,
@@ -20,7 +20,7 @@ internal suspend fun WallpaperService.runSelectWallpaper(
         // The result callback reports only the local selection, not the later list or server work.
         loadLocalSelection(context, wallpaper, true, result)
     }
-    if (wallpaper.image.url.isRemoteUrl()) {
+    if (wallpaper.image.url.isHttpUrl()) {
         // Move the wallpaper to the front of the loop list unless it is already first
         val existRemote = loopWallpaperList.firstOrNull { it.id == wallpaper.id }
         // Stays true when no entry has this id, so the wallpaper is inserted.

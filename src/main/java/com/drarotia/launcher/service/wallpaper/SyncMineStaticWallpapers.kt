@@ -25,7 +25,7 @@ internal fun WallpaperService.syncMineStaticWallpapers(
         if (dirty) {
             // Old rows are deleted before the new list is saved. runCatching swallows a failure in
             // either step.
-            mineDao.deleteAll(localFiles)
+            mineDao.deleteAll(ArrayList(localFiles))
             saveMineWallpapers(staticWallpapers)
         }
     }

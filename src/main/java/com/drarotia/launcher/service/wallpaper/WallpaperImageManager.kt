@@ -82,7 +82,7 @@ class WallpaperImageManager(private val rootView: ViewGroup) :
         }
     }
 
-    override fun onWallpaperChanged(current: WallpaperService.WallpaperState) {
+    override fun onWallpaperChanged(current: WallpaperService.WallpaperCurrent) {
         // 静态轮播切换取消动态播放
         WallpaperVideoManager.Pool.obtain(rootView).release2()
 
@@ -242,7 +242,7 @@ class WallpaperImageManager(private val rootView: ViewGroup) :
                         // 轮播初始化
                         imageLoopStarted = true
                         setStartPosition((if (index >= 29) 0 else index) + 1)
-                        adapter = BannerImageAdapter(list)
+                        setAdapter(BannerImageAdapter(ArrayList(list)))
                         onPageSelected(if (index >= 29) 0 else index)
                         // 启动承载壁纸
                         start()

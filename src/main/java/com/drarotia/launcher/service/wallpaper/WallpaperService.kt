@@ -37,7 +37,7 @@ import com.drarotia.launcher.service.wallpaper.db.WallpaperDatabase
 import com.drarotia.launcher.service.wallpaper.db.WallpaperMineEntity
 import com.drarotia.launcher.service.wallpaper.db.WallpaperVideoEntity
 import com.drarotia.launcherv4.R
-import image.ImageLoader
+import app.bytes.UrlUtils
 import app.geo.GeoUtils
 import app.resource.ResourceNames
 import app.storage.StoragePaths
@@ -302,7 +302,7 @@ class WallpaperService {
         }
 
         //存储本地文件的深色模式
-        if (ImageLoader.isLocalFile(wallpaper.image.url)) {
+        if (UrlUtils.isLocalUrl(wallpaper.image.url)) {
             try {
                 val darkBean = JSONObject()
                 darkBean.put(darkModeJsonKey, wallpaper.darkMode)
@@ -376,7 +376,7 @@ class WallpaperService {
         // Videos produce fileType 2 with no full drawable; only a thumbnail goes into
         // wallpaperWithShadow.
         if (GeoUtils.isVideoFile(url)) {
-            val iVideo = ImageLoader.isLocalFile(url)
+            val iVideo = UrlUtils.isLocalUrl(url)
             val cacheVideoPath = item.image.cacheVideoPath
             var videoCached = false
             val wallpaperCurrent = if (iVideo) {

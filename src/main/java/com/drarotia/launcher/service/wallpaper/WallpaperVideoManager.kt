@@ -240,7 +240,7 @@ class WallpaperVideoManager(val parent: ViewGroup) : WallpagerContainerView.Wall
     /**
      * Unlike release, this also hides the container.
      */
-    private fun release2() {
+    fun release2() {
         if (hardDecoder) {
             textureView?.stopPlayback()
         } else {
