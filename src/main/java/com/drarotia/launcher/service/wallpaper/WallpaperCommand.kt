@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.network.NetworkClients
-import result.unwrapOrShowDefaultError
+import result.toast.unwrapOrShowDefaultError
 import app.storage.StoragePaths
 import videoloop.VideoLoopStore
 
@@ -121,7 +121,7 @@ object WallpaperCommand {
         CommonScope.ioScope().launch {
             // A failed query counts as no data, so initialisation continues.
             val data = runCatching {
-                WallpaperService.instance.videoDao.getFirstByOrientation(ScreenUtils.isLandscape())
+                WallpaperService.instance.videoDao.findScreenLand(ScreenUtils.isLandscape())
             }.getOrNull()
             // Any stored row for the current orientation means the list is already filled.
             if (data != null) {
@@ -147,7 +147,7 @@ object WallpaperCommand {
             val apiService =
                 NetworkClients.RetrofitFactory.createPlainService(WallpaperApi::class.java)
             val result = apiService.getMineDynamicWallpapers(30 - size)
-            val data2 = unwrapOrShowDefaultError(result)
+            val data2 = result.unwrapOrShowDefaultError()
             val slist = mutableListOf<SFWallpaper>()
             if (size > 0) {
                 slist.addAll(newList)
@@ -166,7 +166,7 @@ object WallpaperCommand {
     fun initStaticWallpaper() {
         CommonScope.ioScope().launch {
             val data = runCatching {
-                WallpaperService.instance.mineDao.getFirstByOrientation(ScreenUtils.isLandscape())
+                WallpaperService.instance.mineDao.findScreenLand(ScreenUtils.isLandscape())
             }.getOrNull()
             // A static row also needs a non-empty blur url before it counts as filled.
             if (data != null && data.urlBlur.isNotEmpty()) {
@@ -191,7 +191,7 @@ object WallpaperCommand {
             val apiService =
                 NetworkClients.RetrofitFactory.createPlainService(WallpaperApi::class.java)
             val result = apiService.getMineStaticWallpapers(30 - size)
-            val data2 = unwrapOrShowDefaultError(result)
+            val data2 = result.unwrapOrShowDefaultError()
 
             val slist = mutableListOf<SFWallpaper>()
             if (size > 0) {
@@ -243,7 +243,7 @@ object WallpaperCommand {
                 // the new list's count. With equal counts the database stays as it is, even if the
                 // contents differ.
                 if (dbData.size != wallpapers.size) {
-                    WallpaperService.instance.videoDao.replaceAll(dbData)
+                    WallpaperService.instance.videoDao.deleteAll(ArrayList(dbData))
                     saveVideoWallpapers(wallpapers)
                 }
             }
