@@ -23,6 +23,6 @@ internal class AttachWithShadowCallback(
             fragment.view?.setBackgroundDrawable(wallpaper)
         }
         // Dark mode is reported even when the background was cleared.
-        wallpaperDarkModeChange.invoke(wallpaperCurrent.wallpaper.darkMode)
+        wallpaperDarkModeChange.invoke(wallpaperCurrent.item.darkMode)
     }
 }

@@ -4,7 +4,7 @@ internal class CheckCacheVideoFileTask(
     private val service: WallpaperService,
 ) {
     suspend fun run() {
-        // Delegates to cacheRemoteVideo with a null second argument.
-        return WallpaperService.cacheRemoteVideo(service, null)
+        // Delegates to cacheRemoteVideo with a null url.
+        service.cacheRemoteVideo(null)
     }
 }

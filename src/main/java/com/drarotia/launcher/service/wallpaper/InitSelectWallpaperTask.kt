@@ -4,7 +4,7 @@ internal class InitSelectWallpaperTask(
     private val service: WallpaperService,
 ) {
     suspend fun run() {
-        // Delegates to restoreSavedWallpaper.
-        return WallpaperService.restoreSavedWallpaper(service)
+        // Delegates to initSelectWallpaper.
+        return service.initSelectWallpaper()
     }
 }

@@ -157,7 +157,7 @@ internal suspend fun WallpaperService.loadWallpaper(forceLocal: Boolean) {
                         // The callback is not a suspend block, so the restore is launched in
                         // CommonScope.
                         CommonScope.scope().launch {
-                            restoreSavedWallpaper()
+                            initSelectWallpaper()
                         }
                     }
                 }.run {
@@ -182,12 +182,12 @@ internal suspend fun WallpaperService.loadWallpaper(forceLocal: Boolean) {
                     logWallpaper("静态壁纸轮播开启")
                 }
             } else {
-                restoreSavedWallpaper()
+                initSelectWallpaper()
             }
         }
 
         else -> {
-            restoreSavedWallpaper()
+            initSelectWallpaper()
         }
     }
 }
