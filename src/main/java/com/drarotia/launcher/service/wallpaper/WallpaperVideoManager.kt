@@ -23,7 +23,7 @@ import com.drarotia.launcher.service.system.log.logVideo
 import com.drarotia.launcherv4.R
 import java.io.File
 import java.lang.ref.SoftReference
-import permission.PermCallback
+import app.common.PermissionCallback
 
 class WallpaperVideoManager(val parent: ViewGroup) : WallpagerContainerView.WallpaperHost {
     /**硬解码*/
@@ -65,7 +65,7 @@ class WallpaperVideoManager(val parent: ViewGroup) : WallpagerContainerView.Wall
         setMediaResource(url)
     }
 
-    override fun createView(context: Context): FrameLayout? {
+    override fun createView(context: Context): FrameLayout {
         LogUtils.d("createView___isHardDecoder__$hardDecoder")
         // The hardware path always adds a preview overlay; the software path adds it only when
         // fullScreen, so preView may stay null and applyDefaultBackground then does nothing.
@@ -88,8 +88,8 @@ class WallpaperVideoManager(val parent: ViewGroup) : WallpagerContainerView.Wall
                 preView!!.setBackgroundDrawable(null)
             }
             container!!.addView(preView, FrameLayout.LayoutParams(-1, -1))
-            textureView?.setPreView(preView!!)
-            container
+            textureView?.preView = preView
+            container!!
         } else {
             container = FrameLayout(context)
             videoView = WallpaperVideoView(context)
@@ -108,11 +108,11 @@ class WallpaperVideoManager(val parent: ViewGroup) : WallpagerContainerView.Wall
                 container!!.addView(preView, FrameLayout.LayoutParams(-1, -1))
                 videoView?.setPreView(preView)
             }
-            container
+            container!!
         }
     }
 
-    override fun getContainerView(): FrameLayout? {
+    override fun getView(): FrameLayout? {
         return container
     }
 
@@ -169,16 +169,16 @@ class WallpaperVideoManager(val parent: ViewGroup) : WallpagerContainerView.Wall
                         // Reset order: store the play task, drop the source and release the
                         // decoder. With no decode thread the task runs at once and is cleared;
                         // otherwise the thread is asked to exit.
-                        resetSuccess = task
-                        videoSource = null
-                        releaseDecoder()
-                        val current = decodeThread
+                        onReleaseListener = task
+                        videoPath = null
+                        stopPlayback()
+                        val current = player
                         if (current == null) {
-                            resetSuccess?.invoke()
-                            resetSuccess = null
+                            onReleaseListener?.invoke()
+                            onReleaseListener = null
                         } else {
-                            current.worker.exitRequested = true
-                            decodeThread?.let { thread ->
+                            current.player.stopRequested = true
+                            player?.let { thread ->
                                 synchronized(thread.lock) {
                                     while (!thread.exited) {
                                         try {
@@ -214,7 +214,7 @@ class WallpaperVideoManager(val parent: ViewGroup) : WallpagerContainerView.Wall
         } else {
             failureTask.invoke()
             PermissionUtils.permissionGroup("STORAGE")
-                .callback(PermCallback(successTask, failureTask))
+                .callback(PermissionCallback(successTask, failureTask))
                 .request()
         }
     }
@@ -250,7 +250,7 @@ class WallpaperVideoManager(val parent: ViewGroup) : WallpagerContainerView.Wall
     }
 
     private fun applyDefaultBackground() {
-        if (HomeThemeService.getInstance().getThemeName() == "theme_1") {
+        if (HomeThemeService.instance.getThemeName() == "theme_1") {
             preView?.setBackgroundResource(R.drawable.theme1_wallpaper_default_bg)
         } else {
             preView?.setBackgroundResource(R.drawable.wallpaper_default_bg)
