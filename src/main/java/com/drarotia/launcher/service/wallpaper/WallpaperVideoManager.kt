@@ -34,7 +34,7 @@ class WallpaperVideoManager(val parent: ViewGroup) : WallpagerContainerView.Wall
     private var preView: View? = null
 
     //是否全屏式
-    private var fullScreen = true
+    var fullScreen = true
 
     init {
         LogUtils.d("parent view___$parent")
