@@ -14,6 +14,10 @@ fun String.logVideo(){
     AppLogService.instance.actionInfo.log("type_video", this)
 }
 
+fun logVideo(msg: String){
+    AppLogService.instance.actionInfo.log("type_video", msg)
+}
+
 fun logWallpaper(msg: String){
     AppLogService.instance.actionInfo.log("type_wallpaper_mine", msg)
 }
