@@ -14,7 +14,7 @@ import com.drarotia.launcher.service.wallpaper.WallpaperService
  *
  * 通过构造参数 id 区分不同类型的 LiveData 与视图的绑定：
  * - id=0：LongArray → UtilitiesTrafficClearView
- * - id=1：WallpaperService.WallpaperState → DarkModeTextView
+ * - id=1：WallpaperService.WallpaperCurrent → DarkModeTextView
  * - id=2：String → FloatPluginMusic
  * - 其他值（默认）：QQMusicUpdateState → FloatPluginMusic1
  */
@@ -34,10 +34,7 @@ class LiveDataObserver(
                 (view as UtilitiesTrafficClearView).updateSpeeds(value as LongArray)
             }
             1 -> {
-                DarkModeTextView.applyWallpaperMode(
-                    view as DarkModeTextView,
-                    value as WallpaperService.WallpaperState
-                )
+                (view as DarkModeTextView).applyWallpaperMode(value as WallpaperService.WallpaperCurrent)
             }
             2 -> {
                 val source = value as String

@@ -102,7 +102,7 @@ open class DarkModeTextView @JvmOverloads constructor(
 
     // 根据壁纸，修改字体
 
-    private fun applyWallpaperMode(wallpaperCurrent: WallpaperService.WallpaperCurrent) {
+    fun applyWallpaperMode(wallpaperCurrent: WallpaperService.WallpaperCurrent) {
         val themeMode = SPUtils.getInstance()
             .getInt("key_night_mode", AppCompatDelegate.MODE_NIGHT_NO)
         // Unlike applyNightFlag, this path does not check isLoopEnabled. A dark wallpaper gets

@@ -200,7 +200,7 @@ class FloatPluginMusic1(
         }
     }
 
-    private fun updatePlaybackState(curState: QQMusicUpdateState?) {
+    fun updatePlaybackState(curState: QQMusicUpdateState?) {
         // A null state is replaced with a default instance so the icon, button and state refresh
         // still run.
         val state = curState ?: QQMusicUpdateState()

@@ -29,7 +29,7 @@ class UtilitiesTrafficClearView @JvmOverloads constructor(
         updateSpeeds(speed)
     }
 
-    private fun updateSpeeds(speed: LongArray?) {
+    fun updateSpeeds(speed: LongArray?) {
         // Index 0 is download and index 1 is upload. A missing entry reads as 0.
         val m = speed ?: TrafficStatsManager.instance.speedData.value ?: longArrayOf(0, 0)
         val s1 = formatSpeed(m.getOrNull(0) ?: 0L)
