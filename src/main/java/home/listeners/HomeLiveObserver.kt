@@ -54,7 +54,7 @@ class HomeLiveObserver(val kind: Int, val view: View) : Observer<Any> {
                     // (default 1); a dark-mode wallpaper gets lightColor.
                     if (forceEnable && SPUtils.getInstance().getInt("key_night_mode", 1) != 2) {
                         ImageViewCompat.setImageTintList(this,
-                                ColorStateList.valueOf(if ((it as WallpaperService.WallpaperState).item.darkMode) lightColor else darkColor))
+                                ColorStateList.valueOf(if ((it as WallpaperService.WallpaperCurrent).item.darkMode) lightColor else darkColor))
                     }
                 }
             }

@@ -40,7 +40,7 @@ class Theme1MapSelectorView @JvmOverloads constructor(
         updateSource(MapManager.instance.getSourcePackage())
     }
 
-    private fun updateSource(pkg: String) {
+    fun updateSource(pkg: String) {
         if (ScreenUtils.isLandscape()) {
             // 横屏时仅在 theme_1 主题下设置颜色
             if (HomeThemeService.getInstance().getThemeName() == "theme_1") {
