@@ -170,7 +170,7 @@ class WallpaperVideoManager(val parent: ViewGroup) : WallpagerContainerView.Wall
                         // decoder. With no decode thread the task runs at once and is cleared;
                         // otherwise the thread is asked to exit.
                         onReleaseListener = task
-                        videoPath = null
+                        this.videoPath = null
                         stopPlayback()
                         val current = player
                         if (current == null) {
