@@ -98,7 +98,7 @@ class WallpaperVideoTextureView : TextureView, TextureView.SurfaceTextureListene
         // once the surface exists.
         if (!surfaceAvailable) return
         awaitingFirstFrame = true
-        preView?.let { view ->
+        preView?.also { view ->
             if (lastVideoPath == path && view.background != null) {
                 showView()
             } else {
