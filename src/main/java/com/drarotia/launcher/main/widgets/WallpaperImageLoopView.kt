@@ -83,7 +83,7 @@ class WallpaperImageLoopView(context: Context?) :
                 // Decodes at full screen size, so the bitmap matches the view and not the source
                 // file.
                 Glide.with(context).asDrawable().override(screenWidth, screenHeight)
-                    .load(entity?.url).into(WallpaperImageTarget(this))
+                    .load(entity?.url).into(DrawableCallbackTarget { setImageDrawable(it) })
 
                 //请求缓存下一张图片
                 if (!mDatas.isNullOrEmpty()) {
