@@ -64,14 +64,14 @@ open class DarkModeTextView @JvmOverloads constructor(
      */
     final override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        WallpaperService.instance.isNightFlagLiveData.observeForever(nightFlagObserver)
-        WallpaperService.instance.wallpaperChangeLivaData.observeForever(wallpaperChangeObserver)
+        WallpaperService.instance.loopStateLiveData.observeForever(nightFlagObserver)
+        WallpaperService.instance.currentWallpaperLiveData.observeForever(wallpaperChangeObserver)
     }
 
     final override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        WallpaperService.instance.isNightFlagLiveData.removeObserver(nightFlagObserver)
-        WallpaperService.instance.wallpaperChangeLivaData.removeObserver(wallpaperChangeObserver)
+        WallpaperService.instance.loopStateLiveData.removeObserver(nightFlagObserver)
+        WallpaperService.instance.currentWallpaperLiveData.removeObserver(wallpaperChangeObserver)
     }
 
     override fun setTextColor(colors: ColorStateList?) {
@@ -109,7 +109,7 @@ open class DarkModeTextView @JvmOverloads constructor(
         // lightColor text.
         if (forceEnable && themeMode != AppCompatDelegate.MODE_NIGHT_YES) {
             super.setTextColor(
-                if (wallpaperCurrent.safeItem.darkMode) lightColor
+                if (wallpaperCurrent.item.darkMode) lightColor
                 else darkColor
             )
         }
