@@ -27,7 +27,7 @@ class HomeLiveObserver(val kind: Int, val view: View) : Observer<Any> {
         // does not match, the cast throws.
         when (kind) {
             0 -> {
-                (view as HomeTheme2PluginContainer).refresh()
+                (view as HomeTheme2PluginContainer).updateTheme()
             }
             1 -> {
                 val value = it as Int?
@@ -35,11 +35,11 @@ class HomeLiveObserver(val kind: Int, val view: View) : Observer<Any> {
                     // Only 1 and 2 change the lyric sizes (20/16 dp or 28/24 dp); null or any
                     // other value leaves the current sizes.
                     if (value != null && value == 1) {
-                        binding.lyricView.currentTextSize = 20.dpToPx(App.instance)
-                        binding.lyricView.normalTextSize = 16.dpToPx(App.instance)
+                        binding.lyrics.setCurrentTextSize(20.dpToPx(App.instance))
+                        binding.lyrics.setNormalTextSize(16.dpToPx(App.instance))
                     } else if (value != null && value == 2) {
-                        binding.lyricView.currentTextSize = 28.dpToPx(App.instance)
-                        binding.lyricView.normalTextSize = 24.dpToPx(App.instance)
+                        binding.lyrics.setCurrentTextSize(28.dpToPx(App.instance))
+                        binding.lyrics.setNormalTextSize(24.dpToPx(App.instance))
                     }
                 }
             }
@@ -63,7 +63,7 @@ class HomeLiveObserver(val kind: Int, val view: View) : Observer<Any> {
                     // The state comes from the controller, not from the emitted value; the emitted
                     // map is searched for a lyric under the current song title.
                     val state: QQMusicUpdateState? = QQMusicCarController.instance.stateData.value
-                    updateMusicInfo(state, (it as Map<*, *>)[state?.title ?: ""] as LyricData?)
+                    updateLyric(state, (it as Map<*, *>)[state?.title ?: ""] as LyricData?)
                 }
             }
             else -> {

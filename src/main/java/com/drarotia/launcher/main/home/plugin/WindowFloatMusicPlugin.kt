@@ -50,7 +50,7 @@ class WindowFloatMusicPlugin(context: Context) : GraphicZoomConstraintLayout(con
 
     private val lyricObserver = LyricObserver(this, 0)
 
-    private val binding: LayoutFloatMusicBinding
+    val binding: LayoutFloatMusicBinding
 
     init {
         binding = LayoutFloatMusicBinding.bind(
