@@ -24,7 +24,7 @@ class MusicLiveObserver(val target: Any, val kind: Int) : Observer<Any?> {
         // treats target as the traffic manager.
         when (kind) {
             0 -> {
-                (target as HomeTheme2PluginContainer).refresh()
+                (target as HomeTheme2PluginContainer).updateTheme()
             }
             1 -> {
                 (target as DarkModeImageView).run {
@@ -42,7 +42,7 @@ class MusicLiveObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 (target as FloatPluginMusic1).run {
                     // Clears the shown song before switching source, so the old song's info does
                     // not stay under the new source.
-                    updateMusicInfo(null, null)
+                    updateLyrics(null, null)
                     updateMusicSource(t as String)
                 }
             }
@@ -52,12 +52,12 @@ class MusicLiveObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     // lyricView is null, nothing is set.
                     when {
                         t != null && t == 1 -> {
-                            lyricView?.currentTextSize = 20.dpToPx(App.instance)
-                            lyricView?.normalTextSize = 16.dpToPx(App.instance)
+                            lyricView?.setCurrentTextSize(20.dpToPx(App.instance))
+                            lyricView?.setNormalTextSize(16.dpToPx(App.instance))
                         }
                         t != null && t == 2 -> {
-                            lyricView?.currentTextSize = 28.dpToPx(App.instance)
-                            lyricView?.normalTextSize = 24.dpToPx(App.instance)
+                            lyricView?.setCurrentTextSize(28.dpToPx(App.instance))
+                            lyricView?.setNormalTextSize(24.dpToPx(App.instance))
                         }
                         else -> return
                     }

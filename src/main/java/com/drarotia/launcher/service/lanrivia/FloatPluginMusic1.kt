@@ -113,7 +113,7 @@ class FloatPluginMusic1(
     }
 
 
-    private fun updateMusicSource(curPkgName: String) {
+    fun updateMusicSource(curPkgName: String) {
         Log.d("mira", "updateMusicSource: ------------>curPkgName=" + curPkgName)
         // the app name is looked up but only the icon is shown
         val pluginIconDrawable = if (PackageUtils.isPackageInstalled(curPkgName)) {
@@ -151,7 +151,7 @@ class FloatPluginMusic1(
         updateLyrics(state, it[state?.title ?: ""])
     }
 
-    private fun updateLyrics(state: QQMusicUpdateState?, it: LyricData?) {
+    fun updateLyrics(state: QQMusicUpdateState?, it: LyricData?) {
         val lyricList = it?.sentences
         // Lyrics are shown only when both a playback state and a sentence list exist. Any other
         // combination clears the view to an empty list.

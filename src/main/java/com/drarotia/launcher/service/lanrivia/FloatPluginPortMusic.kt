@@ -78,7 +78,7 @@ class FloatPluginPortMusic(context: FragmentActivity) : GraphicZoomConstraintLay
     private var pageIndex = 0
     private var lyricPage: View? = null
     private var coverPage: View? = null
-    private var lyricView: LyricViewX? = null
+    var lyricView: LyricViewX? = null
     private var coverBg: ImageView? = null
     private var cover: ImageView? = null
     private var songView: DarkModeTextView? = null

@@ -96,6 +96,10 @@ class WallpaperService {
     )
     var  loopEnabled=false
 
+    /** The wallpaper shown is a video (fileType 2). */
+    val isVideoEnable: Boolean
+        get() = currentWallpaperLiveData.value?.fileType == 2
+
     companion object {
         const val defaultWallpaperId = "key_wallpaper_current_local_default"
         val instance: WallpaperService by lazy { WallpaperService() }

@@ -18,7 +18,7 @@ class TrafficStatsManager {
     val speedData: MutableLiveData<LongArray> = speed
 
     private var handlerThread: HandlerThread? = null
-    private lateinit var handler: Handler
+    lateinit var handler: Handler
 
     /**
      * 上次流量数据
