@@ -166,7 +166,7 @@ class HomeTheme2PluginContainer @JvmOverloads constructor(
     /**
      * Only acts in non-loop mode, where the wallpaper alias decides darkness.
      */
-    private val wallpaperObserver = Observer<WallpaperService.WallpaperBoxType?> {
+    private val wallpaperObserver = Observer<WallpaperService.WallpaperCurrent?> {
         if (!WallpaperService.instance.loopEnabled) {
             updateTheme()
         }
