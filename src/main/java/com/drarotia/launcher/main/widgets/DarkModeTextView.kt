@@ -64,14 +64,14 @@ open class DarkModeTextView @JvmOverloads constructor(
      */
     final override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        WallpaperService.instance.isNightFlagLiveData.observeForever(nightFlagObserver)
-        WallpaperService.instance.wallpaperChangeLivaData.observeForever(wallpaperChangeObserver)
+        WallpaperService.instance.loopStateLiveData.observeForever(nightFlagObserver)
+        WallpaperService.instance.currentWallpaperLiveData.observeForever(wallpaperChangeObserver)
     }
 
     final override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        WallpaperService.instance.isNightFlagLiveData.removeObserver(nightFlagObserver)
-        WallpaperService.instance.wallpaperChangeLivaData.removeObserver(wallpaperChangeObserver)
+        WallpaperService.instance.loopStateLiveData.removeObserver(nightFlagObserver)
+        WallpaperService.instance.currentWallpaperLiveData.removeObserver(wallpaperChangeObserver)
     }
 
     override fun setTextColor(colors: ColorStateList?) {
@@ -102,14 +102,14 @@ open class DarkModeTextView @JvmOverloads constructor(
 
     // 根据壁纸，修改字体
 
-    private fun applyWallpaperMode(wallpaperCurrent: WallpaperService.WallpaperCurrent) {
+    fun applyWallpaperMode(wallpaperCurrent: WallpaperService.WallpaperCurrent) {
         val themeMode = SPUtils.getInstance()
             .getInt("key_night_mode", AppCompatDelegate.MODE_NIGHT_NO)
         // Unlike applyNightFlag, this path does not check isLoopEnabled. A dark wallpaper gets
         // lightColor text.
         if (forceEnable && themeMode != AppCompatDelegate.MODE_NIGHT_YES) {
             super.setTextColor(
-                if (wallpaperCurrent.safeItem.darkMode) lightColor
+                if (wallpaperCurrent.item.darkMode) lightColor
                 else darkColor
             )
         }

@@ -31,18 +31,20 @@ import com.drarotia.launcher.main.widgets.WallpagerContainerView
 import com.drarotia.launcher.service.home.skin.SkinService
 import com.drarotia.launcher.service.system.log.logWallpaper
 import com.drarotia.launcher.service.system.log.logWithType
+import com.drarotia.launcher.service.system.log.logVideo
 import com.drarotia.launcher.service.theme.ThemeService
 import com.drarotia.launcher.service.wallpaper.db.WallpaperDatabase
 import com.drarotia.launcher.service.wallpaper.db.WallpaperMineEntity
+import com.drarotia.launcher.service.wallpaper.db.WallpaperVideoEntity
 import com.drarotia.launcherv4.R
-import image.ImageLoader
+import app.bytes.UrlUtils
 import app.geo.GeoUtils
 import app.resource.ResourceNames
 import app.storage.StoragePaths
 import app.wallpaper.db.WallpaperMineDao
 import app.wallpaper.db.WallpaperVideoDao
 import api.WallpaperApi
-import network.ApiClient
+import app.network.NetworkClients
 import videoloop.VideoLoopStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -93,6 +95,10 @@ class WallpaperService {
         val fileType: Int
     )
     var  loopEnabled=false
+
+    /** The wallpaper shown is a video (fileType 2). */
+    val isVideoEnable: Boolean
+        get() = currentWallpaperLiveData.value?.fileType == 2
 
     companion object {
         const val defaultWallpaperId = "key_wallpaper_current_local_default"
@@ -300,7 +306,7 @@ class WallpaperService {
         }
 
         //存储本地文件的深色模式
-        if (ImageLoader.isLocalFile(wallpaper.image.url)) {
+        if (UrlUtils.isLocalUrl(wallpaper.image.url)) {
             try {
                 val darkBean = JSONObject()
                 darkBean.put(darkModeJsonKey, wallpaper.darkMode)
@@ -347,7 +353,7 @@ class WallpaperService {
             return
         }
         withContext(Dispatchers.IO) {
-            videoDao.insert(wallpapger)
+            videoDao.insert(WallpaperVideoEntity(wallpapger.id, wallpapger.image.url, wallpapger.darkMode, isLocal))
         }
     }
 
@@ -374,7 +380,7 @@ class WallpaperService {
         // Videos produce fileType 2 with no full drawable; only a thumbnail goes into
         // wallpaperWithShadow.
         if (GeoUtils.isVideoFile(url)) {
-            val iVideo = ImageLoader.isLocalFile(url)
+            val iVideo = UrlUtils.isLocalUrl(url)
             val cacheVideoPath = item.image.cacheVideoPath
             var videoCached = false
             val wallpaperCurrent = if (iVideo) {
@@ -464,7 +470,7 @@ class WallpaperService {
             val cacheVideoPath = CommonScope.scope().async { cacheRemoteVideo(url) }.await()
             cachedItem = item.toBuilder().setImage(item.image.toBuilder().setCacheVideoPath(cacheVideoPath ?: "")).build()
         } catch (e: Exception) {
-            logWithType("http video cache ing__e$e")
+            "http video cache ing__e$e".logVideo()
         }
         val target = Glide.with(context).asDrawable()
             .load(url?.let { it.replace(it.substring(it.lastIndexOf(".") + 1), "jpg") }).submit()
@@ -489,7 +495,7 @@ class WallpaperService {
                 if (!file1.exists()) file1.mkdirs()
             }
             file.createNewFile()
-            val body = ApiClient.createService(WallpaperApi::class.java).downloadWallpaper(url).body()
+            val body = NetworkClients.RetrofitFactory.createPlainService(WallpaperApi::class.java).downloadWallpaper(url).body()
             val inputStream = body?.byteStream()
             // On Android 10+ with the DCIM directory, the file is written through MediaStore;
             // otherwise it is streamed directly to the path.
@@ -588,7 +594,7 @@ class WallpaperService {
 
                         instance.loopEnabled=true
                         instance.shadowDrawableLiveData.value = null
-                        val mWallpaperLayout = fragmentView.findViewById<WallpagerContainerView>(R.id.wallpaper_wrap)
+                        val mWallpaperLayout = fragmentView.findViewById<WallpagerContainerView>(R.id.wallpaper_wrap)!!
                         mWallpaperLayout.initWallpaperManager(2, true)
                         mWallpaperLayout.wallpaperVideoManager?.setMediaResource(VideoLoopStore.paths[VideoLoopStore.index], null)
                         logWallpaper("资源文件存在")
