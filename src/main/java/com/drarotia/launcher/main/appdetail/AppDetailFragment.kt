@@ -28,7 +28,7 @@ class AppDetailFragment : BaseFragment() {
 
     private lateinit var binding: LayoutFragmentAppdetailBinding
 
-    override fun initView() {
+    override fun initViews() {
         binding = LayoutFragmentAppdetailBinding.bind(rootView)
 
         val appInfo = arguments?.getSerializable("appInfo") as? Sfgj.AppInfo

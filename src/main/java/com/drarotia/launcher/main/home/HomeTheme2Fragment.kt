@@ -21,8 +21,8 @@ class HomeTheme2Fragment : BaseFragment() {
         HomeTheme2SecondSubFragment()
     )
 
-    override val layoutId: Int
-        get() = R.layout.layout_fragment_home_theme2
+    override fun getLayoutId(): Int =
+        R.layout.layout_fragment_home_theme2
 
     override fun initViews() {
         binding = LayoutFragmentHomeTheme2Binding.bind(rootView)

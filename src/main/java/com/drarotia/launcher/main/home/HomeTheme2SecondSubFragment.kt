@@ -40,7 +40,7 @@ import com.drarotia.launcherv4.R
 
 import installer.InstallState
 
-import launch.openApp
+import app.launch.openApp
 
 import app.util.ui.adaptLayoutParams
 import app.util.ui.dpToPx

@@ -41,8 +41,8 @@ class HomeTheme3Fragment : BaseFloatMapFragment() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.layout_fragment_home_theme3
+    override fun getLayoutId(): Int =
+        R.layout.layout_fragment_home_theme3
 
     override fun initViews() {
         binding = LayoutFragmentHomeTheme3Binding.bind(rootView)

@@ -16,7 +16,7 @@ class LockScreenLayout(context: Context) : BaseLockScreenLayout(context) {
     var timeView: TextView? = null
     var dateView: TextView? = null
     var lunarView: TextView? = null
-    override fun initView() {
+    override fun initViews() {
         // Inflating with this view as root attaches the layout and returns this view, so the cast
         // holds.
         val rootView = LayoutInflater.from(mContext).inflate(R.layout.layout_lock_screen, this) as LockScreenLayout

@@ -17,8 +17,8 @@ import click.ClickGuard
  * to log in.
  */
 class UserEditFragment : BaseDialogFragment(), WxQRCodeWebView.ResultListener {
-    override val layoutId: Int
-        get() = R.layout.layout_fragment_user_edit
+    override fun getLayoutId(): Int =
+        R.layout.layout_fragment_user_edit
 
     override fun initViews() {
         val view = rootView

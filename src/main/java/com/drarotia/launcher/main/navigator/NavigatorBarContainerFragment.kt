@@ -13,8 +13,8 @@ import com.drarotia.launcherv4.R
  */
 class NavigatorBarContainerFragment : BaseFragment() {
 
-    override val layoutId: Int
-        get() = R.layout.layout_fragment_navigator_bar_container
+    override fun getLayoutId(): Int =
+        R.layout.layout_fragment_navigator_bar_container
     companion object {
         const val defaultIndex:Int = 0
     }

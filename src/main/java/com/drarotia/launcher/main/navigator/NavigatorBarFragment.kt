@@ -18,7 +18,7 @@ import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcher.service.update.UpgradeService
 import com.drarotia.launcherv4.R
 import app.common.RequestUtils
-import launch.openApp
+import app.launch.openApp
 import click.ClickGuard
 import app.navigator.NavigatorIconListener
 import app.navigator.NavigatorListRunnable
@@ -196,7 +196,7 @@ class NavigatorBarFragment : BaseFragment() {
 
     override fun getLayoutId(): Int = R.layout.layout_fragment_navigator_bar
 
-    override fun initView() {
+    override fun initViews() {
         // binding must be assigned first, because every listener below and onDestroyView read it.
         LayoutFragmentNavigatorBarBinding.bind(rootView2).also { binding = it }
         // Registration is required for the @BusUtils.Bus handler to receive its tag. It is undone

@@ -6,8 +6,8 @@ import com.drarotia.launcher.databinding.LayoutFragmentNavigatorBarTheme2Binding
 import com.drarotia.launcherv4.R
 
 class NavigatorBarTheme2Fragment : BaseFragment() {
-    override val layoutId: Int
-        get() = R.layout.layout_fragment_navigator_bar_theme2
+    override fun getLayoutId(): Int =
+        R.layout.layout_fragment_navigator_bar_theme2
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -29,7 +29,7 @@ import com.drarotia.launcher.service.update.UpgradeService
 import com.drarotia.launcherv4.R
 import app.common.RequestUtils
 import click.ClickGuard
-import launch.openApp
+import app.launch.openApp
 import observers.ObserverUtils
 import app.util.ui.adaptLayoutParams
 import app.util.ui.dpToPx

@@ -33,9 +33,9 @@ class PrivacyFragment : BaseDialogFragment() {
         var isShowing = false
     }
 
-    override val layoutId: Int = R.layout.layout_fragment_privacy
+    override fun getLayoutId(): Int = R.layout.layout_fragment_privacy
 
-    override fun initView() {
+    override fun initViews() {
         with(LayoutFragmentPrivacyBinding.bind(requireView())) {
             // Without LinkMovementMethod, taps never reach the ClickableSpan onClick handlers.
             content.movementMethod = LinkMovementMethod.getInstance()

@@ -21,7 +21,7 @@ class LaboratoryFragment : BaseFragment() {
 
     override fun getLayoutId() = R.layout.layout_fragment_laboratory
 
-    override fun initView(){
+    override fun initViews(){
         binding = LayoutFragmentLaboratoryBinding.bind(rootView)
         // load the theme preview images
         binding.ivTheme1.loadResId(R.drawable.icon_laboratory_theme1, 10)

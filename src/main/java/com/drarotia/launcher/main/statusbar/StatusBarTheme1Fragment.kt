@@ -46,7 +46,7 @@ class StatusBarTheme1Fragment : BaseFragment() {
         return R.layout.layout_fragment_status_bar_theme1
     }
 
-    override fun initView() {
+    override fun initViews() {
         binding = LayoutFragmentStatusBarTheme1Binding.bind(rootView)
         SkinService.instance.currentThemeBean.let {
             if (it is Theme1Bean) {

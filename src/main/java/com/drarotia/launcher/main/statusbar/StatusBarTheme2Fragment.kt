@@ -45,8 +45,8 @@ import app.util.ui.setTintColor
 import app.util.ui.showView
 
 class StatusBarTheme2Fragment : BaseFragment() {
-    override val layoutId: Int
-        get() = R.layout.layout_fragment_status_bar_theme2
+    override fun getLayoutId(): Int =
+        R.layout.layout_fragment_status_bar_theme2
 
     lateinit var binding: LayoutFragmentStatusBarTheme2Binding
     var defaultHead = false

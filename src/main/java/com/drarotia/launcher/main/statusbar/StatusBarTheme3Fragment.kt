@@ -18,7 +18,7 @@ import app.util.ui.pxForView
 import app.util.ui.showView
 
 class StatusBarTheme3Fragment : BaseFragment() {
-    override val layoutId = R.layout.layout_fragment_status_bar_theme3
+    override fun getLayoutId(): Int = R.layout.layout_fragment_status_bar_theme3
 
     private lateinit var binding: LayoutFragmentStatusBarTheme3Binding
     /**

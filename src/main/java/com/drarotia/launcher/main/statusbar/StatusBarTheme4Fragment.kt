@@ -34,7 +34,7 @@ class StatusBarTheme4Fragment : BaseFragment() {
      */
     private var isDefaultAvatar = false
 
-    override fun initView() {
+    override fun initViews() {
         binding = LayoutFragmentStatusBarTheme4Binding.bind(rootView)
 
         // 头像

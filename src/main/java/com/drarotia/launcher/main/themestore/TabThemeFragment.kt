@@ -53,8 +53,8 @@ class TabThemeFragment: BaseFragment() {
 
     private val viewModelLazy = viewModels<TabThemeViewModel>()
 
-    override val layoutId: Int
-        get() = R.layout.layout_fragment_theme_tab_theme
+    override fun getLayoutId(): Int =
+        R.layout.layout_fragment_theme_tab_theme
 
     private val viewModel: TabThemeViewModel
         get() = viewModelLazy.value

@@ -31,7 +31,7 @@ class UpgradeFragment : BaseFragment(), UpdateCallback, DownloadListener {
      */
     private var lockScreenPending = false
 
-    override val layoutId = R.layout.layout_fragment_upgrade
+    override fun getLayoutId(): Int = R.layout.layout_fragment_upgrade
 
     override fun initViews() {
 

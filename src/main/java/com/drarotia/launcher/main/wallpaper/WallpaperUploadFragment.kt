@@ -21,8 +21,8 @@ import filemanager.FileManagerConstants
 
 class WallpaperUploadFragment: BaseDialogFragment() {
 
-    override val layoutId: Int
-        get() = R.layout.layout_fragment_wallpaper_upload
+    override fun getLayoutId(): Int =
+        R.layout.layout_fragment_wallpaper_upload
 
     private var serverIp: String? = null
 

@@ -31,7 +31,7 @@ import com.drarotia.launcher.service.update.SystemAppManager
 import com.drarotia.launcher.service.update.UpgradeService
 import com.drarotia.launcherv4.R
 import com.xuexiang.xupdate.entity.UpdateEntity
-import launch.openApp
+import app.launch.openApp
 import packages.samePackage
 import app.util.ui.getViewColor
 import app.util.ui.hideGone

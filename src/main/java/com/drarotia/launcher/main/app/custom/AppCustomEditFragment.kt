@@ -25,7 +25,7 @@ class AppCustomEditFragment : BaseFragment() {
 
     private val adapter by lazy { CustomAppAdapter() }
 
-    override fun initView() {
+    override fun initViews() {
         binding = LayoutFragmentAppCustomEditBinding.bind(rootView)
 
         // wallpaper

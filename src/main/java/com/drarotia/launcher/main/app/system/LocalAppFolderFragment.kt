@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.common.RequestUtils
-import launch.openApp
+import app.launch.openApp
 import app.util.ui.hideInvisible
 import app.util.ui.loadDrawable
 import app.util.ui.pxForView
@@ -32,7 +32,7 @@ class LocalAppFolderFragment : BaseDialogFragment() {
 
     override fun getLayoutId() = R.layout.layout_fragment_app_folder
 
-    override fun initView() {
+    override fun initViews() {
         binding = LayoutFragmentAppFolderBinding.bind(rootView)
         rootView.setOnClickListener {
             if (ClickGuard.isFastClick()) return@setOnClickListener

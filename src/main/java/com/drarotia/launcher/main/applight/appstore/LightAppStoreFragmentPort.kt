@@ -30,7 +30,7 @@ class LightAppStoreFragmentPort : BaseFragment() {
 
     override fun getLayoutId(): Int = R.layout.layout_fragment_light_appstore_port
 
-    override fun initView() {
+    override fun initViews() {
         binding = LayoutFragmentLightAppstorePortBinding.bind(this.rootView)
 
         WallpaperService.instance.attachFragment(this)

@@ -36,8 +36,8 @@ class AppDownloadManagerFragment : BaseDataFragment() {
 
     private val adapter = DownloadAdapter()
 
-    override val layoutId: Int
-        get() = R.layout.layout_fragment_app_manager_download
+    override fun getLayoutId(): Int =
+        R.layout.layout_fragment_app_manager_download
 
     override fun initViews() {
         binding = LayoutFragmentAppManagerDownloadBinding.bind(rootView2).also {

@@ -34,7 +34,7 @@ class AppUninstallManagerFragment : BaseFragment() {
     override fun getLayoutId(): Int = R.layout.layout_fragment_app_manager_uninstall
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun initView() {
+    override fun initViews() {
         binding = LayoutFragmentAppManagerUninstallBinding.bind(rootView)
         // Orientation is read once here and fixes the listeners, padding and item offsets for this
         // view.

@@ -49,7 +49,7 @@ class AppStoreItemFragment : BaseFragment() {
     private val typeNew = "new"
     private val typeReview = "review"
 
-    override fun initView() {
+    override fun initViews() {
         binding = LayoutFragmentAppstoreItemBinding.bind(rootView)
         val category = arguments?.getString("type") ?: ""
         viewModel.category = category

@@ -43,8 +43,8 @@ class ClassifyFragment : BaseFragment() {
      */
     private var selectedView: View? = null
 
-    override val layoutId: Int
-        get() = R.layout.layout_fragment_classify
+    override fun getLayoutId(): Int =
+        R.layout.layout_fragment_classify
 
     /**
      * Order sets both menu order and pager position; the first value is passed as "type", e.g.
@@ -57,7 +57,7 @@ class ClassifyFragment : BaseFragment() {
         Triple("life", R.drawable.icon_app_store_life, R.string.appstore_menu_life)
     )
 
-    override fun initView() {
+    override fun initViews() {
         LogUtils.d("ClassifyFragment initView${'_'}${'_'}${'_'}")
         val binding = LayoutFragmentClassifyBinding.bind(requireRootView())
         binding.apply {

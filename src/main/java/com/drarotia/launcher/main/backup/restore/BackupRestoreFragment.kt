@@ -191,7 +191,7 @@ class BackupRestoreFragment : BaseFragment() {
         return adapter
     }
 
-    override fun initView() {
+    override fun initViews() {
         LayoutFragmentBackupRestoreBinding.bind(rootView).initViews()
     }
 

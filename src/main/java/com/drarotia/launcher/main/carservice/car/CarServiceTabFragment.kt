@@ -25,7 +25,7 @@ class CarServiceTabFragment private constructor() : BaseFragment() {
 
     lateinit var binding: LayoutFragmentCarserviceTabBinding
 
-    override val layoutId: Int = R.layout.layout_fragment_carservice_tab
+    override fun getLayoutId(): Int = R.layout.layout_fragment_carservice_tab
 
     override fun initViews() {
         binding = LayoutFragmentCarserviceTabBinding.bind(requireView())

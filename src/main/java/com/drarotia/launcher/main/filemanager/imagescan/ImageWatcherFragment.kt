@@ -248,7 +248,7 @@ class ImageWatcherFragment : BaseDialogFragment(), SDReceiver.MountListener {
         }
     }
 
-    override fun initView() {
+    override fun initViews() {
         binding = LayoutImageBrowserDownFloatFrameBinding.bind(rootView)
         context?.let {
             binding!!.setWallpaperBottom.setBackgroundDrawable(

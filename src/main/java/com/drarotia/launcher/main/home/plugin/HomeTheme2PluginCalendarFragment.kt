@@ -39,7 +39,7 @@ class HomeTheme2PluginCalendarFragment : BaseFragment() {
         return R.layout.layout_fragment_home_theme2_plugin_calendar
     }
 
-    override fun initView() {
+    override fun initViews() {
         //系统时间
         SystemService.instance.timeService.currentTime.value?.let {
             updateDateTime(it)

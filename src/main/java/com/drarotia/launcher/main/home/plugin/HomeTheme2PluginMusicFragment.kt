@@ -46,7 +46,7 @@ class HomeTheme2PluginMusicFragment : BaseFragment() {
 
     }
 
-    override val layoutId: Int = R.layout.layout_fragment_home_theme2_plugin_music
+    override fun getLayoutId(): Int = R.layout.layout_fragment_home_theme2_plugin_music
 
     val binding by lazy { LayoutFragmentHomeTheme2PluginMusicBinding.inflate(layoutInflater) }
 
@@ -59,7 +59,7 @@ class HomeTheme2PluginMusicFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun initView() {
+    override fun initViews() {
         val expandSize = dpToPx(12, App.instance)
         ClickUtils.expandClickArea(binding.icon, expandSize)
         ClickUtils.expandClickArea(binding.pre, expandSize)

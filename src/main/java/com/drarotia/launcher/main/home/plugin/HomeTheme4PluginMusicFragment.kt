@@ -51,7 +51,7 @@ class HomeTheme4PluginMusicFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun initView() {
+    override fun initViews() {
         val radius = dpToPx(12, App.instance)
         ClickUtils.expandClickArea(binding.icon, radius)
         ClickUtils.expandClickArea(binding.pre, radius)

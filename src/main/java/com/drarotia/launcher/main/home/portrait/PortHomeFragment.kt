@@ -31,7 +31,7 @@ import com.drarotia.launcher.service.update.UpgradeService
 import com.drarotia.launcherv4.R
 import click.ClickGuard
 import strings.sameString
-import launch.openApp
+import app.launch.openApp
 import app.common.RequestUtils
 import app.touch.TouchEventHandler
 import app.util.ui.adaptPxIncrease

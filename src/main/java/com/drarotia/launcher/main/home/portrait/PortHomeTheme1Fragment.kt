@@ -40,7 +40,7 @@ import com.drarotia.launcher.service.update.UpgradeService
 import com.drarotia.launcherv4.R
 import com.xuexiang.xupdate.entity.UpdateEntity
 import app.common.RequestUtils
-import launch.openApp
+import app.launch.openApp
 import observers.ObserverUtils
 import target.AddItemBackgroundTarget
 import target.AddItemForegroundTarget

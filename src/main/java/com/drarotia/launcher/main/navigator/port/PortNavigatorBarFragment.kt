@@ -22,8 +22,8 @@ import app.util.TimeUtils2
 
 class PortNavigatorBarFragment : BaseFragment() {
 
-    override val layoutId: Int
-        get() = R.layout.layout_fragment_port_navigator_bar
+    override fun getLayoutId(): Int =
+        R.layout.layout_fragment_port_navigator_bar
 
     companion object {
         const val defaultIndex: Int = 0

@@ -31,7 +31,7 @@ class PortNavigatorBarTheme1Fragment : BaseFragment() {
 
     lateinit var binding: LayoutFragmentPortNavigatorBarTheme1Binding
 
-    override fun initView() {
+    override fun initViews() {
         // Only the pin_app container is looked up here. If the layout lacks it, setup fails at
         // once and the exception names the missing ID.
         val rootView = rootView2

@@ -42,7 +42,7 @@ class ThemeSettingFragment : BaseFragment() {
 
 
     @SuppressLint("MissingPermission")
-    override fun initView() {
+    override fun initViews() {
 
         binding = LayoutFragmentThemeSettingBinding.bind(rootView)
 

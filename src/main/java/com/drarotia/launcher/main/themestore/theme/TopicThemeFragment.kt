@@ -37,8 +37,8 @@ class TopicThemeFragment : BaseFragment() {
     private var topicTitle: String = ""
     private var topicDesc: String = ""
 
-    override val layoutId: Int
-        get() = R.layout.layout_fragment_theme_topic
+    override fun getLayoutId(): Int =
+        R.layout.layout_fragment_theme_topic
 
     private val viewModel by viewModels<TabThemeViewModel>()
 

@@ -21,7 +21,7 @@ import com.drarotia.launcher.service.system.log.AppLogService
 import com.calvatix.launcher.downloader.repo.DownloadTaskRepo
 import click.ClickGuard
 import kotlinx.coroutines.Job
-import launch.openApp
+import app.launch.openApp
 import app.download.model.DownloadState
 import app.util.ui.PackageVersion
 import app.util.ui.pxForView

@@ -50,7 +50,7 @@ class Theme1AppCustomEditFragment : BaseFragment() {
 
     override fun isEventBusEnabled(): Boolean = true
 
-    override fun initView() {
+    override fun initViews() {
         binding = LayoutFragmentAppCustomEditTheme1Binding.bind(rootView)
 
         WallpaperService.instance.attachFragment(this)

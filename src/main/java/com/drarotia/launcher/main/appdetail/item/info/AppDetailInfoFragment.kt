@@ -29,7 +29,7 @@ class AppDetailInfoFragment : BaseFragment() {
 
     override fun getLayoutId() = R.layout.layout_fragment_appdetail_info
 
-    override fun initView() {
+    override fun initViews() {
         binding = LayoutFragmentAppdetailInfoBinding.bind(rootView)
 
         val appInfo = (arguments?.getSerializable("appInfo") as? Sfgj.AppInfo)

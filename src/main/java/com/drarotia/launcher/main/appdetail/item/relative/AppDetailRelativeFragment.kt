@@ -41,8 +41,8 @@ class AppDetailRelativeFragment : BaseFragment() {
 
     private var isLandscape = false
 
-    override val layoutId: Int
-        get() = R.layout.layout_fragment_appdetail_relative
+    override fun getLayoutId(): Int =
+        R.layout.layout_fragment_appdetail_relative
 
     override fun initViews() {
         rootView2.let {

@@ -33,7 +33,7 @@ class LightAppStoreHomeFragment: BaseFragment() {
         return R.layout.layout_fragment_light_appstore_home
     }
 
-    override fun initView() {
+    override fun initViews() {
         binding = LayoutFragmentLightAppstoreHomeBinding.bind(rootView)
 
         // The observer runs on every update, so the container is rebuilt from scratch each time

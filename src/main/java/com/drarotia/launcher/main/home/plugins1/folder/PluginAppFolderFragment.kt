@@ -26,7 +26,7 @@ class PluginAppFolderFragment : BaseDialogFragment() {
 
     override fun getLayoutId(): Int = R.layout.layout_fragmet_app_floder_webtap
 
-    override fun initView() {
+    override fun initViews() {
         binding = LayoutFragmetAppFloderWebtapBinding.bind(rootView)
         binding.root.setOnClickListener {
             if (ClickGuard.isFastClick()) {

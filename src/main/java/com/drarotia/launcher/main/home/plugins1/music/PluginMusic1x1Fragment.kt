@@ -40,7 +40,7 @@ class PluginMusic1x1Fragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View = binding.root
 
-    override fun initView() {
+    override fun initViews() {
         // Seeding with the current source means the first emission of an unchanged source doesn't
         // wipe the playback state.
         currentSource = MusicManager.instance.source

@@ -50,7 +50,7 @@ class PluginMusic4x1Fragment : BaseFragment() {
         return true
     }
 
-    override fun initView() {
+    override fun initViews() {
         val expandSize = dpToPx(12, App.instance)
         ClickUtils.expandClickArea(binding.icon, expandSize)
         ClickUtils.expandClickArea(binding.play, expandSize)

@@ -52,7 +52,7 @@ class PluginMusic4x2Fragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? = binding.root
 
-    override fun initView() {
+    override fun initViews() {
         val expandSize = dpToPx(12, App.instance)
         ClickUtils.expandClickArea(binding.icon, expandSize)
         ClickUtils.expandClickArea(binding.play, expandSize)

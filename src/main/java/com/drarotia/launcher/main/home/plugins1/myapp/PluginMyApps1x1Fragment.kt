@@ -19,7 +19,7 @@ class PluginMyApps1x1Fragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View = binding.root
 
-    override fun initView() {
+    override fun initViews() {
         // Drop repeated taps within the ClickGuard window so the local-app route is not opened
         // twice.
         binding.localApp.setOnClickListener {

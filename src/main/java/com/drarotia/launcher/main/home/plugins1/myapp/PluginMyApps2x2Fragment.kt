@@ -23,7 +23,7 @@ class PluginMyApps2x2Fragment(private val titleName: String = "") : BaseFragment
         savedInstanceState: Bundle?
     ): View = binding.root
 
-    override fun initView() {
+    override fun initViews() {
         binding.localApp.setHandleClick {
             // 在进入本地App文件夹界面前先隐藏Lyric
             LanriViaWindow.instance.hide()

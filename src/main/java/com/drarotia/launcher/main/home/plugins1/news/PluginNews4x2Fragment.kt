@@ -43,7 +43,7 @@ class PluginNews4x2Fragment : BaseFragment() {
         return binding.root
     }
 
-    override fun initView() {
+    override fun initViews() {
         binding.content.layoutManager = LinearLayoutManager(context)
         binding.content.adapter = adapter
         // Set this before any view holder exists, because each holder copies the callback once

@@ -59,7 +59,7 @@ class PluginWeather1x1OneFragment : BaseFragment() {
         return root
     }
 
-    override fun initView() {
+    override fun initViews() {
         logWithType("开始展示天气", "type_weather")
         viewModel.weatherInfoData.observe(viewLifecycleOwner, Observer {
             LogUtils.d("WeatherInfo  $it")

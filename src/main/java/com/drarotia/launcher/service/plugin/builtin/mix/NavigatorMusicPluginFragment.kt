@@ -35,7 +35,7 @@ class NavigatorMusicPluginFragment : BaseFragment() {
 
     override fun getLayoutId(): Int = R.layout.layout_navigator_music_plugin_fragment
 
-    override fun initView() {
+    override fun initViews() {
         BusUtils.register(this)
         binding = LayoutNavigatorMusicPluginFragmentBinding.bind(rootView)
         val size = dpToPx(12, App.instance)

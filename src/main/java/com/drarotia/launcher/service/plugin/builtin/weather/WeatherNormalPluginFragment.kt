@@ -43,7 +43,7 @@ class WeatherNormalPluginFragment : BaseFragment() {
         return R.layout.layout_fragment_plugin_weather_normal
     }
 
-    override fun initView() {
+    override fun initViews() {
         logWithType("开始展示天气", "type_weather")
         binding = LayoutFragmentPluginWeatherNormalBinding.bind(rootView)
 

@@ -34,8 +34,8 @@ class PortraitWeatherNormalPluginTheme1Fragment : BaseFragment() {
     private lateinit var binding: LayoutPortraitTheme1PluginWeatherBinding
     private var showToday = true
 
-    override val layoutId: Int
-        get() = R.layout.layout_portrait_theme1_plugin_weather
+    override fun getLayoutId(): Int =
+        R.layout.layout_portrait_theme1_plugin_weather
 
     override fun initViews() {
         logWithType("开始展示天气", "type_weather")

@@ -48,8 +48,8 @@ class PluginAppSelectFragment : BaseDialogFragment(){
     companion object{
         private const val UNSET = 0
     }
-    override val layoutId: Int
-        get() = R.layout.layout_fragment_plugin_app_select
+    override fun getLayoutId(): Int =
+        R.layout.layout_fragment_plugin_app_select
 
     @SuppressLint("UseCompatLoadingForDrawables")
     override fun initViews() {

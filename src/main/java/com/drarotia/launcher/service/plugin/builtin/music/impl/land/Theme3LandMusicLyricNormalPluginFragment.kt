@@ -60,7 +60,7 @@ class Theme3LandMusicLyricNormalPluginFragment : BaseFragment() {
 
     private var myPackge: String = ""
 
-    override fun initView() {
+    override fun initViews() {
         binding = LayoutFragmentPluginTheme3LandMusicLyricNormalBinding.bind(getRootView())
 
         if (HomeThemeService.instance.getThemeName() == "theme_2") {

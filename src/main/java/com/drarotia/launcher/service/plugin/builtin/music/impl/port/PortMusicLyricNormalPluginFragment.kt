@@ -65,10 +65,10 @@ class PortMusicLyricNormalPluginFragment : BaseFragment() {
         private const val DEFAULT_PAGE: Int = 0
     }
 
-    override val layoutId: Int
-        get() = R.layout.layout_fragment_plugin_port_music_lyric_normal
-    override val isEventBusEnabled: Boolean
-        get() = true
+    override fun getLayoutId(): Int =
+        R.layout.layout_fragment_plugin_port_music_lyric_normal
+    override fun isEventBusEnabled(): Boolean =
+        true
 
     // 更新播放状态
     fun updateState(musicStateInfo: QQMusicUpdateState?) {

@@ -46,7 +46,7 @@ class QQMusicNormalPluginFragment : BaseFragment() {
 
     private lateinit var binding: LayoutFragmentPluginMusicNormalBinding
 
-    override fun initView() {
+    override fun initViews() {
         binding = LayoutFragmentPluginMusicNormalBinding.bind(requireRootView())
         val triggerSize = dpToPx(12, App.instance)
         ClickUtils.expandClickArea(binding.pre, triggerSize)
