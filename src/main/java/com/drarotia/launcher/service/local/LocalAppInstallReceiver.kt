@@ -40,7 +40,7 @@ class LocalAppInstallReceiver: BroadcastReceiver() {
                     if (new != null) {
                         val data = localAppService.allApps.value?.toMutableList()
                         data?.apply {
-                            removeAll { it.packageName == pkgName }
+                            removeAll { it.pkg == pkgName }
 
                             // Insert right after the last pinned app
                             var index = -1
@@ -84,7 +84,7 @@ class LocalAppInstallReceiver: BroadcastReceiver() {
                     localAppService.refresh()
                 } else {
                     localAppService.allApps.value = localAppService.allApps.value?.toMutableList()?.apply {
-                        removeAll { it.packageName == pkgName }
+                        removeAll { it.pkg == pkgName }
                     }
                 }
 
@@ -93,11 +93,11 @@ class LocalAppInstallReceiver: BroadcastReceiver() {
                 }
 
                 if (MusicManager.instance.source == pkgName) {
-                    MapManager.instance.sourcePackage = "com.autonavi.amapauto"
+                    MapManager.instance.setSourcePackage("com.autonavi.amapauto")
                 }
 
                 // Only reads the picture-in-picture map source; the value is not used
-                PipMapManager.instance.sourcePackage
+                PipMapManager.instance.getSourcePackage()
 
                 BusUtils.post("ACTION_PACKAGE_REMOVED", pkgName)
 

@@ -35,7 +35,7 @@ class LocalAppService {
      * Starts as an empty list, not null, so observers and findByPkg see no apps until the first
      * refresh publishes.
      */
-    private val allApps = MutableLiveData<List<LocalAppInfo>>(ArrayList())
+    val allApps = MutableLiveData<List<LocalAppInfo>>(ArrayList())
     private val userApps = MutableLiveData<List<LocalAppInfo>>(ArrayList())
 
     companion object {
@@ -52,7 +52,7 @@ class LocalAppService {
      * Application context, so the singleton holds no Activity. It is null until init, and both
      * background scans return early while it is null.
      */
-    private var appContext: Context? = null
+    var appContext: Context? = null
     private var refreshJob: Job? = null
 
     /**
@@ -155,7 +155,7 @@ class LocalAppService {
                 // Installed apps are sorted first, then the seven built-in entries take indices
                 // 0–6 in this fixed order. Each key needs a branch in buildSpecialAppInfo, or the
                 // !! throws.
-                localAppList.sortedWith(LastUpdateTimeComparator()).toMutableList().apply {
+                localAppList.sortedWith(LastUpdateTimeComparator<LocalAppInfo>()).toMutableList().apply {
                     add(0, buildSpecialAppInfo("local_app_appstore")!!)
                     add(1, buildSpecialAppInfo("local_app_sf_wallpaper")!!)
                     add(2, buildSpecialAppInfo("local_app_light_appstore")!!)
@@ -231,7 +231,7 @@ class LocalAppService {
             if (!IntentUtils.isIntentAvailable(intent)) return null
         }
         return UploadAppInfo(
-            pkg = packageInfo.packageName,
+            package_name = packageInfo.packageName,
             name = appInfo.loadLabel(pm).toString(),
         )
     }
@@ -246,8 +246,8 @@ class LocalAppService {
                 appContext?.getString(R.string.appstore_title) ?: "",
                 AppCompatResources.getDrawable(appContext!!, R.drawable.icon_appstore),
                 isSystem = true,
-                icLarBgRes = R.drawable.icon_app_store_bg,
-                schemaUri = "drarotia://launcher/appstore",
+                bgIconResId = R.drawable.icon_app_store_bg,
+                uri = "drarotia://launcher/appstore",
                 isInnerApp = true
             )
             "local_app_sf_wallpaper" -> LocalAppInfo(
@@ -255,8 +255,8 @@ class LocalAppService {
                 appContext?.getString(R.string.theme_center_title) ?: "",
                 AppCompatResources.getDrawable(appContext!!, R.drawable.icon_sf_wallpaper),
                 isSystem = true,
-                icLarBgRes = R.drawable.icon_theme_store_bg,
-                schemaUri = "drarotia://launcher/theme/store",
+                bgIconResId = R.drawable.icon_theme_store_bg,
+                uri = "drarotia://launcher/theme/store",
                 isInnerApp = true
             )
             "local_app_app_local" -> LocalAppInfo(
@@ -264,7 +264,7 @@ class LocalAppService {
                 appContext?.getString(R.string.app_local_title) ?: "",
                 ContextCompat.getDrawable(appContext!!, R.drawable.icon_local_app),
                 isSystem = true,
-                schemaUri = "drarotia://launcher/app/local",
+                uri = "drarotia://launcher/app/local",
                 isInnerApp = true
             )
             "local_app_light_appstore" -> LocalAppInfo(
@@ -272,8 +272,8 @@ class LocalAppService {
                 appContext?.getString(R.string.light_app_title) ?: "",
                 AppCompatResources.getDrawable(appContext!!, R.drawable.icon_light_app),
                 isSystem = true,
-                icLarBgRes = R.drawable.icon_light_app_bg,
-                schemaUri = "drarotia://launcher/light/appstore",
+                bgIconResId = R.drawable.icon_light_app_bg,
+                uri = "drarotia://launcher/light/appstore",
                 isInnerApp = true
             )
             "local_app_car_service" -> LocalAppInfo(
@@ -281,8 +281,8 @@ class LocalAppService {
                 appContext?.getString(R.string.car_service_title) ?: "",
                 AppCompatResources.getDrawable(appContext!!, R.drawable.icon_car_service),
                 isSystem = true,
-                icLarBgRes = R.drawable.icon_car_service_bg,
-                schemaUri = "drarotia://launcher/car_service",
+                bgIconResId = R.drawable.icon_car_service_bg,
+                uri = "drarotia://launcher/car_service",
                 isInnerApp = true
             )
             "local_app_sf_setting" -> LocalAppInfo(
@@ -290,8 +290,8 @@ class LocalAppService {
                 appContext?.getString(R.string.sf_setting_title) ?: "",
                 AppCompatResources.getDrawable(appContext!!, R.drawable.icon_sf_setting),
                 isSystem = true,
-                icLarBgRes = R.drawable.icon_setting_bg,
-                schemaUri = "drarotia://launcher/setting",
+                bgIconResId = R.drawable.icon_setting_bg,
+                uri = "drarotia://launcher/setting",
                 isInnerApp = true
             )
             "local_app_sf_back_home_launcher" -> LocalAppInfo(
@@ -299,7 +299,7 @@ class LocalAppService {
                 appContext?.getString(R.string.sf_back_system_title) ?: "",
                 AppCompatResources.getDrawable(appContext!!, R.drawable.icon_sf_back_system),
                 isSystem = true,
-                icLarBgRes = R.drawable.icon_home_bg,
+                bgIconResId = R.drawable.icon_home_bg,
                 isInnerApp = true
             )
             "com.buding.listener" -> LocalAppInfo(
@@ -307,7 +307,7 @@ class LocalAppService {
                 appContext?.getString(R.string.listen_app_title) ?: "",
                 AppCompatResources.getDrawable(appContext!!, R.drawable.icon_listener_app),
                 isSystem = true,
-                schemaUri = "",
+                uri = "",
                 isInnerApp = true
             )
             "local_app_back_buding_ui" -> LocalAppInfo(
@@ -315,7 +315,7 @@ class LocalAppService {
                 appContext?.getString(R.string.app_name) ?: "",
                 ContextCompat.getDrawable(appContext!!, R.drawable.ic_launcher),
                 isSystem = true,
-                schemaUri = "",
+                uri = "",
                 isInnerApp = true
             )
             else -> null

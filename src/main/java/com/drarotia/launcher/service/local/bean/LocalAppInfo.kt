@@ -20,6 +20,7 @@ import java.io.Serializable
  * @property uri                  意图uri
  * @property pin                  是否固定
  * @property iconUrl              应用icon
+ * @property isInnerApp           是否为本应用内置的入口
  */
 @Keep
 data class LocalAppInfo(
@@ -37,4 +38,5 @@ data class LocalAppInfo(
     val downloadUrl: String = "",
     var isSelected: Boolean = false,
     val bgIconResId: Int = 0,
+    val isInnerApp: Boolean = false,
 ) : Serializable
