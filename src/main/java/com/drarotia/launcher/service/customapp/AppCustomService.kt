@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.App
 import com.drarotia.launcher.base.tools.CommonScope
 import com.drarotia.launcher.service.history.app.AppHistoryService
+import com.drarotia.launcher.service.history.app.bean.AppHistoryBean
 import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcherv4.R
@@ -31,7 +32,7 @@ class AppCustomService {
      * Lazy, so the database is opened on first use rather than when the singleton is created.
      */
     private val customAppDao by lazy {
-        App.instance.buildDatabase().customAppDao()
+        App.instance.buildDatabase().appCustomDao
     }
 
     fun getDao(): AppCustomDao? {
@@ -55,7 +56,7 @@ class AppCustomService {
                 CommonScope.scope().launch {
                     // This is null when there is no DAO. In that case the history copy is skipped,
                     // but the default step below still runs.
-                    val customAppBeans = getDao()?.getAll()?.sortedWith(CustomAppInsertComparator())
+                    val customAppBeans = getDao()?.getAll()?.sortedWith(CustomAppInsertComparator<AppCustomBean>())
                     if (null != customAppBeans && customAppBeans.isEmpty()) {
                         // This flag is cleared before the history rows are read, so the copy from
                         // history is tried at most once. That holds even when history is empty or
@@ -63,8 +64,8 @@ class AppCustomService {
                         // has no rows.
                         if (SPUtils.getInstance().getBoolean("key_need_sync_least_app_data", true)) {
                             SPUtils.getInstance().put("key_need_sync_least_app_data", false)
-                            AppHistoryService.getInstance().getDao()?.getAll()
-                                ?.sortedWith(AppHistoryUpdateTimeComparator())
+                            AppHistoryService.getInstance().dao?.getAll()
+                                ?.sortedWith(AppHistoryUpdateTimeComparator<AppHistoryBean>())
                                 ?.let { appHistoryBeans ->
                                     if (appHistoryBeans.isNotEmpty()) {
                                         (if (appHistoryBeans.size > 3) {
@@ -90,7 +91,7 @@ class AppCustomService {
                         // preferences. Later deletions of these entries are not undone.
                         SPUtils.getInstance().put("key_need_add_default_app_data", false)
                         getDao()?.getAll()
-                            ?.sortedWith(AscendingCustomAppComparator())
+                            ?.sortedWith(AscendingCustomAppComparator<AppCustomBean>())
                             ?.let { list ->
                                 list.firstOrNull {
                                     it.pkgName.sameString("local_app_sf_setting")
@@ -302,7 +303,7 @@ class AppCustomService {
      * dispatcher and only the publish switches. If the DAO is null, null is published.
      */
     private suspend fun refreshCustomLocalApp() {
-        val list = getDao()?.getAll()?.sortedWith(CustomAppInsertTimeComparator())
+        val list = getDao()?.getAll()?.sortedWith(CustomAppInsertTimeComparator<AppCustomBean>())
         withContext(Dispatchers.Main) {
             customAppsData.value = list
         }

@@ -14,9 +14,9 @@ import news.db.LightAppJsonConverter;
 import news.db.NewsDao;
 import news.db.WallpaperJsonConverter;
 
-import rubbishcache.RubbishFileCacheDao;
-
 import apphistory.AppHistoryDao;
+
+import dao.AppCustomDao;
 
 import app.db.history.LightAppHistoryDao;
 
@@ -39,9 +39,9 @@ public abstract class AppDataBase extends RoomDatabase {
 
     /**
      * 删除缓存文件表
-     * @return RubbishFileCacheDao 本地接口
+     * @return FileCacheDao 本地接口
      */
-    public abstract RubbishFileCacheDao getRubbishFileCacheDao();
+    public abstract FileCacheDao getRubbishFileCacheDao();
 
     /**
      * 最近应用历史表
@@ -50,11 +50,11 @@ public abstract class AppDataBase extends RoomDatabase {
     public abstract AppHistoryDao getAppHistoryDao();
 
     // Each DAO getter below is backed by one lazily created instance per database object.
-    public abstract NewsDao getLightAppHistoryDao();
+    public abstract LightAppHistoryDao getLightAppHistoryDao();
 
-    public abstract LightAppHistoryDao getAppCustomDao();
+    public abstract AppCustomDao getAppCustomDao();
 
 
-    public abstract FileCacheDao getInfoNewsDao();
+    public abstract NewsDao getInfoNewsDao();
 
 }

@@ -23,9 +23,9 @@ import news.db.NewsDao;
 import news.db.NewsDaoImpl;
 import rubbish.cache.db.FileCacheDao;
 import rubbish.cache.db.FileCacheDaoImpl;
-import rubbishcache.RubbishFileCacheDao;
-import rubbishcache.RubbishFileCacheDao_Impl;
 import apphistory.AppHistoryDao;
+import dao.AppCustomDao;
+import dao.AppCustomDao_Impl;
 
 @SuppressWarnings("unchecked")
 public final class AppDataBase_Impl extends AppDataBase {
@@ -36,12 +36,12 @@ public final class AppDataBase_Impl extends AppDataBase {
      */
     public volatile AppHistoryDao_Impl appHistoryDao;
 
-    public volatile RubbishFileCacheDao_Impl rubbishFileCacheDao;
+    public volatile FileCacheDaoImpl rubbishFileCacheDao;
 
-    public volatile LightAppHistoryDaoImpl appCustomDao;
-    public volatile NewsDaoImpl lightAppHistoryDao;
+    public volatile AppCustomDao_Impl appCustomDao;
+    public volatile LightAppHistoryDaoImpl lightAppHistoryDao;
 
-    public volatile FileCacheDaoImpl infoNewsDao;
+    public volatile NewsDaoImpl infoNewsDao;
 
     /**
      * Every DAO maps to an empty list, so none of them needs a converter instance supplied through
@@ -53,13 +53,13 @@ public final class AppDataBase_Impl extends AppDataBase {
         annotationHashMap.put(FileCacheDao.class, Collections.emptyList());
         annotationHashMap.put(AppHistoryDao.class, Collections.emptyList());
         annotationHashMap.put(LightAppHistoryDao.class, Collections.emptyList());
-        annotationHashMap.put(RubbishFileCacheDao.class, Collections.emptyList());
+        annotationHashMap.put(AppCustomDao.class, Collections.emptyList());
         annotationHashMap.put(NewsDao.class, Collections.emptyList());
         return annotationHashMap;
     }
 
     @Override
-    public final RubbishFileCacheDao getRubbishFileCacheDao() {
+    public final FileCacheDao getRubbishFileCacheDao() {
         // Double-checked locking. The fast path skips the lock, and the second check inside the
         // lock stops two threads that both saw null from each creating a DAO.
         if (rubbishFileCacheDao != null) {
@@ -67,7 +67,7 @@ public final class AppDataBase_Impl extends AppDataBase {
         } else {
             synchronized (this) {
                 if (rubbishFileCacheDao == null) {
-                    rubbishFileCacheDao = new RubbishFileCacheDao_Impl(this);
+                    rubbishFileCacheDao = new FileCacheDaoImpl(this);
                 }
                 return rubbishFileCacheDao;
             }
@@ -309,27 +309,27 @@ public final class AppDataBase_Impl extends AppDataBase {
     }
 
     @Override
-    public final NewsDao getLightAppHistoryDao() {
+    public final LightAppHistoryDao getLightAppHistoryDao() {
         if (lightAppHistoryDao != null) {
             return lightAppHistoryDao;
         } else {
             synchronized (this) {
                 // The unbraced if guards only the assignment, and the return runs in either case.
                 if (lightAppHistoryDao == null)
-                    lightAppHistoryDao = new NewsDaoImpl(this);
+                    lightAppHistoryDao = new LightAppHistoryDaoImpl(this);
                 return lightAppHistoryDao;
             }
         }
     }
 
     @Override
-    public final LightAppHistoryDao getAppCustomDao() {
+    public final AppCustomDao getAppCustomDao() {
         if (appCustomDao != null) {
             return appCustomDao;
         } else {
             synchronized (this) {
                 if (appCustomDao == null) {
-                    appCustomDao = new LightAppHistoryDaoImpl(this);
+                    appCustomDao = new AppCustomDao_Impl(this);
                 }
                 return appCustomDao;
             }
@@ -337,13 +337,13 @@ public final class AppDataBase_Impl extends AppDataBase {
     }
 
     @Override
-    public final FileCacheDao getInfoNewsDao() {
+    public final NewsDao getInfoNewsDao() {
         if (infoNewsDao != null) {
             return infoNewsDao;
         } else {
             synchronized (this) {
                 if (infoNewsDao == null) {
-                    infoNewsDao = new FileCacheDaoImpl(this);
+                    infoNewsDao = new NewsDaoImpl(this);
                 }
                 return infoNewsDao;
             }

@@ -6,9 +6,9 @@ import com.drarotia.launcher.base.tools.CommonScope
 import com.drarotia.launcher.service.history.app.bean.AppHistoryBean
 import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcher.service.local.bean.LocalAppInfo
-import comparator.UsageComparator
-import dao.AppHistoryDao
-import db.database
+import app.database.buildDatabase
+import app.sort.AppHistoryUpdateTimeComparator
+import apphistory.AppHistoryDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 class AppHistoryService {
 
     val dao: AppHistoryDao? by lazy {
-        App.instance.database().appHistoryDao()
+        App.instance.buildDatabase().appHistoryDao
     }
     val leastLocalApps: MutableLiveData<List<LocalAppInfo>?> = MutableLiveData(null)
 
@@ -46,7 +46,7 @@ class AppHistoryService {
         val allApps = LocalAppService.getInstance().allAppsData.value
         val histories = dao
             ?.getAll()
-            ?.sortedWith(UsageComparator())
+            ?.sortedWith(AppHistoryUpdateTimeComparator<AppHistoryBean>())
         val histApps = if (histories != null && allApps != null) {
             // History entries whose package is not in the installed list are dropped here.
             histories

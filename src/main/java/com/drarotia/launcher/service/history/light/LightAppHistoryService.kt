@@ -25,7 +25,7 @@ class LightAppHistoryService {
 
     private var refreshJob: Job? = null
     private val dao: LightAppHistoryDao? by lazy {
-        App.instance.buildDatabase().lightAppHistoryDao()
+        App.instance.buildDatabase().lightAppHistoryDao
     }
     val liveHistory = MutableLiveData<List<LightAppOuterClass.LightApp>?>(null)
 
