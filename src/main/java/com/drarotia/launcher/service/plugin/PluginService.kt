@@ -61,10 +61,10 @@ object PluginService {
                             controller.a2dpServiceName
                         }
                     )
-                    controller.mediaBrowser = MediaBrowserCompat(
+                    controller.mMediaBrowser = MediaBrowserCompat(
                         context,
                         serviceComponent,
-                        controller.connectionCallback,
+                        controller.mConnectionCallbacks,
                         null
                     ).apply {
                         connect()
@@ -83,7 +83,7 @@ object PluginService {
             AppUtils.registerAppStatusChangedListener(controller.appStatusListener)
             // observeForever has no lifecycle owner, so these observers stay attached until
             // removed, and must be added on the main thread.
-            controller.statePoller.let { poller ->
+            controller.poller.let { poller ->
                 poller.controller.stateData.observeForever(poller.timerTask)
             }
         }
@@ -98,7 +98,7 @@ object PluginService {
         }
         //高德广播
         AMapCarController.instance.let { controller ->
-            val receiver = controller.broadcastReceiver
+            val receiver = controller.receiver
             val filter = IntentFilter()
             controller.actionNames.forEach {
                 filter.addAction(it)

@@ -22,18 +22,18 @@ import com.drarotia.launcher.service.system.log.AppLogService
  */
 class BluetoothMediaControl {
 
-    private val browserServiceName =
+    val browserServiceName =
         "com.android.bluetooth.avrcpcontroller.BluetoothMediaBrowserService"
 
 
     //Android 10 以下使用旧的服务名
-    private val a2dpServiceName = "com.android.bluetooth.a2dpsink.mbs.A2dpMediaBrowserService"
+    val a2dpServiceName = "com.android.bluetooth.a2dpsink.mbs.A2dpMediaBrowserService"
 
     /**
      * Must be assigned before the connection callback runs, because onConnected builds the
      * controller from it.
      */
-    private lateinit var context: Context
+    lateinit var context: Context
 
     /**
      * Stays null until onConnected succeeds. While it is null, state updates and doOperation do
@@ -41,7 +41,7 @@ class BluetoothMediaControl {
      */
     private var mediaController: MediaControllerCompat? = null
 
-    private lateinit var mMediaBrowser: MediaBrowserCompat
+    lateinit var mMediaBrowser: MediaBrowserCompat
 
     // 伴生对象，用于管理单例实例
     companion object {
@@ -82,7 +82,7 @@ class BluetoothMediaControl {
     /**
      * 蓝牙音乐进程回调
      */
-    private val mConnectionCallbacks = object : MediaBrowserCompat.ConnectionCallback() {
+    val mConnectionCallbacks = object : MediaBrowserCompat.ConnectionCallback() {
         override fun onConnected() {
             //连接到蓝牙的MediaBrowser成功
             LogUtils.d("MediaBrowserCompat.ConnectionCallback onConnected")

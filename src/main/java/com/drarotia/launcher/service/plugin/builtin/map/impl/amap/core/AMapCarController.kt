@@ -215,9 +215,9 @@ class AMapCarController {
     private val beanLiveData = MutableLiveData<AMapBean>()
     val publicBeanLiveData = beanLiveData
 
-    private val actionNames = arrayListOf("AUTONAVI_STANDARD_BROADCAST_SEND")
+    val actionNames = arrayListOf("AUTONAVI_STANDARD_BROADCAST_SEND")
 
-    private val receiver = object : BroadcastReceiver() {
+    val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
             val action = intent?.action ?: return
             // Only the send action is handled, and intents without extras are ignored.

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 
 class QQMusicCarController {
     //qq音乐消息广播监听
-    private val qqActions = arrayListOf(
+    val qqActions = arrayListOf(
         "com.tencent.qqmusiccar.ACTION_PLAYSONG_CHANGEDQQMusicCar",
         "com.tencent.qqmusiccar.action.PLAY_COMMAND_SEND_FOR_THIRD"
     )
@@ -317,7 +317,7 @@ class QQMusicCarController {
     val playModeData = playModeLiveData as LiveData<QQMusicPlayMode?>
 
     //轮询器
-    private val poller = QQMusicPoller(this)
+    val poller = QQMusicPoller(this)
 
     /**
      * A source that is not installed opens the launcher's app page with its package name. For the
