@@ -26,7 +26,7 @@ class SwitchObserver(private val target: Any, private val kind: Int) : Observer<
                 val data = v.app ?: return
                 val click = v.onSelect ?: return
                 // Re-bind only when the installed state of the app has changed
-                val apps = LocalAppService.getInstance().localApps.value
+                val apps = LocalAppService.getInstance().allAppsData.value
                 // A null app list counts as not installed.
                 val installed = apps != null && apps.any { it.pkg == data.packageName }
                 if (installed != v.installed) {

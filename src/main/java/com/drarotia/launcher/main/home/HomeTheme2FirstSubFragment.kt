@@ -85,7 +85,7 @@ class HomeTheme2FirstSubFragment : BaseFragment() {
 
         // Bound to viewLifecycleOwner, so it stops with the view. Each emission rebuilds the whole
         // row. A null list leaves the current row untouched.
-        AppCustomService.getInstance().getLiveData().observe(viewLifecycleOwner) { appList ->
+        AppCustomService.getInstance().customAppsLiveData.observe(viewLifecycleOwner) { appList ->
             if (appList != null) {
                 val sideLayout = binding.customApp
                 // Without this clear, every re-emission would append a second copy of every tile.
@@ -98,7 +98,7 @@ class HomeTheme2FirstSubFragment : BaseFragment() {
                 // Entries with no match in the local app list are skipped. If that list has not
                 // loaded yet, every entry is skipped and only the add tile is shown.
                 appInfoList.forEach {
-                    LocalAppService.getInstance().getAllAppsData().value?.firstOrNull { app ->
+                    LocalAppService.getInstance().allAppsData.value?.firstOrNull { app ->
                         app.pkg == it.pkgName
                     }?.let { localAppInfo ->
                         val itemLayout = FrameLayout(sideLayout.context)

@@ -29,7 +29,7 @@ class LightAppHomeViewModel : ViewModel() {
             val merged = mutableApps
             val newApps = ArrayList<LightAppOuterClass.LightApp>()
 
-            val history = LightAppHistoryService.instance.history.value
+            val history = LightAppHistoryService.instance.liveHistory.value
             if (history != null) {
                 newApps.addAll(history)
             }

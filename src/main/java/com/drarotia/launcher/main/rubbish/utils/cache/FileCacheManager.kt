@@ -26,7 +26,7 @@ class FileCacheManager {
      */
     val fileCacheDao by lazy {
         runCatching {
-            App.instance.buildDatabase().fileCacheDao()
+            App.instance.buildDatabase().rubbishFileCacheDao
         }.getOrNull()
     }
 

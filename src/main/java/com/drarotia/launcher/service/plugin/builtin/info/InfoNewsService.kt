@@ -36,7 +36,7 @@ class InfoNewsService {
      * If the DAO is null, writes are skipped and the list is published as null.
      */
     private val dao: Lazy<NewsDao?> = lazy {
-        App.instance.buildDatabase().newsDao()
+        App.instance.buildDatabase().infoNewsDao
     }
 
     fun addInfoNewsBeans(infoNewsBeans: ArrayList<InfoNewsBean>) {
