@@ -31,6 +31,10 @@ object LauncherHelper : FileInfoResolver {
     var downloadConfig: DownloadConfig? = null
     var downloadTaskManager: DownloadTaskManager? = null
 
+    /** The download config and task manager, read after DownloadInitHelper.init has set them. */
+    val config: DownloadConfig get() = downloadConfig!!
+    val taskManager: DownloadTaskManager get() = downloadTaskManager!!
+
 
     /**
      * 跟随设置或保存亮度大小

@@ -10,7 +10,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.calvatix.launcher.downloader.repo.DownloadTaskRepo
 import app.download.model.DownloadState
-import download.NotificationFactory
+import app.download.model.DownloadNotificationBuilder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -33,13 +33,13 @@ class DownloadService : Service() {
     private val notificationBuilders = HashMap<String, NotificationCompat.Builder>()
     private val scope = MainScope()
 
-    private lateinit var notificationBuilder: NotificationFactory
+    private lateinit var notificationBuilder: DownloadNotificationBuilder
 
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onCreate() {
         super.onCreate()
-        // If no NotificationFactory is configured or channel setup throws, the service stops
+        // If no DownloadNotificationBuilder is configured or channel setup throws, the service stops
         // itself. The return exits onCreate directly.
         runCatching {
             notificationBuilder = LauncherHelper.config.notificationBuilder ?: run {
@@ -47,7 +47,7 @@ class DownloadService : Service() {
                 return
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                LauncherHelper.config.notificationBuilder?.createChannel(this)
+                LauncherHelper.config.notificationBuilder?.createNotificationChannel2(this)
             }
         }.onFailure {
             stopSelf()
@@ -64,12 +64,12 @@ class DownloadService : Service() {
         // anything.
         intent.getStringExtra("extra.taskName")?.let { name ->
             // 动态获取对应 DownloadTask
-            if (!DownloadTaskRepo.cache.containsKey(name)) {
+            if (!DownloadTaskRepo.getCache().containsKey(name)) {
                 DownloadTaskRepo.findTask(name)?.let {
-                    DownloadTaskRepo.cache[name] = it
+                    DownloadTaskRepo.getCache()[name] = it
                 }
             }
-            val task = DownloadTaskRepo.cache[name] ?: return START_NOT_STICKY
+            val task = DownloadTaskRepo.getCache()[name] ?: return START_NOT_STICKY
             intent.action?.let {
                 when (it) {
                     "action.showNotification" -> {
@@ -223,7 +223,7 @@ class DownloadService : Service() {
                         notificationIds[taskName] = it
                     }
                 }
-                notificationBuilder.updateNotificationBuilder(this, taskName, builder, state)
+                notificationBuilder.updateNotification(this, taskName, builder, state)
                 val notification = builder.build()
                 LauncherHelper.config.logger(
                     "updateNotification $notificationId $taskName",

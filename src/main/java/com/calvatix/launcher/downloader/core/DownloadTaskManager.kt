@@ -26,7 +26,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.consumeEach
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
@@ -44,7 +44,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 /**
  * Runs up to workerCount tasks at once; each task fetches at most two of its files in parallel.
  */
-internal class DownloadTaskManager(private val workerCount: Int) {
+class DownloadTaskManager(private val workerCount: Int) {
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     /**
      * Unbuffered channel, so a send waits until a free collector receives it.
@@ -125,27 +125,27 @@ internal class DownloadTaskManager(private val workerCount: Int) {
 
     private suspend fun CoroutineScope.startDownloadTask(task: DownloadTaskImpl, option: DownloadOption) {
         fun getTaskDir(): File {
-            return File(LauncherHelper.config.saveDir, task.taskName)
+            return File(LauncherHelper.config.saveDir, task.name)
         }
         LauncherHelper.config.logger("startDownloadTask ${coroutineContext.job}", null)
         getTaskDir().apply { mkdirs() }
         val application = LauncherHelper.config.application
         val intent = Intent(application, DownloadService::class.java)
         intent.action = "action.showNotification"
-        intent.putExtra("extra.taskName", task.taskName)
+        intent.putExtra("extra.taskName", task.name)
         if (Build.VERSION.SDK_INT >= 26) {
             application.startForegroundService(intent)
         } else {
             application.startService(intent)
         }
-        task.stateFlow.emit(
+        task.state.emit(
             DownloadState.Downloading().apply {
-                progress = DownloadProgress(task.currentSize, task.totalSize, 0)
+                progress = DownloadProgress(task.currentProgress, task.totalSize, 0)
             }
         )
         // 获取文件大小，大小有变化时从头下载
         try {
-            task.fileItems.forEach { file ->
+            task.getFileItems().forEach { file ->
                 if (coroutineContext.isActive) {
                     // Bounds each HEAD call to 10 seconds; the shared client sets no call timeout.
                     val headClient = httpClient.newBuilder().callTimeout(10, TimeUnit.SECONDS).build()
@@ -183,7 +183,7 @@ internal class DownloadTaskManager(private val workerCount: Int) {
         }
 
         //检查剩余存储空间
-        val requireSize = task.fileItems.sumOf { it.entity.fileSize }
+        val requireSize = task.getFileItems().sumOf { it.entity.fileSize }
         val statFs = StatFs(getTaskDir().absolutePath)
         // Before API 18 only the int getters exist.
         val blockSize = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
@@ -215,22 +215,22 @@ internal class DownloadTaskManager(private val workerCount: Int) {
             }
         }
         // Each send waits until one of the two workers takes the file.
-        task.fileItems.forEach { entity ->
+        task.getFileItems().forEach { entity ->
             fileChannel.send(entity)
         }
         // Closing ends consumeEach in both workers once every file is taken.
         fileChannel.close()
 
         val notifyProgressJob = launch {
-            var lastNotifyProcess = task.currentSize
+            var lastNotifyProcess = task.currentProgress
             // Leaves the loop only when currentSize equals totalSize exactly.
             while(lastNotifyProcess <= task.totalSize) {
-                val currentProcess = task.currentSize
+                val currentProcess = task.currentProgress
                 val rate =
                     (currentProcess - lastNotifyProcess) / (LauncherHelper.config.notifyRate / 1000)
-                val notifyProgress = DownloadProgress(task.currentSize, task.totalSize, rate)
+                val notifyProgress = DownloadProgress(task.currentProgress, task.totalSize, rate)
                 DownloadTaskRepo.saveTask(task)
-                task.stateFlow.emit(
+                task.state.emit(
                     DownloadState.Downloading().apply {
                         progress = notifyProgress
                     }
@@ -246,9 +246,9 @@ internal class DownloadTaskManager(private val workerCount: Int) {
         notifyProgressJob.join()
         task.entity.state = "succeed"
         DownloadTaskRepo.saveTask(task)
-        task.stateFlow.emit(
+        task.state.emit(
             DownloadState.Completed().apply {
-                progress = DownloadProgress(task.currentSize, task.totalSize)
+                progress = DownloadProgress(task.currentProgress, task.totalSize)
             }
         )
     }
@@ -268,12 +268,12 @@ internal class DownloadTaskManager(private val workerCount: Int) {
                             taskChannel.receiveAsFlow().collect {
                                 // Launched on the supervisor scope, so a failing task goes to this
                                 // handler instead of cancelling the collector.
-                                downloadJobMapping[it.first.taskName] = scope.launch(
+                                downloadJobMapping[it.first.name] = scope.launch(
                                     CoroutineExceptionHandler { _, throwable ->
                                         // 下载失败：更新状态，没有下载进度的任务直接删除
                                         scope.launch {
                                             val failedTask = it.first
-                                            failedTask.stateFlow.update { state ->
+                                            failedTask.state.update { state ->
                                                 if (throwable is DownloadException) {
                                                     throwable.error
                                                 }
@@ -290,7 +290,7 @@ internal class DownloadTaskManager(private val workerCount: Int) {
                                             failedTask.entity.state = "failed"
                                             // A task with no downloaded bytes is deleted rather
                                             // than saved as failed.
-                                            if (failedTask.currentSize > 0) {
+                                            if (failedTask.currentProgress > 0) {
                                                 DownloadTaskRepo.saveTask(failedTask)
                                             } else {
                                                 failedTask.delete(true)
@@ -302,7 +302,7 @@ internal class DownloadTaskManager(private val workerCount: Int) {
                                 }
                                 // Joining makes each collector handle one task at a time, which is
                                 // what caps concurrency at workerCount.
-                                downloadJobMapping[it.first.taskName]?.join()
+                                downloadJobMapping[it.first.name]?.join()
                             }
                         }
                     }
@@ -325,47 +325,47 @@ internal class DownloadTaskManager(private val workerCount: Int) {
         }
         ensurePollJobStart()
         LauncherHelper.config.logger(
-            "add ${startTaskJobMapping[task.taskName]?.isActive} ${
+            "add ${startTaskJobMapping[task.name]?.isActive} ${
                 downloadJobMapping.contains(
-                    task.taskName
+                    task.name
                 )
             }", null
         )
         // A task still waiting to be queued or already present in downloadJobMapping is not added
         // twice.
         if (
-            startTaskJobMapping[task.taskName]?.isActive != true &&
-            !downloadJobMapping.contains(task.taskName)
+            startTaskJobMapping[task.name]?.isActive != true &&
+            !downloadJobMapping.contains(task.name)
         ) {
-            task.stateFlow.value = DownloadState
+            task.state.value = DownloadState
                 .Queued()
                 .apply {
-                    progress = DownloadProgress(task.currentSize, task.totalSize)
+                    progress = DownloadProgress(task.currentProgress, task.totalSize)
                 }
             if (restart) {
                 // Restart wipes the task directory and zeroes progress before saving.
-                File(LauncherHelper.config.saveDir, task.taskName).deleteRecursively()
+                File(LauncherHelper.config.saveDir, task.name).deleteRecursively()
                 task.entity.files.forEach {
                     it.currentProgress = 0
                 }
                 DownloadTaskRepo.saveTask(task)
             } else {
                 // Resume offsets come from the file lengths on disk, overriding saved progress.
-                task.fileItems.forEach { item ->
+                task.getFileItems().forEach { item ->
                     item.entity.currentProgress = File(item.filePath).length()
                 }
             }
             // Kept so cancelTask can withdraw a task still waiting for a free collector.
-            startTaskJobMapping[task.taskName] = scope.launch {
+            startTaskJobMapping[task.name] = scope.launch {
                 taskChannel.send(Triple(task, restart, option))
             }
         }
     }
 
     fun cancelTask(task: DownloadTaskImpl): Job? {
-        startTaskJobMapping.remove(task.taskName)?.cancel()
+        startTaskJobMapping.remove(task.name)?.cancel()
         // Removing the entry first lets the same task name be added again at once.
-        val job = downloadJobMapping.remove(task.taskName)
+        val job = downloadJobMapping.remove(task.name)
         // Cancellation is joined in the background so the caller isn't blocked. The returned job
         // lets the caller wait for it.
         scope.launch {

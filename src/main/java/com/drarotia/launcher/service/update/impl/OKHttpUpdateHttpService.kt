@@ -86,12 +86,12 @@ class OKHttpUpdateHttpService : UpdateRequestCallback {
                 is CallResult.Success -> {
                     withContext(Dispatchers.Main) {
                         callBack.onSuccess(EncodeUtils.base64Encode2String(it.body.toByteArray()))
-                        val updateEntity = UpdateEntityConverter.convert(it.body)
+                        val updateEntity = AppUpgradeParser.UpgradeConverter.toUpdateEntity(it.body)
 
                         if (isMapMode) {
                             UpgradeService.instance.pendingUpdateLiveData.postValue(updateEntity)
                         } else {
-                            UpgradeService.instance.updateLiveData.postValue(updateEntity)
+                            UpgradeService.instance.updateLiveDataAlias.postValue(updateEntity)
                         }
 
 

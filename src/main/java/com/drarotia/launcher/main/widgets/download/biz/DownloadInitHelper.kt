@@ -9,7 +9,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import app.download.model.DownloadConfig
 import app.download.model.DownloadState
-import model.ViewVisibility
+import app.download.model.DownloadNotificationBuilder
 import app.observer.PluginObserver
 import app.util.LauncherHelper
 import com.drarotia.launcher.base.tools.CommonScope
@@ -28,34 +28,35 @@ object DownloadInitHelper {
         // Download logging is disabled
         val logger: (String, Throwable?) -> Unit = { _, _ -> }
         val config = DownloadConfig(
-            context = app,
-            relativeDownloadDir = downloadRelativeDir,
-            log = logger,
-            visibility = DownloadNotifier()
+            application = app,
+            saveDir = downloadRelativeDir,
+            logger = logger,
+            notificationBuilder = DownloadNotifier()
         )
         // Only the first init stores the config and creates the task manager; later calls keep
         // both, but still register another observer below.
-        if (LauncherHelper.cache == null) {
-            LauncherHelper.cache = config
+        if (LauncherHelper.downloadConfig == null) {
+            LauncherHelper.downloadConfig = config
             LauncherHelper.downloadTaskManager =
-                DownloadTaskManager(maxConcurrentDownloads = config.maxTask)
+                DownloadTaskManager(workerCount = config.maxTask)
         }
 
         // 监听应用安装，删除对应下载文件
-        LocalAppService.getInstance().allAppsData.observeForever(PluginObserver(25) { installApps: List<LocalAppInfo>? ->
+        LocalAppService.getInstance().allAppsData.observeForever(PluginObserver(25) { value ->
+            @Suppress("UNCHECKED_CAST") val installApps = value as List<LocalAppInfo>?
             if (installApps != null) CommonScope.scope().launch {
                 // Iterates a copy of the task list, taken when the coroutine runs.
                 LauncherHelper.getAllDownloadTasks().toList().forEach { dt ->
                     // 已安装应用的下载文件移除
-                    if (installApps.any { it.pkg == dt.pkName }) {
-                        dt.deleteFile(delFlag = true)
+                    if (installApps.any { it.pkg == dt.name }) {
+                        dt.delete(deleteFiles = true)
                     }
                 }
             }
         })
     }
 
-    internal class DownloadNotifier : ViewVisibility {
+    internal class DownloadNotifier : DownloadNotificationBuilder {
 
         override fun createNotificationBuilder(context: Context): NotificationCompat.Builder {
             // This channel id must match the one created in createNotificationChannel2.
@@ -72,7 +73,7 @@ object DownloadInitHelper {
             builder.setContentTitle("下载服务运行中")
             if (state is DownloadState.Completed) {
                 // Installation starts from this callback whenever the state is Completed.
-                taskName.install()
+                install(taskName)
             }
         }
 
