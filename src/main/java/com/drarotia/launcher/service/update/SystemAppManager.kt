@@ -62,7 +62,7 @@ class SystemAppManager : DownloadListener {
         UpgradeService.instance.listeners.remove(this)
         progressWrap?.hideGone()
         ToastUtils.showShort("error-${e?.message}")
-        logVideo("听书下载----error_${e?.message}")
+        "听书下载----error_${e?.message}".logVideo()
     }
 
     companion object {
@@ -108,7 +108,7 @@ class SystemAppManager : DownloadListener {
             } catch (e: Exception) {
                 // Any launch failure, such as the package not being installed, is only logged and
                 // never reaches the caller.
-                logWithType("听书App启动---$e", "type_error")
+                "听书App启动---$e".logWithType("type_error")
             }
         }
     }

@@ -37,7 +37,7 @@ class UpgradeService : FileScanCallback {
     val updateLiveDataAlias = updateLiveData
     val pendingUpdateLiveData = MutableLiveData<UpdateEntity>()
 
-    private val downloadListeners = ArrayList<UpgradeListener>()
+    val downloadListeners = ArrayList<UpgradeListener>()
     val listeners = ArrayList<DownloadListener>()
 
     override fun onProgress(progress: Float, total: Long) {
@@ -93,11 +93,11 @@ class UpgradeService : FileScanCallback {
         val config = AppContextHolder.config()
         //空标签时关闭更新日志
         if (!TextUtils.isEmpty("")) {
-            RequestUtils.isLogEnabled = true
-            RequestUtils.logPriority = 0
+            RequestUtils.logEnabled = true
+            RequestUtils.logLevel = 0
         } else {
-            RequestUtils.isLogEnabled = false
-            RequestUtils.logPriority = 10
+            RequestUtils.logEnabled = false
+            RequestUtils.logLevel = 10
         }
         RequestUtils.logTag = ""
         //设置全局是否只在wifi下进行版本更新检查
@@ -224,7 +224,7 @@ class UpgradeService : FileScanCallback {
                     UpdateCallback(config, updateUrl, build)
                 )
             } else {
-                build.httpService.requestUpdateWithPOST(
+                build.httpService.requestUpdateWithCallback(
                     updateUrl,
                     params,
                     PostUpdateCallback(config, updateUrl, build)

@@ -1,6 +1,6 @@
 package com.drarotia.launcher.service.update.impl
 
-import apputils.PackageUtils
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.EncodeUtils
 import com.sf.base.Upgrade
 import com.xuexiang.xupdate.entity.UpdateEntity
@@ -34,8 +34,7 @@ class AppUpgradeParser : UpdateParser() {
             val between = upgrade.versionCode
             // If the installed package info is unavailable, -1 is used, so any server version code
             // of 0 or more counts as an update.
-            isHasUpdate = between > (PackageUtils.getPackageInfo(AppContextHolder.getContext())?.versionCode
-                ?: -1)
+            isHasUpdate = between > AppUtils.getAppVersionCode()
         }
     }
 
