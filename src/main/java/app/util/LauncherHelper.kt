@@ -26,7 +26,7 @@ import kotlin.math.acos
 import kotlin.math.cos
 import kotlin.math.tan
 
-object LauncherHelper : FileInfoResolver {
+object LauncherHelper : FileInfoResolver<FileItem> {
 
     var downloadConfig: DownloadConfig? = null
     var downloadTaskManager: DownloadTaskManager? = null
@@ -181,10 +181,10 @@ object LauncherHelper : FileInfoResolver {
      * 获取所有下载记录
      */
     fun getAllDownloadTasks(): List<DownloadTaskImpl> {
-        val daoValue = DownloadTaskRepo.downloadDao.value
+        val daoValue = DownloadTaskRepo.downloadDao
         val tasks = daoValue.getAllTasks().map { DownloadTaskImpl(it) }
         val v = tasks.map { task->
-            DownloadTaskRepo.cache.getOrPut(task.name) { task }
+            DownloadTaskRepo.getCache().getOrPut(task.name) { task }
         }
         return v
     }
@@ -236,13 +236,13 @@ object LauncherHelper : FileInfoResolver {
      */
     fun getDownloadTask(taskName: String): DownloadTaskImpl? {
         var value: DownloadTaskImpl? = null
-        if (!DownloadTaskRepo.cache.containsKey(taskName)) {
+        if (!DownloadTaskRepo.getCache().containsKey(taskName)) {
             val task = DownloadTaskRepo.findTask(taskName)
             if (task != null) {
-                DownloadTaskRepo.cache.put(taskName, task)
+                DownloadTaskRepo.getCache().put(taskName, task)
             }
         }
-        value = DownloadTaskRepo.cache[taskName]
+        value = DownloadTaskRepo.getCache()[taskName]
         return value
     }
 }

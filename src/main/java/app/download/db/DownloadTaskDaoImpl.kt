@@ -47,9 +47,9 @@ class DownloadTaskDaoImpl(val database: DownloadDatabase) : DownloadTaskDao {
 
             val result = ArrayList<DownloadTaskEntity>(cursor.count)
             while (cursor.moveToNext()) {
-                val name = if (cursor.isNull(name)) null else cursor.getString(name)
-                val state = if (cursor.isNull(state)) null else cursor.getString(state)
-                val extra = if (cursor.isNull(extra)) null else cursor.getString(extra)
+                val name = if (cursor.isNull(name)) "" else cursor.getString(name)
+                val state = if (cursor.isNull(state)) "" else cursor.getString(state)
+                val extra = if (cursor.isNull(extra)) "" else cursor.getString(extra)
                 val entity = DownloadTaskEntity(name, state, extra)
                 result.add(entity)
             }
@@ -84,13 +84,13 @@ class DownloadTaskDaoImpl(val database: DownloadDatabase) : DownloadTaskDao {
             val result = ArrayList<DownloadFileEntity>(cursor.count)
             while (cursor.moveToNext()) {
                 val entity = DownloadFileEntity()
-                entity.fileName = if (cursor.isNull(fileName)) null else cursor.getString(fileName)
-                entity.taskName = if (cursor.isNull(taskName)) null else cursor.getString(taskName)
-                entity.url = if (cursor.isNull(url)) null else cursor.getString(url)
+                entity.fileName = if (cursor.isNull(fileName)) "" else cursor.getString(fileName)
+                entity.taskName = if (cursor.isNull(taskName)) "" else cursor.getString(taskName)
+                entity.url = if (cursor.isNull(url)) "" else cursor.getString(url)
                 entity.fileSize = cursor.getLong(fileSize)
                 entity.currentProgress = cursor.getLong(currentProgress)
-                entity.md5 = if (cursor.isNull(md5)) null else cursor.getString(md5)
-                entity.extra = if (cursor.isNull(extra)) null else cursor.getString(extra)
+                entity.md5 = if (cursor.isNull(md5)) "" else cursor.getString(md5)
+                entity.extra = if (cursor.isNull(extra)) "" else cursor.getString(extra)
                 result.add(entity)
             }
             return result
@@ -133,12 +133,12 @@ class DownloadTaskDaoImpl(val database: DownloadDatabase) : DownloadTaskDao {
             val extra = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "extra")
             // Only the first matching row is read. Further rows with the same name are ignored.
             if (cursor.moveToFirst()) {
-                val name = if (cursor.isNull(name)) null else cursor.getString(name)
-                val state = if (cursor.isNull(state)) null else cursor.getString(state)
+                val name = if (cursor.isNull(name)) "" else cursor.getString(name)
+                val state = if (cursor.isNull(state)) "" else cursor.getString(state)
                 val extra = if (!cursor.isNull(extra)) {
                     cursor.getString(extra)
                 } else {
-                    null
+                    ""
                 }
                 value = DownloadTaskEntity(name, state, extra)
             }

@@ -45,7 +45,7 @@ import okhttp3.logging.HttpLoggingInterceptor
  * Runs up to workerCount tasks at once; each task fetches at most two of its files in parallel.
  */
 class DownloadTaskManager(private val workerCount: Int) {
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    internal val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     /**
      * Unbuffered channel, so a send waits until a free collector receives it.
      */
@@ -253,6 +253,34 @@ class DownloadTaskManager(private val workerCount: Int) {
         )
     }
 
+    /**
+     * 下载失败：更新状态，没有下载进度的任务直接删除
+     */
+    internal suspend fun handleDownloadFailure(failedTask: DownloadTaskImpl, throwable: Throwable) {
+        failedTask.state.update { state ->
+            if (throwable is DownloadException) {
+                throwable.error
+            }
+            // Keeps the last known sizes and resets the rate to
+            // 0.
+            DownloadState.Failed().apply {
+                progress = DownloadProgress(
+                    state.progress.currentSize,
+                    state.progress.totalSize,
+                    0
+                )
+            }
+        }
+        failedTask.entity.state = "failed"
+        // A task with no downloaded bytes is deleted rather
+        // than saved as failed.
+        if (failedTask.currentProgress > 0) {
+            DownloadTaskRepo.saveTask(failedTask)
+        } else {
+            failedTask.delete(true)
+        }
+    }
+
     fun addTask(task: DownloadTaskImpl, restart: Boolean, option: DownloadOption) {
         fun ensurePollJobStart() {
             LauncherHelper.config.logger("ensurePollJobStart closeForSend[${taskChannel.isClosedForSend}] ${if (::pollJob.isInitialized) pollJob.toString() else ""}", null)
@@ -269,34 +297,7 @@ class DownloadTaskManager(private val workerCount: Int) {
                                 // Launched on the supervisor scope, so a failing task goes to this
                                 // handler instead of cancelling the collector.
                                 downloadJobMapping[it.first.name] = scope.launch(
-                                    CoroutineExceptionHandler { _, throwable ->
-                                        // 下载失败：更新状态，没有下载进度的任务直接删除
-                                        scope.launch {
-                                            val failedTask = it.first
-                                            failedTask.state.update { state ->
-                                                if (throwable is DownloadException) {
-                                                    throwable.error
-                                                }
-                                                // Keeps the last known sizes and resets the rate to
-                                                // 0.
-                                                DownloadState.Failed().apply {
-                                                    progress = DownloadProgress(
-                                                        state.progress.currentSize,
-                                                        state.progress.totalSize,
-                                                        0
-                                                    )
-                                                }
-                                            }
-                                            failedTask.entity.state = "failed"
-                                            // A task with no downloaded bytes is deleted rather
-                                            // than saved as failed.
-                                            if (failedTask.currentProgress > 0) {
-                                                DownloadTaskRepo.saveTask(failedTask)
-                                            } else {
-                                                failedTask.delete(true)
-                                            }
-                                        }
-                                    }
+                                    DownloadExceptionHandler(CoroutineExceptionHandler, this@DownloadTaskManager, it.first)
                                 ) {
                                     startDownloadTask(it.first, it.third)
                                 }
