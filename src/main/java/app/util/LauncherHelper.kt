@@ -192,7 +192,7 @@ object LauncherHelper : FileInfoResolver<FileItem> {
     /**
      * 创建一个新的下载任务
      */
-    fun createDownloadTask(cmd: NewTaskCmd): DownloadTaskImpl? {
+    fun createDownloadTask(cmd: NewTaskCmd): DownloadTaskImpl {
         val newTask =
             DownloadTaskEntity(cmd.taskName, "notCompleted", cmd.extra).apply {
                 this.files.addAll(cmd.filesInfo.map {

@@ -8,7 +8,7 @@ import app.util.LauncherHelper
 import app.download.model.DownloadState
 import app.download.model.FileDownloadInfo
 import app.download.model.NewTaskCmd
-import downloadtask.DownloadTask
+import download.DownloadTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -25,13 +25,13 @@ val scope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.Main) }
 fun Sfgj.AppInfo.getBtnState(): BtnState {
     val taskName: String = packageName
     // Load the task into the repo cache if it is not there yet
-    if (!DownloadTaskRepo.taskMap.containsKey(taskName)) {
-        DownloadTaskRepo.loadTask(taskName)?.let { DownloadTaskRepo.taskMap[taskName] = it }
+    if (!DownloadTaskRepo.getCache().containsKey(taskName)) {
+        DownloadTaskRepo.findTask(taskName)?.let { DownloadTaskRepo.getCache()[taskName] = it }
     }
-    val task = DownloadTaskRepo.taskMap[taskName]
+    val task = DownloadTaskRepo.getCache()[taskName]
     // A queued task shows as Downloading. No task, a null state or any other state shows as
     // Download.
-    return when (task?.stateFlow?.value) {
+    return when (task?.state?.value) {
         is DownloadState.Downloading -> BtnState.Downloading
         is DownloadState.Completed -> BtnState.Complete
         is DownloadState.Queued -> BtnState.Downloading
@@ -42,11 +42,11 @@ fun Sfgj.AppInfo.getBtnState(): BtnState {
 fun install(packageName: String?) {
     // A null package name is looked up under the empty-string key.
     val taskName = packageName ?: ""
-    if (!DownloadTaskRepo.taskMap.containsKey(taskName)) {
-        DownloadTaskRepo.loadTask(taskName)?.let { DownloadTaskRepo.taskMap[taskName] = it }
+    if (!DownloadTaskRepo.getCache().containsKey(taskName)) {
+        DownloadTaskRepo.findTask(taskName)?.let { DownloadTaskRepo.getCache()[taskName] = it }
     }
-    DownloadTaskRepo.taskMap[taskName]?.let { task ->
-        task.fileItems.getOrNull(0)?.let { item ->
+    DownloadTaskRepo.getCache()[taskName]?.let { task ->
+        task.getFileItems().getOrNull(0)?.let { item ->
             AppUtils.installApp(item.filePath)
         }
     }
@@ -92,10 +92,10 @@ fun Sfgj.AppInfo.download(stateChange: ((DownloadState) -> Unit)?): Job {
 fun Sfgj.AppInfo.pause(stateChange: ((DownloadState) -> Unit)?): Job {
     return scope.launch {
         val taskName = packageName ?: ""
-        if (!DownloadTaskRepo.taskMap.containsKey(taskName)) {
-            DownloadTaskRepo.loadTask(taskName)?.let { DownloadTaskRepo.taskMap[taskName] = it }
+        if (!DownloadTaskRepo.getCache().containsKey(taskName)) {
+            DownloadTaskRepo.findTask(taskName)?.let { DownloadTaskRepo.getCache()[taskName] = it }
         }
-        DownloadTaskRepo.taskMap[taskName]?.pause()
+        DownloadTaskRepo.getCache()[taskName]?.stop()
         register {
             stateChange?.invoke(it)
         }
@@ -106,11 +106,11 @@ fun Sfgj.AppInfo.pause(stateChange: ((DownloadState) -> Unit)?): Job {
 fun Sfgj.AppInfo.reDownload() {
     scope.launch {
         val taskName = packageName ?: ""
-        if (!DownloadTaskRepo.taskMap.containsKey(taskName)) {
-            DownloadTaskRepo.loadTask(taskName)?.let { DownloadTaskRepo.taskMap[taskName] = it }
+        if (!DownloadTaskRepo.getCache().containsKey(taskName)) {
+            DownloadTaskRepo.findTask(taskName)?.let { DownloadTaskRepo.getCache()[taskName] = it }
         }
         // The delete finishes before download is called in this same coroutine.
-        DownloadTaskRepo.taskMap[taskName]?.delete(true)
+        DownloadTaskRepo.getCache()[taskName]?.delete(true)
         download(null)
     }
 }
@@ -118,11 +118,11 @@ fun Sfgj.AppInfo.reDownload() {
 fun Sfgj.AppInfo.register(stateChange: (DownloadState) -> Unit): Job {
     return scope.launch {
         val taskName = this@register.packageName ?: ""
-        if (!DownloadTaskRepo.taskMap.containsKey(taskName)) {
-            DownloadTaskRepo.loadTask(taskName)?.let { DownloadTaskRepo.taskMap[taskName] = it }
+        if (!DownloadTaskRepo.getCache().containsKey(taskName)) {
+            DownloadTaskRepo.findTask(taskName)?.let { DownloadTaskRepo.getCache()[taskName] = it }
         }
         // If no task is cached or loadable, nothing is registered.
-        val task = DownloadTaskRepo.taskMap[taskName] ?: return@launch
+        val task = DownloadTaskRepo.getCache()[taskName] ?: return@launch
         task.register(stateChange)
 
     }
