@@ -2,8 +2,8 @@
 """Usage: python3 build/fixpoint.py WORKTREE [--kotlin-only | --once]
 --once: a single kotlinc pass over all of src/main/java; errors in WORKTREE/target/fp/errors-iter1-kotlin.log.
 Finds the largest part of WORKTREE/src/main/java that compiles: kotlinc over everything, drop files with
-errors, repeat; then javac over the Java files, drop those with errors, repeat. Needs WORKTREE/target/classes
-(AAR classes) and WORKTREE/target/generated-sources/aapt (also compiles WORKTREE/stubs and every
+errors, repeat; then javac over the Java files, drop those with errors, repeat. Needs the unzipped AARs in
+WORKTREE/target/aars/exploded and WORKTREE/target/generated-sources/aapt (also compiles WORKTREE/stubs and every
 target/generated-sources/* dir whole): run `mvn -B -q generate-sources` there first
 (again whenever res/ changes). Writes WORKTREE/target/fp/{excluded.txt,errors-iter*.log}; prints counts.
 At most two compiles run at once on this machine (flock slots)."""
@@ -21,7 +21,9 @@ KCCP=':'.join(M2+j for j in ['org/jetbrains/kotlin/kotlin-compiler-embeddable/1.
 CPF=WT+'/target/cp.txt'
 if not os.path.exists(CPF) or os.path.getmtime(CPF)<os.path.getmtime(WT+'/pom.xml'):
     subprocess.run(['mvn','-B','-q','-o','dependency:build-classpath','-Dmdep.outputFile='+CPF,'-Dmdep.includeScope=compile'],cwd=WT,check=True)
-CP=open(CPF).read().strip()+':'+WT+'/target/classes'
+# AAR classes from their own jars (target/classes also holds the project's classes of the last build)
+import glob
+CP=open(CPF).read().strip()+':'+':'.join(sorted(glob.glob(WT+'/target/aars/exploded/main/*/classes.jar')+glob.glob(WT+'/target/aars/exploded/main/*/libs/*.jar')))
 GEN=WT+'/target/generated-sources/aapt'
 # other source roots compiled whole: stubs/ and every generated-sources dir (aapt R, protobuf)
 ROOTS=[WT+'/stubs'] if os.path.isdir(WT+'/stubs') else []
