@@ -13,7 +13,10 @@ kotlin_only='--kotlin-only' in sys.argv; once='--once' in sys.argv
 os.makedirs(W,exist_ok=True)
 M2=os.path.expanduser('~/.m2/repository/')
 # the Kotlin compiler that kotlin-maven-plugin downloads (run `mvn -B compile` once first)
-KCCP=':'.join(M2+j for j in ['org/jetbrains/kotlin/kotlin-compiler-embeddable/1.9.25/kotlin-compiler-embeddable-1.9.25.jar',
+EMB='org/jetbrains/kotlin/kotlin-compiler-embeddable/1.9.25/kotlin-compiler-embeddable-1.9.25.jar'
+# kotlin-maven-plugin fetches either the embeddable compiler or the plain one
+if not os.path.exists(M2+EMB): EMB='org/jetbrains/kotlin/kotlin-compiler/1.9.25/kotlin-compiler-1.9.25.jar'
+KCCP=':'.join(M2+j for j in [EMB,
     'org/jetbrains/kotlin/kotlin-stdlib/1.9.25/kotlin-stdlib-1.9.25.jar','org/jetbrains/annotations/13.0/annotations-13.0.jar',
     'org/jetbrains/kotlin/kotlin-script-runtime/1.9.25/kotlin-script-runtime-1.9.25.jar','org/jetbrains/kotlin/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar',
     'org/jetbrains/kotlin/kotlin-daemon-embeddable/1.9.25/kotlin-daemon-embeddable-1.9.25.jar','org/jetbrains/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar'])

@@ -21,7 +21,7 @@ fun <T> CallResult<T, *>.getDataOrNull(): T? {
 }
 
 @Suppress("UNCHECKED_CAST")
-fun <T, U> CallResult<T, U>.unwrapOrShowError(@StringRes errorResId: Int): T? {
+fun <T> CallResult<T, *>.unwrapOrShowError(@StringRes errorResId: Int): T? {
     // An error body shows a toast only when it is a Result.BaseError; other failures return null
     // silently.
     return when (this) {
@@ -45,6 +45,8 @@ fun Result.BaseError.showErrorToast() {
     ToastUtils.showLong(toastMsg)
 }
 
-fun <T, U> CallResult<T, U>.unwrapOrShowDefaultError(): T? {
+fun <T> CallResult<T, *>.unwrapOrShowDefaultError(): T? {
     return unwrapOrShowError(R.string.login_tip_card_login_wx_scan_error)
 }
+
+fun <T> unwrapOrShowDefaultError(result: CallResult<T, *>): T? = result.unwrapOrShowDefaultError()

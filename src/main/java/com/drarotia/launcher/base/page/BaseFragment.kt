@@ -15,13 +15,24 @@ abstract class BaseFragment : Fragment() {
 
     lateinit var rootView: View
 
+    // the forms the subclasses read the root view in
+    @get:JvmName("rootView2Value")
+    val rootView2: View get() = rootView
+
+    @JvmName("rootViewValue")
+    fun getRootView(): View = rootView
+
+    fun getRootView2(): View = rootView
+
+    fun requireRootView(): View = rootView
+
     val mainHandler = Handler(Looper.getMainLooper())
 
     var pendingCallback: (() -> Unit)? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // Subclasses must override getLayoutId(). With -1 the !! throws NullPointerException.
         rootView = (if (getLayoutId() == -1) {
             null

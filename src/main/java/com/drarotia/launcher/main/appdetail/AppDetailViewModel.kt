@@ -7,7 +7,7 @@ import api.AppApi
 import com.sf.base.sfgj.Sfgj
 import kotlinx.coroutines.launch
 import app.network.NetworkClients
-import result.unwrapOrShowDefaultError
+import result.toast.unwrapOrShowDefaultError
 
 class AppDetailViewModel : ViewModel() {
     var packageName: String? = null

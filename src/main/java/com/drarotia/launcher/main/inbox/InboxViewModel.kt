@@ -9,7 +9,7 @@ import com.drarotia.launcher.service.account.login.AccountService
 import kotlinx.coroutines.launch
 import app.network.NetworkClients
 import app.theme3.getResultValue
-import toast.unwrapOrShowDefaultError
+import result.toast.unwrapOrShowDefaultError
 
 class InboxViewModel : ViewModel() {
     private val _messages: MutableLiveData<List<Inbox.InboxMesage>?> = MutableLiveData()

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import app.network.NetworkClients.RetrofitFactory
 import app.theme3.getResultValue
-import toast.unwrapOrShowDefaultError
+import result.toast.unwrapOrShowDefaultError
 
 class LoginViewModel : ViewModel() {
     private var fetchJob:Job? =null

@@ -12,7 +12,7 @@ import com.drarotia.launcher.router.Router
 import com.drarotia.launcherv4.R
 import api.ThemeApi
 import click.ClickGuard
-import toast.unwrapOrShowDefaultError
+import result.toast.unwrapOrShowDefaultError
 import kotlinx.coroutines.launch
 
 /**

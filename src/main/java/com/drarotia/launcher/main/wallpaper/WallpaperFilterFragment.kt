@@ -23,7 +23,7 @@ import app.ui.clicks.ViewClickDispatcher
 import app.util.ui.dpToPx
 import app.wallpaper.ratio.RatioClickListener
 import kotlinx.coroutines.launch
-import result.getDataOrNull
+import result.toast.getDataOrNull
 
 class WallpaperFilterFragment : BaseDialogFragment() {
 

@@ -17,7 +17,7 @@ import com.drarotia.launcher.service.wallpaper.WallpaperService
 import com.drarotia.launcherv4.R
 import kotlinx.coroutines.launch
 import app.network.NetworkClients
-import result.unwrapOrShowDefaultError
+import result.toast.unwrapOrShowDefaultError
 import appstore.tabs.AppStoreTabConfigurator
 
 class LightAppStoreFragmentPort : BaseFragment() {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import app.network.NetworkClients
-import result.unwrapOrShowDefaultError
+import result.toast.unwrapOrShowDefaultError
 
 class AppUpdateViewModel : ViewModel() {
     val appListData = MutableLiveData<List<AppInfo>>()

@@ -10,7 +10,7 @@ import callresult.onSuccess
 import com.sf.base.sfgj.Sfgj
 import kotlinx.coroutines.launch
 import app.network.NetworkClients
-import toast.showErrorToast
+import result.toast.showErrorToast
 
 class AppSearchViewModel : ViewModel() {
 

@@ -11,7 +11,7 @@ import com.drarotia.launcher.service.local.bean.LocalAppInfo
 import com.drarotia.launcherv4.R
 import kotlinx.coroutines.launch
 import app.network.NetworkClients
-import toast.unwrapOrShowError
+import result.toast.unwrapOrShowError
 
 class BackupViewModel : ViewModel() {
     /**

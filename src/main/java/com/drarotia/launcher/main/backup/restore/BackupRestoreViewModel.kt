@@ -8,7 +8,7 @@ import app.network.NetworkClients
 import app.theme3.AppUtils2
 import com.sf.base.sfgj.Sfgj
 import kotlinx.coroutines.launch
-import result.unwrapOrShowDefaultError
+import result.toast.unwrapOrShowDefaultError
 
 class BackupRestoreViewModel : ViewModel() {
 

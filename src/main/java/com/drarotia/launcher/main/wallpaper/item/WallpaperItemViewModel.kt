@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.network.NetworkClients
 import api.WallpaperApi
-import result.getDataOrNull
+import result.toast.getDataOrNull
 
 class WallpaperItemViewModel : BaseLoadViewModel() {
 

@@ -7,6 +7,8 @@ fun String.logWithType(type: String) {
     AppLogService.instance.actionInfo.log(type,this)
 }
 
+fun logWithType(msg: String, type: String) = msg.logWithType(type)
+
 /**
  * Fixed type keys for video and wallpaper actions.
  */

@@ -8,7 +8,7 @@ import api.LightAppApi
 import com.sf.base.LightAppOuterClass
 import kotlinx.coroutines.launch
 import app.network.NetworkClients
-import result.unwrapOrShowDefaultError
+import result.toast.unwrapOrShowDefaultError
 
 class LightAppEventViewModel : ViewModel() {
 

@@ -23,7 +23,7 @@ import ext.toJsonRequestBody
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 import okhttp3.logging.HttpLoggingInterceptor
-import result.unwrapOrShowDefaultError
+import result.toast.unwrapOrShowDefaultError
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.protobuf.ProtoConverterFactory

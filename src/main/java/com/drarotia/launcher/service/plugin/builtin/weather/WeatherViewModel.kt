@@ -27,7 +27,7 @@ import app.location.LocationCityInfo
 import app.location3.LocationHelper
 import app.log.LogUtil
 import app.network.NetworkClients.RetrofitFactory
-import result.unwrapOrShowDefaultError
+import result.toast.unwrapOrShowDefaultError
 import syslocation.LocationLauncher
 import syslocation.LocationLauncher.LocationListener
 

@@ -6,7 +6,7 @@ import api.DayWordApi
 import com.drarotia.launcher.base.tools.CommonScope
 import kotlinx.coroutines.launch
 import app.network.NetworkClients
-import result.getDataOrNull
+import result.toast.getDataOrNull
 
 class DayWordViewModel : ViewModel() {
 

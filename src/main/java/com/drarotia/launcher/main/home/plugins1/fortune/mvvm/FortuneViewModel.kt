@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 import app.network.NetworkClients
 
-import result.getDataOrNull
+import result.toast.getDataOrNull
 
 class FortuneViewModel : ViewModel() {
 
