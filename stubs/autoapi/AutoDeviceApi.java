@@ -15,7 +15,8 @@ public final class AutoDeviceApi {
     public final HashMap<String, Integer> featureIds = new HashMap<>();
 
     private AutoDeviceApi() {
-        String[] names = {"PM2P5_LEVEL_IN", "PM2P5_LEVEL_OUT", "PM2P5_VALUE_IN", "PM2P5_VALUE_OUT", "SPEED_AUTO_SPEED"};
+        String[] names = {"PM2P5_LEVEL_IN", "PM2P5_LEVEL_OUT", "PM2P5_VALUE_IN", "PM2P5_VALUE_OUT", "SPEED_AUTO_SPEED",
+                "TYRE_PRESSURE_LEFT_FRONT", "TYRE_PRESSURE_RIGHT_FRONT", "TYRE_PRESSURE_LEFT_REAR", "TYRE_PRESSURE_RIGHT_REAR"};
         for (int i = 0; i < names.length; i++) featureIds.put(names[i], i + 1);
     }
 

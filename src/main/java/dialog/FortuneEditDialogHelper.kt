@@ -3,6 +3,7 @@ package dialog
 import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
+import app.resource2.Releasable
 import com.drarotia.launcher.main.home.plugins1.fortune.PluginFortune4x2Fragment
 import com.drarotia.launcher.main.home.plugins1.helper.FortuneBirthClickListener
 import com.drarotia.launcher.main.home.plugins1.helper.FortuneCloseClickListener
@@ -31,6 +32,9 @@ object FortuneEditDialogHelper {
     var birthTimestamp: Long? = null
     /** "男" or "女", set by the gender listeners; the save listener requires it. */
     var gender: String? = null
+
+    fun showDialog(context: Context, callback: Releasable) =
+        showDialog(context, PluginFortune4x2Fragment.EditCallback(callback))
 
     fun showDialog(context: Context, callback: PluginFortune4x2Fragment.EditCallback) {
         birthText = ""

@@ -2,6 +2,7 @@ package app.grid
 
 import android.graphics.Rect
 import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.sf.base.Theme
 
 /**
@@ -53,4 +54,33 @@ object GridDimens {
             cells.bottom * paneWidth
         )
     }
+
+    /** The measured scroll height under the name the layout runnable writes it with. */
+    var height: Int
+        get() = scrollHeight
+        set(value) {
+            scrollHeight = value
+        }
+
+    /** The same key as scrollHeightKey(). */
+    fun heightKey(): String = scrollHeightKey()
+
+    /** Width of one grid column: a pane. */
+    val gridWidth: Int
+        get() = paneWidth
+
+    /** Padding on each side of a pane. */
+    val horizontalPadding: Int
+        get() = panePadding
+
+    /** Gap around items of the plugin center, 8dp in px. */
+    val spacing: Int
+        get() = SizeUtils.dp2px(8f)
+
+    /** Gap between the plugin center's grid items; the same as spacing. */
+    val itemSpacing: Int
+        get() = spacing
+
+    /** Set once the user plugin list has been written to the local cache in this process. */
+    var pluginCached = false
 }

@@ -58,6 +58,10 @@ abstract class BaseFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // A cached root is returned again by the next onCreateView, so it leaves its old parent.
+        if (isCacheView()) {
+            (view?.parent as? ViewGroup)?.removeView(view)
+        }
         if (isEventBusEnabled()) {
             BusUtils.unregister(this)
         }
@@ -91,6 +95,9 @@ abstract class BaseFragment : Fragment() {
     }
 
     abstract fun initViews()
+
+    /** True when onCreateView returns the same view every time (a binding kept by the fragment). */
+    open fun isCacheView(): Boolean = false
 
     open fun getLayoutId(): Int {
         return -1

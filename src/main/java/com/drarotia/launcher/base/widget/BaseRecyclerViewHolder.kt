@@ -8,5 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
  */
 abstract class BaseRecyclerViewHolder<T>(itemView: View):RecyclerView.ViewHolder(itemView) {
 
-    abstract fun bindData(data:T,position: Int)
+    open fun bindData(data:T,position: Int) = update(data, position)
+
+    /** The bind step under the name holders of BaseRecyclerViewAdapter2 give it. */
+    open fun update(data: T, position: Int) {
+    }
 }

@@ -20,6 +20,10 @@ class LocationCheckTimer private constructor() : Handler(Looper.getMainLooper())
     companion object {
         val instance = LocationCheckTimer()
 
+        /** The timer's handler: the single instance. */
+        val handler: Handler
+            get() = instance
+
         var timer: Timer? = null
         var locationInfo: LocationCityInfo? = null
         var lastLocation: Location? = null

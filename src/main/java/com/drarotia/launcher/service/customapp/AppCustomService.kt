@@ -292,6 +292,9 @@ class AppCustomService {
         }
     }
 
+    /** Removes the custom app whose id is its package name. */
+    fun removeCustomApp(customAppId: String) = deleteCustomAppByPkgName(customAppId)
+
     fun notifyRefreshUI() {
         CommonScope.scope().launch {
             refreshCustomLocalApp()

@@ -20,6 +20,7 @@ import com.drarotia.launcher.service.system.calendar.CalendarService
 import com.drarotia.launcher.service.system.network.NetworkService
 import com.drarotia.launcher.service.system.network.NetworkState
 import app.time.TimeViewModel
+import app.time.TimeTicker
 import app.volume.VolumeViewModel
 import app.location4.LocationStateHolder
 
@@ -41,6 +42,9 @@ class SystemService {
      * 时间
      */
     val timeService = TimeViewModel()
+
+    /** Refreshes timeService on each minute while a minute clock is shown. */
+    val timeTicker = TimeTicker(timeService)
 
     /**
      * 蓝牙

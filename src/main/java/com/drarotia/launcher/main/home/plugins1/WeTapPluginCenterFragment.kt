@@ -24,7 +24,7 @@ import com.drarotia.launcherv4.R
 
 import click.ClickGuard
 
-import config.GridDimens
+import app.grid.GridDimens
 
 class WeTapPluginCenterFragment : BaseDialogFragment(), TabLayout.OnTabSelectedListener {
     lateinit var binding: LayoutWebtapPluginCenterBinding

@@ -12,7 +12,7 @@ import com.drarotia.launcherv4.R
 
 import click.ClickGuard
 
-import dimens.GridDimens
+import app.grid.GridDimens
 
 import app.util.ui.loadImageWithDefaults
 
@@ -67,6 +67,21 @@ class WeTapPluginItemAdapter : BaseRecyclerViewAdapter<UserThemePlugin>() {
 
     override fun getLayoutId(): Int {
         return R.layout.layout_item_plugin_center_wetap
+    }
+
+    @JvmName("applyItemWidth")
+    fun setItemWidth(width: Int) {
+        itemWidth = width
+    }
+
+    @JvmName("applyItemHeight")
+    fun setItemHeight(height: Int) {
+        itemHeight = height
+    }
+
+    @JvmName("applyItemClickListener")
+    fun setItemClickListener(listener: (UserThemePlugin) -> Unit) {
+        itemClickListener = listener
     }
 
 }

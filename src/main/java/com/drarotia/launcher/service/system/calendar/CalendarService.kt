@@ -33,6 +33,11 @@ class CalendarService {
     private val chineseEvent = MutableLiveData<CalendarChineseEvent>()
     val chineseEventLiveData: MutableLiveData<CalendarChineseEvent> = chineseEvent
 
+    /** The calendar and almanac event under the names the home cards read it by. */
+    val eventLiveData: MutableLiveData<CalendarChineseEvent> get() = chineseEvent
+    val calendarEvent: MutableLiveData<CalendarChineseEvent> get() = chineseEvent
+    val calendarEventLiveData: MutableLiveData<CalendarChineseEvent> get() = chineseEvent
+
     private suspend fun requestHuangLi() {
         val api = RetrofitFactory.createPlainService(ToolsApi::class.java)
         val huangLi: Wuxing.HuangLi? = api.getAlmanac().getResultValue()
@@ -42,6 +47,12 @@ class CalendarService {
             chineseEvent.value = CalendarChineseEvent(TimeUtils.getNowDate(), huangLi)
         }
     }
+
+    /** Refreshes today's almanac; the same as updateHuangLi(). */
+    fun refresh() = updateHuangLi()
+
+    /** Refreshes today's almanac; the same as updateHuangLi(). */
+    fun flushCalendar() = updateHuangLi()
 
     fun updateHuangLi() {
         val value = chineseEvent.value

@@ -52,7 +52,7 @@ class PluginCalendarMovie4x2Fragment : BaseFragment() {
         updateTypeface()
         binding.root.setOnClickListener {
             if (!ClickGuard.isFastClick()) {
-                callback?.invoke()
+                pendingCallback?.invoke()
             }
         }
         logWithType("开始展示天气", "type_weather")

@@ -148,7 +148,7 @@ class PluginCalendarTime4x2Fragment : BaseFragment() {
                         manager.retryLocation()
                     }
                 }
-                AppLogService.instance.permissionState.setFlag(16, true)
+                AppLogService.instance.permissionInfo.record(16, true)
                 AppLogRecorder.record("获取到位置权限", "type_location")
             }
             // This posts message 1 after 60000 ms (one minute) on every call where requesting is

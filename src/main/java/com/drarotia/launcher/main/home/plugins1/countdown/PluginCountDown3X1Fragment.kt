@@ -43,7 +43,7 @@ class PluginCountDown3X1Fragment : BaseFragment() {
             val view = binding.root
             view.setOnClickListener {
                 if (ClickGuard.isFastClick()) return@setOnClickListener
-                listener?.invoke()
+                pendingCallback?.invoke()
             }
 
             // A failed background load is ignored, so the view still works without it.

@@ -29,7 +29,7 @@ class FolderPageIndicator @JvmOverloads constructor(
         mPointSpace = pxForView(10, this)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // A single page draws no dots at all.
         if (count > 1) {

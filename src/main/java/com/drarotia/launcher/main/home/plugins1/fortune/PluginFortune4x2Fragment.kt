@@ -24,6 +24,12 @@ class PluginFortune4x2Fragment : BaseFragment() {
         const val DEFAULT_VALUE = 0
     }
 
+    /** Told by the edit dialog: run() after the birth and gender are saved, close() when it is closed. */
+    interface FortuneEditCallback : Releasable
+
+    /** The edit dialog's callback, forwarding to the given Releasable. */
+    class EditCallback(releasable: Releasable) : FortuneEditCallback, Releasable by releasable
+
     private val viewModel: FortuneViewModel by activityViewModels()
     /**
      * One binding is kept per fragment instance, so every onCreateView returns the same root view.
@@ -63,7 +69,7 @@ class PluginFortune4x2Fragment : BaseFragment() {
                 if (ClickGuard.isFastClick()) {
                     return@setOnClickListener
                 }
-                callback?.invoke()
+                pendingCallback?.invoke()
             }
             // Reads the stored birth and gender first, so the view model request starts before the
             // observer is attached.

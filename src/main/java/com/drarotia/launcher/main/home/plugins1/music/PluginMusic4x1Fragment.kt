@@ -66,7 +66,7 @@ class PluginMusic4x1Fragment : BaseFragment() {
             // Any failure reading the theme font leaves the title's current typeface.
             runCatching {
                 val typeface =
-                    if (ScreenUtils.isLandscape()) theme2.landBean?.getFontTypeface() else theme2.portBean?.getFontTypeface()
+                    if (ScreenUtils.isLandscape()) theme2.landBean?.fontTypeface else theme2.portBean?.fontTypeface
                 binding.title.typeface = typeface
                 val color = if (ScreenUtils.isLandscape()) theme2.landBean?.themeColor else theme2.portBean?.themeColor
                 if (!color.isNullOrBlank()) {
@@ -187,8 +187,8 @@ class PluginMusic4x1Fragment : BaseFragment() {
         val info = state ?: QQMusicUpdateState()
         // Writes the title only when it differs, so repeated updates with the same title leave the
         // view alone.
-        if (info.getTitle() != binding.title.text) {
-            binding.title.text = info.getTitle()
+        if (info.title != binding.title.text) {
+            binding.title.text = info.title
         }
         binding.play.isSelected = MusicStateUtils.isPlaying(info)
     }

@@ -182,7 +182,7 @@ class PluginMusic5x3Fragment : BaseFragment() {
         updateFloatIconState()
         binding.root.setOnClickListener {
             if (ClickGuard.isFastClick()) return@setOnClickListener
-            onRootClick?.invoke()
+            pendingCallback?.invoke()
         }
     }
 

@@ -17,9 +17,9 @@ import api.ThemeApi
 import app.network.ApiHost
 import app.network.NetworkClients
 import net.garberix.ResultCallAdapterFactory
-import config.GridDimens
+import app.grid.GridDimens
 import app.theme3.getResultValue
-import ext.toJsonRequestBody
+import app.theme3.toJsonRequestBody
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 import okhttp3.logging.HttpLoggingInterceptor

@@ -24,7 +24,7 @@ class PluginMyApps2x2Fragment(private val titleName: String = "") : BaseFragment
     ): View = binding.root
 
     override fun initViews() {
-        binding.localApp.setHandleClick {
+        binding.localApp.handleClick = {
             // 在进入本地App文件夹界面前先隐藏Lyric
             LanriViaWindow.instance.hide()
 

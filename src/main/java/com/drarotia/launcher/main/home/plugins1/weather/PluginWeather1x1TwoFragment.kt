@@ -91,7 +91,7 @@ class PluginWeather1x1TwoFragment : BaseFragment() {
                             "icon/weather/0.png"
                         }
                     }
-                icon.loadAssets(imgName)
+                icon.loadAsset(imgName)
             }
         }
         // Called once before registering so that a permission already ready starts the weather

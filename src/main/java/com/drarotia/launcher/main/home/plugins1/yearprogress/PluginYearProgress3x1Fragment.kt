@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import click.ClickGuard
-import touch.TouchConsumer
+import ui.touch.TouchBlocker as TouchConsumer
 import com.drarotia.launcher.base.page.BaseFragment
 import com.drarotia.launcher.databinding.LayoutFragmentPluginYearProgress3x1Binding
 import com.drarotia.launcherv4.R

@@ -16,7 +16,7 @@ class DefaultRangeHeaderView : DefaultHeaderView, IDateRange {
 
     override fun findViews() {
         super.findViews()
-        dateRangeLabel = findViewById(R.id.date_range_label)
+        dateRangeLabel = findViewById(R.id.date_range_label)!!
     }
 
     /**

@@ -46,7 +46,7 @@ class WeatherViewModel : ViewModel() {
      * Stored flag that marks the first launch. Only that launch shows the permission prompt. Later
      * launches go ahead only if permission is already granted.
      */
-    private val firstRequestKey = "KEY_IS_FIRST_REQUEST_LOCATION"
+    val firstRequestKey = "KEY_IS_FIRST_REQUEST_LOCATION"
 
     private val weatherInfoLiveData = MutableLiveData<Weather.WeatherInfo?>(null)
     val weatherInfoData: LiveData<Weather.WeatherInfo?> = weatherInfoLiveData
@@ -58,6 +58,29 @@ class WeatherViewModel : ViewModel() {
     val cityInfoData: LiveData<LocationCityInfo?> = cityInfoLiveData
 
     private var retryCount = 0
+
+    /** retryCount under the name the home cards reset it by. */
+    var locationRetryCount: Int
+        get() = retryCount
+        set(value) {
+            retryCount = value
+        }
+
+    /** The permission state the cards set once they find the permission granted. */
+    val locationPermissionGranted: MutableLiveData<Boolean>
+        get() = permissionGrantedLiveData
+
+    /** The callback the location helper reports to. */
+    val locationListener: LocationCallback
+        get() = amapLocationCallback
+
+    /** Whether location may be read: the location permission is granted. */
+    val habitLocationRequest: Boolean
+        get() = isLocationPermissionGranted()
+
+    /** Instance form of the companion's isLocationPermissionGranted(). */
+    @JvmName("isLocationPermissionGrantedNow")
+    fun isLocationPermissionGranted(): Boolean = Companion.isLocationPermissionGranted()
 
     /**
      * 启动时请求天气数据

@@ -27,6 +27,9 @@ import kotlinx.coroutines.launch
  */
 class AMapCarController {
 
+    /** openMapApp as an extension on the context to open the map from. */
+    fun Context.openMapApp() = AMapCarController.openMapApp(this)
+
     companion object {
         fun openMapApp(context: Context) {
             val curMapMode = FloatAmapController.instance.mapMode
