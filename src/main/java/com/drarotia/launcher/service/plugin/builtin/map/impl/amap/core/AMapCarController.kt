@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 class AMapCarController {
 
     /** openMapApp as an extension on the context to open the map from. */
+    @JvmName("openMapAppFrom")
     fun Context.openMapApp() = AMapCarController.openMapApp(this)
 
     companion object {
