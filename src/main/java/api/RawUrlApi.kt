@@ -2,7 +2,6 @@ package api
 
 import com.sf.base.Result
 
-import java.util.Map
 
 import net.garberix.CallResult
 

@@ -107,13 +107,13 @@ object RequestUtils {
     fun Response<*>.toCallResult(
         successType: Type,
         errorConverter: Converter<ResponseBody, *>
-    ): CallResult<*> {
+    ): CallResult<Any?, Any?> {
         if (this.isSuccessful) {
             return this.body()
                 ?.let { CallResult.Success(it, this) }
                 ?: if (successType == Unit::class.java) {
                     @Suppress("UNCHECKED_CAST")
-                    CallResult.Success(Unit, this) as CallResult<*>
+                    CallResult.Success<Unit, Any?>(Unit, this) as CallResult<Any?, Any?>
                 } else {
                     CallResult.ServerError(null, this)
                 }
@@ -132,7 +132,7 @@ object RequestUtils {
      * I/O failures become NetworkError. An HttpException reuses the response mapping, or yields
      * ServerError with nothing attached when it has no response.
      */
-    fun Throwable.toCallResult(successType: Type, errorConverter: Converter<ResponseBody, *>): CallResult<*> {
+    fun Throwable.toCallResult(successType: Type, errorConverter: Converter<ResponseBody, *>): CallResult<Any?, Any?> {
         return when (this) {
             is IOException -> CallResult.NetworkError(this)
             is HttpException -> this.response()?.toCallResult(successType, errorConverter)

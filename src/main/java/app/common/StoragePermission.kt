@@ -54,4 +54,8 @@ object StoragePermission {
                 .request()
         }
     }
+
+    /** The same as [requestStoragePermission], in the form the file manager pages call. */
+    fun check(context: Context, openSettings: Boolean, success: (Boolean) -> Unit) =
+        requestStoragePermission(context, openSettings, success)
 }

@@ -5,7 +5,7 @@ import app.file.FileInfoResolver
 import com.blankj.utilcode.util.SPUtils
 import java.io.File
 
-class Mp3FileScanner : FileInfoResolver {
+class Mp3FileScanner : FileInfoResolver<FileItem> {
 
     companion object {
 

@@ -10,6 +10,8 @@ import app.location4.LocationResultCallback
 import app.locationclient.LocationCallback
 import app.locationclient.LocationClientWrapper
 import app.log.LogUtil
+import app.log.log
+import app.log.logger
 import app.tasks3.DispatchRunnable
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClientOption
@@ -42,6 +44,24 @@ class GaodeLocationManager(context: App) : LocationCallback {
     val handler = Handler()
 
     val timeoutTask = DispatchRunnable(this, 1)
+
+    /** locationReceived, as the timeout task reads it. */
+    var isReceived: Boolean
+        get() = locationReceived
+        set(value) {
+            locationReceived = value
+        }
+
+    /** paused, as the timeout task reads it. */
+    var isPause: Boolean
+        get() = paused
+        set(value) {
+            paused = value
+        }
+
+    /** resultCallback, as the timeout task reads it. */
+    val mLocationCallback: LocationResultCallback?
+        get() = resultCallback
 
     init {
         // Privacy show and agree are set before the client wrapper is built. An exception here is

@@ -5,6 +5,7 @@ import app.location.callback.LocationCallback
 import app.location.callback.LocationResultCallback
 import app.location2.GaodeLocationManager
 import app.log.LogUtil
+import app.log.log
 import com.drarotia.launcher.App
 
 class LocationHelper(context: App) : LocationResultCallback {

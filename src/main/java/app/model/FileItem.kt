@@ -3,7 +3,7 @@ package app.model
 /**
  * One entry of the file manager's lists, filled by the file resolvers and scanners.
  */
-class FileItem {
+class FileItem : Comparable<FileItem> {
     @JvmField
     var name: String = ""
 
@@ -35,4 +35,12 @@ class FileItem {
     /** Picked by the user in selection mode. */
     @JvmField
     var selected = false
+
+    /** Folder listings sort folders before files, each group by name ignoring case. */
+    override fun compareTo(other: FileItem): Int {
+        if (isDirectory != other.isDirectory) {
+            return if (isDirectory) -1 else 1
+        }
+        return name.compareTo(other.name, ignoreCase = true)
+    }
 }

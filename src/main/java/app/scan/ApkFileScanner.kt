@@ -54,7 +54,7 @@ class ApkFileScanner : FileVisitor<LocalApkFileInfo> {
                 val info = packageManager.getPackageArchiveInfo(apkFilePath!!, PackageManager.GET_ACTIVITIES)
                 if (info?.applicationInfo != null) {
                     val localFileInfo = LocalApkFileInfo()
-                    val applicationInfo = info.applicationInfo
+                    val applicationInfo = info.applicationInfo!!
                     // Pointing both source dirs at the archive lets ApplicationInfo load labels
                     // and icons from a package that is not installed.
                     applicationInfo.sourceDir = apkFilePath

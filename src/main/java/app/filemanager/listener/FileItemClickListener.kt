@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.UriUtils
 import com.drarotia.launcher.main.filemanager.FileManagerListAct
 import com.drarotia.launcher.main.filemanager.adapter.MediaListAdapter
 import com.drarotia.launcher.main.filemanager.bean.FileOperationBean
+import com.drarotia.launcher.main.filemanager.helper.FileCategoryHelper
 import com.drarotia.launcher.service.history.app.AppHistoryService
 import com.drarotia.launcherv4.R
 import java.io.File
@@ -60,7 +61,7 @@ class FileItemClickListener(val holder: MediaListAdapter.FileViewHolder, val pos
                     // Reloads the list for the tapped folder, then records it as the current path
                     // and shows its name as the toolbar title.
                     var fileCategoryHelper = activity.fileCategoryHelper!!
-                    fileCategoryHelper.searchAllFiles(
+                    FileCategoryHelper.searchAllFiles(
                         fileItem.path,
                         activity.categoryStore,
                         false,
@@ -69,7 +70,7 @@ class FileItemClickListener(val holder: MediaListAdapter.FileViewHolder, val pos
                     )
                     activity.currentPath = fileItem.path
                     activity.language = fileItem.name
-                    activity.binding.toolBar.setTitle(activity.language ?: "")
+                    activity.binding.toolbar.setTitle(activity.language ?: "")
                     LogUtils.d("FileManagerListAct  mCurrentPath ${activity.currentPath}  mCurrentName ${activity.language}")
                 } else {
                     val actionType = fileItem.category
@@ -77,8 +78,8 @@ class FileItemClickListener(val holder: MediaListAdapter.FileViewHolder, val pos
                     if (actionType == 3) {
                         // 2: app is already installed, open it
                         if (fileItem.apkState == 2) {
-                            AppHistoryService.getInstance().saveUsage(fileItem.packageName)
-                            openApp(fileItem.packageName)
+                            AppHistoryService.getInstance().saveUsage(fileItem.packageName!!)
+                            openApp(fileItem.packageName!!)
                         } else {
                             // Any installType other than 2 is sent to the installer.
                             AppUtils.installApp(path)

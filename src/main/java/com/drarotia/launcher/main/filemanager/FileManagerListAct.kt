@@ -8,7 +8,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import listeners.ActivityClickListener
 import androidx.recyclerview.widget.RecyclerView
-import appmanager.tabs.AppManagerTabConfigurator
+import listeners.ActivityLongClickListener
 import click.ClickGuard
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.FileUtils
@@ -67,7 +67,7 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.FileSearchCallback
 
     private val itemClickListener = ActivityClickListener(this)
 
-    private val itemLongClickListener = AppManagerTabConfigurator(this)
+    private val itemLongClickListener = ActivityLongClickListener(this)
     /**
      * Unchecks every item and redraws the list when leaving select mode.
      */
@@ -171,7 +171,7 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.FileSearchCallback
         language = args.getString("language")
         categoryStore = CompositeFileResolver(context)
         fileCategoryHelper = FileCategoryHelper()
-        binding.content.addItemDecoration(FileManagerItemDecoration())
+        binding.content.addItemDecoration(ItemSpacingDecoration())
         binding.toolbar.setClick(FileManagerToolBarClick(this))
         when (fileCategory) {
             FileCategoryHelper.FileCategory.Image -> {
@@ -574,7 +574,7 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.FileSearchCallback
                 adapter.imageLoader = null
             }
         }
-        mediaAdapter = MediaListAdapter(binding.content.context, fileItems, fileCategory)
+        mediaAdapter = MediaListAdapter(binding.content.context, fileList as ArrayList<FileItem?>, fileCategory!!)
         val adapter = mediaAdapter!!
         // Attach the shared image loader, creating it on first use
         if (adapter.imageLoader == null) {
@@ -607,7 +607,7 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.FileSearchCallback
         // After a folder change the title shows the folder name, or the back text once the mount
         // point is reached again.
         if (load && refresh) {
-            binding.content.getViewTreeObserver().addOnPreDrawListener(SearchFileListInfo(this))
+            binding.content.getViewTreeObserver().addOnPreDrawListener(ScrollRestoreOnPreDraw(this))
             val name = if (mountPoint != null && mountPoint != currentPath) {
                 File(currentPath).name
             } else {

@@ -6,11 +6,12 @@ import android.content.ServiceConnection
 import android.os.Bundle
 import android.os.Handler
 import android.os.IBinder
+import android.os.Message
 import android.os.StatFs
 
 import app.common.FileManagerDefaults
 
-import appmanager.tabs.AppManagerTabConfigurator
+import mount.UsbMountListener
 
 import com.drarotia.launcher.main.carservice.utilities.item.filemanager.UtilitiesFileManagerView
 import com.drarotia.launcher.main.filemanager.helper.FileCategoryHelper
@@ -30,7 +31,7 @@ class FileMangerEnterManager : SDReceiver.MountListener, Handler.Callback {
     lateinit var context: Context
     var sdReceiver: SDReceiver? = null
     var mountPaths: ArrayList<String> = ArrayList()
-    lateinit var viewRef: AppManagerTabConfigurator
+    var mountListener: UsbMountListener? = null
     var fileManagerService: ICalvatixFileManagerService? = null
 
     val serviceConnection: ServiceConnection = FileManagerServiceConnection()
@@ -58,9 +59,9 @@ class FileMangerEnterManager : SDReceiver.MountListener, Handler.Callback {
                 1 -> ScanThread().start()
                 2 -> {
                     // The view's list is replaced wholesale with the latest mountPaths.
-                    val view = viewRef.owner as UtilitiesFileManagerView
-                    view.storagePaths.clear()
-                    view.storagePaths.addAll(mountPaths)
+                    val view = mountListener!!.owner as UtilitiesFileManagerView
+                    view.usbMountPaths.clear()
+                    view.usbMountPaths.addAll(mountPaths)
                 }
             }
         } catch (e: Exception) {
@@ -81,7 +82,7 @@ class FileMangerEnterManager : SDReceiver.MountListener, Handler.Callback {
                 if (localInterface is ICalvatixFileManagerService) {
                     localInterface
                 } else {
-                    ICalvatixFileManagerService.Stub.Proxy(binder)
+                    ICalvatixFileManagerService.Stub.Proxy2(binder)
                 }
             }
         }
@@ -153,7 +154,7 @@ class FileMangerEnterManager : SDReceiver.MountListener, Handler.Callback {
                         val statFs = StatFs(path)
 
                         // 没有容量的挂载点取其第一个子目录
-                        if (statFs.blockCount == 0L) {
+                        if (statFs.blockCount == 0) {
                             mountPaths.add(subFiles[0].path)
                         } else {
                             mountPaths.add(path)

@@ -11,12 +11,12 @@ internal class ScrollRestoreOnPreDraw(
 ) : ViewTreeObserver.OnPreDrawListener {
 
     override fun onPreDraw(): Boolean {
-        val recycler = activity.binding.recyclerView
+        val recycler = activity.binding.content
         // Removed before anything else, so the back stack is popped only once.
         recycler.viewTreeObserver.removeOnPreDrawListener(this)
         val state: ScrollState? = activity.backStack.pop()
         if (state != null) {
-            recycler.scrollTo(activity.binding.recyclerView.scrollX, state.scrollY)
+            recycler.scrollTo(activity.binding.content.scrollX, state.scrollY)
         }
         // False skips this frame; the next one draws at the restored offset.
         return false

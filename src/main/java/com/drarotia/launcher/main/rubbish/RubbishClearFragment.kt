@@ -52,7 +52,7 @@ class RubbishClearFragment : BaseDialogFragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // A transparent window background lets only the layout's own content show instead of the
         // default dialog frame.
         dialog?.window?.setBackgroundDrawableResource(R.color.Transparent)

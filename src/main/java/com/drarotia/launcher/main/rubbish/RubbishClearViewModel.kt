@@ -60,6 +60,14 @@ internal class RubbishClearViewModel : ViewModel() {
     }
 
 
+    /**
+     * A run may start only while nothing has run yet; the usage-access check sends the user to the
+     * settings page when the deep scan's app stats are not readable yet.
+     */
+    fun canClear(): Boolean {
+        return uiState.value?.state == State.None && checkUsageAccess()
+    }
+
     fun rubbishClear() {
         viewModelScope.launch {
             doFetch()
@@ -180,7 +188,7 @@ internal class RubbishClearViewModel : ViewModel() {
                             if (!file.exists()) {
                                 continue
                             }
-                            fileCacheManager.calculateFileSize(file)
+                            fileCacheManager.calculateTotalFileSize(file)
                             fileCacheManager.junkPaths.add(file.absolutePath)
                         }
                     }
@@ -228,7 +236,7 @@ internal class RubbishClearViewModel : ViewModel() {
                         if (bean == null || bean.pkg.isEmpty()) {
                             continue
                         }
-                        if (!FileCacheManager.isAppInstalled(bean.pkg)) {
+                        if (FileCacheManager.isAppInstalled(bean.pkg)) {
                             continue
                         }
                         //保留路径对应的包都未安装时才清理
@@ -284,7 +292,7 @@ internal class RubbishClearViewModel : ViewModel() {
                             if (!file.exists()) {
                                 continue
                             }
-                            fileCacheManager.calculateTotalFileSize(file)
+                            fileCacheManager.calculateFileSize(file)
                             fileCacheManager.cachePaths.add(file.absolutePath)
                         }
                     }

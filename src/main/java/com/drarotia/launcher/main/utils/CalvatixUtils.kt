@@ -36,6 +36,10 @@ object CalvatixUtils {
         }
     }
 
+    /** Adds the "sign" entry for the request parameters in paraMap, as getHttpSignParam does. */
+    @JvmStatic
+    fun addSign(paraMap: HashMap<String, String>) = getHttpSignParam(paraMap)
+
     fun md5(param: String): String {
         val inStr = param + "YOUR_SIGN_SECRET"
         val buffer = StringBuffer()

@@ -24,6 +24,10 @@ public final class ProgressHelper {
 
     }
 
+    public final void setMessage(CharSequence message) {
+        dialog.setMessage(message);
+    }
+
     public final void show() {
         // Failures while showing are caught and not rethrown, so show() does not throw to the
         // caller.

@@ -43,7 +43,7 @@ class WallpaperImageManager(private val rootView: ViewGroup) :
 
     var container: FrameLayout? = null
     var loopView: WallpaperImageLoopView? = null
-    private var imageView: ImageView? = null
+    var imageView: ImageView? = null
 
     companion object {
         /**

@@ -227,10 +227,18 @@ open class MediaListAdapter(
         return items.size
     }
 
+    /** The rows as the list page checks them; blank (null) rows are left out. */
+    val date: ArrayList<FileItem>
+        get() = ArrayList(items.filterNotNull())
+
     inner class FileViewHolder(val binding: LayoutListItemFileManagerBinding) :
         RecyclerView.ViewHolder(
             binding.root
         ) {
+
+        /** The adapter this row belongs to, as the row listeners read it. */
+        val outer: MediaListAdapter
+            get() = this@MediaListAdapter
 
         /**
          * Reads the icon straight from the archive file. If there is no package info or no icon,

@@ -2,6 +2,8 @@ package com.drarotia.launcher.main.filemanager.helper;
 
 import java.util.ArrayList;
 
+import app.model.FileItem;
+
 import app.file.CompositeFileResolver;
 
 public final class FileCategoryHelper {
@@ -16,7 +18,7 @@ public final class FileCategoryHelper {
      */
     public static interface FileSearchCallback {
 
-        public void onSearchFinished(ArrayList results, boolean is_clear, boolean is_append);
+        public void onSearchFinished(ArrayList<FileItem> results, boolean is_clear, boolean is_append);
 
     }
 

@@ -302,7 +302,7 @@ class ImageWatcherFragment : BaseDialogFragment(), SDReceiver.MountListener {
             filter.addAction("com.calvatix.market.filemanager.unmount")
             appCxt.registerReceiver(receiver, filter)
             mountReceiver = receiver
-            receiver.mountListener = this
+            receiver.listener = this
             bitmapCache = LinkedList<Bitmap>()
         }
 
@@ -358,8 +358,8 @@ class ImageWatcherFragment : BaseDialogFragment(), SDReceiver.MountListener {
                     // root click shows it again and posts another hide.
                     rootView.postDelayed(hideAction, 10 * 1000L)
                     setWallpaperBottom.setOnTouchListener(wallpaperSetTouchEventLi)
-                    setWallpaperView.setCustomColorEnable(true)
-                    setWallpaperView.setWallpaperButtonClick { _, checkAble ->
+                    setView.setCustomColorEnable(true)
+                    setView.setWallpaperButtonClick { _, checkAble ->
                         val bar = ProgressHelper(context)
                         bar.setMessage(getString(R.string.wallpaper_select_process))
                         bar.show()

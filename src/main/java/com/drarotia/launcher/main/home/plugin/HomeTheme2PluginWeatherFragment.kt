@@ -17,6 +17,7 @@ import com.drarotia.launcher.databinding.LayoutFragmentHomeTheme2PluginWeatherBi
 import com.drarotia.launcher.service.home.skin.SkinService
 import com.drarotia.launcher.service.home.skin.bean.Theme2Bean
 import com.drarotia.launcher.service.plugin.builtin.weather.WeatherViewModel
+import com.drarotia.launcher.service.plugin.builtin.weather.isLocationPermissionGranted
 import com.drarotia.launcher.service.system.log.logWithType
 import com.drarotia.launcher.service.theme.ThemeService
 import com.drarotia.launcherv4.R

@@ -13,6 +13,7 @@ import com.drarotia.launcher.base.page.BaseFragment
 import com.drarotia.launcher.base.tools.CommonScope
 import com.drarotia.launcher.databinding.LayoutFragmentHomeTheme4PluginWeatherBinding
 import com.drarotia.launcher.service.plugin.builtin.weather.WeatherViewModel
+import com.drarotia.launcher.service.plugin.builtin.weather.isLocationPermissionGranted
 import com.drarotia.launcher.service.system.log.logWithType
 import com.drarotia.launcherv4.R
 import click.ClickGuard

@@ -15,6 +15,7 @@ import com.drarotia.launcher.databinding.LayoutFragmentPluginCalendarMovie4x2Bin
 import com.drarotia.launcher.service.home.skin.SkinService
 import com.drarotia.launcher.service.home.skin.bean.Theme2Bean
 import com.drarotia.launcher.service.plugin.builtin.weather.WeatherViewModel
+import com.drarotia.launcher.service.plugin.builtin.weather.isLocationPermissionGranted
 import com.drarotia.launcher.service.system.SystemService
 import com.drarotia.launcher.service.system.log.logWithType
 import app.geo.MusicStateUtils

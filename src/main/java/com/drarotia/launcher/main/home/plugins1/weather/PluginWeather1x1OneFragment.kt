@@ -20,6 +20,7 @@ import com.drarotia.launcher.databinding.LayoutFragmentPluginWeather1x1OneBindin
 import com.drarotia.launcher.service.home.skin.SkinService
 import com.drarotia.launcher.service.home.skin.bean.Theme2Bean
 import com.drarotia.launcher.service.plugin.builtin.weather.WeatherViewModel
+import com.drarotia.launcher.service.plugin.builtin.weather.isLocationPermissionGranted
 import com.drarotia.launcher.service.system.log.logWithType
 import com.drarotia.launcher.service.theme.ThemeService
 import click.ClickGuard

@@ -15,7 +15,7 @@ import org.json.JSONException
 class FileCacheManager {
     var cachePaths: ArrayList<String> = ArrayList()
     var junkPaths: ArrayList<String> = ArrayList()
-    private val externalRootPath: String =
+    val externalRootPath: String =
         Environment.getExternalStorageDirectory().absolutePath + "/"
     var totalFileSize: Long = 0
     var cacheFileSize: Long = 0

@@ -13,6 +13,7 @@ import com.drarotia.launcher.databinding.LayoutPortraitTheme1PluginWeatherBindin
 import com.drarotia.launcher.service.home.skin.SkinService
 import com.drarotia.launcher.service.home.skin.bean.Theme1Bean
 import com.drarotia.launcher.service.plugin.builtin.weather.WeatherViewModel
+import com.drarotia.launcher.service.plugin.builtin.weather.isLocationPermissionGranted
 import com.drarotia.launcher.service.system.SystemService
 import com.drarotia.launcher.service.system.log.logWithType
 import com.drarotia.launcherv4.R
