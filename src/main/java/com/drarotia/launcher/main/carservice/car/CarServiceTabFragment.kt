@@ -31,7 +31,7 @@ class CarServiceTabFragment private constructor() : BaseFragment() {
         binding = LayoutFragmentCarserviceTabBinding.bind(requireView())
         // If the argument is missing or of another type, list is null and the tab shows no items.
         val list = arguments?.getSerializable(TAB_KEY) as? CarService.CarServiceItemList
-        binding.content.apply {
+        binding.gridRecyclerView.apply {
             // Bottom padding is left as it is. The gap under each row comes from the 14 bottom
             // offset set below.
             updatePadding(

@@ -10,7 +10,7 @@ import app.bradatia.ScreenCaptureCallback
 import com.blankj.utilcode.util.NetworkUtils
 import com.drarotia.launcher.App
 import com.drarotia.launcherv4.R
-import patterns.FilePatterns
+import android.util.Patterns as FilePatterns
 import java.io.IOException
 import java.net.NetworkInterface
 import java.net.SocketException
@@ -28,18 +28,18 @@ class BradaTiaService {
         val instance: BradaTiaService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { BradaTiaService() }
     }
 
-    private val app = App.instance
-    private val handler = Handler(Looper.getMainLooper(), BradaTiaMessageHandler(this))
+    val app = App.instance
+    val handler = Handler(Looper.getMainLooper(), BradaTiaMessageHandler(this))
     private val serverCallback = ScreenCaptureCallback {}
 
-    private var server: HttpServer? = null
-    private var localIp: String? = null
+    var server: HttpServer? = null
+    var localIp: String? = null
     private var running = false
 
     /**
      * 网络监听
      */
-    private val networkListener = object : NetworkUtils.OnNetworkStatusChangedListener {
+    val networkListener = object : NetworkUtils.OnNetworkStatusChangedListener {
         override fun onConnected(type: NetworkUtils.NetworkType?) {
             this@BradaTiaService.applyNetworkState(type != null
                     && type != NetworkUtils.NetworkType.NETWORK_NO
@@ -88,7 +88,7 @@ class BradaTiaService {
         }
     }
 
-    private fun start() {
+    fun start() {
         // running is set before the connectivity check, so a later connect event still goes
         // through stop() first.
         running = true
@@ -155,7 +155,7 @@ class BradaTiaService {
         return null
     }
 
-    private fun stop() {
+    fun stop() {
         running = false
         // Drops a queued start so it cannot create a server after stop.
         handler.removeCallbacks(startServerTask)

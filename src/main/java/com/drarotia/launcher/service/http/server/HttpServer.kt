@@ -49,8 +49,8 @@ class HttpServer(
 ) {
     private val apiHandler: JsonpHandler
     private val context: Context = mContext
-    private val serverSocket: ServerSocket = ServerSocket(port)
-    private val serverThread: Thread
+    val serverSocket: ServerSocket = ServerSocket(port)
+    val serverThread: Thread
 
     var screenCaptureCallback: ScreenCaptureCallback? = null
 
@@ -442,7 +442,7 @@ class HttpServer(
                                     it.put(MediaStore.Images.Media.RELATIVE_PATH, relativeFilePath)
                                 }
 
-                                it.put(MediaStore.MediaColumns.DATA, file.path)
+                                it.put(MediaStore.MediaColumns.DATA, file!!.path)
                             }
                             val resolver = App.instance.contentResolver
                             val insertUrl = resolver.insert(tableUri, values)

@@ -47,6 +47,14 @@ class JsonpHandler(app: App) {
         }
     }
 
+    /**
+     * Looks up the app pushed from the web page by its id and starts its download; action and
+     * extra are the page's request tags and do not change the lookup.
+     */
+    private suspend fun createAppDownloadTask(appId: String, action: String, extra: String) {
+        HttpJsonpManager().requestAppInfo(appId)
+    }
+
     fun writePing(response: HttpServer.Response, callback: String) {
         try {
             var buffer = StringBuffer()

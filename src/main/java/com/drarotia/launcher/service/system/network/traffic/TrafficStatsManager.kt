@@ -7,6 +7,8 @@ import android.os.Looper
 import android.os.Message
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import com.blankj.utilcode.util.NetworkUtils
+import com.drarotia.launcher.service.system.network.NetworkState
 import com.blankj.utilcode.util.FileIOUtils
 
 class TrafficStatsManager {
@@ -17,7 +19,7 @@ class TrafficStatsManager {
 
     val speedData: MutableLiveData<LongArray> = speed
 
-    private var handlerThread: HandlerThread? = null
+    var handlerThread: HandlerThread? = null
     lateinit var handler: Handler
 
     /**
@@ -125,6 +127,37 @@ class TrafficStatsManager {
             System.arraycopy(total, 0, this.lastTotals, 0, 2)
         }
         this.speed.value = speed
+        callback?.invoke(speed)
+    }
+
+    /** Also told each new speed sample while set; the utilities page clears it when it closes. */
+    var callback: ((LongArray) -> Unit)? = null
+
+    /**
+     * Starts sampling afresh: the current totals become the baseline (the speed shows 0), one
+     * sample follows after a second (message 13), and the 3-second polling (message 10) after that.
+     */
+    fun updateTraffic() {
+        handler.removeMessages(13)
+        handler.removeMessages(10)
+        lastTotals = null
+        updateSpeed(1)
+        handler.sendEmptyMessageDelayed(13, 1000)
+        handler.sendEmptyMessageDelayed(10, 4000)
+    }
+
+    /**
+     * Follows the network state: without a connection the polling stops and the speed shows 0;
+     * once connected again, sampling starts afresh.
+     */
+    val networkObserver = Observer<NetworkState> { state ->
+        if (state == null || state.type == NetworkUtils.NetworkType.NETWORK_NO) {
+            handler.removeMessages(13)
+            handler.removeMessages(10)
+            speed.value = longArrayOf(0, 0)
+        } else if (!handler.hasMessages(10) && !handler.hasMessages(13)) {
+            updateTraffic()
+        }
     }
 
     companion object {
