@@ -150,9 +150,24 @@ class CircleGearView2 @JvmOverloads constructor(mContext: Context, set: Attribut
 
     private var factor = 0.0
 
-    private var animatedProgress = 0.0
+    var animatedProgress = 0.0
 
     private var currentFrame: Int = 0
+
+    /** The frame the fill animation is at (currentFrame), as GearAnimator steps it. */
+    var stepIndex: Int
+        get() = currentFrame
+        set(value) {
+            currentFrame = value
+        }
+
+    /** Number of frames the fill animation runs (textDuration). */
+    val stepDuration: Float
+        get() = textDuration
+
+    /** Growth factor of the fill per frame squared (factor). */
+    val speedFactor: Double
+        get() = factor
 
     fun setProgressX(value: Int) {
         setProgress(value)
