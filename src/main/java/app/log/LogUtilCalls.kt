@@ -9,7 +9,3 @@ val LogUtil.logger: LogUtil.Printer
 
 /** Logs msg at the given android.util.Log priority, split as [LogUtil.Printer.printChunked] does. */
 fun LogUtil.Printer.log(priority: Int, tag: String?, msg: String?) = printChunked(priority, tag, msg)
-
-/** The printer LogUtil writes through. */
-val LogUtil.printer: LogUtil.Printer
-    get() = LogUtil.Printer
