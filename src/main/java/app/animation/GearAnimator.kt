@@ -5,10 +5,10 @@ import com.drarotia.launcher.main.carservice.utilities.item.mem.widgets.CircleGe
 class GearAnimator(val view: CircleGearView2, val max: Int) : Runnable {
     override fun run() {
         try {
-            // Progress grows with the square of stepIndex: speedFactor 2 and stepIndex 5 give 25.
-            while (view.stepIndex < view.stepDuration) {
+            // Progress grows with the square of currentFrame: factor 2 and currentFrame 5 give 25.
+            while (view.currentFrame < view.textDuration) {
                 // 根据步数计算进度
-                val step = 0.5 * view.speedFactor * view.stepIndex * view.stepIndex
+                val step = 0.5 * view.factor * view.currentFrame * view.currentFrame
                 view.animatedProgress = step
                 // Clamped to max, and the loop stops once max is reached.
                 if (step >= max) {
@@ -16,7 +16,7 @@ class GearAnimator(val view: CircleGearView2, val max: Int) : Runnable {
                     view.postInvalidate()
                     return
                 }
-                view.stepIndex++
+                view.currentFrame++
                 view.postInvalidate()
                 // Sleeps 10 ms per step, blocking the thread that runs it.
                 Thread.sleep(10)

@@ -8,9 +8,9 @@ import com.drarotia.launcher.service.lanrivia.FloatPluginMusic
 /**
  * Applies the fallback image to backdropView. A non-Drawable resource makes the cast throw.
  */
-class MusicBackdropFallbackTarget(val music: FloatPluginMusic) : SimpleTarget<Any>() {
+class MusicBackdropFallbackTarget(val music: FloatPluginMusic) : SimpleTarget<Drawable>() {
 
-    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         music.binding.backdropView.setBackgroundDrawable(resource as Drawable)
     }
 }

@@ -8,9 +8,9 @@ import com.drarotia.launcher.service.lanrivia.FloatPluginMusic
 /**
  * Sets the backdrop from the Glide result. A non-Drawable resource makes the cast throw.
  */
-class MusicBackdropTarget(val music: FloatPluginMusic) : SimpleTarget<Any>() {
+class MusicBackdropTarget(val music: FloatPluginMusic) : SimpleTarget<Drawable>() {
 
-    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         music.binding.backdropView.setBackgroundDrawable(resource as Drawable)
     }
 }

@@ -8,9 +8,9 @@ import com.drarotia.launcher.service.lanrivia.FloatPluginMusic
 /**
  * Applies the fallback image to coverView. The resource must be a Drawable or the cast throws.
  */
-class MusicCoverFallbackTarget(val music: FloatPluginMusic) : SimpleTarget<Any>() {
+class MusicCoverFallbackTarget(val music: FloatPluginMusic) : SimpleTarget<Drawable>() {
 
-    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         music.binding.coverView.setBackgroundDrawable(resource as Drawable)
     }
 }

@@ -8,9 +8,9 @@ import com.drarotia.launcher.service.lanrivia.FloatPluginMusic
 /**
  * Glide delivers the loaded cover here. The resource must be a Drawable or the cast throws.
  */
-class MusicCoverTarget(val music: FloatPluginMusic) : SimpleTarget<Any>() {
+class MusicCoverTarget(val music: FloatPluginMusic) : SimpleTarget<Drawable>() {
 
-    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         music.binding.coverView.setBackgroundDrawable(resource as Drawable)
     }
 }

@@ -8,9 +8,9 @@ import com.drarotia.launcher.service.lanrivia.FloatPluginNews
 /**
  * Sets the news backdrop from the Glide result. A non-Drawable resource makes the cast throw.
  */
-class NewsBackdropTarget(val news: FloatPluginNews) : SimpleTarget<Any>() {
+class NewsBackdropTarget(val news: FloatPluginNews) : SimpleTarget<Drawable>() {
 
-    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         news.binding.backdropView.setBackgroundDrawable(resource as Drawable)
     }
 }

@@ -8,9 +8,9 @@ import com.drarotia.launcher.service.lanrivia.FloatPluginNews
 /**
  * Glide delivers the news cover here. The resource must be a Drawable or the cast throws.
  */
-class NewsCoverTarget(val news: FloatPluginNews) : SimpleTarget<Any>() {
+class NewsCoverTarget(val news: FloatPluginNews) : SimpleTarget<Drawable>() {
 
-    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         news.binding.coverView.setBackgroundDrawable(resource as Drawable)
     }
 }

@@ -8,9 +8,9 @@ import com.drarotia.launcher.service.lanrivia.FloatPluginPortMusic
 /**
  * Sets the port backdrop from the Glide result. A non-Drawable resource makes the cast throw here.
  */
-class PortBackdropTarget(val portMusic: FloatPluginPortMusic) : SimpleTarget<Any>() {
+class PortBackdropTarget(val portMusic: FloatPluginPortMusic) : SimpleTarget<Drawable>() {
 
-    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         portMusic.binding.backdropView.setBackgroundDrawable(resource as Drawable)
     }
 }

@@ -9,9 +9,9 @@ import com.drarotia.launcher.service.lanrivia.FloatPluginPortMusic
  * Applies the fallback image to the port coverView. The resource must be a Drawable or the cast
  * throws.
  */
-class PortCoverFallbackTarget(val portMusic: FloatPluginPortMusic) : SimpleTarget<Any>() {
+class PortCoverFallbackTarget(val portMusic: FloatPluginPortMusic) : SimpleTarget<Drawable>() {
 
-    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         portMusic.binding.coverView.setBackgroundDrawable(resource as Drawable)
     }
 }

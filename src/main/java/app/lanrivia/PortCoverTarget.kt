@@ -8,9 +8,9 @@ import com.drarotia.launcher.service.lanrivia.FloatPluginPortMusic
 /**
  * Glide delivers the port cover here. The resource must be a Drawable or the cast throws.
  */
-class PortCoverTarget(val portMusic: FloatPluginPortMusic) : SimpleTarget<Any>() {
+class PortCoverTarget(val portMusic: FloatPluginPortMusic) : SimpleTarget<Drawable>() {
 
-    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         portMusic.binding.coverView.setBackgroundDrawable(resource as Drawable)
     }
 }

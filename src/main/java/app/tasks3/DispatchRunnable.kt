@@ -45,9 +45,9 @@ class DispatchRunnable(val target: Any, val which: Int) : Runnable {
                 val manager = target as GaodeLocationManager
                 // Only if no location has arrived yet: pause, then notify the callback if one is
                 // set.
-                if (!manager.isReceived) {
-                    manager.isPause = true
-                    manager.mLocationCallback?.notifyResult()
+                if (!manager.locationReceived) {
+                    manager.paused = true
+                    manager.resultCallback?.retryLocation()
                 }
             }
             2 -> {

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
-import app.geo.LogUtil
+import app.log.LogUtil
 import app.util2.Pair2
 import com.meituan.android.walle.SignatureNotFoundException
 import com.drarotia.launcher.base.tools.UISwitch

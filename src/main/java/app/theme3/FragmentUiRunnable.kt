@@ -39,7 +39,7 @@ class FragmentUiRunnable(
                 if (saveStyle) {
                     // Re-posts userPluginsData into userPlugins so its observers run again with
                     // the saved plugins.
-                    homeThemeWetapFragment.pluginViewModel.value.run {
+                    homeThemeWetapFragment.pluginViewModel.run {
                         (userPlugins as MutableLiveData<Any?>).value = userPluginsData.value
                     }
                 }
@@ -49,10 +49,10 @@ class FragmentUiRunnable(
                 val wallpaperFragment = fragment as WallpaperFragment
                 val centerSwitch = flag
                 val wallpaperBinding = wallpaperFragment.binding
-                // The switch is set only when its state differs. If enableSwitch is null, nothing
+                // The switch is set only when its state differs. If switchImageLoop is null, nothing
                 // happens.
-                if (wallpaperBinding.enableSwitch?.isChecked != centerSwitch) {
-                    wallpaperFragment.binding.enableSwitch?.isChecked = centerSwitch
+                if (wallpaperBinding.switchImageLoop?.isChecked != centerSwitch) {
+                    wallpaperFragment.binding.switchImageLoop?.isChecked = centerSwitch
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.theme3
 
 import android.graphics.Typeface
 import app.geo.CodecUtil
-import app.geo.LogUtil
+import app.log.LogUtil
 import com.drarotia.launcher.service.home.skin.bean.Theme2LandBean
 import java.io.File
 import java.security.MessageDigest

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.drarotia.launcher.main.lockscreen.Theme2LockScreenLayout;
 import com.drarotia.launcher.service.plugin.builtin.music.impl.widget.lyric.LyricViewX;
 import com.drarotia.launcherv4.R;
 
@@ -32,7 +31,7 @@ public final class LayoutFloatPluginMusic1Binding implements ViewBinding {
   public final ConstraintLayout lvBottom;
 
   @NonNull
-  public final Theme2LockScreenLayout lyrics;
+  public final LyricViewX lyrics;
 
   @NonNull
   public final AppCompatImageView next;
@@ -51,7 +50,7 @@ public final class LayoutFloatPluginMusic1Binding implements ViewBinding {
 
   public LayoutFloatPluginMusic1Binding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView ivCancel, @NonNull AppCompatImageView lock,
-      @NonNull ConstraintLayout lvBottom, @NonNull Theme2LockScreenLayout lyrics,
+      @NonNull ConstraintLayout lvBottom, @NonNull LyricViewX lyrics,
       @NonNull AppCompatImageView next, @NonNull AppCompatImageView play,
       @NonNull AppCompatImageView pluginIcon, @NonNull LinearLayout up,
       @NonNull LyricViewX lyricView) {
@@ -111,7 +110,7 @@ public final class LayoutFloatPluginMusic1Binding implements ViewBinding {
       }
 
       id = R.id.lyrics;
-      Theme2LockScreenLayout lyrics = ViewBindings.findChildViewById(rootView, id);
+      LyricViewX lyrics = ViewBindings.findChildViewById(rootView, id);
       if (lyrics == null) {
         break missingId;
       }

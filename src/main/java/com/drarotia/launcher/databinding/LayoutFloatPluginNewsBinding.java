@@ -75,6 +75,24 @@ public final class LayoutFloatPluginNewsBinding implements ViewBinding {
   @NonNull
   public final DarkModeImageView refreshButton;
 
+  @NonNull
+  public AppCompatImageView coverView;
+
+  @NonNull
+  public AppCompatImageView backdropView;
+
+  @NonNull
+  public AppCompatImageView lyricTopView;
+
+  @NonNull
+  public AppCompatImageView lyricBottomView;
+
+  @NonNull
+  public AppCompatImageView lyricLeftView;
+
+  @NonNull
+  public AppCompatImageView lyricRightView;
+
   public LayoutFloatPluginNewsBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView bg, @NonNull AppCompatImageView close,
       @NonNull RecyclerView content, @NonNull DarkModeTextView count, @NonNull TextView label,
@@ -231,9 +249,52 @@ public final class LayoutFloatPluginNewsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFloatPluginNewsBinding((ConstraintLayout) rootView, bg, close, content,
+      LayoutFloatPluginNewsBinding binding = new LayoutFloatPluginNewsBinding((ConstraintLayout) rootView, bg, close, content,
           count, label, num, title, leftDown, leftMiddle, leftUp, middleDown, middleUp, rightDown,
           rightMiddle, rightUp, sourceSelect, refreshButton);
+
+      id = R.id.cover_view;
+      AppCompatImageView coverView = ViewBindings.findChildViewById(rootView, id);
+      if (coverView == null) {
+        break missingId;
+      }
+      binding.coverView = coverView;
+
+      id = R.id.backdrop_view;
+      AppCompatImageView backdropView = ViewBindings.findChildViewById(rootView, id);
+      if (backdropView == null) {
+        break missingId;
+      }
+      binding.backdropView = backdropView;
+
+      id = R.id.lyric_top_view;
+      AppCompatImageView lyricTopView = ViewBindings.findChildViewById(rootView, id);
+      if (lyricTopView == null) {
+        break missingId;
+      }
+      binding.lyricTopView = lyricTopView;
+
+      id = R.id.lyric_bottom_view;
+      AppCompatImageView lyricBottomView = ViewBindings.findChildViewById(rootView, id);
+      if (lyricBottomView == null) {
+        break missingId;
+      }
+      binding.lyricBottomView = lyricBottomView;
+
+      id = R.id.lyric_left_view;
+      AppCompatImageView lyricLeftView = ViewBindings.findChildViewById(rootView, id);
+      if (lyricLeftView == null) {
+        break missingId;
+      }
+      binding.lyricLeftView = lyricLeftView;
+
+      id = R.id.lyric_right_view;
+      AppCompatImageView lyricRightView = ViewBindings.findChildViewById(rootView, id);
+      if (lyricRightView == null) {
+        break missingId;
+      }
+      binding.lyricRightView = lyricRightView;
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

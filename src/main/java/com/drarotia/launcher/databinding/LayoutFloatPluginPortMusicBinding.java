@@ -115,6 +115,18 @@ public final class LayoutFloatPluginPortMusicBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView pageIconFour;
 
+  @NonNull
+  public AppCompatImageView lyricTopView;
+
+  @NonNull
+  public AppCompatImageView lyricBottomView;
+
+  @NonNull
+  public AppCompatImageView lyricLeftView;
+
+  @NonNull
+  public AppCompatImageView lyricRightView;
+
   public LayoutFloatPluginPortMusicBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout actionGroup, @NonNull AppCompatImageView backdropView,
       @NonNull AppCompatImageView coverView, @NonNull DarkModeImageView hideBg,
@@ -366,11 +378,40 @@ public final class LayoutFloatPluginPortMusicBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFloatPluginPortMusicBinding((ConstraintLayout) rootView, actionGroup,
+      LayoutFloatPluginPortMusicBinding binding = new LayoutFloatPluginPortMusicBinding((ConstraintLayout) rootView, actionGroup,
           backdropView, coverView, hideBg, icon, indicator, leftDown, leftMiddle, leftUp, lock,
           middleDown, middleUp, next, play, pre, rightDown, rightMiddle, rightUp, rootLayout,
           viewPager, visualizeIcon, group, playButton, shuffleButton, volumeButton, titleImage,
           pageIconOne, pageIconTwo, pageIconThree, pageIconFour);
+
+      id = R.id.lyric_top_view;
+      AppCompatImageView lyricTopView = ViewBindings.findChildViewById(rootView, id);
+      if (lyricTopView == null) {
+        break missingId;
+      }
+      binding.lyricTopView = lyricTopView;
+
+      id = R.id.lyric_bottom_view;
+      AppCompatImageView lyricBottomView = ViewBindings.findChildViewById(rootView, id);
+      if (lyricBottomView == null) {
+        break missingId;
+      }
+      binding.lyricBottomView = lyricBottomView;
+
+      id = R.id.lyric_left_view;
+      AppCompatImageView lyricLeftView = ViewBindings.findChildViewById(rootView, id);
+      if (lyricLeftView == null) {
+        break missingId;
+      }
+      binding.lyricLeftView = lyricLeftView;
+
+      id = R.id.lyric_right_view;
+      AppCompatImageView lyricRightView = ViewBindings.findChildViewById(rootView, id);
+      if (lyricRightView == null) {
+        break missingId;
+      }
+      binding.lyricRightView = lyricRightView;
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -91,6 +91,18 @@ public final class LayoutFragmentPluginLandMusicLyricNormalBinding implements Vi
   @NonNull
   public final Group group;
 
+  @NonNull
+  public AppCompatImageView imageView6;
+
+  @NonNull
+  public AppCompatImageView imageView14;
+
+  @NonNull
+  public AppCompatImageView imageView9;
+
+  @NonNull
+  public AppCompatImageView imageView8;
+
   public LayoutFragmentPluginLandMusicLyricNormalBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout actionGroup, @NonNull AppCompatImageView bg,
       @NonNull DarkModeTextView desc, @NonNull DarkModeImageView fg,
@@ -285,10 +297,39 @@ public final class LayoutFragmentPluginLandMusicLyricNormalBinding implements Vi
         break missingId;
       }
 
-      return new LayoutFragmentPluginLandMusicLyricNormalBinding((ConstraintLayout) rootView,
+      LayoutFragmentPluginLandMusicLyricNormalBinding binding = new LayoutFragmentPluginLandMusicLyricNormalBinding((ConstraintLayout) rootView,
           actionGroup, bg, desc, fg, hideBg, icon, indicator, leftDown, leftMiddle, leftUp,
           middleDown, middleUp, next, play, pre, rightDown, rightMiddle, rightUp, rootLayout, title,
           viewPager, group);
+
+      id = R.id.image_view6;
+      AppCompatImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView6 == null) {
+        break missingId;
+      }
+      binding.imageView6 = imageView6;
+
+      id = R.id.image_view14;
+      AppCompatImageView imageView14 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView14 == null) {
+        break missingId;
+      }
+      binding.imageView14 = imageView14;
+
+      id = R.id.image_view9;
+      AppCompatImageView imageView9 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView9 == null) {
+        break missingId;
+      }
+      binding.imageView9 = imageView9;
+
+      id = R.id.image_view8;
+      AppCompatImageView imageView8 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView8 == null) {
+        break missingId;
+      }
+      binding.imageView8 = imageView8;
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

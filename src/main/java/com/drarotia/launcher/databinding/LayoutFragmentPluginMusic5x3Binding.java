@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.drarotia.launcherv4.R;
@@ -56,6 +57,18 @@ public final class LayoutFragmentPluginMusic5x3Binding implements ViewBinding {
 
   @NonNull
   public final TextView totalTime;
+
+  @NonNull
+  public FrameLayout container;
+
+  @NonNull
+  public AppCompatImageView leftView;
+
+  @NonNull
+  public AppCompatImageView centerView;
+
+  @NonNull
+  public AppCompatImageView rightView;
 
   public LayoutFragmentPluginMusic5x3Binding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView cover, @NonNull TextView currentTime, @NonNull TextView desc, @NonNull AppCompatImageView icon, @NonNull AppCompatImageView next, @NonNull AppCompatImageView play, @NonNull AppCompatImageView pre, @NonNull ProgressBar progress, @NonNull ConstraintLayout rootLayout, @NonNull AppCompatImageView switchFloat, @NonNull TextView title, @NonNull TextView totalTime) {
     this.rootView = rootView;
@@ -170,7 +183,36 @@ public final class LayoutFragmentPluginMusic5x3Binding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentPluginMusic5x3Binding((ConstraintLayout) rootView, cover, currentTime, desc, icon, next, play, pre, progress, rootLayout, switchFloat, title, totalTime);
+      LayoutFragmentPluginMusic5x3Binding binding = new LayoutFragmentPluginMusic5x3Binding((ConstraintLayout) rootView, cover, currentTime, desc, icon, next, play, pre, progress, rootLayout, switchFloat, title, totalTime);
+
+      id = R.id.container;
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+      binding.container = container;
+
+      id = R.id.left_view;
+      AppCompatImageView leftView = ViewBindings.findChildViewById(rootView, id);
+      if (leftView == null) {
+        break missingId;
+      }
+      binding.leftView = leftView;
+
+      id = R.id.center_view;
+      AppCompatImageView centerView = ViewBindings.findChildViewById(rootView, id);
+      if (centerView == null) {
+        break missingId;
+      }
+      binding.centerView = centerView;
+
+      id = R.id.right_view;
+      AppCompatImageView rightView = ViewBindings.findChildViewById(rootView, id);
+      if (rightView == null) {
+        break missingId;
+      }
+      binding.rightView = rightView;
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -81,6 +81,18 @@ public final class LayoutFragmentPluginPortMusicLyricNormalBinding implements Vi
   @NonNull
   public final ViewPager viewPager;
 
+  @NonNull
+  public AppCompatImageView prevIcon;
+
+  @NonNull
+  public AppCompatImageView searchIcon;
+
+  @NonNull
+  public AppCompatImageView listIcon;
+
+  @NonNull
+  public AppCompatImageView modeIcon;
+
   public LayoutFragmentPluginPortMusicLyricNormalBinding(@NonNull ConstraintLayout rootView, @NonNull Group actionGroup, @NonNull AppCompatImageView bg, @NonNull AppCompatImageView fg, @NonNull DarkModeImageView hideBg, @NonNull AppCompatImageView icon, @NonNull IndicatorView indicator, @NonNull AppCompatImageView leftDown, @NonNull AppCompatImageView leftMiddle, @NonNull AppCompatImageView leftUp, @NonNull AppCompatImageView middleDown, @NonNull AppCompatImageView middleUp, @NonNull DarkModeImageView next, @NonNull AppCompatImageView play, @NonNull DarkModeImageView pre, @NonNull AppCompatImageView rightDown, @NonNull AppCompatImageView rightMiddle, @NonNull AppCompatImageView rightUp, @NonNull ConstraintLayout rootLayout, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.actionGroup = actionGroup;
@@ -243,7 +255,36 @@ public final class LayoutFragmentPluginPortMusicLyricNormalBinding implements Vi
         break missingId;
       }
 
-      return new LayoutFragmentPluginPortMusicLyricNormalBinding((ConstraintLayout) rootView, actionGroup, bg, fg, hideBg, icon, indicator, leftDown, leftMiddle, leftUp, middleDown, middleUp, next, play, pre, rightDown, rightMiddle, rightUp, rootLayout, viewPager);
+      LayoutFragmentPluginPortMusicLyricNormalBinding binding = new LayoutFragmentPluginPortMusicLyricNormalBinding((ConstraintLayout) rootView, actionGroup, bg, fg, hideBg, icon, indicator, leftDown, leftMiddle, leftUp, middleDown, middleUp, next, play, pre, rightDown, rightMiddle, rightUp, rootLayout, viewPager);
+
+      id = R.id.prev_icon;
+      AppCompatImageView prevIcon = ViewBindings.findChildViewById(rootView, id);
+      if (prevIcon == null) {
+        break missingId;
+      }
+      binding.prevIcon = prevIcon;
+
+      id = R.id.search_icon;
+      AppCompatImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
+      if (searchIcon == null) {
+        break missingId;
+      }
+      binding.searchIcon = searchIcon;
+
+      id = R.id.list_icon;
+      AppCompatImageView listIcon = ViewBindings.findChildViewById(rootView, id);
+      if (listIcon == null) {
+        break missingId;
+      }
+      binding.listIcon = listIcon;
+
+      id = R.id.mode_icon;
+      AppCompatImageView modeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (modeIcon == null) {
+        break missingId;
+      }
+      binding.modeIcon = modeIcon;
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -91,6 +91,24 @@ public final class LayoutFragmentPluginTheme3LandMusicLyricNormalBinding impleme
   @NonNull
   public final AppCompatImageView visualizeIcon;
 
+  @NonNull
+  public AppCompatImageView shadowTop;
+
+  @NonNull
+  public AppCompatImageView shadowBottom;
+
+  @NonNull
+  public AppCompatImageView shadowLeft;
+
+  @NonNull
+  public AppCompatImageView shadowRight;
+
+  @NonNull
+  public AppCompatImageView coverImage;
+
+  @NonNull
+  public AppCompatImageView lyricBackground;
+
   public LayoutFragmentPluginTheme3LandMusicLyricNormalBinding(@NonNull ConstraintLayout rootLayout, @NonNull FrameLayout actionGroup, @NonNull AppCompatImageView bg, @NonNull ConstraintLayout contentLayout, @NonNull TextView desc, @NonNull AppCompatImageView hideBg, @NonNull AppCompatImageView icon, @NonNull IndicatorView indicator, @NonNull IndicatorView indicatorView, @NonNull AppCompatImageView leftDown, @NonNull AppCompatImageView leftMiddle, @NonNull AppCompatImageView leftUp, @NonNull AppCompatImageView middleDown, @NonNull AppCompatImageView middleUp, @NonNull AppCompatImageView next, @NonNull AppCompatImageView play, @NonNull AppCompatImageView pre, @NonNull AppCompatImageView rightDown, @NonNull AppCompatImageView rightMiddle, @NonNull AppCompatImageView rightUp, @NonNull TextView title, @NonNull ViewPager viewPager, @NonNull AppCompatImageView visualizeIcon) {
     this.rootLayout = rootLayout;
     this.actionGroup = actionGroup;
@@ -274,7 +292,50 @@ public final class LayoutFragmentPluginTheme3LandMusicLyricNormalBinding impleme
         break missingId;
       }
 
-      return new LayoutFragmentPluginTheme3LandMusicLyricNormalBinding((ConstraintLayout) rootView, actionGroup, bg, contentLayout, desc, hideBg, icon, indicator, indicatorView, leftDown, leftMiddle, leftUp, middleDown, middleUp, next, play, pre, rightDown, rightMiddle, rightUp, title, viewPager, visualizeIcon);
+      LayoutFragmentPluginTheme3LandMusicLyricNormalBinding binding = new LayoutFragmentPluginTheme3LandMusicLyricNormalBinding((ConstraintLayout) rootView, actionGroup, bg, contentLayout, desc, hideBg, icon, indicator, indicatorView, leftDown, leftMiddle, leftUp, middleDown, middleUp, next, play, pre, rightDown, rightMiddle, rightUp, title, viewPager, visualizeIcon);
+
+      id = R.id.shadow_top;
+      AppCompatImageView shadowTop = ViewBindings.findChildViewById(rootView, id);
+      if (shadowTop == null) {
+        break missingId;
+      }
+      binding.shadowTop = shadowTop;
+
+      id = R.id.shadow_bottom;
+      AppCompatImageView shadowBottom = ViewBindings.findChildViewById(rootView, id);
+      if (shadowBottom == null) {
+        break missingId;
+      }
+      binding.shadowBottom = shadowBottom;
+
+      id = R.id.shadow_left;
+      AppCompatImageView shadowLeft = ViewBindings.findChildViewById(rootView, id);
+      if (shadowLeft == null) {
+        break missingId;
+      }
+      binding.shadowLeft = shadowLeft;
+
+      id = R.id.shadow_right;
+      AppCompatImageView shadowRight = ViewBindings.findChildViewById(rootView, id);
+      if (shadowRight == null) {
+        break missingId;
+      }
+      binding.shadowRight = shadowRight;
+
+      id = R.id.cover_image;
+      AppCompatImageView coverImage = ViewBindings.findChildViewById(rootView, id);
+      if (coverImage == null) {
+        break missingId;
+      }
+      binding.coverImage = coverImage;
+
+      id = R.id.lyric_background;
+      AppCompatImageView lyricBackground = ViewBindings.findChildViewById(rootView, id);
+      if (lyricBackground == null) {
+        break missingId;
+      }
+      binding.lyricBackground = lyricBackground;
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

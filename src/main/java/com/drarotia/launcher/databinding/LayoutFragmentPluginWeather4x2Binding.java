@@ -56,6 +56,9 @@ public final class LayoutFragmentPluginWeather4x2Binding implements ViewBinding 
   @NonNull
   public final ConstraintLayout today;
 
+  @NonNull
+  public AppCompatImageView ivCloudImg;
+
   public LayoutFragmentPluginWeather4x2Binding(@NonNull FrameLayout rootLayout, @NonNull TextView current, @NonNull AssetImageView icon, @NonNull AppCompatImageView iconTip, @NonNull AppCompatImageView imNetExc, @NonNull TextView location, @NonNull TextView maxMin, @NonNull RelativeLayout netExcLy, @NonNull TextView netException, @NonNull TextView permission, @NonNull TextView temperature, @NonNull ConstraintLayout today) {
     this.rootLayout = rootLayout;
     this.current = current;
@@ -162,7 +165,15 @@ public final class LayoutFragmentPluginWeather4x2Binding implements ViewBinding 
         break missingId;
       }
 
-      return new LayoutFragmentPluginWeather4x2Binding((FrameLayout) rootView, current, icon, iconTip, imNetExc, location, maxMin, netExcLy, netException, permission, temperature, today);
+      LayoutFragmentPluginWeather4x2Binding binding = new LayoutFragmentPluginWeather4x2Binding((FrameLayout) rootView, current, icon, iconTip, imNetExc, location, maxMin, netExcLy, netException, permission, temperature, today);
+
+      id = R.id.iv_cloud_img;
+      AppCompatImageView ivCloudImg = ViewBindings.findChildViewById(rootView, id);
+      if (ivCloudImg == null) {
+        break missingId;
+      }
+      binding.ivCloudImg = ivCloudImg;
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

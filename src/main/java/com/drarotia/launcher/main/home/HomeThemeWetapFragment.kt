@@ -45,9 +45,9 @@ import dialog.TimePickerHelper
 
 class HomeThemeWetapFragment : BaseFragment() {
 
-    private lateinit var binding: LayoutFragmentHomeThemeWebtapBinding
+    lateinit var binding: LayoutFragmentHomeThemeWebtapBinding
 
-    private val pluginViewModel by activityViewModels<PluginViewModel>()
+    val pluginViewModel by activityViewModels<PluginViewModel>()
 
 
     override fun isEventBusEnabled(): Boolean {
@@ -335,7 +335,7 @@ class HomeThemeWetapFragment : BaseFragment() {
         }
     }
 
-    private fun layoutByScrollHeight(scrollHeight: Int) {
+    fun layoutByScrollHeight(scrollHeight: Int) {
         LogUtils.d("scrollHeight__" + scrollHeight)
         // A pane is a sixth of the scroll height with a small margin. The 6.33 divisor makes six
         // panes a bit shorter than the scroll area. Example: scrollHeight 633 gives paneWidth 100,

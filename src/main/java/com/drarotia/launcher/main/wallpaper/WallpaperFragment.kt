@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 class WallpaperFragment : BaseFragment() {
 
     val mineTabIndex: Int = 1
-    private lateinit var binding: LayoutFragmentWallpaperBinding
+    lateinit var binding: LayoutFragmentWallpaperBinding
     private var landscape: Boolean = true
     private var currentTab: Int = CENTER_TAB_INDEX
 

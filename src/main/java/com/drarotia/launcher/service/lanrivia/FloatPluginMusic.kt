@@ -60,7 +60,7 @@ import app.util.ui.pxForView
 
 class FloatPluginMusic(context: FragmentActivity) : GraphicZoomConstraintLayout(context, null) {
 
-    private val binding = LayoutFloatPluginMusicBinding.bind(
+    val binding = LayoutFloatPluginMusicBinding.bind(
         LayoutInflater.from(context).inflate(R.layout.layout_float_plugin_music, this, true)
     )
     /**
@@ -78,7 +78,7 @@ class FloatPluginMusic(context: FragmentActivity) : GraphicZoomConstraintLayout(
      * This is the persisted page restored on creation. It defaults to 0, the lyric page.
      */
     private var pageIndex = SPUtils.getInstance().getInt("key_lyric_cover_page_index", 0)
-    private var lyricView: LyricViewX? = null
+    var lyricView: LyricViewX? = null
     private var coverBg: ImageView? = null
     private var cover: ImageView? = null
 
@@ -309,14 +309,14 @@ class FloatPluginMusic(context: FragmentActivity) : GraphicZoomConstraintLayout(
                 if (s.curTime >= lastLyricTime) {
                     lyricView?.updateTime(s.curTime, false)
                     lastTitle = s.title
-                    lastLyricTime = s.curTime
+                    lastLyricTime = s.curTime.toLong()
                 } else {
                     val restTime = s.curTime - lastLyricTime
                     LogUtils.i("restTime=$restTime")
                     if (restTime < -1000) { // 相差超过1秒
                         lyricView?.updateTime(s.curTime, false)
                         lastTitle = s.title
-                        lastLyricTime = s.curTime
+                        lastLyricTime = s.curTime.toLong()
                     }
                 }
             } else {

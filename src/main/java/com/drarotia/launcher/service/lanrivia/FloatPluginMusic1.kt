@@ -20,8 +20,7 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.core.QQMusicCa
 import com.drarotia.launcher.service.plugin.builtin.music.impl.widget.lyric.LyricLine
 import com.drarotia.launcherv4.R
 import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.lyric.parser.core.LyricData
-import playback.isPlaying
-import playback.playStatusOf
+import app.geo.MusicStateUtils.isPlaying
 import click.ClickGuard
 import app.util.ui.hideGone
 import app.util.ui.loadResourceId
@@ -35,7 +34,7 @@ class FloatPluginMusic1(
 ) : GraphicZoomConstraintLayout(context, null) {
 
     private var lastTitle: String = ""
-    private var lastLyricTime: Long = 0
+    private var lastLyricTime: Int = 0
 
     private val binding = LayoutFloatPluginMusic1Binding.bind(
         LayoutInflater.from(context).inflate(R.layout.layout_float_plugin_music1, this, true)

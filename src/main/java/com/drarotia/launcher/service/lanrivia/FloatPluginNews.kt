@@ -59,8 +59,12 @@ class FloatPluginNews(context: FragmentActivity) : ConstraintLayout(context) {
      */
     private val switchObserver = SwitchObserver(this, 5)
 
-    private val binding: LayoutFloatPluginNewsBinding = LayoutFloatPluginNewsBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding: LayoutFloatPluginNewsBinding = LayoutFloatPluginNewsBinding.inflate(LayoutInflater.from(context), this, true)
     private val adapter: NewsAdapter = NewsAdapter()
+
+    /** The list adapter; the news observer replaces its items. */
+    val newsAdapter: NewsAdapter
+        get() = adapter
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

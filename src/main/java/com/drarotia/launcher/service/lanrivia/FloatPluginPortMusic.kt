@@ -44,7 +44,7 @@ import com.drarotia.launcherv4.R
 import home.listeners.AppsUpdateObserver
 import home.listeners.HomeLiveObserver
 import home.listeners.MusicLiveObserver
-import home.listeners.TouchBlocker
+import ui.touch.TouchBlocker
 import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.lyric.parser.core.LyricData
 import app.geo.MusicStateUtils
 import app.observer3.DispatchingObserverC
@@ -64,14 +64,14 @@ import app.util.ui.showView
 import app.files.Mp3FileScanner
 
 class FloatPluginPortMusic(context: FragmentActivity) : GraphicZoomConstraintLayout(context, null) {
-    private var lastCurTime: Long = 0
+    private var lastCurTime: Int = 0
     private var lastTitle: String? = ""
     /**
      * The key is prefixed with the class's simple name so its drag flag is stored apart from other
      * entries.
      */
     private val dragMoveKey: String = "${FloatPluginPortMusic::class.simpleName}KEY_ENABLE_DRAG_MOVE"
-    private val binding: LayoutFloatPluginPortMusicBinding =
+    val binding: LayoutFloatPluginPortMusicBinding =
         LayoutFloatPluginPortMusicBinding.bind(
             LayoutInflater.from(context).inflate(R.layout.layout_float_plugin_port_music, this, true)
         )
@@ -90,7 +90,7 @@ class FloatPluginPortMusic(context: FragmentActivity) : GraphicZoomConstraintLay
         // The restored index selects from viewList: 0 is the lyric page and 1 is the cover page.
         pageIndex = SPUtils.getInstance().getInt("key_lyric_cover_page_index", 0)
         HomeThemeService.instance.getThemeName()
-        var viewList: MutableList<View> = mutableListOf()
+        var viewList = ArrayList<View>()
         lyricPage = LayoutInflater.from(App.instance).inflate(R.layout.layout_item_lyric, null)
         coverPage = LayoutInflater.from(App.instance).inflate(R.layout.layout_port_item_cover, null)
         viewList.add(lyricPage!!)
@@ -136,8 +136,8 @@ class FloatPluginPortMusic(context: FragmentActivity) : GraphicZoomConstraintLay
             R.color.Gray02.getViewColor(binding.indicator),
             R.color.Gray06.getViewColor(binding.indicator)
         )
-        binding.indicator.setSliderWidth(6.pxForView(binding.indicator), 6.pxForView(binding.indicator))
-        binding.indicator.setSliderHeight(6.pxForView(binding.indicator))
+        binding.indicator.setSliderWidth(6.pxForView(binding.indicator).toFloat(), 6.pxForView(binding.indicator).toFloat())
+        binding.indicator.setSliderHeight(6.pxForView(binding.indicator).toFloat())
         binding.indicator.setSlideMode(4)
 
         binding.indicator.setupWithViewPager(binding.viewPager)
@@ -416,7 +416,7 @@ class FloatPluginPortMusic(context: FragmentActivity) : GraphicZoomConstraintLay
     private fun setForceEnableForNewTheme() {
         // Force-enable is applied to the lyric, text and control views only when "theme_2" is
         // active.
-        val isNew = HomeThemeService.getInstance().getThemeName() == "theme_2"
+        val isNew = HomeThemeService.instance.getThemeName() == "theme_2"
         lyricView?.setForceEnable(isNew)
         songView?.setForceEnable(isNew)
         singerView?.setForceEnable(isNew)
@@ -563,15 +563,21 @@ class FloatPluginPortMusic(context: FragmentActivity) : GraphicZoomConstraintLay
             setOnTouchListener(LanriViaWindow.instance)
         } else {
             binding.lock.loadResourceId(R.drawable.icon_float_music_lock)
-            setOnTouchListener(TouchBlocker(2))
+            setOnTouchListener(TouchBlocker())
         }
     }
+
+    /** Shows the source's icon; the form the source observers call. */
+    fun updateMusicSource(source: String?) = updateSource(source)
+
+    /** Shows the lyrics for the state; the form the observers call. */
+    fun updateLyrics(state: QQMusicUpdateState?, lyrics: LyricData?) = updateLyric(state, lyrics)
 
     fun updateSource(source: String?) {
         // An installed package shows its own app icon. If not installed, only the one hardcoded
         // package gets a bundled icon, and anything else loads a null drawable.
         val drawable =
-            if (source.isPackageInstalled()) {
+            if (source?.isPackageInstalled() == true) {
                 AppUtils.getAppIcon(source)
             } else if (source == "com.tencent.qqmusiccar") {
                 resources.getDrawable(R.drawable.icon_qq)

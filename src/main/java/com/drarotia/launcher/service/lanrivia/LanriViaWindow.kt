@@ -189,7 +189,7 @@ class LanriViaWindow(mContext: App) : View.OnTouchListener {
                 instance.windowManager.addView(instance.floatView, instance.layoutParams)
             }
             FloatBallService.instance.cancelGlobalFloatBall()
-            if (FloatBallService.instance.isUiShow) {
+            if (FloatBallService.instance.isUiShow()) {
                 FloatBallService.instance.showGlobalFloatBall()
             }
 

@@ -19,7 +19,7 @@ class PluginMap4x2Fragment : BaseFragment() {
      * Inflated on first access and kept, so every onCreateView returns the same root view.
      */
     private val bindingLazy = lazy { LayoutFragmentPluginMap4x2Binding.inflate(layoutInflater) }
-    private val binding by bindingLazy
+    val binding by bindingLazy
 
     override fun onCreateView(
         inflater: LayoutInflater,

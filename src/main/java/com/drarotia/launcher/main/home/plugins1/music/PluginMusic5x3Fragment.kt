@@ -37,7 +37,7 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.core.QQMusicCa
 import com.drarotia.launcherv4.R
 
 class PluginMusic5x3Fragment : BaseFragment() {
-    private val binding by lazy {
+    val binding by lazy {
         LayoutFragmentPluginMusic5x3Binding.inflate(layoutInflater)
     }
 

@@ -52,6 +52,15 @@ abstract class AudioVisualizeView @JvmOverloads constructor(
     var visualizationEnabled = true
 
     /**
+     * Whether captures are still drawn; the home views clear it when they stop this view.
+     */
+    var isRunning: Boolean
+        get() = visualizationEnabled
+        set(value) {
+            visualizationEnabled = value
+        }
+
+    /**
      * 波形柱颜色
      */
     private var color: Int = 0

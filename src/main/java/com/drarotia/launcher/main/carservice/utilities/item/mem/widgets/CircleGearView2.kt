@@ -146,13 +146,13 @@ class CircleGearView2 @JvmOverloads constructor(mContext: Context, set: Attribut
         }
     }
 
-    private var textDuration = 0f
+    var textDuration = 0f
 
-    private var factor = 0.0
+    var factor = 0.0
 
-    private var animatedProgress = 0.0
+    var animatedProgress = 0.0
 
-    private var currentFrame: Int = 0
+    var currentFrame: Int = 0
 
     fun setProgressX(value: Int) {
         setProgress(value)

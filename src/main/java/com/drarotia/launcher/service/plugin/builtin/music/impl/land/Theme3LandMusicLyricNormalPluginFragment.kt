@@ -56,7 +56,7 @@ class Theme3LandMusicLyricNormalPluginFragment : BaseFragment() {
 
     override fun isEventBusEnabled(): Boolean = true
 
-    private lateinit var binding: LayoutFragmentPluginTheme3LandMusicLyricNormalBinding
+    lateinit var binding: LayoutFragmentPluginTheme3LandMusicLyricNormalBinding
 
     private var myPackge: String = ""
 

@@ -84,6 +84,13 @@ class LyricViewX @JvmOverloads constructor(
         relayoutLines()
     }
 
+    /** The lines shown, sorted by start time; setting them is loadLyric. */
+    var lyrics: List<LyricLine>
+        get() = ArrayList(lyricLines)
+        set(value) {
+            loadLyric(value)
+        }
+
     /** Shows one line of text with no timing, e.g. a lyric sent over Bluetooth. */
     fun setSingleLryc(text: String) {
         loadLyric(listOf(LyricLine(0, text)))
