@@ -3,7 +3,6 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -44,22 +43,22 @@ public final class LayoutFloatPluginPortMusicBinding implements ViewBinding {
   public final IndicatorView indicator;
 
   @NonNull
-  public final WebView leftDown;
+  public final AppCompatImageView leftDown;
 
   @NonNull
-  public final WebView leftMiddle;
+  public final AppCompatImageView leftMiddle;
 
   @NonNull
-  public final WebView leftUp;
+  public final AppCompatImageView leftUp;
 
   @NonNull
   public final AppCompatImageView lock;
 
   @NonNull
-  public final WebView middleDown;
+  public final AppCompatImageView middleDown;
 
   @NonNull
-  public final WebView middleUp;
+  public final AppCompatImageView middleUp;
 
   @NonNull
   public final DarkModeImageView next;
@@ -71,13 +70,13 @@ public final class LayoutFloatPluginPortMusicBinding implements ViewBinding {
   public final DarkModeImageView pre;
 
   @NonNull
-  public final WebView rightDown;
+  public final AppCompatImageView rightDown;
 
   @NonNull
-  public final WebView rightMiddle;
+  public final AppCompatImageView rightMiddle;
 
   @NonNull
-  public final WebView rightUp;
+  public final AppCompatImageView rightUp;
 
   @NonNull
   public final FrameLayout rootLayout;
@@ -130,11 +129,11 @@ public final class LayoutFloatPluginPortMusicBinding implements ViewBinding {
   public LayoutFloatPluginPortMusicBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout actionGroup, @NonNull AppCompatImageView backdropView,
       @NonNull AppCompatImageView coverView, @NonNull DarkModeImageView hideBg,
-      @NonNull AppCompatImageView icon, @NonNull IndicatorView indicator, @NonNull WebView leftDown,
-      @NonNull WebView leftMiddle, @NonNull WebView leftUp, @NonNull AppCompatImageView lock,
-      @NonNull WebView middleDown, @NonNull WebView middleUp, @NonNull DarkModeImageView next,
-      @NonNull DarkModeImageView play, @NonNull DarkModeImageView pre, @NonNull WebView rightDown,
-      @NonNull WebView rightMiddle, @NonNull WebView rightUp, @NonNull FrameLayout rootLayout,
+      @NonNull AppCompatImageView icon, @NonNull IndicatorView indicator, @NonNull AppCompatImageView leftDown,
+      @NonNull AppCompatImageView leftMiddle, @NonNull AppCompatImageView leftUp, @NonNull AppCompatImageView lock,
+      @NonNull AppCompatImageView middleDown, @NonNull AppCompatImageView middleUp, @NonNull DarkModeImageView next,
+      @NonNull DarkModeImageView play, @NonNull DarkModeImageView pre, @NonNull AppCompatImageView rightDown,
+      @NonNull AppCompatImageView rightMiddle, @NonNull AppCompatImageView rightUp, @NonNull FrameLayout rootLayout,
       @NonNull ViewPager viewPager, @NonNull AppCompatImageView visualizeIcon, @NonNull Group group,
       @NonNull AppCompatImageView playButton, @NonNull AppCompatImageView shuffleButton,
       @NonNull DarkModeImageView volumeButton, @NonNull AppCompatImageView titleImage,
@@ -235,19 +234,19 @@ public final class LayoutFloatPluginPortMusicBinding implements ViewBinding {
       }
 
       id = R.id.left_down;
-      WebView leftDown = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView leftDown = ViewBindings.findChildViewById(rootView, id);
       if (leftDown == null) {
         break missingId;
       }
 
       id = R.id.left_middle;
-      WebView leftMiddle = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView leftMiddle = ViewBindings.findChildViewById(rootView, id);
       if (leftMiddle == null) {
         break missingId;
       }
 
       id = R.id.left_up;
-      WebView leftUp = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView leftUp = ViewBindings.findChildViewById(rootView, id);
       if (leftUp == null) {
         break missingId;
       }
@@ -259,13 +258,13 @@ public final class LayoutFloatPluginPortMusicBinding implements ViewBinding {
       }
 
       id = R.id.middle_down;
-      WebView middleDown = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView middleDown = ViewBindings.findChildViewById(rootView, id);
       if (middleDown == null) {
         break missingId;
       }
 
       id = R.id.middle_up;
-      WebView middleUp = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView middleUp = ViewBindings.findChildViewById(rootView, id);
       if (middleUp == null) {
         break missingId;
       }
@@ -289,19 +288,19 @@ public final class LayoutFloatPluginPortMusicBinding implements ViewBinding {
       }
 
       id = R.id.right_down;
-      WebView rightDown = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView rightDown = ViewBindings.findChildViewById(rootView, id);
       if (rightDown == null) {
         break missingId;
       }
 
       id = R.id.right_middle;
-      WebView rightMiddle = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView rightMiddle = ViewBindings.findChildViewById(rootView, id);
       if (rightMiddle == null) {
         break missingId;
       }
 
       id = R.id.right_up;
-      WebView rightUp = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView rightUp = ViewBindings.findChildViewById(rootView, id);
       if (rightUp == null) {
         break missingId;
       }
