@@ -229,6 +229,9 @@ class FloatPluginMusic(context: FragmentActivity) : GraphicZoomConstraintLayout(
     private val lyricSizeObserver = SwitchObserver(this, 4)
 
     companion object {
+        /** Touch state LanriViaTouchListener reads while the window is locked: 0, idle. */
+        const val state = 0
+
         private fun FloatPluginMusic.lyricVisibility() {
             // When lyrics are shown, a tap opens the music app. When they were hidden, the first
             // tap only restores the shown state and does not launch the app.

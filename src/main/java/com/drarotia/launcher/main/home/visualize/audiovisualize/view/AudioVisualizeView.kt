@@ -52,15 +52,6 @@ abstract class AudioVisualizeView @JvmOverloads constructor(
     var visualizationEnabled = true
 
     /**
-     * Whether captures are still drawn; the home views clear it when they stop this view.
-     */
-    var isRunning: Boolean
-        get() = visualizationEnabled
-        set(value) {
-            visualizationEnabled = value
-        }
-
-    /**
      * 波形柱颜色
      */
     private var color: Int = 0
@@ -89,6 +80,16 @@ abstract class AudioVisualizeView @JvmOverloads constructor(
 
     // 是否准备好进行可视化了
     private var ready = false
+
+    /**
+     * The ready flag: the home views clear it when they stop this view, which keeps it hidden
+     * until resetVisualizer sets it again.
+     */
+    var isRunning: Boolean
+        get() = ready
+        set(value) {
+            ready = value
+        }
 
     init {
         val a =
