@@ -81,6 +81,16 @@ abstract class AudioVisualizeView @JvmOverloads constructor(
     // 是否准备好进行可视化了
     private var ready = false
 
+    /**
+     * The ready flag: the home views clear it when they stop this view, which keeps it hidden
+     * until resetVisualizer sets it again.
+     */
+    var isRunning: Boolean
+        get() = ready
+        set(value) {
+            ready = value
+        }
+
     init {
         val a =
             context.theme.obtainStyledAttributes(attrs, R.styleable.AudioVisualizeView, 0, 0)
