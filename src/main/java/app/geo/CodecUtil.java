@@ -1,34 +1,23 @@
 package app.geo;
 
-import android.util.Base64;
-
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 /**
- * String and byte helpers for the location SDK code. Stored names (digest and key algorithms,
- * keys) are kept encoded: one leading filler character, then Base64 of the UTF-8 text.
+ * String and byte helpers for the location SDK code. Stand-in for the decoding part: the code keeps
+ * some names as hidden literals, and this build does not decode them; decodeString hands the literal
+ * back as it is stored.
  */
 public final class CodecUtil {
 
     private CodecUtil() {
     }
 
-    /**
-     * Decodes a stored literal: the first character is dropped and the rest Base64-decoded as
-     * UTF-8. A null, too short or malformed literal gives "".
-     */
+    /** The stored literal as it is (not decoded in this build); null gives "". */
     public static String decodeString(String encoded) {
-        if (encoded == null || encoded.length() < 2) {
-            return "";
-        }
-        try {
-            return bytesToString(Base64.decode(encoded.substring(1), Base64.DEFAULT));
-        } catch (IllegalArgumentException e) {
-            return "";
-        }
+        return encoded == null ? "" : encoded;
     }
 
     /** Same as {@link #decodeString(String)}. */
