@@ -15,7 +15,7 @@ class News4x2ShowRunnable(
 ) : Runnable {
 
     override fun run() {
-        fragment.contentHeight = fragment.binding.newsList.height
+        fragment.contentHeight = fragment.binding.content.height
         LogUtils.d("post contentHeight___" + fragment.contentHeight)
         var showSize = 5
 
@@ -31,8 +31,8 @@ class News4x2ShowRunnable(
 
         // A height of 0 before layout yields 0 rows and an empty list.
         val items = if (showSize < newsList.size) newsList.subList(0, showSize) else newsList
-        fragment.adapter.data.clear()
-        fragment.adapter.data.addAll(items)
+        fragment.adapter.newsList.clear()
+        fragment.adapter.newsList.addAll(items)
         fragment.adapter.notifyDataSetChanged()
     }
 }

@@ -14,7 +14,7 @@ class News5x3ShowRunnable(
 ) : Runnable {
 
     override fun run() {
-        val contentHeight = fragment.binding.newsList.height
+        val contentHeight = fragment.binding.content.height
         var showSize = 5
 
         // 计算失败（如除零）时保留默认条数
@@ -26,8 +26,8 @@ class News5x3ShowRunnable(
 
         // A zero height, as before layout, gives showSize 0 and clears the list.
         val items = if (showSize < newsList.size) newsList.subList(0, showSize) else newsList
-        fragment.adapter.data.clear()
-        fragment.adapter.data.addAll(items)
+        fragment.adapter.news.clear()
+        fragment.adapter.news.addAll(items)
         fragment.adapter.notifyDataSetChanged()
     }
 }

@@ -60,7 +60,7 @@ public final class LayoutFragmentPluginMapNormalBinding implements ViewBinding {
   public final TextView limit;
 
   @NonNull
-  public final AppCompatImageView process;
+  public final VerticalMapProcessBar process;
 
   @NonNull
   public final TextView remainCur;
@@ -86,7 +86,7 @@ public final class LayoutFragmentPluginMapNormalBinding implements ViewBinding {
       @NonNull AppCompatImageView emptyIcon, @NonNull TextView emptyTip,
       @NonNull TextView emptyTitle, @NonNull AppCompatImageView home, @NonNull TextView homeTip,
       @NonNull AppCompatImageView icon, @NonNull TextView limit,
-      @NonNull AppCompatImageView process, @NonNull TextView remainCur,
+      @NonNull VerticalMapProcessBar process, @NonNull TextView remainCur,
       @NonNull TextView remainTotal, @NonNull TextView roadCur, @NonNull Group group1,
       @NonNull Group group2, @NonNull VerticalMapProcessBar processBar) {
     this.rootView = rootView;
@@ -209,7 +209,7 @@ public final class LayoutFragmentPluginMapNormalBinding implements ViewBinding {
       }
 
       id = R.id.process;
-      AppCompatImageView process = ViewBindings.findChildViewById(rootView, id);
+      VerticalMapProcessBar process = ViewBindings.findChildViewById(rootView, id);
       if (process == null) {
         break missingId;
       }

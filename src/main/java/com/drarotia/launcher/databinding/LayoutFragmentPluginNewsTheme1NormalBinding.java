@@ -55,7 +55,25 @@ public final class LayoutFragmentPluginNewsTheme1NormalBinding implements ViewBi
   @NonNull
   public final NewsTheme1SelectorView sourceSelect;
 
-  public LayoutFragmentPluginNewsTheme1NormalBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView close, @NonNull RecyclerView content, @NonNull AppCompatImageView leftDown, @NonNull AppCompatImageView leftMiddle, @NonNull AppCompatImageView leftUp, @NonNull AppCompatImageView middleDown, @NonNull AppCompatImageView middleUp, @NonNull AppCompatImageView rightDown, @NonNull AppCompatImageView rightMiddle, @NonNull AppCompatImageView rightUp, @NonNull NewsTheme1SelectorView sourceSelect) {
+  @NonNull
+  public final AppCompatImageView firstIcon;
+
+  @NonNull
+  public final AppCompatImageView thirdIcon;
+
+  @NonNull
+  public final AppCompatImageView fifthIcon;
+
+  @NonNull
+  public final AppCompatImageView sixthIcon;
+
+  @NonNull
+  public final AppCompatImageView eighthIcon;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  public LayoutFragmentPluginNewsTheme1NormalBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView close, @NonNull RecyclerView content, @NonNull AppCompatImageView leftDown, @NonNull AppCompatImageView leftMiddle, @NonNull AppCompatImageView leftUp, @NonNull AppCompatImageView middleDown, @NonNull AppCompatImageView middleUp, @NonNull AppCompatImageView rightDown, @NonNull AppCompatImageView rightMiddle, @NonNull AppCompatImageView rightUp, @NonNull NewsTheme1SelectorView sourceSelect, @NonNull AppCompatImageView firstIcon, @NonNull AppCompatImageView thirdIcon, @NonNull AppCompatImageView fifthIcon, @NonNull AppCompatImageView sixthIcon, @NonNull AppCompatImageView eighthIcon, @NonNull ConstraintLayout contentLayout) {
     this.rootView = rootView;
     this.close = close;
     this.content = content;
@@ -68,6 +86,12 @@ public final class LayoutFragmentPluginNewsTheme1NormalBinding implements ViewBi
     this.rightMiddle = rightMiddle;
     this.rightUp = rightUp;
     this.sourceSelect = sourceSelect;
+    this.firstIcon = firstIcon;
+    this.thirdIcon = thirdIcon;
+    this.fifthIcon = fifthIcon;
+    this.sixthIcon = sixthIcon;
+    this.eighthIcon = eighthIcon;
+    this.contentLayout = contentLayout;
   }
 
   @Override
@@ -161,7 +185,43 @@ public final class LayoutFragmentPluginNewsTheme1NormalBinding implements ViewBi
         break missingId;
       }
 
-      return new LayoutFragmentPluginNewsTheme1NormalBinding((ConstraintLayout) rootView, close, content, leftDown, leftMiddle, leftUp, middleDown, middleUp, rightDown, rightMiddle, rightUp, sourceSelect);
+      id = R.id.first_icon;
+      AppCompatImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
+      if (firstIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.third_icon;
+      AppCompatImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
+      if (thirdIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.fifth_icon;
+      AppCompatImageView fifthIcon = ViewBindings.findChildViewById(rootView, id);
+      if (fifthIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.sixth_icon;
+      AppCompatImageView sixthIcon = ViewBindings.findChildViewById(rootView, id);
+      if (sixthIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.eighth_icon;
+      AppCompatImageView eighthIcon = ViewBindings.findChildViewById(rootView, id);
+      if (eighthIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.content_layout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentPluginNewsTheme1NormalBinding((ConstraintLayout) rootView, close, content, leftDown, leftMiddle, leftUp, middleDown, middleUp, rightDown, rightMiddle, rightUp, sourceSelect, firstIcon, thirdIcon, fifthIcon, sixthIcon, eighthIcon, contentLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

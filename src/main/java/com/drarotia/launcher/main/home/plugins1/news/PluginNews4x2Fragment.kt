@@ -24,14 +24,17 @@ import click.ClickGuard
 class PluginNews4x2Fragment : BaseFragment() {
 
     private val newsViewModel by activityViewModels<NewsViewModel>()
-    private val adapter = NewsAdapter()
+    val adapter = NewsAdapter()
     private var count = 100
+
+    /** Height of the news list in px, measured once the list is laid out. */
+    var contentHeight = 0
 
     /**
      * Lazy inflation happens once per fragment instance, so every onCreateView call returns the
      * same root.
      */
-    private val binding by lazy {
+    val binding by lazy {
         LayoutFragmentPluginNews4x2Binding.inflate(layoutInflater)
     }
 
@@ -80,7 +83,7 @@ class PluginNews4x2Fragment : BaseFragment() {
 
     class NewsAdapter : RecyclerView.Adapter<NewsItemViewHolder>() {
 
-        private val newsList = ArrayList<NewsOuterClass.News>()
+        val newsList = ArrayList<NewsOuterClass.News>()
         var onItemClick: (() -> Unit)? = null
 
         override fun getItemCount(): Int = newsList.size

@@ -30,7 +30,7 @@ class PluginNews5x3Fragment : BaseFragment() {
 
     private val viewModel: NewsViewModel by activityViewModels()
 
-    private val binding by lazy {
+    val binding by lazy {
         // Lazy inflation with no parent means this fragment instance returns the same root view
         // from every onCreateView call.
         LayoutFragmentPluginNews5x3Binding.inflate(layoutInflater, null, false)

@@ -69,6 +69,19 @@ class InfoNewsService {
         }
     }
 
+    /**
+     * Saves beans changed in place (for example marked as played); [index] is the position of the
+     * first of them in the shown list. The list is then published again from storage.
+     */
+    fun modifyInfoNewsBeans(index: Int, infoNewsBeans: List<InfoNewsBean>) {
+        CommonScope.scope().launch {
+            infoNewsBeans.forEach {
+                dao.value?.updateNews(it)
+            }
+            notifyRefreshUI()
+        }
+    }
+
     private fun notifyRefreshUI() {
         CommonScope.scope().launch {
             refreshInfoNewsData()

@@ -316,7 +316,7 @@ class InfoPluginFragment : BaseFragment() {
         ).callback { isAllGranted, _, _, _ ->
             if (isAllGranted) {
                 stopVoicePlayback()
-                val rs = AiService.instance.recognizer.isRecognizing
+                val rs = AiService.instance.isBusy
                 val service = AiService.instance
                 // The button toggles: a second press while recognizing stops listening.
                 if (rs) {

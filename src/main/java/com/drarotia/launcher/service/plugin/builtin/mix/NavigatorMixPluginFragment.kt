@@ -64,7 +64,7 @@ class NavigatorMixPluginFragment : BaseFragment() {
                         binding.mapIcon.setTintColor(0)
                         binding.mapIcon.setImageResource(R.drawable.icon_amap_empty)
                         binding.mapRemainCur.text = getString(R.string.map_amap_empty_small)
-                        binding.mapRemainCur.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(18, context))
+                        binding.mapRemainCur.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(18, context).toFloat())
                         applyExpandedState(expanded)
                     }
                 }
@@ -74,7 +74,7 @@ class NavigatorMixPluginFragment : BaseFragment() {
                 FunctionObserver {
                     // While the map source package is missing, bean updates are ignored so the
                     // empty state set by the source observer is not overwritten.
-                    if (PackageUtils.isPackageInstalled(MapManager.instance.sourcePackage)) {
+                    if (PackageUtils.isPackageInstalled(MapManager.instance.getSourcePackage())) {
                         updateMapView(it)
                     }
                 }
@@ -93,7 +93,7 @@ class NavigatorMixPluginFragment : BaseFragment() {
             val currentMapBean: AMapBean? = mapBean
             // While navigating, a tap collapses the music side to reveal map info. Otherwise the
             // map app is opened.
-            if (PackageUtils.isPackageInstalled(MapManager.instance.sourcePackage)
+            if (PackageUtils.isPackageInstalled(MapManager.instance.getSourcePackage())
                 && currentMapBean != null && currentMapBean.navigating
             ) {
                 applyExpandedState(false)
@@ -108,7 +108,7 @@ class NavigatorMixPluginFragment : BaseFragment() {
             val currentMapBean: AMapBean? = mapBean
             // Like the container tap, but also posts a sticky PluginNotify.Map under the "plugin"
             // tag.
-            if (PackageUtils.isPackageInstalled(MapManager.instance.sourcePackage)
+            if (PackageUtils.isPackageInstalled(MapManager.instance.getSourcePackage())
                 && currentMapBean != null && currentMapBean.navigating
             ) {
                 applyExpandedState(false)
@@ -122,7 +122,7 @@ class NavigatorMixPluginFragment : BaseFragment() {
             if (ClickGuard.isFastClick()) return@setOnClickListener
             if (RequestUtils.debugEnabled) return@setOnClickListener
             val currentMapBean: AMapBean? = mapBean
-            if (PackageUtils.isPackageInstalled(MapManager.instance.sourcePackage)
+            if (PackageUtils.isPackageInstalled(MapManager.instance.getSourcePackage())
                 && currentMapBean != null && currentMapBean.navigating
             ) {
                 applyExpandedState(false)
@@ -221,14 +221,14 @@ class NavigatorMixPluginFragment : BaseFragment() {
             }
 
             binding.mapIcon.setTintColor(R.color.SF_Color02)
-            binding.mapRemainCur.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(19, context))
+            binding.mapRemainCur.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(19, context).toFloat())
             binding.mapRemainCur.text = bean.segRemainDis.formatDistance(context)
         } else {
             // app未进入导航, 显示空状态
             binding.mapIcon.setTintColor(0)
             binding.mapIcon.setImageResource(R.drawable.icon_amap_empty)
             binding.mapRemainCur.text = getString(R.string.map_amap_empty_small)
-            binding.mapRemainCur.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(18, context))
+            binding.mapRemainCur.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(18, context).toFloat())
         }
 
         // Every data update re-applies the remembered expand state, because visibility of both
@@ -255,10 +255,10 @@ class NavigatorMixPluginFragment : BaseFragment() {
         val showText: String? =
             if (state.title.isNotEmpty()) state.title else null
         if (!MusicStateUtils.isActive(state)) {
-            binding.musicTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(19, context))
+            binding.musicTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(19, context).toFloat())
             binding.musicTitle.setTextCheck(getString(R.string.music_title))
         } else {
-            binding.musicTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(15, context))
+            binding.musicTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(15, context).toFloat())
             binding.musicTitle.setTextCheck(showText ?: getString(R.string.music_qq_empty))
         }
 
@@ -294,7 +294,7 @@ class NavigatorMixPluginFragment : BaseFragment() {
         // Navigation counts only when the source package is installed and the bean reports
         // navigating.
         val showMapNavigating: Boolean = PackageUtils.isPackageInstalled(
-            MapManager.instance.sourcePackage
+            MapManager.instance.getSourcePackage()
         ) && currentMapBean.navigating
         val showMusicPlaying: Boolean = MusicStateUtils.isActive(currentMusicState)
 

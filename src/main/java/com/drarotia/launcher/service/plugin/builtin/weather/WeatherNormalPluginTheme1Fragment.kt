@@ -61,7 +61,7 @@ class WeatherNormalPluginTheme1Fragment : BaseFragment() {
                         "权限未授予，请开启".logWithType("type_weather")
                         temperatureText.text = getString(R.string.str_unknow_weather)
                         location.text = getString(R.string.str_click_fetch)
-                        location.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(11, requireContext()))
+                        location.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(11, requireContext()).toFloat())
                         location.alpha = 0.8F
                         binding.icon.showView()
                         icon.loadAsset("icon/weather/0.png")
@@ -81,7 +81,7 @@ class WeatherNormalPluginTheme1Fragment : BaseFragment() {
                         // The icon file is named by weatherTypeValue; 0.png is the placeholder.
                         binding.icon.loadAsset("icon/weather/${this.weatherTypeValue}.png")
                         location.text = city ?: ""
-                        location.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(13, requireContext()))
+                        location.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(13, requireContext()).toFloat())
                         location.alpha = 1F
                         val themeBean = SkinService.instance.currentThemeBean
                         if (themeBean is Theme1Bean) {

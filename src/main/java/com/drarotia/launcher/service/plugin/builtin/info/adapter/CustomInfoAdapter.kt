@@ -152,7 +152,7 @@ class CustomInfoAdapter(
             holder.binding.run {
                 // Signed-in users see their avatar, and anyone else sees the bundled default head.
                 // The avatar is null when userInfo holds no value.
-                if (AccountService.getInstance().isLoggedIn) {
+                if (AccountService.getInstance().isLoggedIn()) {
                     icon.loadImageWithDefaults(
                         AccountService.getInstance().userInfo.value?.avatar,
                         13.pxForView(icon)

@@ -41,7 +41,7 @@ class NewsTheme1NormalPluginFragment : BaseFragment() {
     private val viewModel: NewsViewModel by activityViewModels()
     private val adapter: NewsItemAdapter = NewsItemAdapter()
 
-    private lateinit var binding: LayoutFragmentPluginNewsTheme1NormalBinding
+    lateinit var binding: LayoutFragmentPluginNewsTheme1NormalBinding
 
     override fun initViews() {
         binding = LayoutFragmentPluginNewsTheme1NormalBinding.bind(rootView)

@@ -51,7 +51,7 @@ class PortraitWeatherNormalPluginTheme1Fragment : BaseFragment() {
                 bindingLocal.location.text = getString(R.string.str_click_fetch)
                 // The prompt uses 11dp text at 0.8 alpha. The weather branch restores 13dp and
                 // full alpha.
-                bindingLocal.location.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(11, requireContext()))
+                bindingLocal.location.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(11, requireContext()).toFloat())
                 bindingLocal.location.alpha = 0.8f
                 bindingLocal.icon.showView()
                 bindingLocal.icon.loadAsset("icon/weather/0.png")
@@ -72,7 +72,7 @@ class PortraitWeatherNormalPluginTheme1Fragment : BaseFragment() {
                 bindingLocal.icon.loadAsset("icon/weather/${weatherInfo.weatherTypeValue}.png")
                 bindingLocal.location.text = weatherInfo.city ?: ""
                 bindingLocal.ivLocation.showView()
-                bindingLocal.location.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(13, requireContext()))
+                bindingLocal.location.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(13, requireContext()).toFloat())
                 bindingLocal.location.alpha = 1f
             }
         }

@@ -53,7 +53,7 @@ class AMapNormalPluginFragment : BaseFragment() {
         }
 
         AMapCarController.instance.publicBeanLiveData.observe(viewLifecycleOwner) { t ->
-            if (MapSourceUtils.isAMap(MapManager.instance.sourcePackage)) {
+            if (MapSourceUtils.isAMap(MapManager.instance.getSourcePackage())) {
                 updateRouteInfo(t)
             }
         }

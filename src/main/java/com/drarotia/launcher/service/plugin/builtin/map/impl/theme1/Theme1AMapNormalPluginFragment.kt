@@ -42,14 +42,14 @@ class Theme1AMapNormalPluginFragment : BaseFragment() {
      */
     override fun onPause() {
         super.onPause()
-        if (UISwitch.fullScreenFlag) {
+        if (UISwitch.fullScreenFlagA) {
             BusUtils.post("disable_lock_screen", false)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (UISwitch.fullScreenFlag) {
+        if (UISwitch.fullScreenFlagA) {
             BusUtils.post("disable_lock_screen", true)
         }
     }
@@ -71,7 +71,7 @@ class Theme1AMapNormalPluginFragment : BaseFragment() {
         // Updates are dropped while the source package is not installed, so the empty state set
         // above is not overwritten.
         AMapCarController.instance.publicBeanLiveData.observe(viewLifecycleOwner) {
-            if (PackageUtils.isPackageInstalled(MapManager.instance.sourcePackage)) {
+            if (PackageUtils.isPackageInstalled(MapManager.instance.getSourcePackage())) {
                 updateMapInfo(it)
             }
         }
@@ -140,8 +140,8 @@ class Theme1AMapNormalPluginFragment : BaseFragment() {
 
             val deisString = formatDistance(dataBean.segRemainDis, safetyContext)
             binding.remainCur.text = deisString
-            binding.process.routeRemainDis = dataBean.routeRemainDis
-            binding.process.routeAllDis = dataBean.routeAllDis
+            binding.process.remain = dataBean.routeRemainDis
+            binding.process.max = dataBean.routeAllDis
             // Both progress fields are set before the redraw so it uses one consistent pair.
             binding.process.invalidate()
             // The limit shows only above 20. A limit of 20 hides it, and 30 shows "30".

@@ -34,7 +34,7 @@ class MapSelectorView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     init {
-        updateSource(MapManager.instance.sourcePackage)
+        updateSource(MapManager.instance.getSourcePackage())
     }
 
     fun updateSource(packageName:String) {

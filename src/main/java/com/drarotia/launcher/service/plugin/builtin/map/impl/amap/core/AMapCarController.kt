@@ -295,8 +295,8 @@ class AMapCarController {
                         routeRemainTime = routeRemainTimeIntKey,
                         routeAllDis = routeAllDisIntKey,
                         routeAllTime = routeAllTimeIntKey,
-                        roundAboutNum = roundAboutNumIntKey,
-                        limitedSpeed = limitedSpeedIntKey,
+                        roungAboutNum = roundAboutNumIntKey,
+                        limitSpeed = limitedSpeedIntKey,
                         curSpeed = curSpeedIntKey,
                     )
                 }
