@@ -6,4 +6,8 @@ package app.geo
 object ClickTimestamp {
     @JvmField
     var locked = false
+
+    /** Lets OpenConfigManager load and refresh the open config; switched on by the plugin app picker. */
+    @JvmField
+    var enabled = false
 }

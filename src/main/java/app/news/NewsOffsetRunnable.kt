@@ -18,7 +18,7 @@ class NewsOffsetRunnable(
     override fun run() {
         with(f.binding) {
             thirdIcon.offsetTopAndBottom(vitle.dpToPx(App.instance))
-            eighthIcon.offsetTopAndBottom(content.dpToPx(App.instance))
+            eighthIcon.offsetTopAndBottom(this@NewsOffsetRunnable.content.dpToPx(App.instance))
             sixthIcon.offsetLeftAndRight(cardImage.dpToPx(App.instance))
             fifthIcon.offsetLeftAndRight(cardText.dpToPx(App.instance))
         }

@@ -175,7 +175,7 @@ class MediaControllerService : NotificationListenerService() {
                 object : MediaController.Callback() {
                     override fun onPlaybackStateChanged(state: PlaybackState?) {
                         if (state != null) {
-                            // For these two sources, neither callback writes to updateState.
+                            // For these two sources, neither callback writes to stateLiveData.
                             if (MusicManager.instance.source == "com.tencent.qqmusiccar") return
                             if (MusicManager.instance.source == "com.android.bluetooth") return
                             // Events from sessions other than the selected source package are
@@ -222,7 +222,7 @@ class MediaControllerService : NotificationListenerService() {
                                     // The existing state object is updated in place and then set
                                     // again, so any field not written here keeps its previous
                                     // value.
-                                    val songState = updateState.value ?: QQMusicUpdateState()
+                                    val songState = stateLiveData.value ?: QQMusicUpdateState()
                                     songState.title = t ?: ""
                                     songState.artist = arrayListOf(singer)
                                     // totalTime is only replaced when metadata exists. The
@@ -237,7 +237,7 @@ class MediaControllerService : NotificationListenerService() {
                                     // state change.
                                     songState.curTime = positionMs.toInt()
                                     songState.state = playState
-                                    updateState.value = songState
+                                    stateLiveData.value = songState
                                 }
 
 
@@ -265,7 +265,7 @@ class MediaControllerService : NotificationListenerService() {
                                     val t = if (MusicManager.instance.source == "com.tencent.wecarflow") displayTitle else title
                                     LogUtils.d("onMetadataChanged $title $duration")
                                     val singer = QQMusicSinger(artistName ?: "")
-                                    val songState = updateState.value ?: QQMusicUpdateState()
+                                    val songState = stateLiveData.value ?: QQMusicUpdateState()
                                     songState.title = t ?: ""
                                     songState.artist = arrayListOf(singer)
                                     songState.totalTime = duration.toInt()
@@ -273,7 +273,7 @@ class MediaControllerService : NotificationListenerService() {
                                     songState.albumImgUrl = imgUrl ?: ""
                                     // This callback leaves curTime and state untouched; those come
                                     // only from playback state changes.
-                                    updateState.value = songState
+                                    stateLiveData.value = songState
                                 }
                             }
                         }

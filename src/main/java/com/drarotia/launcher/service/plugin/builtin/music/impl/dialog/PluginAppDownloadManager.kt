@@ -3,7 +3,7 @@ package com.drarotia.launcher.service.plugin.builtin.music.impl.dialog
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import com.blankj.utilcode.util.AppUtils
-import com.drarotia.launcher.main.widgets.download.ex.collectState
+import com.drarotia.launcher.main.widgets.download.ex.register as collectState
 import com.drarotia.launcher.service.local.bean.LocalAppInfo
 import com.calvatix.launcher.downloader.model.impl.DownloadTaskImpl
 import com.calvatix.launcher.downloader.repo.DownloadTaskRepo
@@ -26,12 +26,12 @@ class PluginAppDownloadManager {
         return LauncherHelper.getDownloadTask(pkg) ?: LauncherHelper.createDownloadTask(
                 NewTaskCmd(
                         pkg,
-                        "",
                         arrayListOf(
                                 FileDownloadInfo(
                                         downloadUrl, "$pkg.apk"
                                 )
-                        )
+                        ),
+                        ""
                 )
         )
     }
@@ -72,22 +72,22 @@ class PluginAppDownloadManager {
     private fun register(packageName: String, stateChange: (DownloadState) -> Unit) {
         scope.launch {
             val taskName = packageName ?: ""
-            if (!DownloadTaskRepo.taskMap.containsKey(taskName)) {
-                val loadedTask = DownloadTaskRepo.loadTask(taskName)
+            if (!DownloadTaskRepo.getCache().containsKey(taskName)) {
+                val loadedTask = DownloadTaskRepo.findTask(taskName)
                 if (loadedTask != null) {
-                    DownloadTaskRepo.taskMap[taskName] = loadedTask
+                    DownloadTaskRepo.getCache()[taskName] = loadedTask
                 }
             }
-            DownloadTaskRepo.taskMap[taskName]?.collectState(stateChange)
+            DownloadTaskRepo.getCache()[taskName]?.collectState(stateChange)
         }
     }
 
     fun download(appInfo: LocalAppInfo, progressWrap: FrameLayout, progressBar: ProgressBar) {
         scope.launch {
             val downloadTask = appInfo.getDownloadTask()
-            when (downloadTask.stateFlow.value) {
+            when (downloadTask.state.value) {
                 is DownloadState.Completed -> {
-                    val fileItem = downloadTask.fileItems.getOrNull(0)
+                    val fileItem = downloadTask.getFileItems().getOrNull(0)
                     if (fileItem != null) {
                         AppUtils.installApp(fileItem.filePath)
                         return@launch
@@ -100,14 +100,17 @@ class PluginAppDownloadManager {
 
                 else -> {}
             }
-            appInfo.getDownloadTask().startDownload()
-            appInfo.getDownloadTask().pause(true)
-            appInfo.getDownloadTask().resetState(false)
+            appInfo.getDownloadTask().start(false)
             bindProgress(appInfo, progressWrap)
 
             progressWrap.showView()
             progressBar.progress = 0
         }
+    }
+
+    /** As [download], with the progress bar that [bindProgress] also uses: the wrap's first child. */
+    fun download(appInfo: LocalAppInfo, progressWrap: FrameLayout) {
+        download(appInfo, progressWrap, progressWrap.getChildAt(0) as ProgressBar)
     }
 
     companion object {

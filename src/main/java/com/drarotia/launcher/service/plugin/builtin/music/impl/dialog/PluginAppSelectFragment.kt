@@ -162,7 +162,7 @@ class PluginAppSelectFragment : BaseDialogFragment(){
                     // The choice is written to SharedPreferences before the live value changes, so
                     // observers of sourcePackage can read a stored source.
                     SPUtils.getInstance().put("plugin_pup_map_source", pkgName)
-                    pupMapManager.sourcePackage.value = pkgName
+                    pupMapManager.sourceObservable.value = pkgName
                     "画上画地图源切换到:${AppUtils.getAppName(it.pkg)},pkgName=${it.pkg}".logWithType("type_map")
                 }
                 "navigation_pip"->{

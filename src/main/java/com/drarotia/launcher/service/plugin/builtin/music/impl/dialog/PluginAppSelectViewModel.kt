@@ -2,6 +2,9 @@ package com.drarotia.launcher.service.plugin.builtin.music.impl.dialog
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import android.content.Context
+import kotlinx.coroutines.launch
 import api.PluginApi
 import app.network.NetworkClients
 import app.theme3.getResultValue
@@ -136,6 +139,16 @@ class PluginAppSelectViewModel: ViewModel() {
         }
     }
 
+    /**
+     * Loads the installed map apps the server lists into [mapAppList]. The request runs off the
+     * main thread; the result is published on it.
+     */
+    fun getLocalMapApps(context: Context?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            getLocalMapApps()
+        }
+    }
+
     private suspend fun handleMapMixSourceData(type: String) {
         val service = NetworkClients.RetrofitFactory.createPlainService(PluginApi::class.java)
         val requiredPluginPackages = service.getPluginPackages().getResultValue() as PluginCenter.PluginPackageList?
@@ -166,7 +179,11 @@ class PluginAppSelectViewModel: ViewModel() {
         }
     }
 
-    private suspend fun request(type: String) {
+    /**
+     * Loads the selectable apps for [type] into [appList]. Runs on the main thread (the value is
+     * set directly) and is cancelled with the ViewModel.
+     */
+    fun request(type: String) = viewModelScope.launch {
         val pluginService = NetworkClients.RetrofitFactory.createPlainService(PluginApi::class.java)
         val pluginList = pluginService.getPluginList(type).getResultValue() as PluginCenter.PluginList?
         val pluginAppList: ArrayList<LocalAppInfo>? = buildPluginAppList(type, pluginList?.pluginsList)

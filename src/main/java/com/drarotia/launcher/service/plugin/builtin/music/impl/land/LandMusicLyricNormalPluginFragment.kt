@@ -56,10 +56,10 @@ class LandMusicLyricNormalPluginFragment : BaseFragment() {
     private var coverView: View? = null
     private var lyricView: LyricViewX? = null
     private var coverBgView: ImageView? = null
-    private var coverImageView: ImageView? = null
-    private var rotateAnimation: Animation? = null
-    private var isCoverRotating: Boolean = false
-    private var savedPageIndex: Int = defaultIndex
+    var coverImageView: ImageView? = null
+    var rotateAnimation: Animation? = null
+    var isCoverRotating: Boolean = false
+    var savedPageIndex: Int = defaultIndex
     /**
      * Last source seen, used to tell a real source switch from a repeated emission.
      */
@@ -515,7 +515,7 @@ class LandMusicLyricNormalPluginFragment : BaseFragment() {
     /**
      * Persisted so the next initViews restores the same visibility.
      */
-    private fun hideActionGroup() {
+    fun hideActionGroup() {
         binding.actionGroup.hideInvisible()
         SPUtils.getInstance().put("key_lyric_show_state", false)
     }

@@ -265,10 +265,10 @@ class Theme3LandMusicLyricNormalPluginFragment : BaseFragment() {
             toggleLyric()
         }
         binding.pre.setOnClickListener {
-            QQMusicCarController.instance.lastSong()
+            QQMusicCarController.instance.playPre()
         }
         binding.next.setOnClickListener {
-            QQMusicCarController.instance.nextSong()
+            QQMusicCarController.instance.playNext()
         }
         binding.play.setOnClickListener {
             QQMusicCarController.instance.playOrPause()
@@ -367,8 +367,8 @@ class Theme3LandMusicLyricNormalPluginFragment : BaseFragment() {
     var lyricViewX: LyricViewX? = null
     var lyricView: View? = null
     var coverView: View? = null
-    private var coverPageIndex = DEFAULT_INDEX
-    private var rotateAnimation: Animation? = null
+    var coverPageIndex = DEFAULT_INDEX
+    var rotateAnimation: Animation? = null
 
     /**
      * Does nothing while lyrics are hidden. Page 0 shows the source icon and page 1 shows the

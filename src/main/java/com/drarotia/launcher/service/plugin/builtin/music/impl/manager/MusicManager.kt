@@ -1,6 +1,10 @@
 package com.drarotia.launcher.service.plugin.builtin.music.impl.manager
 
+import android.os.Bundle
+import android.view.View
 import androidx.lifecycle.MutableLiveData
+import com.drarotia.launcher.router.Router
+import com.drarotia.launcherv4.R
 import com.blankj.utilcode.util.SPUtils
 import app.util.PackageUtils
 
@@ -37,4 +41,11 @@ class MusicManager {
             SPUtils.getInstance().put("plugin_music_source", pkgName)
             sourceLive.value = pkgName
         }
+
+    /** Opens the picker for the music source, the same dialog the source selector opens. */
+    fun switchSource(view: View) {
+        val data = Bundle()
+        data.putString("key_type", "music")
+        Router.navigateToIdFromView(R.id.pluginAppSelectFragment, data, view)
+    }
 }

@@ -3,7 +3,7 @@ package com.drarotia.launcher.service.plugin.builtin.music.impl.port
 import android.view.animation.Animation
 
     /**
-     * Keeps fragment.isAnimating true from the animation's start callback until its end callback.
+     * Keeps fragment.isCoverRotating true from the animation's start callback until its end callback.
      */
     internal class PortMusicLyricAnimationListener(
         val fragment: PortMusicLyricNormalPluginFragment,
@@ -13,10 +13,10 @@ import android.view.animation.Animation
         }
 
         override fun onAnimationEnd(animation: Animation) {
-            fragment.isAnimating = false
+            fragment.isCoverRotating = false
         }
 
         override fun onAnimationStart(animation: Animation) {
-            fragment.isAnimating = true
+            fragment.isCoverRotating = true
         }
     }

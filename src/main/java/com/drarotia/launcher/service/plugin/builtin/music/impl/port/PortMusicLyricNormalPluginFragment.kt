@@ -258,6 +258,16 @@ class PortMusicLyricNormalPluginFragment : BaseFragment() {
     }
 
     // 播放控制区域显示和隐藏
+    /** Opens the selected music app, or its page in the launcher's app store when it is not installed. */
+    fun openMusicApp() {
+        QQMusicCarController.launchMusicApp(requireContext())
+    }
+
+    /** Flips the pager between the lyric page and the cover page. */
+    fun switchCoverPage() {
+        binding.viewPager.currentItem = if (binding.viewPager.currentItem == 0) 1 else 0
+    }
+
     fun showActionGroup() {
         showView(binding.actionGroup)
         // The persisted value is read back in initViews, with true when nothing is stored.
@@ -338,7 +348,7 @@ class PortMusicLyricNormalPluginFragment : BaseFragment() {
         // The stored index follows the order the pages are added below: 0 is lyrics, 1 is cover.
         savedPageIndex =
             SPUtils.getInstance().getInt("key_lyric_cover_page_index", DEFAULT_PAGE)
-        val pageViewList: MutableList<View> = ArrayList()
+        val pageViewList = ArrayList<View>()
 
         // 设置歌词页面View
         lyricPage = layoutInflater.inflate(R.layout.layout_item_lyric, null)
@@ -491,11 +501,11 @@ class PortMusicLyricNormalPluginFragment : BaseFragment() {
             if (binding.actionGroup.visibility == View.VISIBLE) hideActionGroup() else showActionGroup()
         }
 
-        binding.pre.setOnClickListener { MusicManager.instance.prevSong() } // 上一首
+        binding.pre.setOnClickListener { QQMusicCarController.instance.playPre() } // 上一首
 
-        binding.next.setOnClickListener { MusicManager.instance.nextSong() } // 下一首
+        binding.next.setOnClickListener { QQMusicCarController.instance.playNext() } // 下一首
 
-        binding.play.setOnClickListener { MusicManager.instance.play() } // 暂停和开始
+        binding.play.setOnClickListener { QQMusicCarController.instance.playOrPause() } // 暂停和开始
 
         // 依次切换可视化样式
         binding.icon.setOnClickListener {

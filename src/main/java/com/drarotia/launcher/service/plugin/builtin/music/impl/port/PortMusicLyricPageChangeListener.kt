@@ -17,8 +17,8 @@ import com.blankj.utilcode.util.SPUtils
         ) {
             // Runs on every scroll frame, so the index and its stored copy are rewritten
             // repeatedly while dragging.
-            fragment.coverPageIndex = position
-            SPUtils.getInstance().put("key_lyric_cover_page_index", fragment.coverPageIndex)
+            fragment.savedPageIndex = position
+            SPUtils.getInstance().put("key_lyric_cover_page_index", fragment.savedPageIndex)
         }
 
         override fun onPageSelected(position: Int) {

@@ -19,12 +19,12 @@ class ProgressTimerTask(private val process: QQMusicPoller) : TimerTask() {
             // gives 6000.
             val time = (state.curTime + process.intervalMs).toInt()
             // Advance the position of the current track, capped at its length
-            val current = controller.state.value
+            val current = controller.stateData.value
             // Skip if the track changed or its length is unknown, so a stale state never moves
             // another track's position.
             if (current != null && current.title == title && current.totalTime > 0) {
                 val curTime = if(time > current.totalTime) current.totalTime else time
-                controller.mutableState.value = current.copy(curTime = curTime)
+                controller.stateLiveData.value = current.copy(curTime = curTime)
             }
         }
     }

@@ -28,10 +28,11 @@ import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.bean.QQMusicUp
 import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.bean.QQMusicUpdateState
 import com.drarotia.launcher.service.system.SystemService
 import com.drarotia.launcher.service.system.log.AppLogService
-import com.drarotia.launcher.service.system.log.recordActionLog
+import com.drarotia.launcher.service.system.log.logWithType as recordActionLog
 import com.drarotia.launcher.service.update.SystemAppManager
 import observers.ObserverUtils
 import app.music.QQMusicPoller
+import app.geo.MusicStateUtils
 import app.util.PackageUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -73,14 +74,14 @@ class QQMusicCarController {
                     // update for any other title is ignored, so a new song can only enter the
                     // state through update_state.
                     if (oldState.title == newSong.title) {
-                        stateLiveData.value = oldState.copy(title = newSong.title, artist = newSong.artist, album = newSong.album, fav = newSong.isFav)
+                        stateLiveData.value = oldState.copy(title = newSong.title, artist = newSong.artist, album = newSong.album, isFav = newSong.isFav)
                     }
                 }
                 "update_album" -> {
                     val newAlbum = GsonUtils.fromJson(dataJson, QQMusicUpdateAlbum::class.java) ?: return
                     val oldState = stateData.value ?: return
                     if (oldState.title == newAlbum.title) {
-                        stateLiveData.value = oldState.copy(title = newAlbum.title, artist = newAlbum.artist, album = newAlbum.album, albumImgUrl = newAlbum.albumImgUrl, fav = newAlbum.isFav)
+                        stateLiveData.value = oldState.copy(title = newAlbum.title, artist = newAlbum.artist, album = newAlbum.album, albumImgUrl = newAlbum.albumImgUrl, isFav = newAlbum.isFav)
                     }
                 }
                 "update_state" -> {
@@ -117,7 +118,7 @@ class QQMusicCarController {
                             album = album,
                             totalTime = if (totalTime > 0) totalTime else nestState.totalTime,
                             curTime = if (curTime > 0) curTime else nestState.curTime,
-                            fav = isFav
+                            isFav = isFav
                         )
                     }
                 }
@@ -131,7 +132,7 @@ class QQMusicCarController {
                             title = title,
                             artist = artist,
                             album = album,
-                            fav = isFav
+                            isFav = isFav
                         )
                     }
                 }
@@ -299,6 +300,15 @@ class QQMusicCarController {
         }
     }
 
+    /** Previous track on the current source. */
+    fun playPre() = sendMediaControl(2)
+
+    /** Next track on the current source. */
+    fun playNext() = sendMediaControl(3)
+
+    /** Pauses while the current source is playing, otherwise starts it. */
+    fun playOrPause() = sendMediaControl(if (MusicStateUtils.isPlaying(stateData.value)) 1 else 0)
+
     private var listenerJob: Job? = null
     var kuwoJob: Job? = null
     private var qqJob: Job? = null
@@ -313,7 +323,7 @@ class QQMusicCarController {
     val stateData = stateLiveData as LiveData<QQMusicUpdateState>
 
     //音乐播放模式
-    private val playModeLiveData = MutableLiveData<QQMusicPlayMode?>()
+    val playModeLiveData = MutableLiveData<QQMusicPlayMode?>()
     val playModeData = playModeLiveData as LiveData<QQMusicPlayMode?>
 
     //轮询器
@@ -352,7 +362,7 @@ class QQMusicCarController {
                 // printed and swallowed.
                 when (val source = MusicManager.instance.source) {
                     "com.buding.listener" -> {
-                        SystemAppManager.instance.launchAudiobookApp()
+                        SystemAppManager.launchAudiobookApp()
                     }
                     "com.android.bluetooth" -> {
                         SystemService.instance.bluetoothService.openMusicPage()
