@@ -17,7 +17,7 @@ import com.drarotia.launcherv4.R;
 
 /**
  * Binding for layout_portrait_theme1_plugin_weather.xml (RelativeLayout root): badgeImage,
- * container, iconImage, ivLocation, location, temperature, time.
+ * llWeather, icon, ivLocation, location, temperature, time.
  */
 public final class LayoutPortraitTheme1PluginWeatherBinding implements ViewBinding {
   @NonNull
@@ -27,10 +27,10 @@ public final class LayoutPortraitTheme1PluginWeatherBinding implements ViewBindi
   public final DarkModeImageView badgeImage;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout llWeather;
 
   @NonNull
-  public final AssetDarkImageView iconImage;
+  public final AssetDarkImageView icon;
 
   @NonNull
   public final AppCompatImageView ivLocation;
@@ -44,11 +44,11 @@ public final class LayoutPortraitTheme1PluginWeatherBinding implements ViewBindi
   @NonNull
   public final DarkModeTextView time;
 
-  public LayoutPortraitTheme1PluginWeatherBinding(@NonNull RelativeLayout root, @NonNull DarkModeImageView badgeImage, @NonNull LinearLayout container, @NonNull AssetDarkImageView iconImage, @NonNull AppCompatImageView ivLocation, @NonNull DarkModeTextView location, @NonNull DarkModeTextView temperature, @NonNull DarkModeTextView time) {
+  public LayoutPortraitTheme1PluginWeatherBinding(@NonNull RelativeLayout root, @NonNull DarkModeImageView badgeImage, @NonNull LinearLayout llWeather, @NonNull AssetDarkImageView icon, @NonNull AppCompatImageView ivLocation, @NonNull DarkModeTextView location, @NonNull DarkModeTextView temperature, @NonNull DarkModeTextView time) {
     this.root = root;
     this.badgeImage = badgeImage;
-    this.container = container;
-    this.iconImage = iconImage;
+    this.llWeather = llWeather;
+    this.icon = icon;
     this.ivLocation = ivLocation;
     this.location = location;
     this.temperature = temperature;
@@ -86,15 +86,15 @@ public final class LayoutPortraitTheme1PluginWeatherBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.id.container;
-      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
+      id = R.id.ll_weather;
+      LinearLayout llWeather = ViewBindings.findChildViewById(rootView, id);
+      if (llWeather == null) {
         break missingId;
       }
 
-      id = R.id.icon_image;
-      AssetDarkImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      id = R.id.icon;
+      AssetDarkImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
         break missingId;
       }
 
@@ -122,7 +122,7 @@ public final class LayoutPortraitTheme1PluginWeatherBinding implements ViewBindi
         break missingId;
       }
 
-      return new LayoutPortraitTheme1PluginWeatherBinding((RelativeLayout) rootView, badgeImage, container, iconImage, ivLocation, location, temperature, time);
+      return new LayoutPortraitTheme1PluginWeatherBinding((RelativeLayout) rootView, badgeImage, llWeather, icon, ivLocation, location, temperature, time);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,10 +25,10 @@ class CalenderChineseFragment : BaseFragment() {
     public override fun initViews() {
         binding = LayoutFragmentPluginCalenderChineseBinding.bind(rootView2)
 
-        // load() runs before observing; observe also delivers any value eventDataLive already
+        // updateHuangLi() runs before observing; observe also delivers any value the LiveData already
         // holds.
-        SystemService.instance.calendarService.load()
-        SystemService.instance.calendarService.eventLiveData.observe(viewLifecycleOwner) { event ->
+        SystemService.instance.calendarService.updateHuangLi()
+        SystemService.instance.calendarService.chineseEventLiveData.observe(viewLifecycleOwner) { event ->
             val huangLi = event?.huangLi
             // The network check comes before the null check, so offline always shows this message
             // and hides topLy, even when cached data exists.

@@ -71,7 +71,7 @@ class WeatherNormalPluginFragment : BaseFragment() {
 
         // A missing location permission takes priority over any weather data and shows the prompt
         // with the default icon.
-        if (!viewModel.isLocationPermissionGranted()) {
+        if (!WeatherViewModel.isLocationPermissionGranted()) {
             logWithType("权限未授予，请开启", "type_weather")
             binding.today.showView()
             binding.forecast.hideInvisible()

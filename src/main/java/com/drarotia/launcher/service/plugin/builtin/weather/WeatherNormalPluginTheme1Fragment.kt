@@ -57,7 +57,7 @@ class WeatherNormalPluginTheme1Fragment : BaseFragment() {
 
                     // Without location permission, show a placeholder and make the city label ask
                     // for permission; return@run skips the weather data.
-                    if (!viewModel.isLocationPermissionGranted()) {
+                    if (!WeatherViewModel.isLocationPermissionGranted()) {
                         "权限未授予，请开启".logWithType("type_weather")
                         temperatureText.text = getString(R.string.str_unknow_weather)
                         location.text = getString(R.string.str_click_fetch)

@@ -99,7 +99,7 @@ class WeatherViewModel : ViewModel() {
         }
         // Timer message 1 is queued for 60 s whatever the permission outcome. amapLocationCallback
         // removes it once the location is ready.
-        LocationCheckTimer.sendEmptyMessageDelayed(1, 60000)
+        LocationCheckTimer.instance.sendEmptyMessageDelayed(1, 60000)
     }
 
 
@@ -164,7 +164,7 @@ class WeatherViewModel : ViewModel() {
             // Only fixes with both coordinates strictly above zero are used. A 0/0 fix or any
             // negative latitude or longitude takes the retry path.
             if (location != null && location.latitude > 0 && location.longitude > 0) {
-                LocationCheckTimer.updateLocation(location)
+                LocationCheckTimer.instance.updateLocation(location)
                 requestWeather(this@WeatherViewModel, location)
                 LocationLauncher.LocationCleaner.clearAll()
             }else{
@@ -190,7 +190,7 @@ class WeatherViewModel : ViewModel() {
         override fun onLocationChanged(location: Location) {
             LogUtils.d("${tag},onLocationChanged____${location}")
             if (location.latitude > 0 && location.longitude > 0) {
-                LocationCheckTimer.updateLocation(location)
+                LocationCheckTimer.instance.updateLocation(location)
                 requestWeather(this@WeatherViewModel, location)
                 LocationLauncher.LocationCleaner.clearAll()  // 清理
             }else{
@@ -216,18 +216,18 @@ class WeatherViewModel : ViewModel() {
         @SuppressLint("MissingPermission")
         override fun onCityInfo(cityInfo: LocationCityInfo) {
             if (LogUtil.enabled) {
-                LogUtil.printer.log(6, tag, "高德定位成功-----onLocationSuccess:${cityInfo}")
+                LogUtil.Printer.printChunked(6, tag, "高德定位成功-----onLocationSuccess:${cityInfo}")
             }
             // TextUtils.isEmpty treats null as empty. Past this check both coordinates are
             // non-null and non-empty, which the !! in requestInner relies on.
             if (!TextUtils.isEmpty(cityInfo.latitude) && !TextUtils.isEmpty(cityInfo.longitude)) {
                 // 保存当前定位
                 SPUtils.getInstance().put("follow_system", false)
-                LocationCheckTimer.currentCityInfo = cityInfo
+                LocationCheckTimer.locationInfo = cityInfo
                 // The pending timer message is cancelled only once LocationCheckTimer reports the
                 // location ready.
-                if (LocationCheckTimer.isLocationReady() && LocationCheckTimer.hasMessages(1)) {
-                    LocationCheckTimer.removeMessages(1)
+                if (LocationCheckTimer.hasLocationInfo() && LocationCheckTimer.instance.hasMessages(1)) {
+                    LocationCheckTimer.instance.removeMessages(1)
                 }
                 // The city is published before the throttle check in requestInner. A dropped
                 // request still updates cityInfoData.
@@ -238,7 +238,7 @@ class WeatherViewModel : ViewModel() {
         @SuppressLint("MissingPermission")
         override fun onError(errorMessage: String?) {
             if (LogUtil.enabled) {
-                LogUtil.printer.log(6, tag, "高德定位失败-----onLocationError:${errorMessage}")
+                LogUtil.Printer.printChunked(6, tag, "高德定位失败-----onLocationError:${errorMessage}")
             }
         }
     }
@@ -305,7 +305,7 @@ class WeatherViewModel : ViewModel() {
                 logWithType("没有获取到位置权限", "type_weather")
             }
         }).request()
-        LocationCheckTimer.sendEmptyMessageDelayed(1, 60000)
+        LocationCheckTimer.instance.sendEmptyMessageDelayed(1, 60000)
     }
 
     companion object{

@@ -45,7 +45,7 @@ class PortraitWeatherNormalPluginTheme1Fragment : BaseFragment() {
             val bindingLocal = binding
             // The permission check wins over any weather data. Without it, a placeholder prompt is
             // shown and tapping the location asks for permission.
-            if (!viewModel.isLocationPermissionGranted) {
+            if (!WeatherViewModel.isLocationPermissionGranted()) {
                 logWithType("权限未授予，请开启", "type_weather")
                 bindingLocal.temperature.text = getString(R.string.str_unknow_weather)
                 bindingLocal.location.text = getString(R.string.str_click_fetch)
