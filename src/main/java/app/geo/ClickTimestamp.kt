@@ -7,7 +7,10 @@ object ClickTimestamp {
     @JvmField
     var locked = false
 
-    /** Lets OpenConfigManager load and refresh the open config; switched on by the plugin app picker. */
+    /**
+     * Lets OpenConfigManager load and refresh the open config; switched on by the plugin app
+     * picker.
+     */
     @JvmField
     var enabled = false
 }

@@ -25,8 +25,8 @@ class CalenderChineseFragment : BaseFragment() {
     public override fun initViews() {
         binding = LayoutFragmentPluginCalenderChineseBinding.bind(rootView2)
 
-        // updateHuangLi() runs before observing; observe also delivers any value the LiveData already
-        // holds.
+        // updateHuangLi() runs before observing; observe also delivers any value the LiveData
+        // already holds.
         SystemService.instance.calendarService.updateHuangLi()
         SystemService.instance.calendarService.chineseEventLiveData.observe(viewLifecycleOwner) { event ->
             val huangLi = event?.huangLi

@@ -108,7 +108,9 @@ class PluginAppDownloadManager {
         }
     }
 
-    /** As [download], with the progress bar that [bindProgress] also uses: the wrap's first child. */
+    /**
+     * As [download], with the progress bar that [bindProgress] also uses: the wrap's first child.
+     */
     fun download(appInfo: LocalAppInfo, progressWrap: FrameLayout) {
         download(appInfo, progressWrap, progressWrap.getChildAt(0) as ProgressBar)
     }

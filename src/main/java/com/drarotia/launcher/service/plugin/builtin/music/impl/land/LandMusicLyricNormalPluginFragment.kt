@@ -100,7 +100,7 @@ class LandMusicLyricNormalPluginFragment : BaseFragment() {
         // item2
         coverView = if (themeName == "theme_4") {
             layoutInflater.inflate(R.layout.layout_item_cover_small, null)
-        } else if (themeName == "theme_2" && ScreenUtils.isLandscape() && UISwitch.isDpiScale) {
+        } else if (themeName == "theme_2" && ScreenUtils.isLandscape() && UISwitch.switchDpiScale) {
             layoutInflater.inflate(R.layout.layout_item_cover_small, null)
         } else {
             layoutInflater.inflate(R.layout.layout_item_cover, null)

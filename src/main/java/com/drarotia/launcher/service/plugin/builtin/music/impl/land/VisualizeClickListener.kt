@@ -2,9 +2,9 @@ package com.drarotia.launcher.service.plugin.builtin.music.impl.land
 
 import android.view.View
 import app.util.ui.loadResourceId
-import visualize.isVisualizeNone
-import visualize.isVisualizeView1
-import visualize.setVisualize
+import app.files.Mp3FileScanner.Companion.isVisualizeNone
+import app.files.Mp3FileScanner.Companion.isVisualizeView1
+import app.files.Mp3FileScanner.Companion.setVisualize
 import com.blankj.utilcode.util.BusUtils
 import com.drarotia.launcher.databinding.LayoutFragmentPluginTheme3LandMusicLyricNormalBinding
 import com.drarotia.launcherv4.R

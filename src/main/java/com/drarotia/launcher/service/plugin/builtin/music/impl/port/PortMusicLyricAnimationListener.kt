@@ -3,7 +3,8 @@ package com.drarotia.launcher.service.plugin.builtin.music.impl.port
 import android.view.animation.Animation
 
     /**
-     * Keeps fragment.isCoverRotating true from the animation's start callback until its end callback.
+     * Keeps fragment.isCoverRotating true from the animation's start callback until its end
+     * callback.
      */
     internal class PortMusicLyricAnimationListener(
         val fragment: PortMusicLyricNormalPluginFragment,

@@ -258,7 +258,10 @@ class PortMusicLyricNormalPluginFragment : BaseFragment() {
     }
 
     // 播放控制区域显示和隐藏
-    /** Opens the selected music app, or its page in the launcher's app store when it is not installed. */
+    /**
+     * Opens the selected music app, or its page in the launcher's app store when it is not
+     * installed.
+     */
     fun openMusicApp() {
         QQMusicCarController.launchMusicApp(requireContext())
     }
