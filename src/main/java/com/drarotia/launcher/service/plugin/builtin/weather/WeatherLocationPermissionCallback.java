@@ -32,7 +32,7 @@ public final class WeatherLocationPermissionCallback implements PermissionUtils.
         viewModel.permissionGrantedLiveData.setValue(Boolean.FALSE);
         LogUtils.d("permission onDenied-----");
         // updatePermission gets 16 in both callbacks, false here and true on grant.
-        AppLogService.Companion.getInstance().permissionInfo.updatePermission(16, false);
+        AppLogService.Companion.getInstance().getPermissionInfo().record(16, false);
         AppLogReporter.logWithType("没有获取到位置权限", "type_location");
     }
 
@@ -67,7 +67,7 @@ public final class WeatherLocationPermissionCallback implements PermissionUtils.
                 helper.retryLocation();
             }
         }
-        AppLogService.Companion.getInstance().permissionInfo.updatePermission(16, true);
+        AppLogService.Companion.getInstance().getPermissionInfo().record(16, true);
         AppLogReporter.logWithType("获取到位置权限", "type_location");
     }
 }

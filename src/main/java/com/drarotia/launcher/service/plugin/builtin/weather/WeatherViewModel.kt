@@ -51,13 +51,16 @@ class WeatherViewModel : ViewModel() {
     private val weatherInfoLiveData = MutableLiveData<Weather.WeatherInfo?>(null)
     val weatherInfoData: LiveData<Weather.WeatherInfo?> = weatherInfoLiveData
 
-    private val permissionGrantedLiveData = MutableLiveData(false)
+    @JvmField
+    val permissionGrantedLiveData = MutableLiveData(false)
     val permissionGrantedData: LiveData<Boolean> = permissionGrantedLiveData
 
-    private val cityInfoLiveData = MutableLiveData<LocationCityInfo?>(null)
+    @JvmField
+    val cityInfoLiveData = MutableLiveData<LocationCityInfo?>(null)
     val cityInfoData: LiveData<LocationCityInfo?> = cityInfoLiveData
 
-    private var retryCount = 0
+    @JvmField
+    var retryCount = 0
 
     /**
      * 启动时请求天气数据
@@ -212,7 +215,8 @@ class WeatherViewModel : ViewModel() {
         }
     }
 
-    private val amapLocationCallback = object : LocationCallback{
+    @JvmField
+    val amapLocationCallback: LocationCallback = object : LocationCallback{
         @SuppressLint("MissingPermission")
         override fun onCityInfo(cityInfo: LocationCityInfo) {
             if (LogUtil.enabled) {
