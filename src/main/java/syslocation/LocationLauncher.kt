@@ -1,40 +1,39 @@
 package syslocation
 
-import android.annotation.SuppressLint
 import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
 
 /**
- * State of a location request made through the system LocationManager: the manager used, the
- * listener to tell, and the per-provider listeners registered for updates, so that one
- * [LocationCleaner.clearAll] call stops everything.
+ * State of one system (LocationManager) location request: the manager used, the listener the
+ * fixes go to, and the per-provider listeners registered for updates. LocationCleaner ends the
+ * request.
  */
 object LocationLauncher {
+
+    /** Receives the fixes of a request. */
+    interface LocationListener {
+        /** The provider serving the request was switched off. */
+        fun onProviderDisabled()
+
+        /** The cached fix found when the request starts, or null when no provider has one. */
+        fun onLastKnownLocation(location: Location?)
+
+        /** A new fix from one of the providers asked for updates. */
+        fun onLocationChanged(location: Location)
+    }
 
     @JvmField
     var locationManager: LocationManager? = null
 
-    /** Told the cached fix, the updates and a provider being switched off; null when idle. */
     @JvmField
     var currentListener: LocationListener? = null
 
-    /** Listeners registered with requestLocationUpdates, one per provider. */
+    /** Listeners registered with locationManager.requestLocationUpdates, one per provider. */
     @JvmField
-    val providerListeners: ArrayList<ProviderListener> = ArrayList()
+    val providerListeners = ArrayList<ProviderListener>()
 
-    interface LocationListener {
-        /** A provider of the request was switched off. */
-        fun onProviderDisabled()
-
-        /** The last known fix of the enabled providers, or null when none had one. */
-        fun onLastKnownLocation(location: Location?)
-
-        /** A new fix from one of the providers. */
-        fun onLocationChanged(location: Location)
-    }
-
-    /** Registered with one provider; passes its fixes on to [currentListener]. */
+    /** Hands one provider's updates to [currentListener]. */
     class ProviderListener : android.location.LocationListener {
         override fun onLocationChanged(location: Location) {
             currentListener?.onLocationChanged(location)
@@ -53,23 +52,11 @@ object LocationLauncher {
     }
 
     object LocationCleaner {
-        /**
-         * Stops every provider update registered for the request and forgets the listener, so no
-         * further fix is delivered.
-         */
+        /** Stops every provider update of the request and drops its listener. */
         @JvmStatic
-        @SuppressLint("MissingPermission")
         fun clearAll() {
             val manager = locationManager
-            if (manager != null) {
-                for (listener in providerListeners) {
-                    try {
-                        manager.removeUpdates(listener)
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                }
-            }
+            providerListeners.forEach { manager?.removeUpdates(it) }
             providerListeners.clear()
             currentListener = null
         }

@@ -7,6 +7,7 @@ fun String.logWithType(type: String) {
     AppLogService.instance.actionInfo.log(type,this)
 }
 
+@JvmName("logWithTypeOf")
 fun logWithType(msg: String, type: String) = msg.logWithType(type)
 
 /**

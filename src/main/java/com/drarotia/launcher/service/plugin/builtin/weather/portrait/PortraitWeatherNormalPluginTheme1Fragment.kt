@@ -46,13 +46,13 @@ class PortraitWeatherNormalPluginTheme1Fragment : BaseFragment() {
             val bindingLocal = binding
             // The permission check wins over any weather data. Without it, a placeholder prompt is
             // shown and tapping the location asks for permission.
-            if (!viewModel.isLocationPermissionGranted) {
+            if (!WeatherViewModel.isLocationPermissionGranted()) {
                 logWithType("权限未授予，请开启", "type_weather")
                 bindingLocal.temperature.text = getString(R.string.str_unknow_weather)
                 bindingLocal.location.text = getString(R.string.str_click_fetch)
                 // The prompt uses 11dp text at 0.8 alpha. The weather branch restores 13dp and
                 // full alpha.
-                bindingLocal.location.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(11, requireContext()))
+                bindingLocal.location.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(11, requireContext()).toFloat())
                 bindingLocal.location.alpha = 0.8f
                 bindingLocal.icon.showView()
                 bindingLocal.icon.loadAsset("icon/weather/0.png")
@@ -73,7 +73,7 @@ class PortraitWeatherNormalPluginTheme1Fragment : BaseFragment() {
                 bindingLocal.icon.loadAsset("icon/weather/${weatherInfo.weatherTypeValue}.png")
                 bindingLocal.location.text = weatherInfo.city ?: ""
                 bindingLocal.ivLocation.showView()
-                bindingLocal.location.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(13, requireContext()))
+                bindingLocal.location.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(13, requireContext()).toFloat())
                 bindingLocal.location.alpha = 1f
             }
         }

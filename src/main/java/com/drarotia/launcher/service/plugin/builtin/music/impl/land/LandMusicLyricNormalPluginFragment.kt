@@ -56,10 +56,10 @@ class LandMusicLyricNormalPluginFragment : BaseFragment() {
     private var coverView: View? = null
     private var lyricView: LyricViewX? = null
     private var coverBgView: ImageView? = null
-    private var coverImageView: ImageView? = null
-    private var rotateAnimation: Animation? = null
-    private var isCoverRotating: Boolean = false
-    private var savedPageIndex: Int = defaultIndex
+    var coverImageView: ImageView? = null
+    var rotateAnimation: Animation? = null
+    var isCoverRotating: Boolean = false
+    var savedPageIndex: Int = defaultIndex
     /**
      * Last source seen, used to tell a real source switch from a repeated emission.
      */
@@ -100,7 +100,7 @@ class LandMusicLyricNormalPluginFragment : BaseFragment() {
         // item2
         coverView = if (themeName == "theme_4") {
             layoutInflater.inflate(R.layout.layout_item_cover_small, null)
-        } else if (themeName == "theme_2" && ScreenUtils.isLandscape() && UISwitch.isDpiScale) {
+        } else if (themeName == "theme_2" && ScreenUtils.isLandscape() && UISwitch.switchDpiScale) {
             layoutInflater.inflate(R.layout.layout_item_cover_small, null)
         } else {
             layoutInflater.inflate(R.layout.layout_item_cover, null)
@@ -515,7 +515,7 @@ class LandMusicLyricNormalPluginFragment : BaseFragment() {
     /**
      * Persisted so the next initViews restores the same visibility.
      */
-    private fun hideActionGroup() {
+    fun hideActionGroup() {
         binding.actionGroup.hideInvisible()
         SPUtils.getInstance().put("key_lyric_show_state", false)
     }
