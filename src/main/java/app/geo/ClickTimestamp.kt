@@ -6,4 +6,8 @@ package app.geo
 object ClickTimestamp {
     @JvmField
     var locked = false
+
+    /** currentTimeMillis of the last login QR update the login dialog accepted; 0 until the first. */
+    @JvmField
+    var lastTime = 0L
 }

@@ -10,11 +10,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.main.widgets.CommonLoadLayout;
 import com.drarotia.launcherv4.R;
 
 /**
  * Binding for layout_fragment_theme_tab_theme.xml (FrameLayout root): leftBageIcon, recyclerView,
- * rightBageIcon, topicsRlv.
+ * rightBageIcon, topicsRlv, load.
  */
 public final class LayoutFragmentThemeTabThemeBinding implements ViewBinding {
   @NonNull
@@ -32,12 +33,16 @@ public final class LayoutFragmentThemeTabThemeBinding implements ViewBinding {
   @NonNull
   public final RecyclerView topicsRlv;
 
-  public LayoutFragmentThemeTabThemeBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView leftBageIcon, @NonNull RecyclerView recyclerView, @NonNull AppCompatImageView rightBageIcon, @NonNull RecyclerView topicsRlv) {
+  @NonNull
+  public final CommonLoadLayout load;
+
+  public LayoutFragmentThemeTabThemeBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView leftBageIcon, @NonNull RecyclerView recyclerView, @NonNull AppCompatImageView rightBageIcon, @NonNull RecyclerView topicsRlv, @NonNull CommonLoadLayout load) {
     this.rootView = rootView;
     this.leftBageIcon = leftBageIcon;
     this.recyclerView = recyclerView;
     this.rightBageIcon = rightBageIcon;
     this.topicsRlv = topicsRlv;
+    this.load = load;
   }
 
   @Override
@@ -89,7 +94,13 @@ public final class LayoutFragmentThemeTabThemeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentThemeTabThemeBinding((FrameLayout) rootView, leftBageIcon, recyclerView, rightBageIcon, topicsRlv);
+      id = R.id.load;
+      CommonLoadLayout load = ViewBindings.findChildViewById(rootView, id);
+      if (load == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentThemeTabThemeBinding((FrameLayout) rootView, leftBageIcon, recyclerView, rightBageIcon, topicsRlv, load);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,11 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.drarotia.launcher.main.widgets.CommonLoadLayout;
 import com.drarotia.launcherv4.R;
 
 /**
  * Binding for layout_fragment_theme_topic.xml (ConstraintLayout root): count, desc, leftBageIcon,
- * recyclerView, rightBageIcon, topic.
+ * recyclerView, rightBageIcon, topic, load.
  */
 public final class LayoutFragmentThemeTopicBinding implements ViewBinding {
   @NonNull
@@ -40,7 +41,10 @@ public final class LayoutFragmentThemeTopicBinding implements ViewBinding {
   @NonNull
   public final TextView topic;
 
-  public LayoutFragmentThemeTopicBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView count, @NonNull TextView desc, @NonNull AppCompatImageView leftBageIcon, @NonNull RecyclerView recyclerView, @NonNull AppCompatImageView rightBageIcon, @NonNull TextView topic) {
+  @NonNull
+  public final CommonLoadLayout load;
+
+  public LayoutFragmentThemeTopicBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView count, @NonNull TextView desc, @NonNull AppCompatImageView leftBageIcon, @NonNull RecyclerView recyclerView, @NonNull AppCompatImageView rightBageIcon, @NonNull TextView topic, @NonNull CommonLoadLayout load) {
     this.rootView = rootView;
     this.count = count;
     this.desc = desc;
@@ -48,6 +52,7 @@ public final class LayoutFragmentThemeTopicBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.rightBageIcon = rightBageIcon;
     this.topic = topic;
+    this.load = load;
   }
 
   @Override
@@ -111,7 +116,13 @@ public final class LayoutFragmentThemeTopicBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentThemeTopicBinding((ConstraintLayout) rootView, count, desc, leftBageIcon, recyclerView, rightBageIcon, topic);
+      id = R.id.load;
+      CommonLoadLayout load = ViewBindings.findChildViewById(rootView, id);
+      if (load == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentThemeTopicBinding((ConstraintLayout) rootView, count, desc, leftBageIcon, recyclerView, rightBageIcon, topic, load);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

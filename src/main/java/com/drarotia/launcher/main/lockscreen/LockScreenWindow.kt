@@ -24,7 +24,6 @@ import kotlinx.coroutines.launch
 class LockScreenWindow(context: Context) : AppCompatDialog(context) {
     companion object {
         var instance: LockScreenWindow? = null
-            private set
     }
 
     private var layout: BaseLockScreenLayout? = null

@@ -23,14 +23,14 @@ import app.theme3.getResultValue
 import result.toast.unwrapOrShowDefaultError
 
 class LoginViewModel : ViewModel() {
-    private var fetchJob:Job? =null
+    var fetchJob:Job? =null
 
     private var requesting = false
 
-    private val loginReqLiveData = MutableLiveData<User.WXMPLoginReq>()
+    val loginReqLiveData = MutableLiveData<User.WXMPLoginReq>()
     val loginReqData: LiveData<User.WXMPLoginReq> = loginReqLiveData
 
-    private val loadingLiveData = MutableLiveData(true)
+    val loadingLiveData = MutableLiveData(true)
     val loadingData: LiveData<Boolean> = loadingLiveData
 
     val scope by lazy { CoroutineScope(Dispatchers.Default) }
@@ -87,6 +87,11 @@ class LoginViewModel : ViewModel() {
             }
             ToastUtils.showLong(R.string.login_tip_card_login_success)
         }
+    }
+
+    /** Asks for a new login session; see [request]. */
+    fun requestLogin() {
+        request()
     }
 
     fun request() {

@@ -16,7 +16,7 @@ import app.network.NetworkClients
 import app.theme.notify.LockScreenPreviewCallback
 import app.theme3.getResultValue
 import app.util.ui.hideGone
-import text.setPopulationText
+import app.wallpaper.text.setPopulationText
 import click.ClickGuard
 import kotlinx.coroutines.launch
 

@@ -15,7 +15,7 @@ import com.drarotia.launcher.main.themestore.adapter.LockScreenAdapter
 import com.drarotia.launcherv4.R
 import api.ThemeApi
 import app.clock.LockScreenItem
-import clock.toLockScreenItems
+import app.clock.LockScreenMapper
 import app.theme3.getResultValue
 import app.util.ui.pxForView
 import kotlinx.coroutines.Dispatchers
@@ -70,7 +70,7 @@ class TabLockScreenFragment : BaseFragment() {
             // list.
             val result = NetworkClients.RetrofitFactory.createPlainService(ThemeApi::class.java).getLockScreenUseList().getResultValue()
             result?.listList?.let {
-                list.addAll(it.toLockScreenItems())
+                list.addAll(LockScreenMapper.toLockScreenItems(it))
             }
 
             withContext(Dispatchers.Main) {

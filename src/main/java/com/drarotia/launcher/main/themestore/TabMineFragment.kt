@@ -312,7 +312,7 @@ class TabMineFragment : BaseStateFragment() {
                                     .launch {
                                         //壁纸数据库删除
                                         if (GeoUtils.isVideoFile(sfWallpaper.image.url)) {
-                                            WallpaperService.instance.getVideoDao().delete(
+                                            WallpaperService.instance.videoDao.delete(
                                                 WallpaperVideoEntity(
                                                     sfWallpaper.id,
                                                     sfWallpaper.image.url,
@@ -321,7 +321,7 @@ class TabMineFragment : BaseStateFragment() {
                                                 )
                                             )
                                         } else {
-                                            WallpaperService.instance.getMineDao().delete(
+                                            WallpaperService.instance.mineDao.delete(
                                                 WallpaperMineEntity(
                                                     sfWallpaper.id,
                                                     sfWallpaper.image.url,
@@ -334,7 +334,7 @@ class TabMineFragment : BaseStateFragment() {
                                         //本地资源文件删除
                                         if (sfWallpaper.image.url.isNotEmpty()) {
                                             val wallpaperFileName =
-                                                ResourceNames.getResourceFileName(sfWallpaper.image.url)
+                                                ResourceNames.resolveResourceName(sfWallpaper.image.url)
                                             val wallpaperStaticFile: String
                                             if (GeoUtils.isVideoFile(sfWallpaper.image.url)) {
                                                 // A video wallpaper's file lives in
@@ -342,7 +342,7 @@ class TabMineFragment : BaseStateFragment() {
                                                 // its URL.
                                                 wallpaperStaticFile =
                                                     StoragePaths.currentWallpaperDir + "/" + wallpaperFileName
-                                                FileUtils.apply {
+                                                with(FileOps) {
                                                     // Delete is only called on files that exist.
                                                     if (isFileExists(wallpaperStaticFile)) {
                                                         delete(wallpaperStaticFile)
@@ -354,7 +354,7 @@ class TabMineFragment : BaseStateFragment() {
                                                 // wallpaperDir/default_blur42.png.
                                                 wallpaperStaticFile =
                                                     StoragePaths.wallpaperDir + File.separator + "default_blur" + sfWallpaper.id + ".png"
-                                                FileUtils.apply {
+                                                with(FileOps) {
                                                     if (isFileExists(wallpaperStaticFile)) {
                                                         delete(wallpaperStaticFile)
                                                     }

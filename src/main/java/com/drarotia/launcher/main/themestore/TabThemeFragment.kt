@@ -120,13 +120,13 @@ class TabThemeFragment: BaseFragment() {
         // The view model switches the load view between loading, error and content through these
         // callbacks.
         viewModel.setLoadManager(
-            showLoading = {
+            startLoading = {
                 binding.load.showLoading()
             },
-            showErrorLayout = {
+            loadError = {
                 binding.load.showError()
             },
-            showContentLayout = {
+            loadComplete = {
                 binding.load.showContent()
             },
         )

@@ -8,8 +8,8 @@ class ThemeDeleteConfirmCallback(
     private val binding: LayoutFragmentThemeTabMineThemeItemBinding,
     private val deleteClick: (Theme.MineTheme) -> Unit,
     private val theme: Theme.MineTheme
-) : (String) -> Unit {
-    override fun invoke(text: String) {
+) : (String?) -> Unit {
+    override fun invoke(text: String?) {
         // The marker is hidden before deletion, and the dialog's text argument is ignored.
         binding.delete.hideInvisible()
         deleteClick(theme)

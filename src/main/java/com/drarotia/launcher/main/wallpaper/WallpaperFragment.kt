@@ -16,8 +16,8 @@ import com.drarotia.launcher.service.plugin.builtin.floatamap.FloatAmapControlle
 import com.drarotia.launcher.service.wallpaper.WallpaperService
 import com.drarotia.launcherv4.R
 
-import files.FileHelper
-import paths.WallpaperPaths
+import app.geo.GeoUtils
+import app.storage.StoragePaths
 import app.util.ui.hideGone
 import app.util.ui.showView
 
@@ -187,7 +187,7 @@ class WallpaperFragment : BaseFragment() {
             if(loopType==1){
                kotlin.runCatching {
                    // The switch stays on only while there are files to loop through
-                   val list = FileHelper.listFiles(WallpaperPaths.loopDir)
+                   val list = GeoUtils.listRecentFiles(StoragePaths.currentWallpaperDir)
                    if(list.isNullOrEmpty()==true){
                        binding.switchImageLoop?.isChecked = false
                    }else{

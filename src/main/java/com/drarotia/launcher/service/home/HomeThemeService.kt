@@ -14,7 +14,7 @@ class HomeThemeService {
     val themeNameData: LiveData<String>
         get() = themeName
 
-    private val hasEnteredThemeCenter = MutableLiveData<Boolean>()
+    val hasEnteredThemeCenter = MutableLiveData<Boolean>()
     val hasEnteredThemeCenterData: LiveData<Boolean>
         get() = hasEnteredThemeCenter
 

@@ -228,6 +228,11 @@ object WallpaperCommand {
 
     }
 
+    /** Same as [saveMineVideoWallpaper]: stores the mine dynamic wallpapers for this orientation. */
+    fun saveMineVideoWallpapers(wallpapers: List<SFWallpaper>) {
+        saveMineVideoWallpaper(wallpapers)
+    }
+
     private fun persistMineVideoWallpapers(wallpapers: List<SFWallpaper>) {
         //db中
         val dbData = runCatching {

@@ -108,7 +108,7 @@ internal suspend fun WallpaperService.loadWallpaper(forceLocal: Boolean) {
             "theme_we_tap" -> "theme_wetap_default_blur_0905.png"
             else -> "default_blur_0905.png"
         }
-        "${StoragePaths.baseDir}${File.separator}$themeBlurBg"
+        "${StoragePaths.wallpaperDir}${File.separator}$themeBlurBg"
     }
     LogUtils.d("defaultPath_Blur__$defaultBlurBgPath")
     // Blur source order: the blur file if it exists, else the ColorDrawable reused as is, else a

@@ -11,7 +11,7 @@ import com.drarotia.launcher.databinding.LayoutItemLockScreenBinding
 import com.drarotia.launcher.router.Router
 import com.drarotia.launcherv4.R
 import app.image.RoundedImageLoader
-import text.setPopulationText
+import app.wallpaper.text.setPopulationText
 import app.util.ui.hideGone
 import app.util.ui.hideInvisible
 import app.util.ui.showView

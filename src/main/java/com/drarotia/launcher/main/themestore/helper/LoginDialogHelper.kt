@@ -29,6 +29,11 @@ class LoginDialogHelper(
     private var dialog: BaseCenterDialog? = null
     private var qrCodeView: ImageView? = null
 
+    /** Same as [showDialog]: starts the login request and shows the QR dialog once its code arrives. */
+    fun initDialog() {
+        showDialog()
+    }
+
     fun showDialog() {
         // Reuse existing request data by only refreshing its state; a new login request is made
         // only when none exists yet.

@@ -12,7 +12,7 @@ class PayStatusObserver(private val fragment: ThemeDetailFragment) : (Theme.PayS
             fragment.isBought = true
             // requireContext throws once the fragment is detached.
             if (fragment.isAdded) {
-                CommonDialog.applyAndShow(CommonDialog(fragment.requireContext()), UpdatePayStatusDialogSetup(fragment))
+                CommonDialog.applyAndShow(CommonDialog(fragment.requireContext()), PayStatusDialogBuilder(fragment))
             }
         }
 

@@ -39,28 +39,44 @@ import java.util.TimerTask
 
 class ThemeDetailFragment : BaseDialogFragment() {
 
-    private lateinit var binding: LayoutFragmentThemeDetailBinding
+    lateinit var binding: LayoutFragmentThemeDetailBinding
 
     private val viewModelDelegate by viewModels<ThemeDetailViewModel>()
 
     private val loginViewModelDelegate by viewModels<LoginViewModel>()
 
-    private val priceAdapter = PriceAdapter()
+    val priceAdapter = PriceAdapter()
 
-    private var themeId = 0
+    var themeId = 0
 
     private var isPay: Boolean = false
 
-    private var goodsDetail: ThemeGoodsDetail? = null
+    var goodsDetail: ThemeGoodsDetail? = null
 
     private var payUrl: Theme.PayUrl? = null
 
-    private var timer: Timer? = null
+    var timer: Timer? = null
 
-    private var isBought = false
+    var isBought = false
 
     private fun getViewModel(): ThemeDetailViewModel {
         return viewModelDelegate
+    }
+
+    /** The detail view model, read by the listeners and observers split out of this fragment. */
+    val viewModel: ThemeDetailViewModel
+        @JvmName("viewModelProperty") get() = viewModelDelegate
+
+    /** Redraws the page from [bean], as the themeDetail observer does. */
+    fun updateThemeDetail(bean: ThemeGoodsDetail) {
+        updateThemeDetail(this, bean)
+    }
+
+    /** Applies the loaded theme (step 2, the apply step); nothing happens while the detail is not loaded. */
+    fun applyTheme() {
+        goodsDetail?.let {
+            ThemeLoadingDialog(requireContext()).applyTheme(it, 2)
+        }
     }
 
     override fun getLayoutId(): Int {
@@ -115,12 +131,8 @@ class ThemeDetailFragment : BaseDialogFragment() {
                     )
                 }
             }
-            topic.click {
-                getViewModel().requestThemePreview(themeId)
-            }
-            tryUse.click {
-                getViewModel().requestTryThemeOrderId(themeId)
-            }
+            topic.setOnClickListener(TopicClickListener(this@ThemeDetailFragment))
+            tryUse.setOnClickListener(TryUseClickListener(this@ThemeDetailFragment))
             middleApply.click {
                 checkTryUseBeforeSwtichTheme(this@ThemeDetailFragment)
             }
@@ -206,10 +218,10 @@ class ThemeDetailFragment : BaseDialogFragment() {
      * When logged out, the page is hidden and the login dialog calls back here, so the detail
      * loads only after a login succeeds.
      */
-    private fun checkLoginAndLoad() {
+    fun checkLoginAndLoad() {
         when (AccountService.getInstance().isLoggedIn()) {
             true -> {
-                getViewModel().requestThemeDetail(themeId = themeId)
+                getViewModel().requestThemeDetail(themeId)
             }
             false -> {
                 binding.rootLayout.hideGone()
@@ -224,7 +236,7 @@ class ThemeDetailFragment : BaseDialogFragment() {
         }
     }
 
-    private fun showPayUrl(payUrl: Theme.PayUrl) {
+    fun showPayUrl(payUrl: Theme.PayUrl) {
         this.payUrl = payUrl
         binding.run {
             if (payUrl.url.isNotEmpty()) {
@@ -281,7 +293,7 @@ class ThemeDetailFragment : BaseDialogFragment() {
     }
 
 
-    private fun showApplyMode() {
+    fun showApplyMode() {
         binding.run {
             normalGroup.showView()
             payGroup.hideInvisible()
@@ -297,6 +309,10 @@ class ThemeDetailFragment : BaseDialogFragment() {
         RecyclerView.Adapter<PriceItemViewHolder>() {
 
         val apps = arrayListOf<PayScheme>()
+
+        /** The schemes shown, under the name the price click action reads. */
+        val items: List<PayScheme>
+            get() = apps
 
         var selectedIndex = -1
 
@@ -382,6 +398,12 @@ class ThemeDetailFragment : BaseDialogFragment() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** Applies the theme shown in [f]; see [ThemeDetailFragment.applyTheme]. */
+        fun applyTheme(f: ThemeDetailFragment) {
+            f.applyTheme()
+        }
+
         private fun updateThemeDetail(f: ThemeDetailFragment, bean: ThemeGoodsDetail) {
             LogUtils.i("updateThemeDetail-->bean=$bean")
             f.goodsDetail = bean

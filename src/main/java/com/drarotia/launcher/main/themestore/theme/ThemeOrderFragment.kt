@@ -50,9 +50,9 @@ class ThemeOrderFragment : BaseFragment() {
         // Maps the view model's request lifecycle to the loading, error and content states of the
         // load view.
         viewModel.setLoadManager(
-            fire = { binding.load.showLoading() },
-            catch = { binding.load.showError() },
-            final = { binding.load.showContent() },
+            startLoading = { binding.load.showLoading() },
+            loadError = { binding.load.showError() },
+            loadComplete = { binding.load.showContent() },
         )
 
         // A null emission changes nothing. An empty list swaps the list view for the empty view.

@@ -34,10 +34,10 @@ import result.toast.unwrapOrShowDefaultError
 class TabMineViewModel : ViewModel() {
     var loading = false
 
-    private val wallpaperLiveData = MutableLiveData<List<SFWallpaper>>()
+    val wallpaperLiveData = MutableLiveData<List<SFWallpaper>>()
     val wallpaperData: LiveData<List<SFWallpaper>> get() = wallpaperLiveData
 
-    private val themeLiveData = MutableLiveData<List<MineTheme>>()
+    val themeLiveData = MutableLiveData<List<MineTheme>>()
     val themeData: LiveData<List<MineTheme>> get() = themeLiveData
     var themeFirstLoad = true
 
@@ -188,6 +188,26 @@ class TabMineViewModel : ViewModel() {
             list.remove(wallpaper)
             result.invoke(requestResult is CallResult.Success)
         }
+    }
+
+    /** Deletes [wallpaper] on the server and from the loop and list; see [delete]. */
+    fun deleteWallpaper(wallpaper: SFWallpaper, result: (Boolean) -> Unit) {
+        delete(wallpaper, result)
+    }
+
+    /** Drops [wallpaper] from the cached list only; see [deleteCache]. */
+    fun removeCachedWallpaper(wallpaper: SFWallpaper) {
+        deleteCache(wallpaper)
+    }
+
+    /** Fills the mine static wallpaper buffer from [localRecordList]; see [requestStaticWallpaper]. */
+    fun fillStaticWallpapers(localRecordList: List<SFWallpaper>) {
+        requestStaticWallpaper(localRecordList)
+    }
+
+    /** Fills the mine dynamic wallpaper buffer from [localRecordList]; see [requestDynamicWallpaper]. */
+    fun fillDynamicWallpapers(localRecordList: List<SFWallpaper>) {
+        requestDynamicWallpaper(localRecordList)
     }
 
     fun deleteCache(wallpaper: SFWallpaper) {

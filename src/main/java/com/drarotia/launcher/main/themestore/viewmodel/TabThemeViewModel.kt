@@ -18,10 +18,18 @@ class TabThemeViewModel : BaseLoadViewModel() {
     val totalCount = totalCountData
     val topicsData= MutableLiveData<List<Theme.Topic>>()
     private val pageSize = 20
-    private var page = 1
+    var page = 1
     var hasMore = true
     var isLoading = false
     private var themeGoodsList: ArrayList<Theme.ThemeGoods> = ArrayList()
+
+    /**
+     * Themes of every topic (topic id 0): [requestLatest] restarts at page 1, otherwise the
+     * current page is appended.
+     */
+    fun requestThemes(requestLatest: Boolean) {
+        requestThemes(0, requestLatest)
+    }
 
     /**
      * 首次+下拉刷新或loadmore单独区分
@@ -46,7 +54,7 @@ class TabThemeViewModel : BaseLoadViewModel() {
         }
         viewModelScope.launch{
             val themeApi= NetworkClients.RetrofitFactory.createPlainService(ThemeApi::class.java)
-            val goodsList = unwrapOrShowDefaultError(themeApi.getThemeList(page = page,pageSize=pageSize,topicId = topicId))
+            val goodsList = unwrapOrShowDefaultError(themeApi.getThemeList(page = page,page_size=pageSize,topic_id = topicId))
             totalCountData.value=goodsList?.count
             // A null response or an empty page sets hasMore to false, which ends paging.
             hasMore = goodsList?.listList?.isNotEmpty() == true

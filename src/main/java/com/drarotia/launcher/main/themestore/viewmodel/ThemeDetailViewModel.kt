@@ -46,15 +46,30 @@ class ThemeDetailViewModel : BaseLoadViewModel() {
         // No loading callbacks or connection check here; a null order leaves payUrl unchanged.
         viewModelScope.launch {
             val themeApi= NetworkClients.RetrofitFactory.createPlainService(ThemeApi::class.java)
-            val order= unwrapOrShowDefaultError(themeApi.genThemeOrder(goodsId=goodsId, paySchemeId = paySchemeId))
+            val order= unwrapOrShowDefaultError(themeApi.genThemeOrder(goods_id=goodsId, pay_scheme_id = paySchemeId))
             order?.let { payUrlData.value=it }
         }
     }
+    /** Orders [payScheme] of theme [themeId]; the pay URL arrives in [payUrl]. */
+    fun requestPayOrder(themeId: Int, payScheme: Int) {
+        requestThemeOrder(themeId, payScheme)
+    }
+
+    /** Orders scheme [paySchemeId] of goods [goodsId]; the pay URL arrives in [payUrl]. */
+    fun requestPayUrl(goodsId: Int, paySchemeId: Int) {
+        requestThemeOrder(goodsId, paySchemeId)
+    }
+
+    /** Loads the detail of theme [themeId], with the loading callbacks of [requestThemeDetail]. */
+    fun loadTheme(themeId: Int) {
+        requestThemeDetail(themeId)
+    }
+
     //支付状态
     fun requestThemePayStatus(orderId:String){
         viewModelScope.launch {
             val themeApi= NetworkClients.RetrofitFactory.createPlainService(ThemeApi::class.java)
-            val statusPay= unwrapOrShowDefaultError(themeApi.getThemePayStatus(orderId = orderId))
+            val statusPay= unwrapOrShowDefaultError(themeApi.getThemePayStatus(order_id = orderId))
             // A null status posts nothing, so observers keep the last status.
             statusPay?.let { payStatusData.value=statusPay }
         }

@@ -9,8 +9,8 @@ import kotlinx.coroutines.launch
 import result.toast.unwrapOrShowDefaultError
 
 class ThemeStoreViewModel : BaseLoadViewModel() {
-    private val newCountLiveData = MutableLiveData<Theme.NewCount?>()
-    val newCountData: MutableLiveData<Theme.NewCount?> = newCountLiveData
+    private val newCountLiveData = MutableLiveData<Theme.NewCount>()
+    val newCountData: MutableLiveData<Theme.NewCount> = newCountLiveData
     /**
      * A null result keeps the previous count in the live data.
      */

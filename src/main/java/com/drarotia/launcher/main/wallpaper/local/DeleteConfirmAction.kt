@@ -8,11 +8,11 @@ internal class DeleteConfirmAction(
     private val binding: LayoutFragmentWallpaperLocalItemBinding,
     private val deleteClick: (wallpaper: Wallpapger.SFWallpaper) -> Unit,
     private val wallpaper: Wallpapger.SFWallpaper,
-) : Function1<String, Unit> {
+) : Function1<String?, Unit> {
     /**
      * The dialog's text argument is unused. The button is hidden before the delete callback runs.
      */
-    override fun invoke(text: String) {
+    override fun invoke(text: String?) {
         binding.delete.hideInvisible()
         deleteClick(wallpaper)
     }

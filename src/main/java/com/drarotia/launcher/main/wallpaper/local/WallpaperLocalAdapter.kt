@@ -25,7 +25,7 @@ import media.ImageUtils
 import app.bytes.UrlUtils
 
 class WallpaperLocalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-  private val wallpapers = mutableListOf<SFWallpaper>()
+  val wallpapers = ArrayList<SFWallpaper>()
 
   private var loadMoreEnabled = false
 

@@ -44,12 +44,20 @@ class AccountService {
     val loginInfo: LiveData<LoginInfo?> = loginInfoState
 
     // 用户信息
-    private val userInfoState = MutableLiveData<UserInfo?>()
+    val userInfoState = MutableLiveData<UserInfo?>()
     val userInfo: LiveData<UserInfo?> = userInfoState
 
     private val accessTokenKey = "key_account_access_token"
 
     private val userInfoKey = "key_account_user_info"
+
+    /** The preference key the access token is kept under. */
+    val tokenKey: String
+        get() = accessTokenKey
+
+    /** The login info, writable, for the login screens that store a new token. */
+    val loginInfoLiveData: MutableLiveData<LoginInfo?>
+        get() = loginInfoState
 
     companion object {
 

@@ -1,0 +1,23 @@
+package com.drarotia.launcher.main.themestore.theme
+
+import android.widget.TextView
+import com.drarotia.launcher.databinding.LayoutFragmentThemeDetailBinding
+import com.drarotia.launcher.main.widgets.CommonLoadLayout
+
+/** The load layout of the detail page, under the name the split-out actions use. */
+val LayoutFragmentThemeDetailBinding.loadLayout: CommonLoadLayout
+    get() = load
+
+/** The purchase button, whose text carries the "购买￥" price label. */
+val LayoutFragmentThemeDetailBinding.nameText: TextView
+    get() = buy
+
+/** Loading finished with content: the overlays go and the content container shows. */
+fun CommonLoadLayout.showLoadComplete() {
+    showContent()
+}
+
+/** Nothing to show: the retry overlay takes the content's place. */
+fun CommonLoadLayout.showEmpty() {
+    showError()
+}
