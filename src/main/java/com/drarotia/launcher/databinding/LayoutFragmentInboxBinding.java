@@ -23,7 +23,7 @@ public final class LayoutFragmentInboxBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout content;
+  public final RecyclerView content;
 
   @NonNull
   public final AppCompatImageView emptyIcon;
@@ -35,7 +35,7 @@ public final class LayoutFragmentInboxBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   public LayoutFragmentInboxBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout content, @NonNull AppCompatImageView emptyIcon,
+      @NonNull RecyclerView content, @NonNull AppCompatImageView emptyIcon,
       @NonNull TextView emptyTitle, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.content = content;
@@ -70,7 +70,7 @@ public final class LayoutFragmentInboxBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content;
-      FrameLayout content = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }

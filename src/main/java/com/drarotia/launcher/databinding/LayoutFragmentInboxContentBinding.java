@@ -20,13 +20,13 @@ public final class LayoutFragmentInboxContentBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout content;
+  public final TextView content;
 
   @NonNull
   public final TextView title;
 
   public LayoutFragmentInboxContentBinding(@NonNull FrameLayout rootView,
-      @NonNull FrameLayout content, @NonNull TextView title) {
+      @NonNull TextView content, @NonNull TextView title) {
     this.rootView = rootView;
     this.content = content;
     this.title = title;
@@ -58,7 +58,7 @@ public final class LayoutFragmentInboxContentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content;
-      FrameLayout content = ViewBindings.findChildViewById(rootView, id);
+      TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }

@@ -38,7 +38,7 @@ public final class LayoutFragmentLoginBinding implements ViewBinding {
   public final TextView name;
 
   @NonNull
-  public final TextView qrcode;
+  public final AppCompatImageView qrcode;
 
   @NonNull
   public final LinearLayout qrcodeFlush;
@@ -64,7 +64,7 @@ public final class LayoutFragmentLoginBinding implements ViewBinding {
   public LayoutFragmentLoginBinding(@NonNull MotionLayout rootView,
       @NonNull AppCompatImageView edit, @NonNull AppCompatImageView icon,
       @NonNull TextView logReport, @NonNull AppCompatImageView logout, @NonNull TextView name,
-      @NonNull TextView qrcode, @NonNull LinearLayout qrcodeFlush, @NonNull TextView qrcodeTip,
+      @NonNull AppCompatImageView qrcode, @NonNull LinearLayout qrcodeFlush, @NonNull TextView qrcodeTip,
       @NonNull View qrcodeGetFail, @NonNull View userLogin, @NonNull View userUnLogin,
       @NonNull TextView fifthTextView, @NonNull ConstraintLayout contentLayout) {
     this.rootView = rootView;
@@ -139,7 +139,7 @@ public final class LayoutFragmentLoginBinding implements ViewBinding {
       }
 
       id = R.id.qrcode;
-      TextView qrcode = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView qrcode = ViewBindings.findChildViewById(rootView, id);
       if (qrcode == null) {
         break missingId;
       }

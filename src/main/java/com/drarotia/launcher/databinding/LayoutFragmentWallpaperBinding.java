@@ -48,13 +48,13 @@ public final class LayoutFragmentWallpaperBinding implements ViewBinding {
   public final View tabWallpaperMine;
 
   @NonNull
-  public final View textImageLoop;
+  public final AppCompatImageView textImageLoop;
 
   @NonNull
   public final TextView textLoopWallpaperTip;
 
   @NonNull
-  public final View tipImageLoop;
+  public final AppCompatImageView tipImageLoop;
 
   @NonNull
   public final View upload;
@@ -65,7 +65,7 @@ public final class LayoutFragmentWallpaperBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 wallpaperViewPager;
 
-  public LayoutFragmentWallpaperBinding(@NonNull View rootView, @NonNull View bottomShadow, @NonNull AppCompatImageView btnShare, @NonNull View filter, @NonNull FrameLayout imageLoopWrap, @NonNull View loop, @NonNull SwitchCompat switchImageLoop, @NonNull View tabWallpaperCenter, @NonNull View tabWallpaperMine, @NonNull View textImageLoop, @NonNull TextView textLoopWallpaperTip, @NonNull View tipImageLoop, @NonNull View upload, @NonNull FrameLayout wallpaperFilterWrap, @NonNull ViewPager2 wallpaperViewPager) {
+  public LayoutFragmentWallpaperBinding(@NonNull View rootView, @NonNull View bottomShadow, @NonNull AppCompatImageView btnShare, @NonNull View filter, @NonNull FrameLayout imageLoopWrap, @NonNull View loop, @NonNull SwitchCompat switchImageLoop, @NonNull View tabWallpaperCenter, @NonNull View tabWallpaperMine, @NonNull AppCompatImageView textImageLoop, @NonNull TextView textLoopWallpaperTip, @NonNull AppCompatImageView tipImageLoop, @NonNull View upload, @NonNull FrameLayout wallpaperFilterWrap, @NonNull ViewPager2 wallpaperViewPager) {
     this.rootView = rootView;
     this.bottomShadow = bottomShadow;
     this.btnShare = btnShare;
@@ -157,7 +157,7 @@ public final class LayoutFragmentWallpaperBinding implements ViewBinding {
       }
 
       id = R.id.text_image_loop;
-      View textImageLoop = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView textImageLoop = ViewBindings.findChildViewById(rootView, id);
       if (textImageLoop == null) {
         break missingId;
       }
@@ -169,7 +169,7 @@ public final class LayoutFragmentWallpaperBinding implements ViewBinding {
       }
 
       id = R.id.tip_image_loop;
-      View tipImageLoop = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView tipImageLoop = ViewBindings.findChildViewById(rootView, id);
       if (tipImageLoop == null) {
         break missingId;
       }

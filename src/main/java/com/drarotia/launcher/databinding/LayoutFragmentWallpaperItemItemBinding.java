@@ -28,7 +28,7 @@ public final class LayoutFragmentWallpaperItemItemBinding implements ViewBinding
   public final GraphicZoomTextView itemId;
 
   @NonNull
-  public final TextView label;
+  public final GraphicZoomTextView label;
 
   @NonNull
   public final TextView num;
@@ -36,7 +36,7 @@ public final class LayoutFragmentWallpaperItemItemBinding implements ViewBinding
   @NonNull
   public final TextView topic;
 
-  public LayoutFragmentWallpaperItemItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView image, @NonNull GraphicZoomTextView itemId, @NonNull TextView label, @NonNull TextView num, @NonNull TextView topic) {
+  public LayoutFragmentWallpaperItemItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView image, @NonNull GraphicZoomTextView itemId, @NonNull GraphicZoomTextView label, @NonNull TextView num, @NonNull TextView topic) {
     this.rootView = rootView;
     this.image = image;
     this.itemId = itemId;
@@ -83,7 +83,7 @@ public final class LayoutFragmentWallpaperItemItemBinding implements ViewBinding
       }
 
       id = R.id.label;
-      TextView label = ViewBindings.findChildViewById(rootView, id);
+      GraphicZoomTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

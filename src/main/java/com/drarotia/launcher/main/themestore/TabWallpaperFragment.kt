@@ -65,7 +65,7 @@ class TabWallpaperFragment : BaseFragment() {
      * ① 网络数据网络请求
      * ② 数据绑定更新页面
      */
-    private fun updateViewBindData() {
+    fun updateViewBindData() {
         // The request runs in the fragment's lifecycleScope and is cancelled when that lifecycle
         // ends.
         lifecycleScope.launch {

@@ -46,7 +46,7 @@ class WallpaperSetView(context: Context?, attrs: AttributeSet?) : LinearLayout(c
                         setWallpaper(root)
                     } else {
                         PermissionUtils.permissionGroup(PermissionConstants.STORAGE)
-                            .callback(PermissionCallback { setWallpaper(root) }).request()
+                            .callback(PermissionCallback({ setWallpaper(root) })).request()
                     }
                 } else {
                     setWallpaper(root)
@@ -106,6 +106,20 @@ class WallpaperSetView(context: Context?, attrs: AttributeSet?) : LinearLayout(c
         // Does nothing when no listener has been set.
         wallpaperButtonClick?.invoke(customColorEnabled, needLightMode)
     }
+
+    /** Whether the previewed wallpaper is the one applied; the button text then follows the mode choice. */
+    var isCurrent: Boolean
+        get() = applyButtonEnabled
+        set(value) {
+            applyButtonEnabled = value
+        }
+
+    /** The mode of the previewed wallpaper: true for dark, the opposite of [wallpaperSubmitMode]. */
+    var darkMode: Boolean
+        get() = !wallpaperSubmitMode
+        set(value) {
+            wallpaperSubmitMode = !value
+        }
 
     fun setCustomColorEnable(enable: Boolean) {
         // This flag gates the permission request, and the colour panel's visibility gates the

@@ -102,6 +102,7 @@ class WallpaperService {
 
     companion object {
         const val defaultWallpaperId = "key_wallpaper_current_local_default"
+        const val DEFAULT_WALLPAPER_ID = defaultWallpaperId
         val instance: WallpaperService by lazy { WallpaperService() }
     }
 

@@ -21,3 +21,13 @@ fun CommonLoadLayout.showLoadComplete() {
 fun CommonLoadLayout.showEmpty() {
     showError()
 }
+
+/** Starts the loading animation over the content. */
+fun CommonLoadLayout.startLoading() {
+    showLoading()
+}
+
+/** Ends loading and shows the content. */
+fun CommonLoadLayout.stopLoading() {
+    showContent()
+}

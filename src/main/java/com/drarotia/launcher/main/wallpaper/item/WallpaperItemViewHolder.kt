@@ -57,7 +57,7 @@ class WallpaperItemViewHolder(val binding: LayoutFragmentWallpaperItemItemBindin
             showLabel(nameText, nameText.resources.getString(R.string.default_wallpaper), R.drawable.label_wallpaper_item_default)
         } else {
             val path = item?.image?.url
-            if (GeoUtils.isVideoFile(path)) {
+            if (GeoUtils.isVideoFile(path.orEmpty())) {
                 showLabel(nameText, nameText.resources.getString(R.string.dynamic_wallpaper), R.drawable.label_wallpaper_item_dynamic)
             } else {
                 // Null text hides the label, so the -1 background is never applied.

@@ -21,6 +21,10 @@ class WallpaperItemViewModel : BaseLoadViewModel() {
      */
     private var loading = false
 
+    /** Whether a page request is still running; load-more waits for it. */
+    val isLoading: Boolean
+        get() = loading
+
     /**
      * 搜索的关键词
      */

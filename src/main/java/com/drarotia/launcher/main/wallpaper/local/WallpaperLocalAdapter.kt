@@ -138,7 +138,7 @@ class WallpaperLocalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val url = item.image.url
         // If the URL is valid but not an image URL, the extension text is swapped for jpg, so
         // "…/a.bmp" becomes "…/a.jpg". Every occurrence of that text is replaced.
-        imageUrl = if (UrlUtils.isValidUrl(url)) {
+        imageUrl = if (UrlUtils.isUrl(url)) {
           if (ImageUtils.isImageUrl(url)) {
             url
           } else {
@@ -170,9 +170,8 @@ class WallpaperLocalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
       }
 
-      val curAlias = WallpaperService.instance.currentWallpaperAlias.value
-      // The item may be null, and it is passed on as null.
-      curAlias?.item.let(holder::updateLabel)
+      // The label follows this row's wallpaper.
+      holder.updateLabel(item)
       // Binding the last row asks for more; rebinding it asks again.
       if (loadMoreEnabled && position >= wallpapers.size - 1) {
         loadMoreListener?.invoke()

@@ -131,7 +131,7 @@ class WallpaperLocalFragment : BaseFragment() {
                 localAdapter.remove(binding.root, item)
                 CommonScope.ioScope().launch {
                     // The row is identified by the item fields plus the current orientation.
-                    WallpaperService.instance.mineDao().delete(
+                    WallpaperService.instance.mineDao.delete(
                         WallpaperMineEntity(
                             item.id,
                             item.image.url,
@@ -167,7 +167,7 @@ class WallpaperLocalFragment : BaseFragment() {
             }
         }
         viewModel.staticWallpapersLive.observe(viewLifecycleOwner) { wallpapers ->
-            WallpaperService.instance.saveMineWallpapers(null, wallpapers)
+            WallpaperService.instance.saveMineStaticWallpaper(null, wallpapers)
         }
         loadStaticWallpapers()
         BusUtils.register(this)

@@ -2,6 +2,7 @@ package com.drarotia.launcher.main.wallpaper.local
 
 import android.annotation.SuppressLint
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.geo.GeoUtils
 import app.util.ui.dpToPxView
@@ -30,9 +31,26 @@ class WallpaperLocalViewHolder(val binding: LayoutFragmentWallpaperLocalItemBind
         height = (if (landscape) 135F else 288F).dpToPxView(itemView)
     }
 
+    /** Corner radius of the thumbnail, 6dp. */
+    val cornerRadius: Int
+        get() = spacing
+
+    /** Thumbnail size for this orientation, see [width] and [height]. */
+    val imageWidth: Int
+        get() = width
+
+    val imageHeight: Int
+        get() = height
+
     val delegate = AppsUpdateObserver(this, 2)
 
     var wallpaper: Wallpapger.SFWallpaper? = null
+
+    /**
+     * Redraws this row's label whenever the applied wallpaper changes. The adapter observes with
+     * it only while the row is attached.
+     */
+    val aliasObserver = Observer<WallpaperService.WallpaperCurrent> { updateLabel(wallpaper) }
 
     // Shows the "applied", "default" or "dynamic" label, or hides it when none applies.
     fun updateLabel(wallpaper: Wallpapger.SFWallpaper?) {
@@ -45,12 +63,12 @@ class WallpaperLocalViewHolder(val binding: LayoutFragmentWallpaperLocalItemBind
                     applyLabel(this, binding.label.resources.getString(R.string.apply_ing), R.drawable.bg_theme_apply)
                 }
             }
-            wallpaper?.id == WallpaperService.DEFAULT_WALLPAPER_ID -> {
+            wallpaper?.id == WallpaperService.defaultWallpaperId -> {
                 binding.label.apply {
                     applyLabel(this, binding.label.resources.getString(R.string.default_wallpaper), R.drawable.label_wallpaper_item_default)
                 }
             }
-            GeoUtils.isVideoFile(wallpaper?.image?.url) -> {
+            GeoUtils.isVideoFile(wallpaper?.image?.url.orEmpty()) -> {
                 binding.label.apply {
                     applyLabel(this, binding.label.resources.getString(R.string.dynamic_wallpaper), R.drawable.label_wallpaper_item_dynamic)
                 }

@@ -81,7 +81,7 @@ class WallpaperLocalViewModel : ViewModel() {
             }
             val result = NetworkClients.RetrofitFactory
                 .createPlainService(WallpaperApi::class.java)
-                .getMineStaticWallpapers(limit = 30 - localRecordSize)
+                .getMineStaticWallpapers(size = 30 - localRecordSize)
                 .unwrapOrShowDefaultError()
                 ?.listList.orEmpty()
             val concat = mutableListOf<Wallpapger.SFWallpaper>()

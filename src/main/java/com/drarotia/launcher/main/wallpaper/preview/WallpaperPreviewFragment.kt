@@ -42,7 +42,7 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
 
     private var isSettingWallpaper = false // 是否正在设置壁纸
 
-    private lateinit var binding: LayoutFragmentWallpaperPreviewBinding // 界面
+    lateinit var binding: LayoutFragmentWallpaperPreviewBinding // 界面
 
     private val loginViewModel by viewModels<LoginViewModel>()
 
@@ -73,6 +73,11 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
                 e.printStackTrace()
             }
         }
+    }
+
+    /** Shows the preview once a login has succeeded. */
+    fun refreshPreview() {
+        afterLogin()
     }
 
     private fun afterLogin() {

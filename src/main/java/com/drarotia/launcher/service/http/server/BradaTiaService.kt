@@ -39,7 +39,7 @@ class BradaTiaService {
     /**
      * 网络监听
      */
-    private val networkListener = object : NetworkUtils.OnNetworkStatusChangedListener {
+    val networkListener = object : NetworkUtils.OnNetworkStatusChangedListener {
         override fun onConnected(type: NetworkUtils.NetworkType?) {
             this@BradaTiaService.applyNetworkState(type != null
                     && type != NetworkUtils.NetworkType.NETWORK_NO
@@ -88,7 +88,7 @@ class BradaTiaService {
         }
     }
 
-    private fun start() {
+    fun start() {
         // running is set before the connectivity check, so a later connect event still goes
         // through stop() first.
         running = true
@@ -155,7 +155,7 @@ class BradaTiaService {
         return null
     }
 
-    private fun stop() {
+    fun stop() {
         running = false
         // Drops a queued start so it cannot create a server after stop.
         handler.removeCallbacks(startServerTask)
