@@ -4,7 +4,13 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import java.io.File;
 import java.util.TreeMap;
+
+import com.xuexiang.xupdate.entity.UpdateEntity;
+import com.xuexiang.xupdate.entity.UpdateError;
+
+import app.update.listener.UpdateCallback;
 
 import app.update2.ImageLoader;
 import app.update2.UpdateRequestCallback;
@@ -22,6 +28,8 @@ public class UpdateManager implements UpdateProxy {
     private final boolean mIsUseGet;
     private final UpdateRequestCallback mHttpService;
     private ImageLoader mImageLoader;
+    private final UpdateCallback mOnUpdateFailureListener;
+    private UpdateEntity mUpdateEntity;
 
     private UpdateManager(UpdateManagerBuilder builder) {
         mContext = builder.context;
@@ -29,6 +37,7 @@ public class UpdateManager implements UpdateProxy {
         mIsWifiOnly = AppContextHolder.INSTANCE.config().isWifiOnly();
         mIsUseGet = AppContextHolder.INSTANCE.config().isUseGet();
         mHttpService = AppContextHolder.INSTANCE.config().getHttpService();
+        mOnUpdateFailureListener = builder.onUpdateFailureListener;
     }
 
     public Context getContext() {
@@ -59,9 +68,45 @@ public class UpdateManager implements UpdateProxy {
         return mImageLoader;
     }
 
+    /** Whether the update installs without asking, as the global configuration says. */
+    public boolean isAutoMode() {
+        return AppContextHolder.INSTANCE.config().isAutoMode();
+    }
+
+    /** The folder downloaded APKs go to: "xupdate" in the app's external cache, else its cache. */
+    public String getApkCacheDir() {
+        File cacheDir = mContext.getExternalCacheDir();
+        if (cacheDir == null) {
+            cacheDir = mContext.getCacheDir();
+        }
+        return new File(cacheDir, "xupdate").getPath();
+    }
+
+    /** The update this manager works on, set when an entity is processed directly. */
+    public UpdateEntity getUpdateEntity() {
+        return mUpdateEntity;
+    }
+
+    public void setUpdateEntity(UpdateEntity updateEntity) {
+        mUpdateEntity = updateEntity;
+    }
+
+    /**
+     * Reports a failure of this update: to the listener given to the builder when there is one,
+     * otherwise through the global reporting of UpdateUtils.
+     */
+    public void onUpdateError(int code) {
+        if (mOnUpdateFailureListener != null) {
+            mOnUpdateFailureListener.onError(new UpdateError(code));
+        } else {
+            UpdateUtils.INSTANCE.reportError(code);
+        }
+    }
+
     public static class UpdateManagerBuilder {
         final Context context;
         String updateUrl;
+        UpdateCallback onUpdateFailureListener;
 
         public UpdateManagerBuilder(@NonNull Context context) {
             this.context = context;
@@ -69,6 +114,12 @@ public class UpdateManager implements UpdateProxy {
 
         public UpdateManagerBuilder setUpdateUrl(@NonNull String updateUrl) {
             this.updateUrl = updateUrl;
+            return this;
+        }
+
+        /** Failures of this update go to the given listener instead of the global one. */
+        public UpdateManagerBuilder setOnUpdateFailureListener(UpdateCallback listener) {
+            this.onUpdateFailureListener = listener;
             return this;
         }
 

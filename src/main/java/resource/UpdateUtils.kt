@@ -23,13 +23,14 @@ object UpdateUtils {
     }
 
     /**
-     * An entity without a newer version reports 2004 (no new version) instead of prompting.
+     * An entity without a newer version reports 2004 (no new version) through the manager instead
+     * of prompting.
      */
     fun processUpdateEntity(updateEntity: UpdateEntity?, json: String, updateManager: UpdateManager) {
         if (updateEntity != null && updateEntity.isHasUpdate) {
             AppContextHolder.config().promptHandler?.showPrompt(updateEntity, updateManager, PromptEntity())
         } else {
-            reportError(2004)
+            updateManager.onUpdateError(2004)
         }
     }
 }

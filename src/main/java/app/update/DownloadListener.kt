@@ -5,11 +5,23 @@ package app.update
  * listeners list; progress is a fraction from 0 to 1.
  */
 interface DownloadListener {
-    fun onUpgradeStart()
+    fun onUpgradeStart() {
+        showDownloading()
+    }
+
+    /** The download has started; by default what [onUpgradeStart] does. */
+    fun showDownloading() {
+    }
 
     fun onProgress(progress: Float)
 
-    fun onCompleted()
+    fun onCompleted() {
+        onDownloadCompleted()
+    }
+
+    /** The download has finished; by default what [onCompleted] does. */
+    fun onDownloadCompleted() {
+    }
 
     fun onError(e: Throwable?)
 }

@@ -13,7 +13,7 @@ import app.update2.callback.UpdateCallback;
  * Network operations the update flow relies on: update checks, APK download and cancelling by
  * marker.
  */
-public interface UpdateRequestCallback {
+public interface UpdateRequestCallback extends IUpdateHttpService {
 
     /**
      * Both check methods take url and params; this one reports through UpdateCallback, the next

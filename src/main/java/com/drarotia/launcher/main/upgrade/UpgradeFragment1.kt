@@ -64,7 +64,7 @@ class UpgradeFragment1 : BaseDialogFragment(), DownloadListener {
         binding.process.progress = progressInt
     }
 
-    override fun onError(throwable: Throwable) {
+    override fun onError(throwable: Throwable?) {
         showView(binding.submit)
         binding.submit.text = context?.getString(R.string.upgrade_submit_btn)
         logWithType("download onError $throwable", "type_setting")

@@ -25,14 +25,15 @@ import file.scan.FileScanCallback
 import settings.UpdateConfig
 import app.update.DownloadListener
 import app.update.UpgradeCallbackForwarder
+import app.update.listener.UpdateCallback as UpdateFailureCallback
 import java.io.File
 
 /**
  * Receives the update library's download events and passes each one on to every registered
  * DownloadListener.
  */
-class UpgradeService : FileScanCallback {
-    private val updateLiveData = MutableLiveData<UpdateEntity>()
+class UpgradeService : FileScanCallback, UpdateFailureCallback {
+    val updateLiveData = MutableLiveData<UpdateEntity>()
 
     val updateLiveDataAlias = updateLiveData
     val pendingUpdateLiveData = MutableLiveData<UpdateEntity>()
@@ -85,6 +86,39 @@ class UpgradeService : FileScanCallback {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    /**
+     * A failed update check or download, reported to every listener in [downloadListeners], as
+     * the global forwarder does.
+     */
+    override fun onError(e: UpdateError) {
+        downloadListeners.forEach {
+            it.onError(e)
+        }
+    }
+
+    /** Checks for an update now; see [Companion.checkUpdate]. */
+    fun checkUpdate(context: Context) {
+        Companion.checkUpdate(context)
+    }
+
+    /** Registers [listener] for download start, progress, completion and errors. */
+    fun addDownloadListener(listener: DownloadListener) {
+        listeners.add(listener)
+    }
+
+    fun removeDownloadListener(listener: DownloadListener) {
+        listeners.remove(listener)
+    }
+
+    /** Registers [listener] for failed update checks. */
+    fun addListener(listener: UpgradeListener) {
+        downloadListeners.add(listener)
+    }
+
+    fun removeListener(listener: UpgradeListener) {
+        downloadListeners.remove(listener)
     }
 
     fun init(context: Application) {
