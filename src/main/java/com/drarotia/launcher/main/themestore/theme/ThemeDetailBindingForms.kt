@@ -12,14 +12,17 @@ val LayoutFragmentThemeDetailBinding.loadLayout: CommonLoadLayout
 val LayoutFragmentThemeDetailBinding.nameText: TextView
     get() = buy
 
-/** Loading finished with content: the overlays go and the content container shows. */
+/**
+ * Loading has ended without content (the detail page's error callback): the retry overlay takes
+ * the content's place.
+ */
 fun CommonLoadLayout.showLoadComplete() {
-    showContent()
+    showError()
 }
 
-/** Nothing to show: the retry overlay takes the content's place. */
+/** The load layout shows nothing of its own: its overlays go and the content container shows. */
 fun CommonLoadLayout.showEmpty() {
-    showError()
+    showContent()
 }
 
 /** Starts the loading animation over the content. */
