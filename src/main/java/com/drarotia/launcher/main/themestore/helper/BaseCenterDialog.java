@@ -53,11 +53,11 @@ public class BaseCenterDialog extends Dialog {
         if (win != null) {
             // Custom devices only get navigation bar handling; all others get full screen plus
             // status bar mode.
-            if (UISwitch.isCustomDevice()) {
-                UISwitch.applyNavigationBarVisibility(win);
+            if (UISwitch.INSTANCE.isAdayoDevice()) {
+                UISwitch.INSTANCE.applyNavigationBarVisibility(win);
             } else {
-                UISwitch.applyFullScreen(win);
-                UISwitch.applyStatusBarMode(win);
+                UISwitch.INSTANCE.applyFullScreen(win);
+                UISwitch.INSTANCE.applyStatusBarMode(win);
             }
         }
     }
@@ -89,7 +89,7 @@ public class BaseCenterDialog extends Dialog {
                 rootView.findViewById(R.id.image_background).setOnClickListener(new ViewClickListener(this, 1));
             } else {
                 if (backgroundView != null) {
-                    backgroundView.setOnClickListener(new com.drarotia.launcher.main.about.AboutClickListener(this, 2));
+                    backgroundView.setOnClickListener(new com.drarotia.launcher.main.about.ViewClickListener(this, 2));
                 }
 
             }
