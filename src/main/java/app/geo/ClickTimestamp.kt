@@ -13,4 +13,8 @@ object ClickTimestamp {
      */
     @JvmField
     var enabled = false
+
+    /** currentTimeMillis of the last login QR update the login dialog accepted; 0 until the first. */
+    @JvmField
+    var lastTime = 0L
 }
