@@ -34,12 +34,12 @@ fun openApp(pkgName: String) {
     }
     if (pkgName.equals("com.buding.listener")) {
         logWithType("打开布丁听书", "type_custom_app")
-        SystemAppManager.instance.launchAudiobookApp()
+        SystemAppManager.launchAudiobookApp()
         return
     }
     logWithType("app open...", "type_custom_app")
     // PiP is switched off before launching the package PipMapManager reports as its source.
-    if (pkgName == PipMapManager.instance.sourcePackage) {
+    if (pkgName == PipMapManager.instance.getSourcePackage()) {
         FeatureFlags.pipMapEnabled = false
     }
     AppUtils.launchApp(pkgName)

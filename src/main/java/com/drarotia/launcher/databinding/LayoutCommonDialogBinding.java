@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -31,13 +32,29 @@ public final class LayoutCommonDialogBinding implements ViewBinding {
   @NonNull
   public final View seperateLine;
 
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final ImageView icon2;
+
+  @NonNull
+  public final TextView content;
+
   public LayoutCommonDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView cancel,
-      @NonNull TextView confirm, @NonNull TextView edit, @NonNull View seperateLine) {
+      @NonNull TextView confirm, @NonNull TextView edit, @NonNull View seperateLine, @NonNull TextView title, @NonNull ImageView icon, @NonNull ImageView icon2, @NonNull TextView content) {
     this.rootView = rootView;
     this.cancel = cancel;
     this.confirm = confirm;
     this.edit = edit;
     this.seperateLine = seperateLine;
+    this.title = title;
+    this.icon = icon;
+    this.icon2 = icon2;
+    this.content = content;
   }
 
   @Override
@@ -89,8 +106,32 @@ public final class LayoutCommonDialogBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.icon2;
+      ImageView icon2 = ViewBindings.findChildViewById(rootView, id);
+      if (icon2 == null) {
+        break missingId;
+      }
+
+      id = R.id.content;
+      TextView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
       return new LayoutCommonDialogBinding((LinearLayout) rootView, cancel, confirm, edit,
-          seperateLine);
+          seperateLine, title, icon, icon2, content);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

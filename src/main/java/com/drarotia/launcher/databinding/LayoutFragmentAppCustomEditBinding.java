@@ -22,7 +22,7 @@ public final class LayoutFragmentAppCustomEditBinding implements ViewBinding {
   public final NestedScrollableHost rootView;
 
   @NonNull
-  public final FrameLayout appCustomContent;
+  public final ViewPager2 appCustomContent;
 
   @NonNull
   public final IndicatorView indicator;
@@ -31,7 +31,7 @@ public final class LayoutFragmentAppCustomEditBinding implements ViewBinding {
   public final ViewPager2 pager;
 
   public LayoutFragmentAppCustomEditBinding(@NonNull NestedScrollableHost rootView,
-      @NonNull FrameLayout appCustomContent, @NonNull IndicatorView indicator,
+      @NonNull ViewPager2 appCustomContent, @NonNull IndicatorView indicator,
       @NonNull ViewPager2 pager) {
     this.rootView = rootView;
     this.appCustomContent = appCustomContent;
@@ -65,7 +65,7 @@ public final class LayoutFragmentAppCustomEditBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.app_custom_content;
-      FrameLayout appCustomContent = ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 appCustomContent = ViewBindings.findChildViewById(rootView, id);
       if (appCustomContent == null) {
         break missingId;
       }

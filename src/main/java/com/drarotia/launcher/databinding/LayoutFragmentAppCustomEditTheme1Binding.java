@@ -24,7 +24,7 @@ public final class LayoutFragmentAppCustomEditTheme1Binding implements ViewBindi
   public final NestedScrollableHost rootView;
 
   @NonNull
-  public final RecyclerView appCustomContent;
+  public final ViewPager2 appCustomContent;
 
   @NonNull
   public final AppCompatImageView back;
@@ -45,7 +45,7 @@ public final class LayoutFragmentAppCustomEditTheme1Binding implements ViewBindi
   public final ViewPager2 pager;
 
   public LayoutFragmentAppCustomEditTheme1Binding(@NonNull NestedScrollableHost rootView,
-      @NonNull RecyclerView appCustomContent, @NonNull AppCompatImageView back,
+      @NonNull ViewPager2 appCustomContent, @NonNull AppCompatImageView back,
       @NonNull AppCompatImageView icon, @NonNull IndicatorView indicator, @NonNull TextView name,
       @NonNull RecyclerView recyclerView, @NonNull ViewPager2 pager) {
     this.rootView = rootView;
@@ -84,7 +84,7 @@ public final class LayoutFragmentAppCustomEditTheme1Binding implements ViewBindi
     int id;
     missingId: {
       id = R.id.app_custom_content;
-      RecyclerView appCustomContent = ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 appCustomContent = ViewBindings.findChildViewById(rootView, id);
       if (appCustomContent == null) {
         break missingId;
       }

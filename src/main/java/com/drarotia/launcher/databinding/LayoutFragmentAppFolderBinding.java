@@ -23,7 +23,7 @@ public final class LayoutFragmentAppFolderBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final FrameLayout content;
+  public final RecyclerView content;
 
   @NonNull
   public final AppCompatImageView icon;
@@ -40,7 +40,7 @@ public final class LayoutFragmentAppFolderBinding implements ViewBinding {
   @NonNull
   public final RecyclerView list;
 
-  public LayoutFragmentAppFolderBinding(@NonNull View rootView, @NonNull FrameLayout content,
+  public LayoutFragmentAppFolderBinding(@NonNull View rootView, @NonNull RecyclerView content,
       @NonNull AppCompatImageView icon, @NonNull TextView name, @NonNull TextView title,
       @NonNull CardView cardView, @NonNull RecyclerView list) {
     this.rootView = rootView;
@@ -78,7 +78,7 @@ public final class LayoutFragmentAppFolderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content;
-      FrameLayout content = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }

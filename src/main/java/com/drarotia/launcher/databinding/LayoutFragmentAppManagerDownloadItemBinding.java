@@ -29,7 +29,7 @@ public final class LayoutFragmentAppManagerDownloadItemBinding implements ViewBi
   public final AppCompatImageView delete;
 
   @NonNull
-  public final ProgressBar download;
+  public final AppCompatImageView download;
 
   @NonNull
   public final MusicCircleProgressBar progress;
@@ -54,7 +54,7 @@ public final class LayoutFragmentAppManagerDownloadItemBinding implements ViewBi
 
   public LayoutFragmentAppManagerDownloadItemBinding(@NonNull View rootView,
       @NonNull FrameLayout content, @NonNull AppCompatImageView delete,
-      @NonNull ProgressBar download, @NonNull MusicCircleProgressBar progress,
+      @NonNull AppCompatImageView download, @NonNull MusicCircleProgressBar progress,
       @NonNull TextView size, @NonNull TextView status, @NonNull AppCompatImageView icon,
       @NonNull View line, @NonNull TextView title, @NonNull AppCompatImageView statusIconView) {
     this.rootView = rootView;
@@ -108,7 +108,7 @@ public final class LayoutFragmentAppManagerDownloadItemBinding implements ViewBi
       }
 
       id = R.id.download;
-      ProgressBar download = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView download = ViewBindings.findChildViewById(rootView, id);
       if (download == null) {
         break missingId;
       }

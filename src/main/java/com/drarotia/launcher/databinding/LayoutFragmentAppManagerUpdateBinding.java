@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
@@ -22,7 +23,7 @@ public final class LayoutFragmentAppManagerUpdateBinding implements ViewBinding 
   public final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout content;
+  public final RecyclerView content;
 
   @NonNull
   public final AppCompatImageView icon;
@@ -40,7 +41,7 @@ public final class LayoutFragmentAppManagerUpdateBinding implements ViewBinding 
   public final TextView version;
 
   public LayoutFragmentAppManagerUpdateBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout content, @NonNull AppCompatImageView icon, @NonNull TextView size,
+      @NonNull RecyclerView content, @NonNull AppCompatImageView icon, @NonNull TextView size,
       @NonNull TextView title, @NonNull View updateBatch, @NonNull TextView version) {
     this.rootView = rootView;
     this.content = content;
@@ -77,7 +78,7 @@ public final class LayoutFragmentAppManagerUpdateBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.content;
-      FrameLayout content = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }

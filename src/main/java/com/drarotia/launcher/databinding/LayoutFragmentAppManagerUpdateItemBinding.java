@@ -41,12 +41,12 @@ public final class LayoutFragmentAppManagerUpdateItemBinding implements ViewBind
   public final TextView version;
 
   @NonNull
-  public final AppDownloadButton downloadButton;
+  public final AppDownloadButton download;
 
   public LayoutFragmentAppManagerUpdateItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout content, @NonNull AppCompatImageView icon, @NonNull TextView size,
       @NonNull TextView title, @NonNull View updateBatch, @NonNull TextView version,
-      @NonNull AppDownloadButton downloadButton) {
+      @NonNull AppDownloadButton download) {
     this.rootView = rootView;
     this.content = content;
     this.icon = icon;
@@ -54,7 +54,7 @@ public final class LayoutFragmentAppManagerUpdateItemBinding implements ViewBind
     this.title = title;
     this.updateBatch = updateBatch;
     this.version = version;
-    this.downloadButton = downloadButton;
+    this.download = download;
   }
 
   @Override
@@ -118,14 +118,14 @@ public final class LayoutFragmentAppManagerUpdateItemBinding implements ViewBind
         break missingId;
       }
 
-      id = R.id.download_button;
-      AppDownloadButton downloadButton = ViewBindings.findChildViewById(rootView, id);
-      if (downloadButton == null) {
+      id = R.id.download;
+      AppDownloadButton download = ViewBindings.findChildViewById(rootView, id);
+      if (download == null) {
         break missingId;
       }
 
       return new LayoutFragmentAppManagerUpdateItemBinding((ConstraintLayout) rootView, content,
-          icon, size, title, updateBatch, version, downloadButton);
+          icon, size, title, updateBatch, version, download);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -44,7 +44,7 @@ public final class LayoutFragmentAppSearchBinding implements ViewBinding {
   public final CommonLoadLayout loading;
 
   @NonNull
-  public final AppCompatTextView result;
+  public final RecyclerView result;
 
   @NonNull
   public final FrameLayout resultContainer;
@@ -64,7 +64,7 @@ public final class LayoutFragmentAppSearchBinding implements ViewBinding {
   public LayoutFragmentAppSearchBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout content, @NonNull AppCompatEditText edit, @NonNull View empty,
       @NonNull AppCompatImageView historyDelete, @NonNull RecyclerView historyRlv,
-      @NonNull CommonLoadLayout loading, @NonNull AppCompatTextView result,
+      @NonNull CommonLoadLayout loading, @NonNull RecyclerView result,
       @NonNull FrameLayout resultContainer, @NonNull RecyclerView searchView,
       @NonNull AppCompatTextView searchVoice, @NonNull CommonToolBar toolbar,
       @NonNull View voiceSearch) {
@@ -145,7 +145,7 @@ public final class LayoutFragmentAppSearchBinding implements ViewBinding {
       }
 
       id = R.id.result;
-      AppCompatTextView result = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView result = ViewBindings.findChildViewById(rootView, id);
       if (result == null) {
         break missingId;
       }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import com.drarotia.launcher.main.widgets.CommonToolBar;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -36,11 +37,11 @@ public final class LayoutFragmentBackupRestoreBinding implements ViewBinding {
   public final RecyclerView content;
 
   @NonNull
-  public final View toolbar;
+  public final CommonToolBar toolbar;
 
   public LayoutFragmentBackupRestoreBinding(@NonNull LinearLayout rootView,
       @NonNull TextView backupAllSelect, @NonNull TextView backupEmpty, @NonNull View backupShare,
-      @NonNull View backupSubmit, @NonNull RecyclerView content, @NonNull View toolbar) {
+      @NonNull View backupSubmit, @NonNull RecyclerView content, @NonNull CommonToolBar toolbar) {
     this.rootView = rootView;
     this.backupAllSelect = backupAllSelect;
     this.backupEmpty = backupEmpty;
@@ -106,7 +107,7 @@ public final class LayoutFragmentBackupRestoreBinding implements ViewBinding {
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      CommonToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -22,7 +22,7 @@ public final class LayoutFragmentLightAppstoreEventBinding implements ViewBindin
   public final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout content;
+  public final RecyclerView content;
 
   @NonNull
   public final TextView title;
@@ -31,7 +31,7 @@ public final class LayoutFragmentLightAppstoreEventBinding implements ViewBindin
   public final RecyclerView recyclerView;
 
   public LayoutFragmentLightAppstoreEventBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout content, @NonNull TextView title, @NonNull RecyclerView recyclerView) {
+      @NonNull RecyclerView content, @NonNull TextView title, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.content = content;
     this.title = title;
@@ -64,7 +64,7 @@ public final class LayoutFragmentLightAppstoreEventBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.content;
-      FrameLayout content = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }

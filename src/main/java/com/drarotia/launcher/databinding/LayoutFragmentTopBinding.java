@@ -24,10 +24,14 @@ public final class LayoutFragmentTopBinding implements ViewBinding {
   @NonNull
   public final LinearLayout upgradeTip;
 
-  public LayoutFragmentTopBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView appTopRlv, @NonNull LinearLayout upgradeTip) {
+  @NonNull
+  public final LinearLayout menu;
+
+  public LayoutFragmentTopBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView appTopRlv, @NonNull LinearLayout upgradeTip, @NonNull LinearLayout menu) {
     this.rootView = rootView;
     this.appTopRlv = appTopRlv;
     this.upgradeTip = upgradeTip;
+    this.menu = menu;
   }
 
   @Override
@@ -67,7 +71,13 @@ public final class LayoutFragmentTopBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentTopBinding((LinearLayout) rootView, appTopRlv, upgradeTip);
+      id = R.id.menu;
+      LinearLayout menu = ViewBindings.findChildViewById(rootView, id);
+      if (menu == null) {
+        break missingId;
+      }
+
+      return new LayoutFragmentTopBinding((LinearLayout) rootView, appTopRlv, upgradeTip, menu);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

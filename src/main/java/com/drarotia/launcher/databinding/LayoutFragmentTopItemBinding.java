@@ -14,7 +14,7 @@ import com.drarotia.launcher.main.widgets.download.AppDownloadButton;
 import com.drarotia.launcherv4.R;
 
 /**
- * Binding for layout_fragment_top_item.xml (ConstraintLayout root): btnDownload, icon, line, num,
+ * Binding for layout_fragment_top_item.xml (ConstraintLayout root): downloader, icon, line, num,
  * title, top.
  */
 public final class LayoutFragmentTopItemBinding implements ViewBinding {
@@ -22,7 +22,7 @@ public final class LayoutFragmentTopItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppDownloadButton btnDownload;
+  public final AppDownloadButton downloader;
 
   @NonNull
   public final AppCompatImageView icon;
@@ -39,9 +39,9 @@ public final class LayoutFragmentTopItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView top;
 
-  public LayoutFragmentTopItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppDownloadButton btnDownload, @NonNull AppCompatImageView icon, @NonNull View line, @NonNull TextView num, @NonNull TextView title, @NonNull AppCompatImageView top) {
+  public LayoutFragmentTopItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppDownloadButton downloader, @NonNull AppCompatImageView icon, @NonNull View line, @NonNull TextView num, @NonNull TextView title, @NonNull AppCompatImageView top) {
     this.rootView = rootView;
-    this.btnDownload = btnDownload;
+    this.downloader = downloader;
     this.icon = icon;
     this.line = line;
     this.num = num;
@@ -74,9 +74,9 @@ public final class LayoutFragmentTopItemBinding implements ViewBinding {
   public static LayoutFragmentTopItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.btn_download;
-      AppDownloadButton btnDownload = ViewBindings.findChildViewById(rootView, id);
-      if (btnDownload == null) {
+      id = R.id.downloader;
+      AppDownloadButton downloader = ViewBindings.findChildViewById(rootView, id);
+      if (downloader == null) {
         break missingId;
       }
 
@@ -110,7 +110,7 @@ public final class LayoutFragmentTopItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFragmentTopItemBinding((ConstraintLayout) rootView, btnDownload, icon, line, num, title, top);
+      return new LayoutFragmentTopItemBinding((ConstraintLayout) rootView, downloader, icon, line, num, title, top);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

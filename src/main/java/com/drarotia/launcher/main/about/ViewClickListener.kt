@@ -30,12 +30,12 @@ class ViewClickListener(private val target: Any, private val dispatchId: Int) :
                         content =
                             fragment.getString(
                                 R.string.login_tip_card_logout_tip_title_channel,
-                                DraroTiaDevice.getChannel()
+                                DraroTiaDevice.channel
                             )
                         confirmText = fragment.getString(R.string.login_tip_card_logout_tip_title_copy)
                         cancelText = fragment.getString(R.string.cancel)
                         onConfirm = {
-                            ClipboardUtils.copyText(DraroTiaDevice.getChannel())
+                            ClipboardUtils.copyText(DraroTiaDevice.channel)
                             ToastUtils.showLong(R.string.login_tip_card_logout_tip_title_copy_success)
                         }
                     }

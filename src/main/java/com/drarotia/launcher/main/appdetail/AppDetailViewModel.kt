@@ -12,7 +12,7 @@ import result.toast.unwrapOrShowDefaultError
 class AppDetailViewModel : ViewModel() {
     var packageName: String? = null
     var appId: String? = null
-    private val appInfoLiveData = MutableLiveData<Sfgj.AppInfo>()
+    val appInfoLiveData = MutableLiveData<Sfgj.AppInfo>()
 
     val appInfoData: MutableLiveData<Sfgj.AppInfo> = appInfoLiveData
 

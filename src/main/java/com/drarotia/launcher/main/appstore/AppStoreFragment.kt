@@ -103,7 +103,7 @@ class AppStoreFragment : BaseFragment() {
                             this.addView(
                                 TintAppCompatImageView(context).apply {
                                     setImageResource(iconId)
-                                    setUnSelectColor(R.color.SF_Color04)
+                                    unSelectColor = R.color.SF_Color04
                                     // Starts unselected. The tint follows the row's selected state
                                     // once onPageSelected runs.
                                     isSelected = false

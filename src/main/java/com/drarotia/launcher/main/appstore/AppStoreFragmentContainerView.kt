@@ -1,6 +1,8 @@
 package com.drarotia.launcher.main.appstore
 
+import android.content.Context
 import android.os.Parcelable
+import android.util.AttributeSet
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.findFragment
 import com.blankj.utilcode.util.LogUtils
@@ -9,7 +11,10 @@ import com.drarotia.launcher.databinding.LayoutFragmentAppstoreContainerViewBind
 import com.drarotia.launcher.main.widgets.BaseLifecycleView
 import app.util.ui.findAppCompatActivity
 
-class AppStoreFragmentContainerView protected constructor() : BaseLifecycleView(null, null) {
+class AppStoreFragmentContainerView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : BaseLifecycleView(context, attrs) {
 
     var fragmentPort: Fragment? = null
     var fragmentLand: Fragment? = null

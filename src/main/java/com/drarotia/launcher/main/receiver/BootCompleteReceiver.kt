@@ -21,7 +21,7 @@ class BootCompleteReceiver : BroadcastReceiver() {
                 AppLogService
                     .instance
                     .permissionInfo
-                    .update(18, true)
+                    .record(18, true)
             }
         }
     }

@@ -64,7 +64,7 @@ class LaboratoryFragment : BaseFragment() {
             // Only switching to theme_1 sends an analytics event.
             MobclickAgent.onEventObject(
                 context,
-                "LTheme1Open", hashMapOf(
+                "LTheme1Open", hashMapOf<String, Any>(
                     "type" to "theme1"
                 )
             )

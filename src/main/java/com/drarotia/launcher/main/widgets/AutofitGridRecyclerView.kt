@@ -12,11 +12,11 @@ class AutofitGridRecyclerView @JvmOverloads constructor(context: Context, attrs:
 
     companion object {
         const val DEFAULT_VALUE = 0
-        private object SpanCalculator {
+        object SpanCalculator {
             // Columns that fit the inner width, never fewer than minSpanCount
-            fun calculateSpanCount(measuredWidth: Int, horizontalPadding: Int, minSpanCount: Int, columnWidth: Int): Int {
+            fun calculateSpanCount(screenWidth: Int, edgePadding: Int, minSpanCount: Int, itemWidth: Int): Int {
                 // For example, width 1000, padding 40 and columnWidth 200 give 4 columns.
-                val spanCount: Int = (measuredWidth - horizontalPadding) / columnWidth
+                val spanCount: Int = (screenWidth - edgePadding) / itemWidth
                 // minSpanCount is the current count, so the span count only ever grows.
                 return minSpanCount.coerceAtLeast(spanCount)
             }

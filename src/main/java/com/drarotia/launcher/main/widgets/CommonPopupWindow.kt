@@ -22,7 +22,7 @@ class CommonPopupWindow : PopupWindow {
         // 先以不可聚焦状态显示，处理完内容视图后再恢复聚焦
         isFocusable = false
         super.showAsDropDown(anchor, xoff, yoff, gravity)
-        UISwitch.run { contentView.applySystemUiVisibility() }
+        UISwitch.applySystemUiVisibility(contentView)
         // Focus is restored only after the system UI flags are applied. Calling update() pushes
         // the changed focus flag to the window that is already showing.
         isFocusable = true

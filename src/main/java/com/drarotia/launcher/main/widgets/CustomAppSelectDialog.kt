@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.widgets
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -15,7 +16,7 @@ import app.util.ui.hideInvisible
 import app.util.ui.showView
 import app.util.ui.loadDrawable
 
-class CustomAppSelectDialog protected constructor() : BaseDialog(null) {
+class CustomAppSelectDialog(context: Context) : BaseDialog(context) {
 
     private lateinit var binding: LayoutCustomAppSelectDialogBinding
 

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Build;
 
-import utils.DialogUtils;
+import app.theme3.AppUtils2Kt;
 
 import com.drarotia.launcherv4.R;
 
@@ -19,7 +19,7 @@ public final class ProgressHelper {
         dialog = new ProgressDialog(context, R.style.cw_ProgressDialog_Theme);
         // The window style is applied only on API 21 and above.
         if (Build.VERSION.SDK_INT >= 21) {
-            DialogUtils.applyWindowStyle(dialog);
+            AppUtils2Kt.applyWindowStyle(dialog);
         }
 
     }
@@ -28,12 +28,9 @@ public final class ProgressHelper {
         // Failures while showing are caught and not rethrown, so show() does not throw to the
         // caller.
         try {
-            Result.Companion companion = Result.Companion;
-            DialogUtils.runWithWindowFlag(dialog, new ProgressDialogWrapper$show$1$1(this));
-            Result.constructor_impl(Unit.INSTANCE);
+            AppUtils2Kt.runWithWindowFlag(dialog, new ProgressDialogWrapperShowAction(this));
         } catch (Throwable e) {
-            Result.Companion companion = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(e));
+            e.printStackTrace();
         }
 
     }

@@ -22,7 +22,7 @@ class TemperatureTextView(context: Context, attrs: AttributeSet?) :
     private var paint: Paint? = null
     private var topOffset = 0;
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (!StringUtils.isEmpty(text)) {
             // Created once, on the first draw with non-empty text, as a copy of the text paint at

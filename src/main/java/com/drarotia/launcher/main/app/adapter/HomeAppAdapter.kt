@@ -32,12 +32,12 @@ import com.drarotia.launcher.service.update.UpgradeService
 import com.drarotia.launcherv4.R
 import com.xuexiang.xupdate.entity.UpdateEntity
 import app.launch.openApp
-import packages.samePackage
+import observers.ObserverUtils.sameString as samePackage
 import app.util.ui.getViewColor
 import app.util.ui.hideGone
 import app.util.ui.pxForView
 import app.util.ui.scaleForView
-import viewid.generateViewId
+import android.view.View.generateViewId
 
 class HomeAppAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -221,7 +221,7 @@ class HomeAppAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             }
                             addView(icon, LinearLayout.LayoutParams(80.scaleForView(this), LinearLayout.LayoutParams.WRAP_CONTENT))
                             DarkModeTextView(context, null).apply {
-                                setLightColor(R.color.Gray06.getViewColor(this))
+                                lightColor = R.color.Gray06.getViewColor(this)
                                 setTextColor(R.color.SF_Color02.getViewColor(this))
                                 setTextSize(TypedValue.COMPLEX_UNIT_PX, 16.scaleForView(this).toFloat())
                                 maxLines = 1
@@ -289,7 +289,7 @@ class HomeAppAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                             // The progress listener is registered only when
                                             // progressWrap is set after binding the bar.
                                             if (progressWrap != null) {
-                                                UpgradeService.instance.progressListeners.add(this)
+                                                UpgradeService.instance.listeners.add(this)
                                             }
                                         }
                                         logWithType("听书开始下载", "type_custom_app")
@@ -336,7 +336,7 @@ class HomeAppAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             addView(icon, LinearLayout.LayoutParams(80.scaleForView(this), LinearLayout.LayoutParams.WRAP_CONTENT))
 
                             DarkModeTextView(context, null).apply {
-                                setLightColor(R.color.Gray06.getViewColor(this))
+                                lightColor = R.color.Gray06.getViewColor(this)
                                 setTextColor(R.color.SF_Color02.getViewColor(this))
                                 setTextSize(TypedValue.COMPLEX_UNIT_PX, 16.scaleForView(this).toFloat())
                                 maxLines = 1

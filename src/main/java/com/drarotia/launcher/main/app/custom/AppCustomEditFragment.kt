@@ -11,7 +11,7 @@ import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcher.service.wallpaper.WallpaperService
 import com.drarotia.launcherv4.R
 import app.common.RequestUtils
-import text.sameString
+import observers.ObserverUtils.sameString
 import app.util.ui.getViewColor
 import app.util.ui.pxForView
 import app.util.ui.scaleForView

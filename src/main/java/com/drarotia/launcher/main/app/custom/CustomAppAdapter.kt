@@ -27,7 +27,7 @@ import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcher.service.local.bean.LocalAppInfo
 import com.drarotia.launcher.service.update.UpgradeService
 import com.drarotia.launcherv4.R
-import ids.IdGenerator
+import android.view.View
 
 class CustomAppAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -91,7 +91,7 @@ class CustomAppAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val ids = IntArray(newList.size)
 
         newList.forEachIndexed { index, item ->
-            val id = IdGenerator.generateViewId()
+            val id = View.generateViewId()
             when (item) {
                 is AppListItem.AppItem -> {
                     LinearLayout(root.context).apply container@{

@@ -139,7 +139,7 @@ class LocalAppFolderFragment : BaseDialogFragment() {
             // over the package, and usage is saved only on a package launch.
             rootView.setOnClickListener {
                 if (ClickGuard.isFastClick()) return@setOnClickListener
-                if (RequestUtils.isDebugEnabled) {
+                if (RequestUtils.debugEnabled) {
                     AppCustomService.getInstance().addCustomApp(info.pkg)
                 } else if (info.uri.isNotEmpty()) {
                     Router.openRouterFromView(it, info.uri)

@@ -18,7 +18,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import androidx.lifecycle.MutableLiveData
-import app.theme3.AppUtils
+import app.theme3.AppUtils2
 import click.ClickGuard
 import app.util.ui.dpToPx
 import app.util.ui.hideInvisible
@@ -33,7 +33,10 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.sf.base.LightAppOuterClass.LightApp
 import com.drarotia.launcher.base.page.BaseActivity
 import com.drarotia.launcher.databinding.LayoutActivityLightAppContainerBinding
+import com.drarotia.launcher.main.MainActivity
 import com.drarotia.launcher.main.webview.SFWebView
+import com.drarotia.launcher.router.openCustomTabs
+import com.blankj.utilcode.util.ToastUtils
 import com.drarotia.launcher.service.floatball.FloatBallService
 import com.drarotia.launcher.service.history.light.LightAppHistoryService
 import com.drarotia.launcherv4.R
@@ -51,6 +54,10 @@ class LightAppContainerActivity : BaseActivity() {
         val liveAppAlias = liveApp
 
         private const val KEY_LIGHT_APP = "keyLightApp"
+
+        /** Opens [app] in the container; see [AppStarter.start]. */
+        @JvmStatic
+        fun start(context: Context, app: LightApp, referer: String) = AppStarter.start(context, app, referer)
     }
 
     object AppStarter {
@@ -66,7 +73,7 @@ class LightAppContainerActivity : BaseActivity() {
             // the page loads.
             LightAppHistoryService.instance.saveApp(app)
 
-            MobclickAgent.onEventObject(context, "LAPPclick", hashMapOf(
+            MobclickAgent.onEventObject(context, "LAPPclick", hashMapOf<String, Any>(
                 "type" to "light_app",
                 "app_id" to app.id,
                 "app_name" to app.name,
@@ -96,7 +103,7 @@ class LightAppContainerActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         //隐藏界面时恢复横竖屏
-        if (isActivityTranslucent(this)) {
+        if (isActivityTranslucent()) {
             // This runs before super.onCreate because the platform rejects a fixed orientation on
             // translucent activities there; resetting it to unspecified avoids that.
             try {
@@ -140,7 +147,7 @@ class LightAppContainerActivity : BaseActivity() {
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         // Mirrors window focus, so isReady is false whenever this window loses focus.
-        AppUtils.isReady = hasFocus
+        AppUtils2.isReady = hasFocus
     }
 
     /**
@@ -148,7 +155,7 @@ class LightAppContainerActivity : BaseActivity() {
      */
     override fun setRequestedOrientation(requestedOrientation: Int) {
         //本来就是隐藏界面的
-        if (isActivityTranslucent(this)) return
+        if (isActivityTranslucent()) return
         super.setRequestedOrientation(requestedOrientation)
     }
 
@@ -353,5 +360,21 @@ class LightAppContainerActivity : BaseActivity() {
 
             ClickUtils.expandClickArea(backView, dpToPx(16, this@LightAppContainerActivity))
         }
+    }
+
+    /**
+     * A launcher link from a light app page opens in the launcher: the main activity is brought in
+     * front of this container and its navigation opens the route.
+     */
+    private fun handleDraroTiaURL(url: String, view: WebView) {
+        val main = ActivityUtils.getActivityList().firstOrNull { it is MainActivity && !it.isFinishing }
+        if (main == null) {
+            ToastUtils.showShort(R.string.router_open_error)
+            return
+        }
+        view.context.startActivity(
+            Intent(view.context, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+        )
+        main.openCustomTabs(url)
     }
 }

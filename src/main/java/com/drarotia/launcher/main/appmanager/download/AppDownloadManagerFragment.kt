@@ -19,9 +19,9 @@ import com.drarotia.launcher.main.widgets.download.ex.runDownloadAction
 import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcher.service.local.bean.LocalAppInfo
 import com.drarotia.launcherv4.R
-import downloads.getAllDownloadTasks
+import app.util.LauncherHelper.getAllDownloadTasks
 import click.ClickGuard
-import jobs.DownloadTask
+import download.DownloadTask
 import app.download.model.DownloadState
 import app.util.ui.hideGone
 import app.util.ui.loadImageWithDefaults

@@ -101,7 +101,7 @@ class AppUpdateManagerFragment : BaseFragment() {
         }
         // Any change to the installed user apps makes the view model recompute the update list.
         LocalAppService.getInstance().userAppsData.observe(viewLifecycleOwner) {
-            viewModelLazy.update(it)
+            viewModelLazy.launchUpdate(it)
         }
     }
 

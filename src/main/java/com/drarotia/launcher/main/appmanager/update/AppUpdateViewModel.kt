@@ -2,6 +2,7 @@ package com.drarotia.launcher.main.appmanager.update
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import api.AppApi
 import com.sf.base.sfgj.Sfgj.AppInfo
 import com.sf.base.sfgj.Sfgj.AppInfoList
@@ -9,6 +10,7 @@ import com.drarotia.launcher.service.local.bean.LocalAppInfo
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import app.network.NetworkClients
 import result.toast.unwrapOrShowDefaultError
 
@@ -71,5 +73,14 @@ class AppUpdateViewModel : ViewModel() {
                     }
                 }.let { appListData.value = it }
         }
+    }
+
+    /**
+     * Runs [update] in the view model's scope on the main thread; a newer call cancels the one
+     * still pending.
+     */
+    fun launchUpdate(locals: List<LocalAppInfo>) {
+        updateJob?.cancel()
+        updateJob = viewModelScope.launch { update(locals) }
     }
 }

@@ -20,7 +20,10 @@ class AppStoreItemViewModel : ViewModel() {
     private val _appInfos = MutableLiveData<List<Sfgj.AppInfo>>()
 
     // Observable apps data
-    val appInfos: LiveData<List<Sfgj.AppInfo>> = _appInfos
+    val appInfos: MutableLiveData<List<Sfgj.AppInfo>> = _appInfos
+
+    val appInfosLiveData: LiveData<List<Sfgj.AppInfo>>
+        get() = _appInfos
 
     // Category and Filter
     var category: String = ""

@@ -34,7 +34,7 @@ class AppSearchViewModel : ViewModel() {
     // Called when the first page fails to load
     var onFirstPageFailed: (() -> Unit)? = null
 
-    fun requestSearchResult(key: String) {
+    fun requestSearchResult(key: String?) {
         viewModelScope.launch {
             val api = NetworkClients.RetrofitFactory.createPlainService(AppApi::class.java)
 

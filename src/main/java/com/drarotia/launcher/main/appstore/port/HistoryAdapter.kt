@@ -36,7 +36,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 )
                 gravity = Gravity.CENTER
                 layoutParams = FlexboxLayoutManager.LayoutParams(
-                    pxForView(36, this)
+                    ViewGroup.LayoutParams.WRAP_CONTENT, pxForView(36, this)
                 ).apply {
                     // this@textView is needed because plain this inside apply is the LayoutParams,
                     // not the view.

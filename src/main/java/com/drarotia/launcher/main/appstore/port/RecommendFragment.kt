@@ -23,7 +23,7 @@ class RecommendFragment : BaseFragment() {
         // Observers tied to viewLifecycleOwner are dropped when the view is destroyed; a recreated
         // view gets the last held value again, so adapters are rebuilt without a new request.
         viewModel.topBanners.observe(viewLifecycleOwner) {
-            binding.recommendBanner.adapter = RecommendBannerAdapter(it)
+            binding.recommendBanner.setAdapter(RecommendBannerAdapter(it))
         }
         viewModel.recommendApps.observe(viewLifecycleOwner) {
             binding.recommendApp.adapter = RecommendItemAdapter(it)

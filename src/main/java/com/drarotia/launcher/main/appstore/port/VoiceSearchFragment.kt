@@ -43,7 +43,7 @@ class VoiceSearchFragment : BaseDialogFragment() {
             if (ClickGuard.isFastClick()) return@setOnClickListener
             // Branches on the service's own state, not a local flag, so the toggle follows the
             // real recognizer.
-            if (AiService.instance.state.isRecognizing) {
+            if (AiService.instance.isBusy) {
                 AiService.instance.stop()
                 binding.title.text = "收音中断"
                 binding.desc.text = "点击下方重新发起语音搜索"

@@ -50,14 +50,14 @@ class BackupRestoreFragment : BaseFragment() {
         val appList = arguments?.getSerializable("key_share_code_app_list") as? Sfgj.AppInfoList
         if (appList != null) {
             val shareCode = arguments?.getSerializable("key_share_code") as? String
-            toolbar.title = getString(R.string.backup_restore_share_code_title, shareCode)
+            toolbar.setTitle(getString(R.string.backup_restore_share_code_title, shareCode))
             backupShare.hideGone()
             viewModel.appsLiveData.value = appList.appsList
         } else {
             // The request runs only while no list is loaded, so a view recreated under the same
             // view model keeps its list instead of fetching it again.
             if (viewModel.appsLiveDataRef.value == null) {
-                toolbar.title = getString(R.string.backup_restore_title)
+                toolbar.setTitle(getString(R.string.backup_restore_title))
                 backupShare.showView()
                 viewModel.request()
             }
@@ -251,12 +251,12 @@ class BackupRestoreFragment : BaseFragment() {
                 val taskName = it.packageName
                 // A stored task is loaded into the shared map on first look; when loadTask returns
                 // null nothing is cached, so the next refresh tries again.
-                if (!DownloadTaskRepo.tasks.containsKey(taskName)) {
-                    DownloadTaskRepo.loadTask(taskName)?.let { task ->
-                        DownloadTaskRepo.tasks[taskName] = task
+                if (!DownloadTaskRepo.getCache().containsKey(taskName)) {
+                    DownloadTaskRepo.findTask(taskName)?.let { task ->
+                        DownloadTaskRepo.getCache()[taskName] = task
                     }
                 }
-                DownloadTaskRepo.tasks[taskName]?.state?.value
+                DownloadTaskRepo.getCache()[taskName]?.state?.value
             }
             with(binding) {
                 when (status) {

@@ -16,6 +16,8 @@ class BackupRestoreViewModel : ViewModel() {
 
     val apps = appsLiveData
 
+    val appsLiveDataRef = appsLiveData
+
     var isRestoring = false
 
     fun codeRestore(code: String, result: (apps: Sfgj.AppInfoList?) -> Unit) {

@@ -67,7 +67,7 @@ class DeskSettingFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        binding.settingShow.bindSwitches()
+        binding.settingShow.onPageResume()
         binding.settingFunction.onPageResume()
         LogUtils.d("Plugin onPageResume___")
         binding.settingWallpaper.onPageResume()

@@ -124,7 +124,7 @@ class LauncherSettingFragment : BaseFragment() {
         /**
          * 画中画地图
          */
-        FloatAmapController.instance.mapMode.observe(viewLifecycleOwner) { mode ->
+        FloatAmapController.instance.mapModeLiveData.observe(viewLifecycleOwner) { mode ->
             binding.mapPipOn.isSelected = false
             binding.mapPipOff.isSelected = false
             // Only mode 2 selects "on". Any other value, including the 0 set by the off button,

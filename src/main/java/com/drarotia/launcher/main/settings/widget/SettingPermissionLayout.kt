@@ -102,10 +102,10 @@ class SettingPermissionLayout(context: Context, attrs: AttributeSet?) :
             if (ClickGuard.isFastClick()) {
                 return@setOnClickListener
             }
-            val volumeService = SystemService.instance.volumeService
+            val gpsService = SystemService.instance.gpsService
             try {
                 // A null service context means nothing opens and no message is shown.
-                volumeService.context?.let { serviceContext ->
+                gpsService.appContext?.let { serviceContext ->
                     val intent = Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                     // This context need not be an Activity, and starting an activity from a
                     // non-Activity context requires FLAG_ACTIVITY_NEW_TASK.

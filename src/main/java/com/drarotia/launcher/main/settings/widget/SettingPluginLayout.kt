@@ -92,19 +92,19 @@ class SettingPluginLayout : ConstraintLayout {
                             switchSimpleMode.isSelected = true
                             mapMoveFloat.setTextColor(resources.getColor(R.color.float_move_s_60))
                             mapMoveFloat.setBackgroundResource(R.drawable.bg_setting_map_move_button)
-                            showMapPipPackage(MapManager.instance.sourcePackage)
+                            showMapPipPackage(MapManager.instance.getSourcePackage())
                         }
                         1 -> {
                             switchDituMode.isSelected = true
                             mapMoveFloat.setTextColor(resources.getColor(R.color.float_move_s_60))
                             mapMoveFloat.setBackgroundResource(R.drawable.bg_setting_map_move_button)
-                            showMapPipPackage(PupMapManager.instance.sourcePackage)
+                            showMapPipPackage(PupMapManager.instance.getSourcePackage())
                         }
                         2 -> {
                             switchXuanfuMode.isSelected = true
                             mapMoveFloat.setTextColor(resources.getColor(R.color.float_move_s))
                             mapMoveFloat.setBackgroundResource(R.drawable.bg_setting_button)
-                            showMapPipPackage(PipMapManager.instance.sourcePackage)
+                            showMapPipPackage(PipMapManager.instance.getSourcePackage())
                         }
                     }
                     // This runs after every mode change, so the delay controls are greyed in modes

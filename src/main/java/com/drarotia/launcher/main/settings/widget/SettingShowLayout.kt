@@ -120,7 +120,7 @@ class SettingShowLayout(context: Context, attrs: AttributeSet?) : LinearLayout(
                     // sun flag is stored and system following is turned off.
                     SPUtils.getInstance().put("key_follow_sun_night_mode", v.isSelected)
                     ThemeService.instance.setFollowSystemTheme(false)
-                    SunTimeThemeScheduler.schedule(
+                    SunTimeThemeScheduler.scheduleThemeSwitch(
                         lat!!.toDouble(),
                         lng!!.toDouble()
                     )

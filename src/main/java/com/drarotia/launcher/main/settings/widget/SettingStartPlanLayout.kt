@@ -46,7 +46,7 @@ class SettingStartPlanLayout(context: Context, attrs: AttributeSet?) :
      */
     private var apps: MutableList<LaunchAppBean> = StartPlanService.instance.appList
 
-    override fun init() {
+    override fun onLifecycleCreated() {
         binding.run {
             // ItemListHolder.items holds the working copy being edited. The originals in apps stay
             // untouched until save, so refreshSaveButton can compare the two.

@@ -55,7 +55,7 @@ class SettingWallpaperLayout : LinearLayout {
         binding.wallpaperCacheAlbumSync.setOnCheckedChangeListener {
             if (it) {
                 SPUtils.getInstance().put("key_wallpaper_album_cache", true)
-                StoragePaths.setCurrentWallpaperDir(StoragePaths.albumCacheDir)
+                StoragePaths.setCurrentWallpaperDir(StoragePaths.dcimDir)
             } else {
                 SPUtils.getInstance().put("key_wallpaper_album_cache", false)
                 StoragePaths.setCurrentWallpaperDir(StoragePaths.wallpaperDir)

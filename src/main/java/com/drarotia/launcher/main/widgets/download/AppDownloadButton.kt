@@ -35,11 +35,11 @@ class AppDownloadButton @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : BaseLifecycleView(context, attrs) {
 
-    private val binding = LayoutAppDownloadBinding.inflate(LayoutInflater.from(context), this, true)
-    private var appInfo: Sfgj.AppInfo? = null
+    val binding = LayoutAppDownloadBinding.inflate(LayoutInflater.from(context), this, true)
+    var appInfo: Sfgj.AppInfo? = null
     private var attached = false
     private var checkJob: Job? = null
-    private var immediateDownload: Boolean = false
+    var immediateDownload: Boolean = false
 
     init {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.AppDownloadButton)
@@ -59,16 +59,16 @@ class AppDownloadButton @JvmOverloads constructor(
     fun getButtonState(app: Sfgj.AppInfo, immediate: Boolean): BtnState = binding.run {
         val packageName = app.packageName
         // 缓存中没有该任务时先从仓库加载
-        if (!DownloadTaskRepo.taskMap.containsKey(packageName)) {
-            val loadedTask = DownloadTaskRepo.loadTask(packageName)
+        if (!DownloadTaskRepo.getCache().containsKey(packageName)) {
+            val loadedTask = DownloadTaskRepo.findTask(packageName)
             if (loadedTask != null) {
-                DownloadTaskRepo.taskMap[packageName] = loadedTask
+                DownloadTaskRepo.getCache()[packageName] = loadedTask
             }
         }
-        val task = DownloadTaskRepo.taskMap[packageName]
+        val task = DownloadTaskRepo.getCache()[packageName]
         val state: DownloadState? = task?.state?.value
         if (state is DownloadState.Downloading){
-            AppLogService.instance.eventLogger.uploadEvent("type_app_center", "下载${app.packageName}")
+            AppLogService.instance.actionInfo.log("type_app_center", "下载${app.packageName}")
             button.text = context.getString(R.string.app_download_pause)
             progress.progress = state.progress.downloaded.toInt()
             progress.max = state.progress.total.toInt()
@@ -167,7 +167,7 @@ class AppDownloadButton @JvmOverloads constructor(
 
                 BtnState.Complete -> {
                     install(app.packageName)
-                    AppLogService.instance.eventLogger.uploadEvent("type_app_center", "安装${app.packageName}")
+                    AppLogService.instance.actionInfo.log("type_app_center", "安装${app.packageName}")
                 }
 
                 else -> Unit
@@ -203,6 +203,15 @@ class AppDownloadButton @JvmOverloads constructor(
     }
 
     override fun onLifecycleCreated() {}
+
+    /** The immediate flag the button was last bound with. */
+    val mode: Boolean
+        get() = attached
+
+    /** Refreshes the button for [app], as the app list observer does. */
+    fun updateCurrentInfo(app: Sfgj.AppInfo, immediate: Boolean) {
+        updateButton(app, immediate)
+    }
 
     /**
      * Clearing appInfo turns later observer callbacks into no-ops until bindApp runs again.

@@ -21,7 +21,7 @@ class AppHistoryService {
     val leastLocalApps: MutableLiveData<List<LocalAppInfo>?> = MutableLiveData(null)
 
     private val maxCount = 10
-    private val pkgNames = arrayListOf<String>()
+    val pkgNames = arrayListOf<String>()
 
     fun observeLocalApps() {
         LocalAppService.getInstance().allAppsData.observeForever {

@@ -27,7 +27,7 @@ import app.util.ui.getViewColor
 import app.util.ui.pxForView
 import app.util.ui.scaleFloat
 import app.util.ui.scaleForView
-import util.IdGenerator
+import android.view.View
 
 class Theme1CustomAppAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -92,7 +92,7 @@ class Theme1CustomAppAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 with(holder.root) {
                     // Each child gets a fresh id because the Flow below finds its cells by id. Two
                     // cells sharing an id would break the layout.
-                    val id = IdGenerator.generateId()
+                    val id = View.generateViewId()
                     when (item) {
                         is AppListItem.AppSection -> {
                             LinearLayout(context).apply section@{

@@ -14,8 +14,8 @@ import com.drarotia.launcher.service.customapp.AppCustomService
 import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcher.service.wallpaper.WallpaperService
 import com.drarotia.launcherv4.R
-import edit.EditState
-import match.PkgMatcher
+import app.common.RequestUtils
+import observers.ObserverUtils
 import app.util.ui.pxForView
 import app.util.ui.scaleForView
 
@@ -27,7 +27,7 @@ class Theme2AppCustomEditFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EditState.isEditing = false
+        RequestUtils.debugEnabled = false
         AppCustomService.getInstance().notifyRefreshUI()
     }
 
@@ -90,7 +90,7 @@ class Theme2AppCustomEditFragment : BaseFragment() {
 
         LocalAppService.getInstance().allAppsData.observe(viewLifecycleOwner) {
             // Entries that match the pattern are hidden. A null list leaves the grid empty.
-            val list = it?.filter { info -> !PkgMatcher.matches(info.pkg, "local_app_app_local") }?.map { item -> AppListItem.AppItem(item) }
+            val list = it?.filter { info -> !ObserverUtils.sameString(info.pkg, "local_app_app_local") }?.map { item -> AppListItem.AppItem(item) }
             adapter.items.clear()
             list?.let { items -> adapter.items.addAll(items) }
             adapter.notifyDataSetChanged()

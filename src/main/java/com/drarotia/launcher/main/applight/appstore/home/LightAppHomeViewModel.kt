@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.applight.appstore.home
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -62,6 +63,16 @@ class LightAppHomeViewModel : ViewModel() {
                     mergeWithHistory()
                 }
         }
+    }
+
+    /**
+     * Requests the hot list, and merges it again with the history each time the history changes
+     * while [owner] is alive.
+     */
+    fun request(owner: LifecycleOwner) {
+        val onHistory = LightAppHomeViewModelRequestOnSuccess(this)
+        LightAppHistoryService.instance.liveHistory.observe(owner) { onHistory(it ?: emptyList()) }
+        request()
     }
 
 

@@ -1,0 +1,44 @@
+package com.drarotia.launcher.main.settings.widget
+
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.lifecycle.LiveData
+import com.drarotia.launcher.base.tools.UISwitch
+import com.drarotia.launcher.service.floatball.FloatBallService
+import com.drarotia.launcher.service.theme.ThemeService
+
+/**
+ * The forms the setting widgets call on the shared services, each mapped onto what the service
+ * already keeps.
+ */
+
+/** Whether the float ball is shown, as the service publishes it. */
+val FloatBallService.uiShowStateData: LiveData<Boolean>
+    get() = visibleData
+
+/** The lock screen switch, loaded from "switch_lock_screen" by BaseActivity. */
+fun UISwitch.getFullScreenFlagA(): Boolean = fullScreenFlagA
+
+/** Stored under "follow_system". */
+fun ThemeService.setFollowSystemTheme(followSystem: Boolean) {
+    ThemeService.setFollowSystem(followSystem)
+}
+
+fun ThemeService.isDarkTheme(): Boolean = ThemeService.isNightMode()
+
+/** Day mode; does nothing when already light. */
+fun ThemeService.turnLightTheme() {
+    setNightMode(true)
+}
+
+/** Night mode; does nothing when already dark. */
+fun ThemeService.turnOnTheme() {
+    setNightMode(false)
+}
+
+/** [AppCompatDelegate.MODE_NIGHT_YES] or [AppCompatDelegate.MODE_NIGHT_NO] as the system is now. */
+fun ThemeService.getSystemNightMode(): Int = currentSystemMode()
+
+/** Takes over the system's current day or night mode. */
+fun ThemeService.applySystemNightMode() {
+    setNightMode(currentSystemMode() == AppCompatDelegate.MODE_NIGHT_NO)
+}
