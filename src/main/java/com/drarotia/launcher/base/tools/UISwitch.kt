@@ -37,6 +37,13 @@ object UISwitch {
     @JvmField
     var dpiScale = 0f
 
+    /** Layout flags GraphicZoomFrameLayout reads when its params are set. */
+    @JvmField
+    var isShowContentAndFooter = false
+
+    @JvmField
+    var isPortrait = false
+
     @JvmField
     val navigationBarShowFlag = lazy { 0 }
 

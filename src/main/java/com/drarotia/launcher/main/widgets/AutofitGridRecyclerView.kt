@@ -12,14 +12,19 @@ class AutofitGridRecyclerView @JvmOverloads constructor(context: Context, attrs:
 
     companion object {
         const val DEFAULT_VALUE = 0
-        object SpanCalculator {
-            // Columns that fit the inner width, never fewer than minSpanCount
-            fun calculateSpanCount(screenWidth: Int, edgePadding: Int, minSpanCount: Int, itemWidth: Int): Int {
-                // For example, width 1000, padding 40 and columnWidth 200 give 4 columns.
-                val spanCount: Int = (screenWidth - edgePadding) / itemWidth
-                // minSpanCount is the current count, so the span count only ever grows.
-                return minSpanCount.coerceAtLeast(spanCount)
-            }
+
+        /** [SpanCalculator.calculateSpanCount] in the form some pages call it. */
+        fun calculateSpanCount(screenWidth: Int, edgePadding: Int, minSpanCount: Int, itemWidth: Int): Int =
+            SpanCalculator.calculateSpanCount(screenWidth, edgePadding, minSpanCount, itemWidth)
+    }
+
+    object SpanCalculator {
+        // Columns that fit the inner width, never fewer than minSpanCount
+        fun calculateSpanCount(screenWidth: Int, edgePadding: Int, minSpanCount: Int, itemWidth: Int): Int {
+            // For example, width 1000, padding 40 and columnWidth 200 give 4 columns.
+            val spanCount: Int = (screenWidth - edgePadding) / itemWidth
+            // minSpanCount is the current count, so the span count only ever grows.
+            return minSpanCount.coerceAtLeast(spanCount)
         }
     }
 

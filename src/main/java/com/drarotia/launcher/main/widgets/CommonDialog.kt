@@ -145,5 +145,8 @@ class CommonDialog(context: Context) : BaseDialog(context) {
             dialog.block()
             dialog.show()
         }
+
+        /** Same as [applyAndShow]. */
+        fun show(dialog: CommonDialog, block: CommonDialog.() -> Unit) = applyAndShow(dialog, block)
     }
 }

@@ -115,4 +115,11 @@ open class DarkModeTextView @JvmOverloads constructor(
         }
     }
 
+    companion object {
+        /** Applies the wallpaper loop's dark flag to [view], as its own observer does. */
+        @JvmStatic
+        fun applyNightFlag(view: DarkModeTextView, hasWallpaper: Boolean) {
+            view.applyNightFlag(hasWallpaper)
+        }
+    }
 }

@@ -20,12 +20,9 @@ public final class GridLayoutManagerWrap extends GridLayoutManager {
         // Any Throwable from the layout pass is caught here, so it never reaches RecyclerView or
         // the caller.
         try {
-            Result.Companion companion = Result.Companion;
             super.onLayoutChildren(recycler, state);
-            Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable e) {
-            Result.Companion companion = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(e));
+            e.printStackTrace();
         }
 
     }

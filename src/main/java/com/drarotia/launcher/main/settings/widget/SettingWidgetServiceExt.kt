@@ -42,3 +42,9 @@ fun ThemeService.getSystemNightMode(): Int = currentSystemMode()
 fun ThemeService.applySystemNightMode() {
     setNightMode(currentSystemMode() == AppCompatDelegate.MODE_NIGHT_NO)
 }
+
+/**
+ * Head units whose bars go through [UISwitch.applyNavigationBarVisibility] alone: they get one
+ * combined full screen switch instead of separate status bar and navigation bar switches.
+ */
+fun UISwitch.isFullScreenOnlyDevice(): Boolean = isNavigationBarMode()

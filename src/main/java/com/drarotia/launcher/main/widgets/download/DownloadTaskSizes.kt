@@ -1,0 +1,7 @@
+package com.drarotia.launcher.main.widgets.download
+
+import download.DownloadTask
+
+/** Bytes downloaded so far. */
+val DownloadTask.downloadedSize: Long
+    get() = currentProgress
