@@ -170,7 +170,7 @@ class AppStoreItemFragment : BaseFragment() {
         }
     }
 
-    private fun selectTab(index: Int, view: View) {
+    fun selectTab(index: Int, view: View) {
         // Tapping the tab that is already selected does nothing, so no duplicate reload is sent.
         if (view.isSelected) {
             return
