@@ -2,28 +2,31 @@ package app.launch
 
 import android.app.ActivityManager
 import android.content.Context
+import com.drarotia.launcher.service.plugin.builtin.map.impl.manager.MapManager
+import com.drarotia.launcher.service.plugin.builtin.map.impl.manager.PipMapManager
+import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.MusicManager
 
 object MemoryUtils {
 
     /**
-     * Packages the memory clean never stops: the system UI and telephony/Bluetooth services the
-     * car depends on, and the navigation app that may be guiding the driver.
+     * Total RAM in bytes as the system reports it; 0 without an ActivityManager.
      */
-    @JvmField
-    val whitelist: List<String> = listOf(
-        "android",
-        "com.android.systemui",
-        "com.android.phone",
-        "com.android.bluetooth",
-        "com.autonavi.amapauto"
-    )
-
-    /** The device's total RAM in bytes, or 0 when the activity manager is not available. */
-    @JvmStatic
     fun totalMemory(context: Context): Long {
-        val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager? ?: return 0L
-        val info = ActivityManager.MemoryInfo()
-        manager.getMemoryInfo(info)
-        return info.totalMem
+        val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
+            ?: return 0L
+        val memoryInfo = ActivityManager.MemoryInfo()
+        activityManager.getMemoryInfo(memoryInfo)
+        return memoryInfo.totalMem
     }
+
+    /**
+     * Packages a memory clean leaves running: the map, picture-in-picture map and music apps the
+     * launcher's plugins are showing. Read on the main thread (the sources are LiveData backed).
+     */
+    val whitelist: List<String>
+        get() = listOfNotNull(
+            MapManager.instance.getSourcePackage(),
+            PipMapManager.instance.getSourcePackage(),
+            MusicManager.instance.source
+        ).filter { it.isNotEmpty() }
 }
