@@ -23,7 +23,7 @@ class NavigatorIconListener(@JvmField val navigatorFragment: NavigatorBarFragmen
         } else {
             R.drawable.icon_home_back
         }
-        binding.homeIcon.setImageResource(icon)
+        binding.home.setImageResource(icon)
     }
 
 }

@@ -22,6 +22,9 @@ public final class LayoutViewControllerItemScreenVolumeBinding implements ViewBi
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final TextView title;
+
+  @NonNull
   public final SlideView bg;
 
   @NonNull
@@ -30,8 +33,9 @@ public final class LayoutViewControllerItemScreenVolumeBinding implements ViewBi
   @NonNull
   public final TextView value;
 
-  public LayoutViewControllerItemScreenVolumeBinding(@NonNull ConstraintLayout rootView, @NonNull SlideView bg, @NonNull AppCompatImageView icon, @NonNull TextView value) {
+  public LayoutViewControllerItemScreenVolumeBinding(@NonNull ConstraintLayout rootView, @NonNull SlideView bg, @NonNull AppCompatImageView icon, @NonNull TextView value, @NonNull TextView title) {
     this.rootView = rootView;
+    this.title = title;
     this.bg = bg;
     this.icon = icon;
     this.value = value;
@@ -80,7 +84,13 @@ public final class LayoutViewControllerItemScreenVolumeBinding implements ViewBi
         break missingId;
       }
 
-      return new LayoutViewControllerItemScreenVolumeBinding((ConstraintLayout) rootView, bg, icon, value);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new LayoutViewControllerItemScreenVolumeBinding((ConstraintLayout) rootView, bg, icon, value, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,6 +22,9 @@ public final class LayoutViewNavigatorItemScreenVolumeBinding implements ViewBin
   public final LinearLayout rootView;
 
   @NonNull
+  public final TextView title;
+
+  @NonNull
   public final VerticalSlideView bg;
 
   @NonNull
@@ -33,8 +36,9 @@ public final class LayoutViewNavigatorItemScreenVolumeBinding implements ViewBin
   @NonNull
   public final TextView value;
 
-  public LayoutViewNavigatorItemScreenVolumeBinding(@NonNull LinearLayout rootView, @NonNull VerticalSlideView bg, @NonNull AppCompatImageView iconMax, @NonNull AppCompatImageView iconMin, @NonNull TextView value) {
+  public LayoutViewNavigatorItemScreenVolumeBinding(@NonNull LinearLayout rootView, @NonNull VerticalSlideView bg, @NonNull AppCompatImageView iconMax, @NonNull AppCompatImageView iconMin, @NonNull TextView value, @NonNull TextView title) {
     this.rootView = rootView;
+    this.title = title;
     this.bg = bg;
     this.iconMax = iconMax;
     this.iconMin = iconMin;
@@ -90,7 +94,13 @@ public final class LayoutViewNavigatorItemScreenVolumeBinding implements ViewBin
         break missingId;
       }
 
-      return new LayoutViewNavigatorItemScreenVolumeBinding((LinearLayout) rootView, bg, iconMax, iconMin, value);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new LayoutViewNavigatorItemScreenVolumeBinding((LinearLayout) rootView, bg, iconMax, iconMin, value, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

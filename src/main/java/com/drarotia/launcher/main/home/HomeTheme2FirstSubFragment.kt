@@ -418,11 +418,12 @@ class HomeTheme2FirstSubFragment : BaseFragment() {
                 }
 
                 override fun onScroll(
-                    e1: MotionEvent,
+                    e1Nullable: MotionEvent?,
                     e2: MotionEvent,
                     distanceX: Float,
                     distanceY: Float
                 ): Boolean {
+                    val e1 = e1Nullable ?: return false
                     // After detach there is no context to measure against, so the scroll is not
                     // handled.
                     if (getContext() == null) {
@@ -478,7 +479,7 @@ class HomeTheme2FirstSubFragment : BaseFragment() {
                 }
 
                 override fun onFling(
-                    e1: MotionEvent,
+                    e1: MotionEvent?,
                     e2: MotionEvent,
                     velocityX: Float,
                     velocityY: Float

@@ -459,7 +459,7 @@ class HomeTheme2SecondSubFragment: BaseFragment() {
                                         }
                                     }
 
-                                    app.pkg.openApp()
+                                    openApp(app.pkg)
                                 }
                             }
                         }

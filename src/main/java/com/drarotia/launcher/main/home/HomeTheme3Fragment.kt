@@ -2,7 +2,7 @@ package com.drarotia.launcher.main.home
 
 import android.view.GestureDetector
 import android.view.MotionEvent
-import app.files.FeatureSwitch
+import app.files.BudingSwitch as FeatureSwitch
 import app.touch.TouchEventHandler
 import app.util.TimeUtils2
 import app.util.ui.dpToPx
@@ -49,9 +49,9 @@ class HomeTheme3Fragment : BaseFloatMapFragment() {
 
         BusUtils.register(this)
 
-        floatMap = binding.mapPluginFragment
-        floatMedia = binding.musicPluginFragment
-        leftSpace = binding.statusBar
+        mapPipView = binding.mapPluginFragment
+        lanriViaView = binding.musicPluginFragment
+        floatAmapView = binding.statusBar
 
         applyFloatMapShowState()
 
@@ -70,7 +70,8 @@ class HomeTheme3Fragment : BaseFloatMapFragment() {
                 }
 
                 // Horizontal swipes above the bottom area change the stored brightness progress
-                override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+                override fun onScroll(e1Nullable: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+                    val e1 = e1Nullable ?: return false
                     // Null once detached; the later context!! calls rely on this check.
                     if (context == null) return false
                     // Gestures starting within 128 dp of the screen bottom are left alone.
@@ -95,7 +96,7 @@ class HomeTheme3Fragment : BaseFloatMapFragment() {
 
                 }
 
-                override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+                override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
                     return false
                 }
 

@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.home
 
+import app.news.PageState
 import android.annotation.SuppressLint
 import android.view.GestureDetector
 import android.view.MotionEvent
@@ -83,7 +84,7 @@ class HomeTheme4FirstSubFragment : BaseFragment() {
             )
         } else {
             // The lyric window stays up while the floatball popup is showing.
-            if (floatball.Util.popupWindow?.isShowing != true) {
+            if (PageState.popupWindow?.isShowing != true) {
                 LanriViaWindow.instance.hide()
             }
             mainHandler.removeCallbacksAndMessages(null)
@@ -154,11 +155,12 @@ class HomeTheme4FirstSubFragment : BaseFragment() {
             gestureDetector =
                 GestureDetector(context, object : GestureDetector.OnGestureListener {
                     override fun onScroll(
-                        e1: MotionEvent,
+                        e1Nullable: MotionEvent?,
                         e2: MotionEvent,
                         distanceX: Float,
                         distanceY: Float
                     ): Boolean {
+                        val e1 = e1Nullable ?: return false
                         // The fragment may already be detached while touch events are still being
                         // forwarded.
                         if (context == null) {
@@ -209,7 +211,7 @@ class HomeTheme4FirstSubFragment : BaseFragment() {
                     }
 
                     override fun onFling(
-                        e1: MotionEvent,
+                        e1: MotionEvent?,
                         e2: MotionEvent,
                         velocityX: Float,
                         velocityY: Float

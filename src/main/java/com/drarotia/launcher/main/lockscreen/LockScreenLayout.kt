@@ -16,7 +16,7 @@ class LockScreenLayout(context: Context) : BaseLockScreenLayout(context) {
     var timeView: TextView? = null
     var dateView: TextView? = null
     var lunarView: TextView? = null
-    override fun initViews() {
+    override fun setupViews() {
         // Inflating with this view as root attaches the layout and returns this view, so the cast
         // holds.
         val rootView = LayoutInflater.from(mContext).inflate(R.layout.layout_lock_screen, this) as LockScreenLayout
@@ -32,7 +32,7 @@ class LockScreenLayout(context: Context) : BaseLockScreenLayout(context) {
                 Observer { _: Long? ->
                     timeView?.text = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("HH:mm"))
                 })
-            SystemService.instance.calendarService.chineseEvent.observe(
+            SystemService.instance.calendarService.chineseEventLiveData.observe(
                 (context as ContextWrapper).baseContext as LifecycleOwner,
                 Observer { event: CalendarChineseEvent? ->
                     bindAlmanac(event?.huangLi)

@@ -31,9 +31,9 @@ class Theme2LockScreenLayout  (context: Context?) : BaseLockScreenLayout(context
         orientation = if (ScreenUtils.isLandscape()) 0 else 1
         setBackgroundResource(R.drawable.bg_theme2_lock_screen)
         val inflate = LayoutInflater.from(context).inflate(R.layout.theme2_layout_lock_screen, this)
-        timeH = inflate.findViewById(R.id.time_h)
-        timeM = inflate.findViewById(R.id.time_m)
-        calenderDate = inflate.findViewById(R.id.calender_date)
+        timeH = inflate.findViewById(R.id.time_h)!!
+        timeM = inflate.findViewById(R.id.time_m)!!
+        calenderDate = inflate.findViewById(R.id.calender_date)!!
 
         // Observers are only registered when the base context is a LifecycleOwner. Otherwise the
         // text only changes when bindAlmanac is called.
@@ -46,7 +46,7 @@ class Theme2LockScreenLayout  (context: Context?) : BaseLockScreenLayout(context
                     updateTime()
                 }
             )
-            SystemService.instance.calendarService.calendarEvent.observe(
+            SystemService.instance.calendarService.chineseEventLiveData.observe(
                 (context as ContextWrapper).baseContext as LifecycleOwner,
                 LiveDataObserver(13) { event ->
                     bindAlmanac((event as CalendarChineseEvent?)?.huangLi)

@@ -125,7 +125,7 @@ class NavigatorBarFragment : BaseFragment() {
                                 Router.openOrPopBackFromView(view, itemData.uri)
                             } else {
                                 AppHistoryService.getInstance().saveUsage(itemData.pkg)
-                                itemData.pkg.openApp()
+                                openApp(itemData.pkg)
                             }
                         }
                         iv.setOnLongClickListener {

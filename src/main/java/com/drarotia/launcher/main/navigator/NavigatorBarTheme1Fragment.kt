@@ -99,7 +99,7 @@ class NavigatorBarTheme1Fragment : BaseFragment() {
     // nothing to build.
     binding ?: return
     try {
-      val hasAirPackage = PluginService.hasAirPackage
+      val hasAirPackage = PluginService.airPackageDetected
       // Old icons are cleared first so that a rebuild replaces the row instead of appending a
       // second set.
       if (binding!!.pinApp.childCount > 0) {

@@ -99,7 +99,7 @@ class NavigatorBarTheme3Fragment : BaseFragment() {
      * is asked to refresh its UI.
      */
     fun openAppCustomEdit() {
-        RequestUtils.isDebug = true
+        RequestUtils.debugEnabled = true
         Router.openOrPopBack(
             context, "drarotia://launcher/app/custom/edit/theme1"
         )

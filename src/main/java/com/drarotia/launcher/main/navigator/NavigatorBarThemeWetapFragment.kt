@@ -180,7 +180,7 @@ class NavigatorBarThemeWetapFragment : BaseFragment() {
 
                             if (ObserverUtils.sameString(info.pkg, "local_app_sf_wallpaper")) {
                                 val themeCenterEntered =
-                                    HomeThemeService.instance.isThemeCenterEntered
+                                    HomeThemeService.instance.isThemeCenterEntered()
 
                                 // The wallpaper badge stays until the theme center has been
                                 // entered.
@@ -336,7 +336,7 @@ class NavigatorBarThemeWetapFragment : BaseFragment() {
 
         // The icon follows every map mode change. The "key_refresh_pip_map_ui" bus event covers
         // refreshes from outside this LiveData.
-        FloatAmapController.instance.mapMode.observe(viewLifecycleOwner,
+        FloatAmapController.instance.mapModeLiveData.observe(viewLifecycleOwner,
             Observer {
                 updateMapPipIcon()
             }
@@ -349,7 +349,7 @@ class NavigatorBarThemeWetapFragment : BaseFragment() {
     }
 
     fun updateMapPipIcon() {
-        val mode = FloatAmapController.instance.getCurrentMapMode()
+        val mode = FloatAmapController.instance.mapMode
         // mode 2 shows the picture-in-picture map icon
         val resId = if (mode == 2) {
             R.drawable.icon_theme3_map_pip

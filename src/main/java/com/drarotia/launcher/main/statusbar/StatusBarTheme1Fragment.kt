@@ -242,7 +242,7 @@ class StatusBarTheme1Fragment : BaseFragment() {
             // Listening starts only when every microphone permission is granted and the AI service
             // is not already busy.
             if (!isAllGranted) return
-            if (AiService.instance.isBusy()) return
+            if (AiService.instance.isBusy) return
             // The voice layout is shown before listening starts.
             fragment.binding.voiceLayout.showView()
             AiService.instance.startListening2(false)
@@ -258,7 +258,7 @@ class StatusBarTheme1Fragment : BaseFragment() {
     @BusUtils.Bus(tag = "net_state_enable", sticky = true)
     fun refreshUserLogin() {
         if (isDefaultHead && AccountService.getInstance().isLoggedIn()) {
-            AccountService.getInstance().fetchUserInfo()
+            AccountService.fetchUserInfoIfLoggedIn(AccountService.getInstance())
         }
     }
 }

@@ -33,7 +33,7 @@ import com.drarotia.launcherv4.R
 import click.ClickGuard
 import app.main.FeatureFlags
 import app.result.ResultState
-import settings.DisplaySwitch
+import app.files.BudingSwitch as DisplaySwitch
 import app.util.ui.dpToPx
 import app.util.ui.getColor
 import app.util.ui.hideGone
@@ -184,7 +184,7 @@ class StatusBarTheme2Fragment : BaseFragment() {
                     binding.speedAnim.hideInvisible()
 
                 is ResultState.Offline,
-                ResultState.Success ->
+                is ResultState.Success ->
                     binding.voiceInput.hideInvisible()
 
                 ResultState.Cancelled ->
@@ -383,7 +383,7 @@ class StatusBarTheme2Fragment : BaseFragment() {
             // Listening starts only when every requested permission is granted and the AI service
             // is not busy. A denial does nothing.
             if (isAllGranted) {
-                if (!AiService.instance.isBusy()) {
+                if (!AiService.instance.isBusy) {
                     fragment.binding.voiceLayout.showView()
                     AiService.instance.startListening2(false)
                 }

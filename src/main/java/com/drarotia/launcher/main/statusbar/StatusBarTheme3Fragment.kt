@@ -28,7 +28,7 @@ class StatusBarTheme3Fragment : BaseFragment() {
     private var showDefaultAvatar = false
 
     override fun initViews() {
-        binding = LayoutFragmentStatusBarTheme3Binding.bind(contentView)
+        binding = LayoutFragmentStatusBarTheme3Binding.bind(rootView)
 
         AccountService.getInstance().userInfo.observe(this) { info ->
             if (info != null && info.avatar.isNotEmpty()) {
@@ -49,7 +49,7 @@ class StatusBarTheme3Fragment : BaseFragment() {
             PermissionUtils.permissionGroup("MICROPHONE").callback { isAllGranted, _, _, _ ->
                 if (isAllGranted && !AiService.instance.isBusy) {
                     binding.voiceLayout.showView()
-                    AiService.instance.startListening(false)
+                    AiService.instance.startListening2(false)
                 }
             }.request()
         }
@@ -111,6 +111,6 @@ class StatusBarTheme3Fragment : BaseFragment() {
     @BusUtils.Bus(tag = "net_state_enable", sticky = true)
     fun refreshUserLogin() {
         if (!showDefaultAvatar) return
-        if (AccountService.getInstance().isLoggedIn) AccountService.fetchUserInfoIfLoggedIn(AccountService.getInstance())
+        if (AccountService.getInstance().isLoggedIn()) AccountService.fetchUserInfoIfLoggedIn(AccountService.getInstance())
     }
 }

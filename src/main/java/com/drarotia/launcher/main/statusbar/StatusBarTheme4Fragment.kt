@@ -174,9 +174,9 @@ class StatusBarTheme4Fragment : BaseFragment() {
         ) {
             // Listening starts only if every microphone permission is granted and AiService is not
             // busy; any denial does nothing.
-            if (isAllGranted && !AiService.instance.isBusy()) {
+            if (isAllGranted && !AiService.instance.isBusy) {
                 fragment.binding.voiceLayout.showView()
-                AiService.instance.startListening(false)
+                AiService.instance.startListening2(false)
             }
         }
 

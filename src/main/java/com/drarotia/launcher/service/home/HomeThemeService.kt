@@ -8,6 +8,8 @@ import com.drarotia.launcher.service.wallpaper.WallpaperService
 class HomeThemeService {
     companion object {
         val instance by lazy { HomeThemeService() }
+
+        fun getInstance(): HomeThemeService = instance
     }
 
     private val themeName = MutableLiveData<String>()

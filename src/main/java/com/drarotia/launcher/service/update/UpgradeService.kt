@@ -32,7 +32,7 @@ import java.io.File
  * DownloadListener.
  */
 class UpgradeService : FileScanCallback {
-    private val updateLiveData = MutableLiveData<UpdateEntity>()
+    val updateLiveData = MutableLiveData<UpdateEntity>()
 
     val updateLiveDataAlias = updateLiveData
     val pendingUpdateLiveData = MutableLiveData<UpdateEntity>()

@@ -29,7 +29,7 @@ class ControllerThemeView @JvmOverloads constructor(
 
             // Selected only while night mode is on. The state is read once, when the view is
             // built.
-            root.isSelected = themeService.getNightMode() == MODE_NIGHT_YES
+            root.isSelected = ThemeService.getNightMode() == MODE_NIGHT_YES
             root.setOnClickListener {
                 if (ClickGuard.isFastClick()) return@setOnClickListener
                 ThemeService.instance

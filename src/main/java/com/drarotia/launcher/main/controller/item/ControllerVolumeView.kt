@@ -55,13 +55,13 @@ open class ControllerVolumeView @JvmOverloads constructor(
 
             val maxValue = VolumeUtils.getMaxVolume(getStreamType())
             // An unknown volume shows as the stream's maximum.
-            val volume = SystemService.instance.gpsService.volumeMap.value?.get(getStreamType()) ?: maxValue
+            val volume = SystemService.instance.volumeService.volumes.value?.get(getStreamType()) ?: maxValue
             bg.maxValue = maxValue
             bg.setCurrentValue(volume)
 
             bg.processChange = {
                 // Slider changes go to the same stream the tile displays.
-                SystemService.instance.gpsService.setVolume(getStreamType(), it)
+                SystemService.instance.volumeService.setVolume(getStreamType(), it)
             }
         }
     }

@@ -12,7 +12,7 @@ import com.drarotia.launcher.service.plugin.builtin.floatamap.FloatAmapControlle
 import codec.Base64Decoder
 import app.util.ui.hideInvisible
 import app.util.ui.showView
-import app.files.StatusBarSwitch
+import app.files.BudingSwitch as StatusBarSwitch
 
 /**
  * Positions floating map and lyric windows over placeholder containers. Subclasses assign the
@@ -136,7 +136,7 @@ abstract class BaseFloatMapFragment : BaseFragment() {
                 val location = IntArray(2)
                 view.getLocationOnScreen(location)
                 LanriViaWindow.instance
-                    .saveOriginLocation(
+                    .restoreLocation(
                         location[0],
                         location[1],
                         view.measuredWidth,
@@ -156,7 +156,7 @@ abstract class BaseFloatMapFragment : BaseFragment() {
             // Falls back to 0 if the field was cleared after the null check.
             val width = mapPipView?.measuredWidth ?: 0
             val height = mapPipView?.measuredHeight ?: 0
-            FloatAmapController.instance
+            FloatAmapController
                 .saveOriginLocation(
                     x,
                     y,
@@ -202,7 +202,7 @@ abstract class BaseFloatMapFragment : BaseFragment() {
                     // The window type follows the current screen orientation.
                     val type = if (ScreenUtils.isLandscape()) "type_float_music"
                     else "type_float_port_music"
-                    LanriViaWindow.instance
+                    LanriViaWindow
                         .show(requireActivity(), type)
                 } catch (e: Throwable) {
                 }
@@ -212,7 +212,7 @@ abstract class BaseFloatMapFragment : BaseFragment() {
                 LanriViaWindow.instance.hide()
 
                 try {
-                    LanriViaWindow.instance
+                    LanriViaWindow
                         .show(requireActivity(), "type_float_news")
                 } catch (e: Throwable) {
                 }

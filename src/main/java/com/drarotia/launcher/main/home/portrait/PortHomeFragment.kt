@@ -115,7 +115,7 @@ class PortHomeFragment : BaseFloatMapFragment() {
                 override fun onDown(e: MotionEvent): Boolean = false
 
                 override fun onFling(
-                    e1: MotionEvent,
+                    e1: MotionEvent?,
                     e2: MotionEvent,
                     velocityX: Float,
                     velocityY: Float
@@ -126,11 +126,12 @@ class PortHomeFragment : BaseFloatMapFragment() {
 
                 // A horizontal swipe above the bottom area changes the stored brightness progress
                 override fun onScroll(
-                    e1: MotionEvent,
+                    e1Nullable: MotionEvent?,
                     e2: MotionEvent,
                     distanceX: Float,
                     distanceY: Float
                 ): Boolean {
+                    val e1 = e1Nullable ?: return false
                     // A detached fragment has no context, so the scroll is not consumed.
                     val ctx = context ?: return false
 

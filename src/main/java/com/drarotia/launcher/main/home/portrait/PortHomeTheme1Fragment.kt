@@ -259,7 +259,8 @@ class PortHomeTheme1Fragment : BaseFloatMapFragment() {
                     return false
                 }
 
-                override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+                override fun onScroll(e1Nullable: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+                    val e1 = e1Nullable ?: return false
                     // Drags that start inside the bottom 422dp of the screen are ignored. For
                     // example, on a 1920px screen at density 2 (844px), only drags starting above
                     // y=1076 count.
@@ -289,7 +290,7 @@ class PortHomeTheme1Fragment : BaseFloatMapFragment() {
 
                 override fun onLongPress(e: MotionEvent) {}
 
-                override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+                override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
                     return false
                 }
             })
@@ -408,7 +409,7 @@ class PortHomeTheme1Fragment : BaseFloatMapFragment() {
                         } else {
                             AppHistoryService.getInstance().saveUsage(localAppInfo.pkg)
                             if (openSystemAppFlag) {
-                                localAppInfo.pkg.openApp()
+                                openApp(localAppInfo.pkg)
                             } else {
                                 Router.openOrPopBack(appIcon.context, Uri.parse("drarotia://launcher/app").buildUpon().apply {
                                     appendQueryParameter("package_name", localAppInfo.pkg)

@@ -49,7 +49,7 @@ class PortNavigatorBarFragment : BaseFragment() {
         BusUtils.register(this)
         // Read once per view: a later change does not add or remove the air button, or change
         // margins, until the view is rebuilt.
-        val airPackageDetected = PluginService.isAirPackageDetected
+        val airPackageDetected = PluginService.airPackageDetected
         binding.pinApp.let {
             homeButton = ImageView(context).apply {
                 val padding = pxForView(10, this)

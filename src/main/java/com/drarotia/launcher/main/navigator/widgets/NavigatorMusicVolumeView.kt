@@ -15,7 +15,7 @@ class NavigatorMusicVolumeView @JvmOverloads constructor(context: Context, attrs
      * Stream type handed to NavigatorVolumeView. AudioManager.STREAM_MUSIC is the media playback
      * stream.
      */
-    override fun getStreamType(): Int {
+    override val streamType: Int get() {
         return AudioManager.STREAM_MUSIC
     }
 }

@@ -15,7 +15,7 @@ class NavigatorSystemVolumeView @JvmOverloads constructor(context: Context, attr
      * Stream type handed to NavigatorVolumeView. AudioManager.STREAM_SYSTEM is the system sounds
      * stream.
      */
-    override fun getStreamType(): Int {
+    override val streamType: Int get() {
         return AudioManager.STREAM_SYSTEM
     }
 }

@@ -38,7 +38,7 @@ open class NavigatorVolumeView @JvmOverloads constructor(context: Context, attrs
         val maxVolume = VolumeUtils.getMaxVolume(streamType)
         // Falls back to full volume when no value is cached for this stream.
         val volume =
-            SystemService.instance.gpsService.volumes.value?.get(streamType) ?: maxVolume
+            SystemService.instance.volumeService.volumes.value?.get(streamType) ?: maxVolume
         binding.apply {
             bg.apply {
                 maxValue = maxVolume
@@ -46,20 +46,20 @@ open class NavigatorVolumeView @JvmOverloads constructor(context: Context, attrs
                 // Fires on every drag move, so the volume follows the finger rather than waiting
                 // for release.
                 processChange = {
-                    SystemService.instance.gpsService.setVolume(streamType, it)
+                    SystemService.instance.volumeService.setVolume(streamType, it)
                 }
             }
             iconMin.setOnClickListener {
                 // ignore repeated clicks in quick succession
                 if (ClickGuard.isFastClick()) return@setOnClickListener
                 bg.setCurrentValue(ZERO_VALUE)
-                SystemService.instance.gpsService.setVolume(streamType, ZERO_VALUE)
+                SystemService.instance.volumeService.setVolume(streamType, ZERO_VALUE)
             }
             iconMax.setOnClickListener {
                 if (ClickGuard.isFastClick()) return@setOnClickListener
                 // maxVolume is the value read when update() last ran.
                 bg.setCurrentValue(maxVolume)
-                SystemService.instance.gpsService.setVolume(streamType, maxVolume)
+                SystemService.instance.volumeService.setVolume(streamType, maxVolume)
             }
         }
     }
