@@ -9,7 +9,7 @@ import com.drarotia.launcher.main.appstore.port.ClassifyFragment
 import com.drarotia.launcher.main.home.HomeTheme2Fragment
 import com.drarotia.launcher.main.home.plugin.HomeTheme2PluginContainer
 import com.drarotia.launcherv4.R
-import homepage.HomePagePosition
+import app.theme3.LyricIndex
 import pluginpage.PluginPagePosition
 
 /**
@@ -49,7 +49,7 @@ class ActionRunnable(
                 val pager = second as ViewPager2
                 // Jumps without animation. The callback is registered only afterwards, so it does
                 // not see this jump.
-                fragment.binding.viewPager.setCurrentItem(HomePagePosition.initialPosition, false)
+                fragment.binding.viewPager.setCurrentItem(LyricIndex.currentPage, false)
                 pager.registerOnPageChangeCallback(fragment.pageChangeCallback)
             }
             3 -> {

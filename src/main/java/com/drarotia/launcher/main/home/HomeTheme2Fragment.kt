@@ -10,7 +10,7 @@ import com.drarotia.launcherv4.R
 
 class HomeTheme2Fragment : BaseFragment() {
 
-    private lateinit var binding: LayoutFragmentHomeTheme2Binding
+    lateinit var binding: LayoutFragmentHomeTheme2Binding
 
     /**
      * Built once per HomeTheme2Fragment; createFragment hands back these same instances rather
@@ -52,6 +52,10 @@ class HomeTheme2Fragment : BaseFragment() {
             LyricIndex.currentPage = position
         }
     }
+
+    /** The pager callback that records the selected page. */
+    val pageChangeCallback: ViewPager2.OnPageChangeCallback
+        get() = pageChange
 
     override fun onDestroyView() {
         super.onDestroyView()

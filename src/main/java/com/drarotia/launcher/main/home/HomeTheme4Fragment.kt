@@ -10,7 +10,7 @@ import app.theme3.ThemeUtils
 
 class HomeTheme4Fragment : BaseFragment() {
 
-    private lateinit var binding: LayoutFragmentHomeTheme4Binding
+    lateinit var binding: LayoutFragmentHomeTheme4Binding
 
     /**
      * Created once and reused, so createFragment always hands back these same two instances.

@@ -44,13 +44,13 @@ import kotlinx.coroutines.launch
 class TabMineFragment : BaseStateFragment() {
 
     private val viewModel by viewModels<TabMineViewModel>()
-    private lateinit var binding: LayoutFragmentThemeTabMineBinding
+    lateinit var binding: LayoutFragmentThemeTabMineBinding
 
     private val wallpaperAdapter by lazy { WallpaperLocalAdapter() }
     private val themeAdapter by lazy { MineThemeAdapter() }
     private val lockScreenAdapter by lazy { LockScreenAdapter() }
 
-    private var selectedTab: View? = null
+    var selectedTab: View? = null
 
     @BusUtils.Bus(tag = "key_cancel_loop")
     fun cancelLoop() {

@@ -47,7 +47,7 @@ class ThemeStoreFragment : BaseFragment() {
         const val defaultTab = 0
     }
 
-    private lateinit var binding: LayoutFragmentThemeStoreBinding
+    lateinit var binding: LayoutFragmentThemeStoreBinding
     private var themeCountView: AppCompatTextView? = null
     private var wallpaperCountView: AppCompatTextView? = null
     private var lockScreenCountView: AppCompatTextView? = null
@@ -176,7 +176,7 @@ class ThemeStoreFragment : BaseFragment() {
         TabSettingFragment()
     )
 
-    private var currentIndex = initialIndex
+    var currentIndex = initialIndex
 
     /**
      * 选中指定tab

@@ -21,7 +21,7 @@ import app.util.ui.pxForView
 
 class CommonToolBar @JvmOverloads constructor(context: Context, val attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
 
-    private val binding: LayoutFragmentCommonToolBarBinding
+    val binding: LayoutFragmentCommonToolBarBinding
 
     init {
         // Inflated without attaching, then added by hand, so the layout root becomes a child of

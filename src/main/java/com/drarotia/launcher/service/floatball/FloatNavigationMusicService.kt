@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class FloatNavigationMusicService {
 
-  private var floatWindow: EasyWindow<*>? = null
+  var floatWindow: EasyWindow<*>? = null
 
   private // 是否已经显示悬浮窗
   var showing = false

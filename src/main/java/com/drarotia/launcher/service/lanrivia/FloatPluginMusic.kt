@@ -78,7 +78,7 @@ class FloatPluginMusic(context: FragmentActivity) : GraphicZoomConstraintLayout(
      * This is the persisted page restored on creation. It defaults to 0, the lyric page.
      */
     private var pageIndex = SPUtils.getInstance().getInt("key_lyric_cover_page_index", 0)
-    private var lyricView: LyricViewX? = null
+    var lyricView: LyricViewX? = null
     private var coverBg: ImageView? = null
     private var cover: ImageView? = null
 

@@ -22,7 +22,7 @@ import app.update.DownloadListener
 class SystemAppManager : DownloadListener {
 
     private var progressBar: ProgressBar? = null
-    private var progressWrap: FrameLayout? = null
+    var progressWrap: FrameLayout? = null
 
     /**
      * The wrap's first child must be the ProgressBar. Any other first child, or an empty wrap,

@@ -20,7 +20,7 @@ import com.drarotia.launcherv4.R
 class LocalAppIconView(context: Context) : FrameLayout(context, null) {
 
     private val apps = mutableListOf<LocalAppInfo>()
-    private var clickAction: (() -> Unit)? = null
+    var clickAction: (() -> Unit)? = null
 
     private val adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun getItemCount() = apps.size

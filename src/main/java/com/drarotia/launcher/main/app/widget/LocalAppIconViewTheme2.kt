@@ -33,7 +33,7 @@ class LocalAppIconViewTheme2 @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
 
     private val apps = mutableListOf<LocalAppInfo>()
-    private var clickAction: (() -> Unit)? = null
+    var clickAction: (() -> Unit)? = null
 
     private val adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun getItemCount() = apps.size

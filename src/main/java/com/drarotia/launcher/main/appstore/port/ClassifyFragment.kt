@@ -36,12 +36,12 @@ class ClassifyFragment : BaseFragment() {
         const val DEFAULT_INDEX = 0
     }
 
-    private var selectedIndex = DEFAULT_INDEX
+    var selectedIndex = DEFAULT_INDEX
     /**
      * Holds the highlighted menu entry so the next click can clear its background, keeping only
      * one entry highlighted.
      */
-    private var selectedView: View? = null
+    var selectedView: View? = null
 
     override fun getLayoutId(): Int =
         R.layout.layout_fragment_classify

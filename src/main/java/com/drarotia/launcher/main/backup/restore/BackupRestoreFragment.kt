@@ -198,10 +198,10 @@ class BackupRestoreFragment : BaseFragment() {
     class BackupRestoreViewHolder(private val binding: LayoutFragmentBackupRestoreItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        private var app: Sfgj.AppInfo? = null
-        private var onSelect: (() -> Unit)? = null
-        private var selected: Boolean = false
-        private var installed: Boolean = false
+        var app: Sfgj.AppInfo? = null
+        var onSelect: (() -> Unit)? = null
+        var selected: Boolean = false
+        var installed: Boolean = false
         private var downloadJob: Job? = null
         var attached = false
 

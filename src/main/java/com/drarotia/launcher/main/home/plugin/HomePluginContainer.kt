@@ -52,7 +52,7 @@ import app.util.ui.setTintColor
 class HomePluginContainer @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : BaseLifecycleView(context, attrs) {
-    private val binding: LayoutFragmentHomeInPluginBinding
+    val binding: LayoutFragmentHomeInPluginBinding
 
     private var initialized = false
 
@@ -62,9 +62,9 @@ class HomePluginContainer @JvmOverloads constructor(
 
     private var airConditionerPending = false
 
-    private var mapRestorePending = false
+    var mapRestorePending = false
 
-    private val notifyList: ArrayList<PluginNotify> =
+    val notifyList: ArrayList<PluginNotify> =
         arrayListOf(PluginNotify.Map, PluginNotify.Music, PluginNotify.News, PluginNotify.AIR_CONDITIONER)
 
     init {
@@ -78,7 +78,7 @@ class HomePluginContainer @JvmOverloads constructor(
         }
         // On every mode change, restore currentNotify from preferences and rebuild the selector.
         // Unknown values keep the current one, and an empty preference skips the rebuild.
-        FloatAmapController.instance.mapMode.observe(this) { uiState ->
+        FloatAmapController.instance.mapModeLiveData.observe(this) { uiState ->
             val lastShowPlugin = SPUtils.getInstance().getString("home_plugin_last_show")
             if (lastShowPlugin.isNotEmpty()) {
                 currentNotify = when (lastShowPlugin) {
@@ -431,7 +431,7 @@ class HomePluginContainer @JvmOverloads constructor(
                 }
                 // This runs after showMap, so a visible float ball is shown again after the map.
                 FloatMoveService.instance.run {
-                    if (FloatBallService.instance.isUiShow) {
+                    if (FloatBallService.instance.isUiShow()) {
                         FloatBallService.instance.cancelGlobalFloatBall()
                         FloatBallService.instance.showGlobalFloatBall()
                     }
@@ -454,7 +454,7 @@ class HomePluginContainer @JvmOverloads constructor(
         binding.content.hideInvisible()
     }
 
-    private fun animateShow() {
+    fun animateShow() {
         binding.content.showView()
         binding.content.alpha = 0f
         // Any running fade and its listener are dropped first, so the new fade always starts from
@@ -467,7 +467,7 @@ class HomePluginContainer @JvmOverloads constructor(
 
     private fun refreshVoiceState() {
         binding.run {
-            if (AiService.instance.isBusy()) {
+            if (AiService.instance.isBusy) {
                 voiceInput.setTintColor(0)
                 voiceAnim.showView()
             } else {

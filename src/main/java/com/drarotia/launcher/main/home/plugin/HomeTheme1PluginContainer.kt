@@ -1,5 +1,7 @@
 package com.drarotia.launcher.main.home.plugin
 
+import android.content.Context
+import android.util.AttributeSet
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.findFragment
@@ -14,7 +16,7 @@ import com.drarotia.launcher.service.plugin.builtin.floatamap.FloatAmapControlle
 /*
   * 显示：最后应显示插件或主页面的保存
 */
-class HomeTheme1PluginContainer protected constructor() : BaseLifecycleView(null, null) {
+class HomeTheme1PluginContainer @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : BaseLifecycleView(context, attrs) {
     companion object {
         const val initialValue = 0
         /**
@@ -33,7 +35,7 @@ class HomeTheme1PluginContainer protected constructor() : BaseLifecycleView(null
     override fun onLifecycleCreated() {
         // Every map mode change re-reads the saved state and applies it again; the mode value is
         // not read.
-        FloatAmapController.instance.mapMode.observe(this) { mode ->
+        FloatAmapController.instance.mapModeLiveData.observe(this) { mode ->
             val mLastShow =  SPUtils.getInstance().getString(KEY_LAST_SHOW)
             if (mLastShow.isNotEmpty()) {
                 // A name not listed here keeps the current value.

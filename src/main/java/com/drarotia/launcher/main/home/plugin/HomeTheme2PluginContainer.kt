@@ -8,7 +8,7 @@ import androidx.fragment.app.findFragment
 import androidx.lifecycle.Observer
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import app.news.PageState
+import pluginpage.PluginPagePosition
 import app.util.ui.findAppCompatActivity
 import app.util.ui.getViewColor
 import app.util.ui.hideInvisible
@@ -33,7 +33,7 @@ class HomeTheme2PluginContainer @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : BaseLifecycleView(context, attrs) {
 
-    private val binding: LayoutFragmentHomeTheme2InPluginBinding =
+    val binding: LayoutFragmentHomeTheme2InPluginBinding =
         LayoutFragmentHomeTheme2InPluginBinding.inflate(LayoutInflater.from(context), this)
 
     private val fragments = arrayListOf<BaseFragment>(
@@ -45,9 +45,13 @@ class HomeTheme2PluginContainer @JvmOverloads constructor(
     private val pageChange = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            PageState.selectedPage = position
+            PluginPagePosition.initialPosition = position
         }
     }
+
+    /** The pager callback that records the selected page. */
+    val pageChangeCallback: ViewPager2.OnPageChangeCallback
+        get() = pageChange
 
     override fun onLifecycleCreated() {
         val activity = context.findAppCompatActivity()

@@ -37,8 +37,8 @@ class HomeLocalAppIconView @JvmOverloads constructor(context: Context, attrs: At
         adapter.notifyDataSetChanged()
     }
 
-    private val apps: MutableList<LocalAppInfo> = mutableListOf()
-    private val adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    val apps: MutableList<LocalAppInfo> = mutableListOf()
+    val adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val itemView = AppCompatImageView(context)
             // Cells are square, with both sides set to the same adapted size.

@@ -39,7 +39,7 @@ import java.util.TimerTask
 
 class ThemeDetailFragment : BaseDialogFragment() {
 
-    private lateinit var binding: LayoutFragmentThemeDetailBinding
+    lateinit var binding: LayoutFragmentThemeDetailBinding
 
     private val viewModelDelegate by viewModels<ThemeDetailViewModel>()
 
@@ -47,7 +47,7 @@ class ThemeDetailFragment : BaseDialogFragment() {
 
     private val priceAdapter = PriceAdapter()
 
-    private var themeId = 0
+    var themeId = 0
 
     private var isPay: Boolean = false
 

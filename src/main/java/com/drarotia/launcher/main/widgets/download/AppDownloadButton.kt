@@ -36,7 +36,7 @@ class AppDownloadButton @JvmOverloads constructor(
 ) : BaseLifecycleView(context, attrs) {
 
     private val binding = LayoutAppDownloadBinding.inflate(LayoutInflater.from(context), this, true)
-    private var appInfo: Sfgj.AppInfo? = null
+    var appInfo: Sfgj.AppInfo? = null
     private var attached = false
     private var checkJob: Job? = null
     private var immediateDownload: Boolean = false

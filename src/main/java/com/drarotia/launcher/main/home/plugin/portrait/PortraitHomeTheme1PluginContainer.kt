@@ -1,5 +1,7 @@
 package com.drarotia.launcher.main.home.plugin.portrait
 
+import android.content.Context
+import android.util.AttributeSet
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -14,7 +16,7 @@ import fragments.removeFragments
 import app.util.ui.findAppCompatActivity
 
 @Suppress("BlockingMethodInNonBlockingContext", "MemberVisibilityCanBePrivate")
-class PortraitHomeTheme1PluginContainer protected constructor() : BaseLifecycleView(null, null) {
+class PortraitHomeTheme1PluginContainer @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : BaseLifecycleView(context, attrs) {
 
     companion object {
         const val DEFAULT_FLAG = 0

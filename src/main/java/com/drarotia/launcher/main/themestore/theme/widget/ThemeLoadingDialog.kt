@@ -19,9 +19,9 @@ class ThemeLoadingDialog(context: Context) : BaseDialog(context) {
         const val DEFAULT_VALUE = 0
     }
 
-    private var timer: Timer? = null
+    var timer: Timer? = null
 
-    private lateinit var binding: LayoutThemeLoadingDialogBinding
+    lateinit var binding: LayoutThemeLoadingDialogBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

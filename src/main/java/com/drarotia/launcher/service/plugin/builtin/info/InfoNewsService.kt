@@ -29,7 +29,7 @@ class InfoNewsService {
 
     private val newsData = MutableLiveData<List<InfoNewsBean>?>(null)
     val newsLiveData: LiveData<List<InfoNewsBean>?> = newsData
-    private val autoPlayState = MutableLiveData<Boolean>()
+    val autoPlayState = MutableLiveData<Boolean>()
     val autoPlayStateData: LiveData<Boolean> = autoPlayState
 
     /**

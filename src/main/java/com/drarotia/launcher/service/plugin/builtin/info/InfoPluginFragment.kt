@@ -45,8 +45,8 @@ class InfoPluginFragment : BaseFragment() {
 
     private val newsList = ArrayList<InfoNewsBean>()
 
-    private var mediaPlayer: MediaPlayer? = null
-    private var isAutoPlaying = false
+    var mediaPlayer: MediaPlayer? = null
+    var isAutoPlaying = false
 
     @BusUtils.Bus(tag = "key_ai_voice_recognize")
     fun onAiVoiceRecognize(infoBean: InfoNewsBean) {

@@ -15,7 +15,7 @@ class MapManager private constructor() {
         }
     }
 
-    private val sourcePackage: MutableLiveData<String> = MutableLiveData()
+    val sourcePackage: MutableLiveData<String> = MutableLiveData()
     val sourceObservable: MutableLiveData<String> = sourcePackage
 
     /**
