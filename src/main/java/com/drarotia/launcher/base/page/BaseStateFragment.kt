@@ -30,7 +30,7 @@ abstract class BaseStateFragment : BaseFragment() {
 
     final override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // A non-null cached view is returned as is. Null falls back to inflating the layout and
         // resets resumed.
         cachedView = createCachedView()

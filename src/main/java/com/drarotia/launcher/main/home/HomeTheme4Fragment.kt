@@ -35,6 +35,10 @@ class HomeTheme4Fragment : BaseFragment() {
         }
     }
 
+    /** The pager callback that records the selected page. */
+    val pageChangeCallback: ViewPager2.OnPageChangeCallback
+        get() = pageChange
+
 
     override fun initViews() {
         binding = LayoutFragmentHomeTheme4Binding.bind(rootView)

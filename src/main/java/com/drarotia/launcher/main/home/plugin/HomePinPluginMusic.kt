@@ -62,6 +62,9 @@ class HomePinPluginMusic(context: Context) : GraphicZoomConstraintLayout(context
         lyricLines.sort()
     }
 
+    /** Music states carry the position as an Int of milliseconds. */
+    fun highlightLyric(curTime: Int) = highlightLyric(curTime.toLong())
+
     /**
      * 高亮歌词
      *

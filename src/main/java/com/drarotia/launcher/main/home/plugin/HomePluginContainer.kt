@@ -216,7 +216,7 @@ class HomePluginContainer @JvmOverloads constructor(
                         return@setOnClickListener
                     }
                     PermissionUtils.permissionGroup(PermissionConstants.MICROPHONE)
-                        .callback(AiPermissionCallback).request()
+                        .callback(AiPermissionCallback.instance).request()
                 }
             }
         }

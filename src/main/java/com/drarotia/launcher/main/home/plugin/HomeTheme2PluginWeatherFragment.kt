@@ -66,7 +66,7 @@ class HomeTheme2PluginWeatherFragment : BaseFragment() {
                 // Every update first restores the tip and hides the network error layout.
                 iconTip.showView()
                 netExcLy.hideGone()
-                if (viewModel.isLocationPermissionGranted.not()) {
+                if (WeatherViewModel.isLocationPermissionGranted().not()) {
                     //未授权
                     "权限未授予，请开启".logWithType("type_weather")
                     today.showView()
@@ -168,6 +168,6 @@ class HomeTheme2PluginWeatherFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Set on resume so a night mode change made while paused is shown.
-        binding.imNetExc.setBackgroundResource(if (ThemeService.instance.isNightModeSync()) R.drawable.ic_network_exception1 else R.drawable.ic_network_exception)
+        binding.imNetExc.setBackgroundResource(if (ThemeService.isNightMode()) R.drawable.ic_network_exception1 else R.drawable.ic_network_exception)
     }
 }

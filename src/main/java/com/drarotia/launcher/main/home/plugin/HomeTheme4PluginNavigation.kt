@@ -53,7 +53,7 @@ class HomeTheme4PluginNavigation(context: Context, attributeSet: AttributeSet) :
         }
         ClickUtils.expandClickArea(binding.sourceIcon, dpToPx(12, App.instance))
         // Sets the icon at construction, before any observer is registered.
-        updateSource(MapManager.instance.sourcePackage)
+        updateSource(MapManager.instance.getSourcePackage())
     }
 
     override fun onAttachedToWindow() {

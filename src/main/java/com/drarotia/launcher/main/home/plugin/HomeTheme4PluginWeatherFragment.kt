@@ -47,7 +47,7 @@ class HomeTheme4PluginWeatherFragment : BaseFragment() {
             LogUtils.d("WeatherInfo  $weatherInfo")
             // Permission is checked before the null test, so a missing location permission hides
             // any weather data, including null.
-            if (!viewModel.isLocationPermissionGranted()) {
+            if (!WeatherViewModel.isLocationPermissionGranted()) {
                 //定位权限未授权
                 logWithType("权限未授予，请开启","type_weather")
                 binding.temperature.hideInvisible()

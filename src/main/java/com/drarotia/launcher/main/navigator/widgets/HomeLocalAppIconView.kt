@@ -31,7 +31,7 @@ class HomeLocalAppIconView @JvmOverloads constructor(context: Context, attrs: At
      * Replaces the whole list and redraws every cell on each emission. An empty list leaves an
      * empty grid.
      */
-    private val appObserver = Observer<MutableList<LocalAppInfo>> {
+    private val appObserver = Observer<List<LocalAppInfo>> {
         apps.clear()
         apps.addAll(it)
         adapter.notifyDataSetChanged()

@@ -26,7 +26,7 @@ import grid.GridDimens
 class HomeLocalAppIconView2 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
 
-    private val appObserver = Observer<MutableList<LocalAppInfo>> {
+    private val appObserver = Observer<List<LocalAppInfo>> {
         apps.clear()
         apps.addAll(it)
         adapter.notifyDataSetChanged()

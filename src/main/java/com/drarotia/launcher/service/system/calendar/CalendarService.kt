@@ -2,6 +2,8 @@ package com.drarotia.launcher.service.system.calendar
 
 import android.content.Context
 import android.database.Cursor
+import android.os.Handler
+import android.os.Looper
 import android.provider.CalendarContract
 import androidx.lifecycle.MutableLiveData
 import api.ToolsApi
@@ -54,6 +56,33 @@ class CalendarService {
             }
         }
     }
+
+    /**
+     * Queries the calendar provider's events, watches them for changes through CalendarObserver
+     * and publishes the ones in progress; also fetches today's almanac. Without a context, or when
+     * the provider refuses the query, only the almanac is fetched.
+     */
+    fun start() {
+        updateHuangLi()
+        val cursorNew = runCatching {
+            context?.contentResolver?.query(CalendarContract.Events.CONTENT_URI, null, null, null, null)
+        }.getOrNull() ?: return
+        // Closing the old cursor also drops the observer registered on it.
+        cursor?.close()
+        cursor = cursorNew
+        refreshJob?.cancel()
+        refreshJob = CommonScope.scope().launch {
+            refreshCalendarEvent()
+        }
+        cursorNew.registerContentObserver(CalendarObserver(cursorNew, this, Handler(Looper.getMainLooper())))
+    }
+
+    /** Reads the events again and refreshes the almanac, e.g. on a new day or when a card shows. */
+    fun refresh() = start()
+
+    fun load() = start()
+
+    fun flushCalendar() = start()
 
     suspend fun refreshCalendarEvent() {
         // Without a cursor, events keep their previous value.

@@ -64,7 +64,7 @@ class RoundCornerProgress @JvmOverloads constructor(
         progressPaint.isAntiAlias = true
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val width = width.toFloat()
         val height = height.toFloat()

@@ -15,7 +15,7 @@ class MapManager private constructor() {
         }
     }
 
-    val sourcePackage: MutableLiveData<String> = MutableLiveData()
+    private val sourcePackage: MutableLiveData<String> = MutableLiveData()
     val sourceObservable: MutableLiveData<String> = sourcePackage
 
     /**
