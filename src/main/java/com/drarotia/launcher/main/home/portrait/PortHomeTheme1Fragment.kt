@@ -42,11 +42,11 @@ import com.xuexiang.xupdate.entity.UpdateEntity
 import app.common.RequestUtils
 import app.launch.openApp
 import observers.ObserverUtils
-import target.AddItemBackgroundTarget
-import target.AddItemForegroundTarget
-import target.ItemBackgroundTarget
-import target.ItemForegroundTarget
-import target.ThirdAppFgTarget
+import app.theme3.FrameBackgroundTarget as AddItemBackgroundTarget
+import app.theme3.FrameBackgroundTarget as AddItemForegroundTarget
+import app.theme3.FrameBackgroundTarget as ItemBackgroundTarget
+import app.theme3.FrameBackgroundTarget as ItemForegroundTarget
+import app.theme3.FrameBackgroundTarget as ThirdAppFgTarget
 import app.touch.TouchEventHandler
 import app.util.ui.adaptPxIncrease
 import app.util.ui.dpToPx

@@ -105,7 +105,7 @@ class PortNavigatorBarFragment : BaseFragment() {
                 // flips the stored flag, whose default is false, so the first tap stores true.
                 when (FloatAmapController.instance.mapMode) {
                     1 -> {
-                        AMapCarController.instance
+                        AMapCarController
                             .openMapApp(it.context)
                     }
 

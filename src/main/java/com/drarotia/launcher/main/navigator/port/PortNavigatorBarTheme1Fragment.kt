@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBindings
 import click.ClickGuard
-import app.util.car.launchAirConditioner
+import launch.launchAirConditioner
 import app.util.ui.adaptPxDecrease
 import app.util.ui.adaptPxIncrease
 import app.util.ui.dpToPx
