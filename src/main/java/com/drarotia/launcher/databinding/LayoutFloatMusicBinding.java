@@ -27,6 +27,9 @@ public final class LayoutFloatMusicBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final TextView pluginName;
+
+  @NonNull
   public final RelativeLayout cvrootview;
 
   @NonNull
@@ -75,7 +78,7 @@ public final class LayoutFloatMusicBinding implements ViewBinding {
   public final RadioButton radio7;
 
   @NonNull
-  public final RadioButton radioGroupColor;
+  public final RadioGroup radioGroupColor;
 
   @NonNull
   public final RadioGroup radioGroupFont;
@@ -115,13 +118,14 @@ public final class LayoutFloatMusicBinding implements ViewBinding {
       @NonNull AppCompatImageView play, @NonNull RadioButton radio1, @NonNull RadioButton radio2,
       @NonNull RadioButton radio3, @NonNull RadioButton radio4, @NonNull RadioButton radio5,
       @NonNull RadioButton radio6, @NonNull RadioButton radio7,
-      @NonNull RadioButton radioGroupColor, @NonNull RadioGroup radioGroupFont,
+      @NonNull RadioGroup radioGroupColor, @NonNull RadioGroup radioGroupFont,
       @NonNull AppCompatRadioButton rvSetting, @NonNull AppCompatRadioButton up,
       @NonNull LyricViewX lyrics, @NonNull AppCompatRadioButton tabRadioOne,
       @NonNull AppCompatRadioButton tabRadioSeven, @NonNull AppCompatRadioButton tabRadioSix,
       @NonNull AppCompatRadioButton tabRadioThree, @NonNull AppCompatRadioButton tabRadioTwo,
-      @NonNull TextView titleText) {
+      @NonNull TextView titleText, @NonNull TextView pluginName) {
     this.rootView = rootView;
+    this.pluginName = pluginName;
     this.cvrootview = cvrootview;
     this.ivCancel = ivCancel;
     this.ivSettingCancel = ivSettingCancel;
@@ -273,7 +277,7 @@ public final class LayoutFloatMusicBinding implements ViewBinding {
       }
 
       id = R.id.radio_group_color;
-      RadioButton radioGroupColor = ViewBindings.findChildViewById(rootView, id);
+      RadioGroup radioGroupColor = ViewBindings.findChildViewById(rootView, id);
       if (radioGroupColor == null) {
         break missingId;
       }
@@ -338,10 +342,16 @@ public final class LayoutFloatMusicBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.plugin_name;
+      TextView pluginName = ViewBindings.findChildViewById(rootView, id);
+      if (pluginName == null) {
+        break missingId;
+      }
+
       return new LayoutFloatMusicBinding((ConstraintLayout) rootView, cvrootview, ivCancel,
           ivSettingCancel, lock, lvBottom, lvdong, musicsetting, next, play, radio1, radio2, radio3,
           radio4, radio5, radio6, radio7, radioGroupColor, radioGroupFont, rvSetting, up, lyrics,
-          tabRadioOne, tabRadioSeven, tabRadioSix, tabRadioThree, tabRadioTwo, titleText);
+          tabRadioOne, tabRadioSeven, tabRadioSix, tabRadioThree, tabRadioTwo, titleText, pluginName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

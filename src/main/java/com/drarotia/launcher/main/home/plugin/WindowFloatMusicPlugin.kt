@@ -27,7 +27,7 @@ import home.listeners.HomeLiveObserver
 import listeners.LyricObserver
 import home.listeners.ViewClickListener
 import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.lyric.parser.core.LyricData
-import musicobserver.QQMusicStateObserver
+import app.observer3.DispatchingObserverC as QQMusicStateObserver
 import app.geo.MusicStateUtils
 import app.ui.observer2.SwitchObserver
 import app.util.ui.hideInvisible
@@ -272,7 +272,7 @@ class WindowFloatMusicPlugin(context: Context) : GraphicZoomConstraintLayout(con
                     if (state.curTime >= lastCurTime || state.curTime - lastCurTime < -1000L) {
                         lyrics.updateTime(state.curTime, false)
                         currentTitle = state.title
-                        lastCurTime = state.curTime
+                        lastCurTime = state.curTime.toLong()
                     }
                 } else {
                     lyrics.updateTime(state.curTime, false)
