@@ -36,10 +36,10 @@ class DispatchingObserverA(
                 val item = holder.item
                 // A holder with no item bound is skipped rather than refreshed.
                 if (item != null) {
-                    holder.refreshUpdateView(item)
+                    holder.bind(item)
                 }
             }
-            2 -> DarkModeTextView.applyNightFlag(target as DarkModeTextView, t as Boolean)
+            2 -> (target as DarkModeTextView).applyNightFlag(t as Boolean)
             3 -> (target as FloatPluginMusic)
                 .updateState(t as QQMusicUpdateState)
             4 -> {

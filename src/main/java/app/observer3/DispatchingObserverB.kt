@@ -46,7 +46,7 @@ class DispatchingObserverB(
                 val info = button.appInfo
                 // A button with no appInfo is left unchanged.
                 if (info != null) {
-                    button.updateCurrentInfo(info, button.mode)
+                    button.updateButton(info, button.attached)
                 }
             }
             3 -> {

@@ -78,9 +78,9 @@ class DispatchingObserverC(
                 val musicView = target as FloatPluginPortMusic
                 // A new source resets the view. The state and lyrics are cleared after the source
                 // is set, so the previous source's track and lyrics are not shown under it.
-                musicView.updateMusicSource(t as String)
+                musicView.updateSource(t as String)
                 musicView.updateState(null)
-                musicView.updateLyrics(null, null)
+                musicView.updateLyric(null, null)
             }
         }
     }

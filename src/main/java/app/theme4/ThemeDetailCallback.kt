@@ -9,7 +9,7 @@ class ThemeDetailCallback(private val fragment: ThemeDetailFragment) : LoginCall
     override fun onLoginSuccess() {
         // Shows the root layout again before reloading themeId.
         fragment.binding.rootLayout.showView()
-        fragment.viewModel.loadTheme(fragment.themeId)
+        fragment.viewModelDelegate.requestThemeDetail(fragment.themeId)
     }
 
     override fun close() {

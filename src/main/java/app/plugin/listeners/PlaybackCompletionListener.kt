@@ -22,7 +22,7 @@ class PlaybackCompletionListener(private val fragment: InfoPluginFragment,privat
         }
 
         if (fragment.isAutoPlaying) {
-            fragment.playFirstPendingNews()
+            fragment.playFirstUnplayedNews()
         }
         // Runs in both cases so the list shows the new state.
         fragment.adapter.notifyDataSetChanged()

@@ -6,6 +6,6 @@ class ScrollToWallpaperRunnable(private val fragment: TabMineFragment) : Runnabl
 
     override fun run() {
         // Reselects the current tab, or the wallpaper tab when no tab is selected.
-        TabMineFragment.onTabSelected(fragment, fragment.selectedTab ?: fragment.binding.tabMineWallpaper)
+        fragment.onTabSelected(fragment.selectedTab ?: fragment.binding.tabMineWallpaper)
     }
 }

@@ -28,7 +28,7 @@ class ViewClickDispatcher(val owner: Any, val target: Any, val type: Int) : View
                     adapter.selectedView?.isSelected = false
                     v.isSelected = true
                     adapter.selectedView = v
-                    fragment.filter.setCategory(v.tag as String?)
+                    fragment.filter.category = v.tag as String?
                 }
             }
         }

@@ -30,7 +30,7 @@ class SwitchObserver(private val target: Any, private val kind: Int) : Observer<
                 // A null app list counts as not installed.
                 val installed = apps != null && apps.any { it.pkg == data.packageName }
                 if (installed != v.installed) {
-                    v.bind(data, v.selected, click)
+                    v.update(data, v.selected, click)
                 }
             }
             1 -> {
@@ -67,7 +67,7 @@ class SwitchObserver(private val target: Any, private val kind: Int) : Observer<
                 val v = target as FloatPluginNews
                 @Suppress("UNCHECKED_CAST")
                 val list = if (value == null) { ArrayList<Nothing>() } else { value as List<Nothing> }
-                val adapter = v.newsAdapter
+                val adapter = v.adapter
                 adapter.items.clear()
                 adapter.items.addAll(list)
                 // A full refresh is needed because the whole item list was replaced.

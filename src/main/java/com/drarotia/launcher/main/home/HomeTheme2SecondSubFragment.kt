@@ -38,7 +38,7 @@ import com.drarotia.launcher.service.update.SystemAppManager
 import com.drarotia.launcher.service.update.UpgradeService
 import com.drarotia.launcherv4.R
 
-import installer.InstallState
+import app.util.PackageUtils as InstallState
 
 import app.launch.openApp
 

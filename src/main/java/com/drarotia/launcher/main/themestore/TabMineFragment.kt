@@ -274,7 +274,7 @@ class TabMineFragment : BaseStateFragment() {
         BusUtils.unregister(this);
     }
 
-    private fun onTabSelected(tab: View) {
+    fun onTabSelected(tab: View) {
         // Tapping the current tab again does nothing and triggers no new request.
         if (tab.isSelected) return
         selectedTab?.isSelected = false

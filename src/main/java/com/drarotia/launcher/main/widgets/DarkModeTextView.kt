@@ -83,7 +83,7 @@ open class DarkModeTextView @JvmOverloads constructor(
      *
      * @param hasWallper 夜间
      */
-    private fun applyNightFlag(hasWallper: Boolean) {
+    fun applyNightFlag(hasWallper: Boolean) {
         // The stored theme preference defaults to MODE_NIGHT_NO. Colours change only when
         // forceEnable is set, the theme is not forced to night, and the wallpaper loop is enabled.
         val themeMode = SPUtils.getInstance()

@@ -60,7 +60,7 @@ class FloatPluginNews(context: FragmentActivity) : ConstraintLayout(context) {
     private val switchObserver = SwitchObserver(this, 5)
 
     private val binding: LayoutFloatPluginNewsBinding = LayoutFloatPluginNewsBinding.inflate(LayoutInflater.from(context), this, true)
-    private val adapter: NewsAdapter = NewsAdapter()
+    val adapter: NewsAdapter = NewsAdapter()
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

@@ -41,7 +41,7 @@ class ThemeDetailFragment : BaseDialogFragment() {
 
     lateinit var binding: LayoutFragmentThemeDetailBinding
 
-    private val viewModelDelegate by viewModels<ThemeDetailViewModel>()
+    val viewModelDelegate by viewModels<ThemeDetailViewModel>()
 
     private val loginViewModelDelegate by viewModels<LoginViewModel>()
 

@@ -37,7 +37,7 @@ class AppDownloadButton @JvmOverloads constructor(
 
     private val binding = LayoutAppDownloadBinding.inflate(LayoutInflater.from(context), this, true)
     var appInfo: Sfgj.AppInfo? = null
-    private var attached = false
+    var attached = false
     private var checkJob: Job? = null
     private var immediateDownload: Boolean = false
 
