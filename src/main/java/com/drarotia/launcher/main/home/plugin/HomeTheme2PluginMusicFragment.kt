@@ -228,11 +228,11 @@ class HomeTheme2PluginMusicFragment : BaseFragment() {
                         binding.cover.loadImageWithDefaults(bitmapPath, 12)
                     }
                     else -> {
-                        binding.cover.loadImage(R.drawable.icon_music_empty, 12)
+                        binding.cover.loadDrawable(binding.cover.context.getDrawable(R.drawable.icon_music_empty), 12)
                     }
                 }
             } else {
-                binding.cover.loadImage(R.drawable.icon_music_empty, 12)
+                binding.cover.loadDrawable(binding.cover.context.getDrawable(R.drawable.icon_music_empty), 12)
             }
         }
         // The text is only reassigned when it differs, so frequent progress-only updates don't

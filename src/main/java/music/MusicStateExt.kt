@@ -1,0 +1,8 @@
+package music
+
+import app.geo.MusicStateUtils
+import com.drarotia.launcher.service.plugin.builtin.music.impl.qq.bean.QQMusicUpdateState
+
+/** True while the player reports the playing state. */
+val QQMusicUpdateState?.isPlaying: Boolean
+    get() = MusicStateUtils.isPlaying(this)
