@@ -52,7 +52,7 @@ class DispatchingObserverC(
             5 -> {
                 val toolBar = target as CommonToolBar
                 val current = t as WallpaperService.WallpaperCurrent
-                if (toolBar.binding.themeView.forceEnable) {
+                if (toolBar.binding.title.forceEnable) {
                     // 2 is the stored night mode value
                     if (SPUtils.getInstance().getInt("key_night_mode", 1) != 2) {
                         val darkMode = current.item.darkMode
@@ -62,13 +62,13 @@ class DispatchingObserverC(
                         // visible.
                         if (darkMode) {
                             ImageViewCompat.setImageTintList(
-                                binding.icon,
-                                ColorStateList.valueOf(binding.themeView.getLightColor())
+                                binding.back,
+                                ColorStateList.valueOf(binding.title.lightColor)
                             )
                         } else {
                             ImageViewCompat.setImageTintList(
-                                binding.icon,
-                                ColorStateList.valueOf(binding.themeView.getDarkColor())
+                                binding.back,
+                                ColorStateList.valueOf(binding.title.darkColor)
                             )
                         }
                     }

@@ -18,12 +18,12 @@ public final class CircularRevealAnimatorListener extends AnimatorListenerAdapte
     @Override
     public void onAnimationStart(Animator animation) {
         // Runs once when the reveal animator starts, before any frame is drawn.
-        widget.a();
+        widget.buildCircularRevealCache();
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
         // Also runs when the animator is cancelled, because cancel then end both fire.
-        widget.b();
+        widget.destroyCircularRevealCache();
     }
 }

@@ -25,7 +25,7 @@ class HomeTheme4SecondSubFragment : BaseFragment() {
 
     override fun initViews() {
         binding = LayoutFragmentHomeTheme4SecondSubBinding.bind(rootView)
-        binding.appLocalContent.also {
+        binding.pager.also {
             it.adapter = adapter
 
             // The grid uses 6 columns in landscape and 4 in portrait.
@@ -36,7 +36,7 @@ class HomeTheme4SecondSubFragment : BaseFragment() {
             val leftMargin = (82.pxForView(it) - 65.pxForView(it) / 2) + leftTrigger - 32.pxForView(it)
 
             // Each cell is 80 + 65 = 145 design units wide.
-            val spanCount = AutofitGridRecyclerView.calculateSpanCount(ScreenUtils.getScreenWidth(), leftMargin, columnCount, 80.pxForView(it) + 65.pxForView(it))
+            val spanCount = AutofitGridRecyclerView.SpanCalculator.calculateSpanCount(ScreenUtils.getScreenWidth(), leftMargin, columnCount, 80.pxForView(it) + 65.pxForView(it))
             // This is a shared static value, so every HomeAppAdapter uses this span count.
             HomeAppAdapter.columnCount = spanCount
             LocalAppService.getInstance().allAppsData.observe(viewLifecycleOwner) { list ->
@@ -78,9 +78,9 @@ class HomeTheme4SecondSubFragment : BaseFragment() {
                 }
                 // The system section counts as one cell. A null list leaves the grid empty.
                 val items = finalList?.take(count)
-                adapter.dataList.clear()
+                adapter.itemRows.clear()
                 if (items != null) {
-                    adapter.dataList.addAll(items)
+                    adapter.itemRows.addAll(items.chunked(count))
                 }
                 adapter.notifyDataSetChanged()
 
@@ -101,7 +101,7 @@ class HomeTheme4SecondSubFragment : BaseFragment() {
             setSliderHeight(height)
             setSlideMode(4)
             setIndicatorStyle(4)
-            setupWithViewPager(binding.appLocalContent)
+            setupWithViewPager(binding.pager)
         }
     }
 
