@@ -8,5 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
  */
 abstract class BaseRecyclerViewHolder<T>(itemView: View):RecyclerView.ViewHolder(itemView) {
 
-    abstract fun bindData(data:T,position: Int)
+    open fun bindData(data:T,position: Int) = update(data, position)
+
+    /**
+     * The bind step of BaseRecyclerViewAdapter2's holders, which fill their views here; holders of
+     * the other adapters override bindData instead.
+     */
+    open fun update(data: T, position: Int) {
+        throw UnsupportedOperationException("${javaClass.name} overrides neither bindData nor update")
+    }
 }
