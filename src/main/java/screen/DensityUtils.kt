@@ -2,11 +2,10 @@ package screen
 
 import android.content.Context
 
+/**
+ * dp to px conversions for code that sizes views outside a layout.
+ */
 object DensityUtils {
-    /** dp to whole pixels, rounded to the nearest: 3 dp at density 1.5 gives 5 px. */
-    @JvmStatic
-    fun dpToPx(dp: Int, context: Context): Int {
-        val density = context.resources.displayMetrics.density
-        return (dp * density + 0.5f).toInt()
-    }
+
+    fun dpToPx(dp: Int, context: Context): Int = app.util.ui.dpToPx(dp, context)
 }

@@ -52,7 +52,7 @@ class DispatchingObserverC(
             5 -> {
                 val toolBar = target as CommonToolBar
                 val current = t as WallpaperService.WallpaperCurrent
-                if (toolBar.binding.themeView.forceEnable) {
+                if (toolBar.binding.title.forceEnable) {
                     // 2 is the stored night mode value
                     if (SPUtils.getInstance().getInt("key_night_mode", 1) != 2) {
                         val darkMode = current.item.darkMode
@@ -62,13 +62,13 @@ class DispatchingObserverC(
                         // visible.
                         if (darkMode) {
                             ImageViewCompat.setImageTintList(
-                                binding.icon,
-                                ColorStateList.valueOf(binding.themeView.getLightColor())
+                                binding.back,
+                                ColorStateList.valueOf(binding.title.lightColor)
                             )
                         } else {
                             ImageViewCompat.setImageTintList(
-                                binding.icon,
-                                ColorStateList.valueOf(binding.themeView.getDarkColor())
+                                binding.back,
+                                ColorStateList.valueOf(binding.title.darkColor)
                             )
                         }
                     }
@@ -78,9 +78,9 @@ class DispatchingObserverC(
                 val musicView = target as FloatPluginPortMusic
                 // A new source resets the view. The state and lyrics are cleared after the source
                 // is set, so the previous source's track and lyrics are not shown under it.
-                musicView.updateMusicSource(t as String)
+                musicView.updateSource(t as String)
                 musicView.updateState(null)
-                musicView.updateLyrics(null, null)
+                musicView.updateLyric(null, null)
             }
         }
     }

@@ -10,7 +10,7 @@ import app.theme3.ThemeUtils
 
 class HomeTheme4Fragment : BaseFragment() {
 
-    private lateinit var binding: LayoutFragmentHomeTheme4Binding
+    lateinit var binding: LayoutFragmentHomeTheme4Binding
 
     /**
      * Created once and reused, so createFragment always hands back these same two instances.
@@ -34,6 +34,10 @@ class HomeTheme4Fragment : BaseFragment() {
             ThemeUtils.counter = position
         }
     }
+
+    /** The pager callback that records the selected page. */
+    val pageChangeCallback: ViewPager2.OnPageChangeCallback
+        get() = pageChange
 
 
     override fun initViews() {

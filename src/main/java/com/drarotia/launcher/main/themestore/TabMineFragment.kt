@@ -44,13 +44,13 @@ import kotlinx.coroutines.launch
 class TabMineFragment : BaseStateFragment() {
 
     private val viewModel by viewModels<TabMineViewModel>()
-    private lateinit var binding: LayoutFragmentThemeTabMineBinding
+    lateinit var binding: LayoutFragmentThemeTabMineBinding
 
     private val wallpaperAdapter by lazy { WallpaperLocalAdapter() }
     private val themeAdapter by lazy { MineThemeAdapter() }
     private val lockScreenAdapter by lazy { LockScreenAdapter() }
 
-    private var selectedTab: View? = null
+    var selectedTab: View? = null
 
     @BusUtils.Bus(tag = "key_cancel_loop")
     fun cancelLoop() {
@@ -274,7 +274,7 @@ class TabMineFragment : BaseStateFragment() {
         BusUtils.unregister(this);
     }
 
-    private fun onTabSelected(tab: View) {
+    fun onTabSelected(tab: View) {
         // Tapping the current tab again does nothing and triggers no new request.
         if (tab.isSelected) return
         selectedTab?.isSelected = false

@@ -60,7 +60,7 @@ class FloatPluginNews(context: FragmentActivity) : ConstraintLayout(context) {
     private val switchObserver = SwitchObserver(this, 5)
 
     val binding: LayoutFloatPluginNewsBinding = LayoutFloatPluginNewsBinding.inflate(LayoutInflater.from(context), this, true)
-    private val adapter: NewsAdapter = NewsAdapter()
+    val adapter: NewsAdapter = NewsAdapter()
 
     /** The list adapter; the news observer replaces its items. */
     val newsAdapter: NewsAdapter

@@ -31,14 +31,14 @@ class HomeLocalAppIconView @JvmOverloads constructor(context: Context, attrs: At
      * Replaces the whole list and redraws every cell on each emission. An empty list leaves an
      * empty grid.
      */
-    private val appObserver = Observer<MutableList<LocalAppInfo>> {
+    private val appObserver = Observer<List<LocalAppInfo>> {
         apps.clear()
         apps.addAll(it)
         adapter.notifyDataSetChanged()
     }
 
-    private val apps: MutableList<LocalAppInfo> = mutableListOf()
-    private val adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    val apps: MutableList<LocalAppInfo> = mutableListOf()
+    val adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val itemView = AppCompatImageView(context)
             // Cells are square, with both sides set to the same adapted size.

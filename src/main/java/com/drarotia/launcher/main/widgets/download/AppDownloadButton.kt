@@ -37,7 +37,7 @@ class AppDownloadButton @JvmOverloads constructor(
 
     val binding = LayoutAppDownloadBinding.inflate(LayoutInflater.from(context), this, true)
     var appInfo: Sfgj.AppInfo? = null
-    private var attached = false
+    var attached = false
     private var checkJob: Job? = null
     var immediateDownload: Boolean = false
 
