@@ -6,6 +6,10 @@ import android.widget.PopupWindow
  * Process-wide window state shared by the home screen, the lock screen and the float windows.
  */
 object Base64Decoder {
+    /** The bytes of Base64 text (key data). */
+    @JvmStatic
+    fun decode(text: String?): ByteArray = android.util.Base64.decode(text, android.util.Base64.DEFAULT)
+
     /** Set while the launcher hides its UI; MainActivityRunnable clears it when showing it again. */
     @JvmField
     var isUiHidden = false

@@ -47,7 +47,7 @@ class DispatchRunnable(val target: Any, val which: Int) : Runnable {
                 // set.
                 if (!manager.locationReceived) {
                     manager.paused = true
-                    manager.resultCallback?.retryLocation()
+                    manager.resultCallback?.notifyResult()
                 }
             }
             2 -> {

@@ -17,4 +17,7 @@ abstract class BaseRecyclerViewAdapter2<T>(list: List<T>? = null) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder<T> {
         return createViewHolder(getItemView(viewType, parent.context))
     }
+
+    /** Replaces the items and redraws the list. */
+    fun updateData(list: List<T>) = replaceItems(list)
 }

@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.BusUtils
 import com.drarotia.launcher.R
 import com.drarotia.launcher.service.local.LocalAppService
 import com.drarotia.launcher.service.local.bean.LocalAppInfo
-import grid.GridDimens
+import app.grid.GridDimens
 
 class HomeLocalAppIconView2 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {

@@ -50,12 +50,6 @@ class CalendarService {
         }
     }
 
-    /** Refreshes today's almanac; the same as updateHuangLi(). */
-    fun refresh() = updateHuangLi()
-
-    /** Refreshes today's almanac; the same as updateHuangLi(). */
-    fun flushCalendar() = updateHuangLi()
-
     fun updateHuangLi() {
         val value = chineseEvent.value
         // Refetch when nothing is cached, it was fetched on another day, or huangLi came back
