@@ -49,4 +49,5 @@ fun <T> CallResult<T, *>.unwrapOrShowDefaultError(): T? {
     return unwrapOrShowError(R.string.login_tip_card_login_wx_scan_error)
 }
 
+@JvmName("unwrapOrShowDefaultErrorOf")
 fun <T> unwrapOrShowDefaultError(result: CallResult<T, *>): T? = result.unwrapOrShowDefaultError()

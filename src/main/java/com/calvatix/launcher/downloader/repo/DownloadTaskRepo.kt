@@ -7,6 +7,7 @@ import com.calvatix.launcher.downloader.model.impl.DownloadTaskImpl
 
 object DownloadTaskRepo {
 
+    @get:JvmName("cacheLazy")
     private val cache by lazy { hashMapOf<String, DownloadTaskImpl>() }
 
     /**

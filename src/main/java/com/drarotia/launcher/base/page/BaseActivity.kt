@@ -20,6 +20,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     var backgroundView: ImageView? = null
 
+    @get:JvmName("contentViewValue") @set:JvmName("contentViewValue")
     var contentView: View? = null
 
     companion object {

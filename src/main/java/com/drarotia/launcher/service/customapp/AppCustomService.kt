@@ -24,6 +24,7 @@ import app.sort.CustomAppInsertTimeComparator
 
 class AppCustomService {
     companion object {
+        @get:JvmName("instanceLazy")
         private val instance: AppCustomService by lazy { AppCustomService() }
         fun getInstance(): AppCustomService = instance
     }

@@ -7,6 +7,7 @@ import com.drarotia.launcher.service.wallpaper.WallpaperService
 
 class HomeThemeService {
     companion object {
+        @get:JvmName("instanceLazy")
         val instance by lazy { HomeThemeService() }
 
         fun getInstance(): HomeThemeService = instance

@@ -41,6 +41,7 @@ class LocalAppService {
     companion object {
         // One shared instance, built on first access; SYNCHRONIZED ensures concurrent first
         // callers get the same object.
+        @get:JvmName("instanceLazy")
         private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { LocalAppService() }
         fun getInstance(): LocalAppService = instance
     }

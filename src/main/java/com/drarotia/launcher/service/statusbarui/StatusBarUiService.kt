@@ -10,6 +10,7 @@ class StatusBarUiService {
 
     companion object {
 
+        @get:JvmName("instanceLazy")
         private val instance by lazy { StatusBarUiService() }
         fun getInstance(): StatusBarUiService = instance
     }

@@ -86,6 +86,7 @@ class DownloadTaskImpl(
      * Built once from entity.state; later changes to the entity do not update this flow. Unknown
      * state strings become Downloading.
      */
+    @get:JvmName("stateFlowLazy")
     private val stateFlow by lazy {
         val state = when (entity.state) {
             "succeed" -> DownloadState.Completed()

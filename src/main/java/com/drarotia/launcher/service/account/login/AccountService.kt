@@ -61,6 +61,7 @@ class AccountService {
 
     companion object {
 
+        @get:JvmName("instanceLazy")
         private val instance by lazy { AccountService() }
 
         fun getInstance(): AccountService = instance

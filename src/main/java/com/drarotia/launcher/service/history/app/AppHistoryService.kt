@@ -80,6 +80,7 @@ class AppHistoryService {
     }
 
     companion object InstanceHolder {
+        @get:JvmName("instanceLazy")
         private val instance by lazy {
             AppHistoryService()
         }

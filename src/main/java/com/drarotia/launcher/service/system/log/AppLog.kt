@@ -17,6 +17,7 @@ fun String.logVideo(){
     AppLogService.instance.actionInfo.log("type_video", this)
 }
 
+@JvmName("logVideoOf")
 fun logVideo(msg: String){
     AppLogService.instance.actionInfo.log("type_video", msg)
 }
