@@ -10,7 +10,7 @@ class AiRoomInfoNewsSwitchListener(private val room: AiRoomFragment) : CompoundB
      * autoPlayState is written before updateInfoNewsState so the refresh follows the write.
      */
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        InfoNewsService.getInstance().autoPlayState = isChecked
+        InfoNewsService.getInstance().setAutoPlayState(isChecked)
         room.updateInfoNewsState()
     }
 }

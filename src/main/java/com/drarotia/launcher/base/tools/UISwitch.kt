@@ -125,6 +125,16 @@ object UISwitch {
         }
     }
 
+    /**
+     * The full-screen switch, kept in the "switch_full_screen" preference (default true) that
+     * BaseActivity reads when it restores the bars.
+     */
+    var fullScreenFlag: Boolean
+        get() = SPUtils.getInstance().getBoolean("switch_full_screen", true)
+        set(value) {
+            SPUtils.getInstance().put("switch_full_screen", value)
+        }
+
     fun removeFullScreenSwitch() {
         if (SPUtils.getInstance().contains("switch_full_screen")) {
             SPUtils.getInstance().remove("switch_full_screen")

@@ -242,6 +242,15 @@ class AiService {
     }
 
     /**
+     * Property form of the AI UI flag: reads the LiveData (the stored value before initSpeech) and
+     * writes through setAiUiShow.
+     */
+    var isAiUiShow: Boolean
+        get() = _showAiUi.value ?: SPUtils.getInstance().getBoolean("key_ai_ui_show", false)
+        @JvmName("setAiUiShowValue")
+        set(value) = setAiUiShow(value)
+
+    /**
      * When true, a non-empty result is only posted on key_voice_search. Recording backup, command
      * matching and chat are all skipped.
      */
