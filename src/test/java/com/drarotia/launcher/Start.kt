@@ -12,6 +12,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.drarotia.launcherv4.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.blankj.utilcode.util.SPUtils
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,8 +28,7 @@ import java.io.File
  * The start: the host's part only. Runs the real App, launches the manifest's LAUNCHER activity
  * (SplashActivity, which forwards to MainActivity), prints the fragment on top and the texts on
  * screen, and writes the screen to target/start.png.
- * Run: mvn -B -q test -Dtest=Start. The app's classes are named, not imported, so this compiles
- * whatever part of the app is built.
+ * Run: mvn -B -q test -Dtest=Start.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,9 +36,16 @@ import java.io.File
 class Start {
     @Test
     fun start() {
-        // Hook for the API stand-in (stubs/server/ApiServer.java, on another branch for now): start it
-        // here with `val api = server.ApiServer.start(app.network.ApiHost.PORT)`, stop it at the end,
-        // and check that the device token it hands out is stored (SPUtils "key_sf_car_device_token").
+        // the API stand-in (stubs/server) on the port the app's base URL names
+        val api = server.ApiServer.start(app.network.ApiHost.PORT)
+        try {
+            run()
+        } finally {
+            api.stop()
+        }
+    }
+
+    private fun run() {
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch)
@@ -62,6 +70,8 @@ class Start {
 
         assertEquals("com.drarotia.launcher.main.MainActivity", main.javaClass.name)
         assertEquals("com.drarotia.launcher.main.home.HomeFragment", top?.javaClass?.name)
+        // the device registered with the stand-in at start and keeps the token it was given
+        assertTrue(SPUtils.getInstance().getString("key_sf_car_device_token").isNotEmpty())
     }
 
     private fun texts(v: View): List<String> = when {
