@@ -23,7 +23,7 @@ public final class CompositeFileResolver implements FileInfoResolver<FileItem> {
     public CompositeFileResolver(Context context) {
         apkResolver = new ApkInfoResolver(context);
         mp3Resolver = new Mp3FileScanner();
-        nameResolver = new LauncherHelper();
+        nameResolver = LauncherHelper.INSTANCE;
         otherResolver = new VideoInfoResolver();
     }
 

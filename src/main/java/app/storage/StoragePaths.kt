@@ -10,6 +10,7 @@ object StoragePaths {
      * Falls back to the internal cache when external storage is unavailable, and every path built
      * from commonDir follows that choice.
      */
+    @JvmField
     val commonDir = (App.instance.externalCacheDir ?: App.instance.cacheDir).path.removeSuffix(sep) + "${sep}common"
     val logDir = "${commonDir}${sep}app_log"
     val themeDir = "${commonDir}${sep}theme"

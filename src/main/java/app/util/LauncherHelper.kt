@@ -92,6 +92,7 @@ object LauncherHelper : FileInfoResolver<FileItem> {
      * @param isRise Boolean true:日出时间  false:日落时间
      * @return Pair<Int, Int>
      */
+    @JvmStatic
     fun getSunTime(lat: Double,lon: Double,isRise:Boolean): Pair<Int, Int> {
         try {
             val c: Calendar = Calendar.getInstance()

@@ -33,6 +33,10 @@ public final class LayoutFragmentLockScreenPreviewBinding implements ViewBinding
   @NonNull
   public final AppCompatTextView apply;
 
+  /** The frame shown once the preview is set up; null when the layout has none. */
+  @Nullable
+  public ConstraintLayout container;
+
   public LayoutFragmentLockScreenPreviewBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView image, @NonNull ConstraintLayout previewLayout,
       @NonNull TextView useNum, @NonNull AppCompatTextView apply) {
@@ -92,8 +96,10 @@ public final class LayoutFragmentLockScreenPreviewBinding implements ViewBinding
         break missingId;
       }
 
-      return new LayoutFragmentLockScreenPreviewBinding((ConstraintLayout) rootView, image,
+      LayoutFragmentLockScreenPreviewBinding binding = new LayoutFragmentLockScreenPreviewBinding((ConstraintLayout) rootView, image,
           previewLayout, useNum, apply);
+      binding.container = ViewBindings.findChildViewById(rootView, R.id.container);
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -63,4 +63,9 @@ class SettingGraphicView @JvmOverloads constructor(
         textView.isSelected = true
     }
 
+    companion object {
+        /** The relaunch delay before one is set. */
+        @JvmField
+        val INITIAL_VALUE = 0
+    }
 }

@@ -63,4 +63,9 @@ class SettingWallpaperLayout : LinearLayout {
         }
     }
 
+    companion object {
+        /** The float wallpaper flag before the preference is read. */
+        @JvmField
+        val defaultFlag = 0
+    }
 }

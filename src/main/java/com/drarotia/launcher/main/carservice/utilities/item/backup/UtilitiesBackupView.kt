@@ -83,4 +83,10 @@ constructor(
             openCustomTabs("drarotia://launcher/backup/restore")
         }
     }
+
+    companion object {
+        /** The switch state before the preference is read. */
+        @JvmField
+        val DEFAULT_STATE = 0
+    }
 }
