@@ -12,7 +12,7 @@ public record DraggableTouchListener(BaseDraggable draggable) implements View.On
   @Override
   public boolean onTouch(View v, MotionEvent event) {
     // b() runs first for every event, and onTouch's result decides consumption.
-    draggable.b();
+    draggable.captureWindowBounds();
     return draggable.onTouch(v, event);
   }
 }

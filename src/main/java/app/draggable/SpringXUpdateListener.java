@@ -17,6 +17,6 @@ public record SpringXUpdateListener(SpringDraggable draggable,
   public void onAnimationUpdate(ValueAnimator animation) {
     // Only X animates; Y stays at fixedY, and both are truncated when cast.
     var x = (Float) animation.getAnimatedValue();
-    draggable.c((int) x.floatValue(), (int) fixedY);
+    draggable.updateLayoutPosition((int) x.floatValue(), (int) fixedY);
   }
 }

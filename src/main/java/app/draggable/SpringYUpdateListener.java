@@ -17,6 +17,6 @@ public record SpringYUpdateListener(SpringDraggable draggable,
   public void onAnimationUpdate(ValueAnimator animation) {
     // Only Y animates; X stays at fixedX, and both are truncated when cast.
     var y = (Float) animation.getAnimatedValue();
-    draggable.c((int) fixedX, (int) y.floatValue());
+    draggable.updateLayoutPosition((int) fixedX, (int) y.floatValue());
   }
 }

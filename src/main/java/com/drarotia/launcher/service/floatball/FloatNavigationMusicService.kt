@@ -28,7 +28,8 @@ class FloatNavigationMusicService {
      * The key is split by orientation, so landscape and portrait each keep their own saved
      * position.
      */
-    private fun lastPositionKey() =
+    @JvmStatic
+    fun lastPositionKey() =
       "FloatNavigationMusicServiceMOVE_LAST_POSITION_" + if (ScreenUtils.isLandscape()) "land" else "port"
   }
 

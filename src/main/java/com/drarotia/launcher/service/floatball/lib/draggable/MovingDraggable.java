@@ -66,8 +66,8 @@ public class MovingDraggable extends BaseDraggable {
                     spUtils.put(FloatNavigationMusicService.lastPositionKey(), str);
                 } else if (tag == "FloatNavigationBarService") {
                     SPUtils spUtils = SPUtils.getInstance();
-                    FloatNavigationBarService.instance.getValue();
-                    spUtils.put(FloatNavigationBarService.getPositionKey(), str);
+                    FloatNavigationBarService.Companion.getInstance();
+                    spUtils.put(FloatNavigationBarService.Companion.getInstance().getPositionKey(), str);
                 }
             }
             
