@@ -9,5 +9,5 @@ fun App.buildDatabase(): AppDataBase {
     return Room.databaseBuilder(
         this,
         AppDataBase::class.java, "sf_db"
-    ).build()
+    ).allowMainThreadQueries().build()
 }

@@ -33,7 +33,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
-class Start {
+open class Start {
     @Test
     fun start() {
         // the API stand-in (stubs/server) on the port the app's base URL names
@@ -45,7 +45,8 @@ class Start {
         }
     }
 
-    private fun run() {
+    /** Launches the LAUNCHER activity and returns the activity it forwards to, shown and idle. */
+    protected fun launch(): FragmentActivity {
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch)
@@ -54,8 +55,12 @@ class Start {
         val main = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next)
             .setup().visible().get()
         shadowOf(Looper.getMainLooper()).idle()
+        return main as FragmentActivity
+    }
 
-        val host = (main as FragmentActivity).supportFragmentManager
+    private fun run() {
+        val main = launch()
+        val host = main.supportFragmentManager
             .findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val top = host.childFragmentManager.primaryNavigationFragment
         println("activity: ${main.javaClass.name}")

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
+import android.widget.LinearLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -23,7 +24,7 @@ public final class LayoutFragmentHomeInPluginBinding implements ViewBinding {
   public final FragmentContainerView content;
 
   @NonNull
-  public final FragmentContainerView selector;
+  public final LinearLayout selector;
 
   @NonNull
   public final LottieAnimationView voiceAnim;
@@ -32,7 +33,7 @@ public final class LayoutFragmentHomeInPluginBinding implements ViewBinding {
   public final AppCompatImageView voiceInput;
 
   public LayoutFragmentHomeInPluginBinding(@NonNull View rootView,
-      @NonNull FragmentContainerView content, @NonNull FragmentContainerView selector,
+      @NonNull FragmentContainerView content, @NonNull LinearLayout selector,
       @NonNull LottieAnimationView voiceAnim, @NonNull AppCompatImageView voiceInput) {
     this.rootView = rootView;
     this.content = content;
@@ -68,7 +69,7 @@ public final class LayoutFragmentHomeInPluginBinding implements ViewBinding {
       }
 
       id = R.id.selector;
-      FragmentContainerView selector = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout selector = ViewBindings.findChildViewById(rootView, id);
       if (selector == null) {
         break missingId;
       }
