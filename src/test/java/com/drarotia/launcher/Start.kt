@@ -48,6 +48,8 @@ open class Start {
     /** Launches the LAUNCHER activity and returns the activity it forwards to, shown and idle. */
     protected fun launch(): FragmentActivity {
         val app = RuntimeEnvironment.getApplication()
+        // the host's part: an installed app has signing info, which Robolectric's package leaves out
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo = android.content.pm.SigningInfo()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch)
             .setup().get()
