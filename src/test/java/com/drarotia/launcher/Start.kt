@@ -37,28 +37,11 @@ open class Start {
     @Test
     fun start() {
         // the API stand-in (stubs/server) on the port the app's base URL names
-        val api = server.ApiServer.start(app.network.ApiHost.PORT)
-        try {
-            run()
-        } finally {
-            api.stop()
-        }
+        Host.withApi { run() }
     }
 
     /** Launches the LAUNCHER activity and returns the activity it forwards to, shown and idle. */
-    protected fun launch(): FragmentActivity {
-        val app = RuntimeEnvironment.getApplication()
-        // the host's part: an installed app has signing info, which Robolectric's package leaves out
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo = android.content.pm.SigningInfo()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch)
-            .setup().get()
-        val next: Intent = shadowOf(splash).nextStartedActivity
-        val main = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next)
-            .setup().visible().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return main as FragmentActivity
-    }
+    protected fun launch(): FragmentActivity = Host.launch()
 
     private fun run() {
         val main = launch()

@@ -20,8 +20,7 @@ class StartTest : Start() {
     /** Tags posted by other parts reach MainActivity through the registration App makes at start. */
     @Test
     fun busEventsReachMainActivity() {
-        val api = server.ApiServer.start(app.network.ApiHost.PORT)
-        try {
+        Host.withApi {
             val main = launch()
             val nav = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
             BusUtils.post("KEY_OPEN_SETTING")
@@ -30,8 +29,6 @@ class StartTest : Start() {
             BusUtils.post("key_back_home")
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(R.id.homeFragment, nav.currentDestination?.id)
-        } finally {
-            api.stop()
         }
     }
 }

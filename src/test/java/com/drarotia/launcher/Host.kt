@@ -1,0 +1,74 @@
+package com.drarotia.launcher
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.drarotia.launcher.router.Router
+import com.drarotia.launcherv4.R
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The host's part of a run, shared by the tests: the API stand-in, the launch from the manifest's
+ * LAUNCHER activity, the main looper, and the navigation host of MainActivity.
+ */
+object Host {
+    /** Runs [block] with the API stand-in (stubs/server) listening on the port the app's base URL names. */
+    fun <T> withApi(block: () -> T): T {
+        val api = server.ApiServer.start(app.network.ApiHost.PORT)
+        try {
+            return block()
+        } finally {
+            api.stop()
+        }
+    }
+
+    /** Launches the LAUNCHER activity and returns the activity it forwards to, shown and idle. */
+    fun launch(): FragmentActivity {
+        val app = RuntimeEnvironment.getApplication()
+        // an installed app has signing info, which Robolectric's package leaves out
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo = android.content.pm.SigningInfo()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch)
+            .setup().get()
+        val next: Intent = shadowOf(splash).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val main = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next)
+            .setup().visible().get()
+        idle()
+        return main as FragmentActivity
+    }
+
+    /** Runs what is due on the main looper. */
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets background work (coroutines, OkHttp calls to the stand-in) finish: idles the main looper until [done] or [millis] pass. */
+    fun await(millis: Long = 5000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (true) {
+            idle()
+            if (done() || System.currentTimeMillis() > end) return
+            Thread.sleep(20)
+        }
+    }
+
+    fun navHost(main: FragmentActivity) = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    fun nav(main: FragmentActivity): NavController = navHost(main).navController
+
+    /** The fragment that the navigation host shows. */
+    fun top(main: FragmentActivity): Fragment? = navHost(main).childFragmentManager.primaryNavigationFragment
+
+    /** Opens a drarotia://launcher route the way the app's own links do, and idles. */
+    fun open(main: FragmentActivity, route: String): Fragment? {
+        Router.openRouter(main, route)
+        idle()
+        return top(main)
+    }
+}
