@@ -3,6 +3,11 @@ package app.launch
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.WriterException
+import com.google.zxing.qrcode.QRCodeWriter
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 
 /**
  * Draws text (a pay URL, the LAN server address) as a QR code bitmap of the asked size: black
@@ -19,8 +24,14 @@ object QrCodeGenerator {
     @JvmStatic
     fun generate(context: Context?, content: String?, width: Int, height: Int): Bitmap? {
         if (content.isNullOrEmpty() || width <= 0 || height <= 0) return null
-        val matrix = QrMatrix.encode(content) ?: return null
-        val modulesWide = matrix.size + QUIET_ZONE_MODULES * 2
+        // the module grid (level M, UTF-8, no margin: the quiet zone is drawn below)
+        val hints = mapOf(EncodeHintType.ERROR_CORRECTION to ErrorCorrectionLevel.M, EncodeHintType.CHARACTER_SET to "UTF-8", EncodeHintType.MARGIN to 0)
+        val matrix = try {
+            QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 0, 0, hints)
+        } catch (e: WriterException) {
+            return null
+        }
+        val modulesWide = matrix.width + QUIET_ZONE_MODULES * 2
         val cell = minOf(width, height).toFloat() / modulesWide
         val left = (width - cell * modulesWide) / 2f
         val top = (height - cell * modulesWide) / 2f
@@ -29,7 +40,7 @@ object QrCodeGenerator {
             val my = Math.floor(((py - top) / cell).toDouble()).toInt() - QUIET_ZONE_MODULES
             for (px in 0 until width) {
                 val mx = Math.floor(((px - left) / cell).toDouble()).toInt() - QUIET_ZONE_MODULES
-                val dark = my in matrix.indices && mx in matrix.indices && matrix[my][mx]
+                val dark = my in 0 until matrix.height && mx in 0 until matrix.width && matrix.get(mx, my)
                 pixels[py * width + px] = if (dark) Color.BLACK else Color.WHITE
             }
         }
