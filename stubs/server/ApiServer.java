@@ -363,6 +363,7 @@ public final class ApiServer {
             case "/theme/trial": return trialTheme(c, user(c));
             case "/theme/plugin/user/list": return userPluginList(owner);
             case "/theme/plugin/user/add": return addUserPlugin(c, owner);
+            case "/theme/plugin/user/del": return deleteUserPlugin(c, owner);
             case "/theme/plugin/list": return pluginList(c);
             case "/theme/plugin/type/list": return pluginTypeList(c);
             case "/theme/topic/list": return topicList(c);
@@ -405,22 +406,55 @@ public final class ApiServer {
     private String client(Call c) {
         String token = c.bearer();
         if (token == null) throw new Fail(401, "no token");
-        Account account = accountsByToken.get(token);
+        Account account = account(token);
         if (account != null) return "user:" + account.id;
-        if (deviceTokens.contains(token)) return "device:" + token;
+        if (deviceTokens.contains(token) || issued(token, "dev-")) return "device:" + token;
         throw new Fail(401, "unknown token");
     }
 
     private Account user(Call c) {
-        Account account = accountsByToken.get(c.bearer());
+        Account account = account(c.bearer());
         if (account == null) throw new Fail(401, "login required");
+        return account;
+    }
+
+    /**
+     * Tokens are signed with the server's key, as a real server's outlive its restarts: the app keeps
+     * its device and login tokens while the stand-in is started afresh (a test each), so a token this
+     * server signed before is still taken; any other is unknown.
+     */
+    private static String sign(String id) {
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+            mac.init(new javax.crypto.spec.SecretKeySpec(TOKEN_KEY, "HmacSHA256"));
+            byte[] sig = mac.doFinal(id.getBytes(StandardCharsets.UTF_8));
+            return id + "." + Base64.getUrlEncoder().withoutPadding().encodeToString(sig).substring(0, 22);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static final byte[] TOKEN_KEY = "api stand-in token key".getBytes(StandardCharsets.UTF_8);
+
+    private static boolean issued(String token, String kind) {
+        int dot = token == null ? -1 : token.lastIndexOf('.');
+        return dot > 0 && token.startsWith(kind) && sign(token.substring(0, dot)).equals(token);
+    }
+
+    /** The account of a login token; one this server signed before its restart gets a new, empty account. */
+    private Account account(String token) {
+        Account account = token == null ? null : accountsByToken.get(token);
+        if (account == null && issued(token, "usr-")) {
+            account = new Account(ids.incrementAndGet(), "user", token);
+            accountsByToken.put(token, account);
+        }
         return account;
     }
 
     private Object registerDevice(Call c) {
         JsonObject info = c.json();
         if (info.size() == 0) throw new Fail(400, "empty device info");
-        String token = "dev-" + UUID.randomUUID();
+        String token = sign("dev-" + UUID.randomUUID());
         deviceTokens.add(token);
         Map<String, String> out = new HashMap<>();
         out.put("access_token", token);
@@ -433,7 +467,7 @@ public final class ApiServer {
     }
 
     private Account newAccount(String name) {
-        Account account = new Account(ids.incrementAndGet(), name, "usr-" + UUID.randomUUID());
+        Account account = new Account(ids.incrementAndGet(), name, sign("usr-" + UUID.randomUUID()));
         accountsByToken.put(account.token, account);
         return account;
     }
@@ -573,7 +607,7 @@ public final class ApiServer {
     private Object appsByPackages(String pkgs) {
         Sfgj.AppInfoList.Builder out = Sfgj.AppInfoList.newBuilder();
         if (pkgs == null) return out.build();
-        List<String> wanted = List.of(pkgs.split(","));
+        List<String> wanted = List.of(pkgs.split(",\\s*"));
         for (JsonObject a : objects(appSeed, "apps")) {
             if (wanted.contains(str(a, "package_name"))) out.addApps(appInfo(a));
         }
@@ -700,7 +734,7 @@ public final class ApiServer {
     private Object backup(Call c, Account a) {
         String pkgs = c.q("pkgs");
         if (pkgs == null) throw new Fail(400, "pkgs missing");
-        a.backup = new ArrayList<>(List.of(pkgs.split(",")));
+        a.backup = new ArrayList<>(List.of(pkgs.split(",\\s*")));
         a.backupTime = System.currentTimeMillis();
         return Result.BaseSuccess.newBuilder().setCode(200).build();
     }
@@ -712,7 +746,7 @@ public final class ApiServer {
         do {
             code = String.format(Locale.ROOT, "%06d", Math.floorMod(UUID.randomUUID().hashCode(), 1000000));
         } while (shareCodes.containsKey(code));
-        shareCodes.put(code, List.of(pkgs.split(",")));
+        shareCodes.put(code, List.of(pkgs.split(",\\s*")));
         return Sfgj.AppShare.newBuilder().setCode(code).build();
     }
 
@@ -745,7 +779,7 @@ public final class ApiServer {
 
     private Object themeDetail(Call c) {
         JsonObject t = theme(c.qInt("id", 0));
-        Account a = accountsByToken.get(c.bearer());
+        Account a = account(c.bearer());
         int id = t.get("id").getAsInt();
         JsonObject topic = topic(t.get("topic_id").getAsInt());
         Theme.ThemeGoodsDetail.Builder out = Theme.ThemeGoodsDetail.newBuilder().setId(id)
@@ -877,6 +911,22 @@ public final class ApiServer {
         if (body.has("location_x")) entry[1] = body.get("location_x").getAsInt();
         if (body.has("location_y")) entry[2] = body.get("location_y").getAsInt();
         return Result.BaseSuccess.newBuilder().setCode(200).build();
+    }
+
+    /** Takes a card off the owner's grid: the body names the plugin (theme_plugin_id) and where it sits. */
+    private Object deleteUserPlugin(Call c, String owner) {
+        JsonObject body = c.json();
+        if (!body.has("theme_plugin_id")) throw new Fail(400, "theme_plugin_id missing");
+        int id = body.get("theme_plugin_id").getAsInt();
+        List<int[]> grid = grid(owner);
+        for (int[] e : grid) {
+            if (e[0] == id && (!body.has("location_x") || e[1] == body.get("location_x").getAsInt())
+                    && (!body.has("location_y") || e[2] == body.get("location_y").getAsInt())) {
+                grid.remove(e);
+                return Result.BaseSuccess.newBuilder().setCode(200).build();
+            }
+        }
+        throw new Fail(404, "plugin " + id + " not on the grid there");
     }
 
     private Object pluginList(Call c) {

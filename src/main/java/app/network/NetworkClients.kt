@@ -21,7 +21,7 @@ import javax.net.ssl.X509TrustManager
 
 /**
  * Each Retrofit stays null until its factory method first runs, then is reused for every later
- * call.
+ * call while [ApiHost.baseUrl] stays the one it was built with.
  */
 object NetworkClients {
     var apiRetrofit: Retrofit? = null
@@ -59,9 +59,9 @@ object NetworkClients {
         }
 
         fun <T> createService(service: Class<T>): T {
-            // Built only once, so settings here apply to every service created through this
+            // Built once per base URL, so settings here apply to every service created through this
             // client.
-            if (timeoutRetrofit == null) {
+            if (timeoutRetrofit?.baseUrl()?.toString() != ApiHost.baseUrl) {
                 val okBuilder = OkHttpClient.Builder()
                 val loggingInterceptor = HttpLoggingInterceptor()
                 loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
@@ -89,7 +89,7 @@ object NetworkClients {
         }
 
         fun <T> createPlainService(service: Class<T>): T {
-            if (plainRetrofit == null) {
+            if (plainRetrofit?.baseUrl()?.toString() != ApiHost.baseUrl) {
                 val okBuilder = OkHttpClient.Builder()
                 // NO_PROXY forces direct connections, ignoring any configured proxy.
                 okBuilder.proxy(Proxy.NO_PROXY)
@@ -115,7 +115,7 @@ object NetworkClients {
          * ProtoConverterFactory.
          */
         fun createLoggedApi(): DeviceApi {
-            if (loggedRetrofit == null) {
+            if (loggedRetrofit?.baseUrl()?.toString() != ApiHost.baseUrl) {
                 val okBuilder = OkHttpClient.Builder().apply {
                     proxy(Proxy.NO_PROXY)
                     addInterceptor(BaseNetInterceptor())
@@ -139,7 +139,7 @@ object NetworkClients {
          * Same setup as createPlainService but without the logging interceptor.
          */
         fun createApi(): ThemeApi {
-            if (apiRetrofit == null) {
+            if (apiRetrofit?.baseUrl()?.toString() != ApiHost.baseUrl) {
                 val okBuilder = OkHttpClient.Builder()
                 okBuilder.proxy(Proxy.NO_PROXY)
                 okBuilder.addInterceptor(BaseNetInterceptor())

@@ -127,7 +127,7 @@ class PluginViewModel : ViewModel() {
             }
 
             // 手动构建Retrofit实例
-            if (NetworkClients.fileRetrofit == null) {
+            if (NetworkClients.fileRetrofit?.baseUrl()?.toString() != ApiHost.baseUrl) {
                 val okhttpClientBuilder = OkHttpClient.Builder().apply {
                     val interceptor = HttpLoggingInterceptor()  //日志拦截器，用于调试过程中设置日志显示级别
                     interceptor.level = HttpLoggingInterceptor.Level.BODY
