@@ -1292,9 +1292,30 @@ public final class ApiServer {
         JsonObject all = toolsSeed.getAsJsonObject("cleanup");
         String lang = c.q("lang");
         Map<String, Object> out = new HashMap<>();
-        out.put("success", lang != null && all.has(lang));
-        if (lang != null && all.has(lang)) out.put("data", all.getAsJsonArray(lang));
+        boolean ok = lang != null && all.has(lang) && signed(c);
+        out.put("success", ok);
+        if (ok) out.put("data", all.getAsJsonArray(lang));
         return out;
+    }
+
+    /** The cleaner's sign: md5 of the other parameters, url-encoded, sorted and joined by '&', then the secret. */
+    private static boolean signed(Call c) {
+        List<String> pairs = new ArrayList<>();
+        c.query.forEach((k, v) -> {
+            if (!k.equals("sign")) {
+                pairs.add(java.net.URLEncoder.encode(k, StandardCharsets.UTF_8) + "=" + java.net.URLEncoder.encode(v, StandardCharsets.UTF_8));
+            }
+        });
+        pairs.sort(null);
+        try {
+            StringBuilder hex = new StringBuilder();
+            byte[] digest = MessageDigest.getInstance("MD5")
+                    .digest((String.join("&", pairs) + "YOUR_SIGN_SECRET").getBytes(StandardCharsets.UTF_8));
+            for (byte b : digest) hex.append(String.format("%02x", b));
+            return hex.toString().equals(c.q("sign"));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private Object lyricSearch(Call c) {

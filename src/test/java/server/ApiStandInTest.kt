@@ -6,6 +6,7 @@ import api.InboxApi
 import api.InfoNewsApi
 import api.LightAppApi
 import api.PluginApi
+import api.RawUrlApi
 import api.ThemeApi
 import api.ToolsApi
 import api.UserApi
@@ -22,6 +23,7 @@ import com.drarotia.launcher.main.home.plugins1.dayword.mvvm.DayWordViewModel
 import com.drarotia.launcher.main.home.plugins1.fortune.mvvm.FortuneViewModel
 import com.drarotia.launcher.main.inbox.InboxViewModel
 import com.drarotia.launcher.main.login.LoginViewModel
+import com.drarotia.launcher.main.utils.CalvatixUtils
 import com.drarotia.launcher.main.wallpaper.local.WallpaperLocalViewModel
 import com.drarotia.launcher.service.account.device.DraroTiaDevice
 import com.drarotia.launcher.service.account.login.AccountService
@@ -38,6 +40,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -313,6 +316,18 @@ class ApiStandInTest {
         assertEquals(plain.md5, md5(apk))
     }
 
+    // RawUrlApi (job: rubbish clear's rules): the cleaner configuration for the language asked, signed as the app signs it
+    @Test
+    fun cleanerConfigurationComesForTheLanguage() = started {
+        val raw = RetrofitFactory.createPlainService(RawUrlApi::class.java)
+        val map = hashMapOf("lang" to "en")
+        CalvatixUtils.addSign(map)
+        val text = call { raw.fetchRaw("${ApiHost.baseUrl}api/cleanup/configuration", map) }.getResultValue()
+        val json = JSONObject(text!!)
+        assertTrue(json.getBoolean("success"))
+        assertTrue(json.getJSONArray("data").length() > 0)
+    }
+
     // ------------------------------------------------------------------------------------ helpers
 
     /** The stand-in on the app's port and the launcher started, logged out whatever an earlier test left. */
@@ -326,6 +341,11 @@ class ApiStandInTest {
             }
             block(server)
         } finally {
+            // a login made here does not outlive the test (the account service is the process's)
+            if (AccountService.getInstance().isLoggedIn()) {
+                AccountService.getInstance().logout()
+                Host.idle()
+            }
             server.stop()
         }
     }

@@ -7,7 +7,10 @@ import com.drarotia.launcher.api.interceptor.BaseNetInterceptor
 import net.garberix.ResultCallAdapterFactory
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import okhttp3.ResponseBody
+import retrofit2.Converter
 import retrofit2.Retrofit
+import java.lang.reflect.Type
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.protobuf.ProtoConverterFactory
 import java.net.Proxy
@@ -102,6 +105,7 @@ object NetworkClients {
                     baseUrl(ApiHost.baseUrl)
                     client(okBuilder.build())
                     addCallAdapterFactory(ResultCallAdapterFactory())
+                    addConverterFactory(TextConverterFactory)
                     addConverterFactory(ProtoConverterFactory.create())
                     addConverterFactory(GsonConverterFactory.create())
                 }
@@ -156,4 +160,17 @@ object NetworkClients {
             return apiRetrofit!!.create(ThemeApi::class.java)
         }
     }
+}
+
+/**
+ * A String body as its text: RawUrlApi's JSON, which the app parses itself; Gson would take only a
+ * JSON string literal for a String.
+ */
+object TextConverterFactory : Converter.Factory() {
+    override fun responseBodyConverter(
+        type: Type,
+        annotations: Array<out Annotation>,
+        retrofit: Retrofit
+    ): Converter<ResponseBody, *>? =
+        if (type == String::class.java) Converter<ResponseBody, String> { it.string() } else null
 }

@@ -19,7 +19,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.concurrent.thread
 
@@ -41,21 +40,24 @@ class NetworkClientsTest {
         AccountService.getInstance().logout()
         Host.idle()
         val seen = CopyOnWriteArrayList<Seen>()
-        val status = AtomicInteger(200)
         val recorder = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         recorder.createContext("/") { ex ->
             seen.add(Seen(ex.requestURI.path, ex.requestURI.rawQuery, ex.requestHeaders))
-            ex.sendResponseHeaders(status.get(), -1)
+            // the session check answers 401 once logged in; the rest (the profile fetch a login starts) 200
+            ex.sendResponseHeaders(if (ex.requestURI.path == "/theme/new_count") 401 else 200, -1)
             ex.close()
         }
         recorder.start()
         val standIn = ApiHost.baseUrl
         try {
+            // a client built on the stand-in's base...
+            val before = call { NetworkClients.RetrofitFactory.createPlainService(ThemeApi::class.java).getThemeList(1, 5, 0) }
+            assertTrue(before is CallResult.Success)
             ApiHost.baseUrl = "http://127.0.0.1:${recorder.address.port}/"
             val deviceToken = SPUtils.getInstance().getString("key_sf_car_device_token")
             assertTrue(deviceToken.isNotEmpty())
 
-            // the client the theme store uses, built before the base changed, now goes to the new base
+            // ...goes to the new base once it is set
             call { NetworkClients.RetrofitFactory.createPlainService(ThemeApi::class.java).getThemeList(2, 5, 0) }
             val list = seen.last { it.path == "/theme/list" }
             assertEquals("page=2&page_size=5&topic_id=0", list.query)
@@ -75,7 +77,6 @@ class NetworkClientsTest {
 
             // logged in, the login token goes instead of the device token; a 401 answer logs the user out
             AccountService.getInstance().loginInfoLiveData.value = LoginInfo("usr-test")
-            status.set(401)
             val answer = call { NetworkClients.RetrofitFactory.createPlainService(ThemeApi::class.java).getNewCount() }
             assertEquals(401, (answer as CallResult.ServerError<*, *>).response?.code())
             assertEquals("Bearer usr-test", seen.last { it.path == "/theme/new_count" }.headers.getFirst("Authorization"))
