@@ -30,6 +30,8 @@ import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.service.account.login.bean.LoginInfo
 import com.drarotia.launcher.service.home.skin.SkinService
 import com.drarotia.launcher.service.local.bean.LocalAppInfo
+import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.lyric.kugou.KugouLyricDataSource
+import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.lyric.mcar.MCarLyricDataSource
 import kotlinx.coroutines.runBlocking
 import net.garberix.CallResult
 import okhttp3.MediaType.Companion.toMediaType
@@ -38,7 +40,6 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.json.JSONObject
 import org.junit.Test
@@ -326,6 +327,17 @@ class ApiStandInTest {
         val json = JSONObject(text!!)
         assertTrue(json.getBoolean("success"))
         assertTrue(json.getJSONArray("data").length() > 0)
+    }
+
+    // the lyric services (job: the music card's lyrics): found by song and singer, none for an unknown song
+    @Test
+    fun lyricsComeFromBothLyricServices() = started {
+        val kugou = KugouLyricDataSource()
+        assertTrue(call { kugou.fetchLyric("Open Road", "The Drivers") }.contains("Wheels turning"))
+        assertEquals("", call { kugou.fetchLyric("Unknown Song", "Nobody") })
+        val mcar = MCarLyricDataSource()
+        assertTrue(call { mcar.fetchLyric("Open Road", "The Drivers", "", "com.example.songbox", 180000) }.contains("Open road"))
+        assertEquals("", call { mcar.fetchLyric("Unknown Song", "Nobody", "", "com.example.songbox", 1000) })
     }
 
     // ------------------------------------------------------------------------------------ helpers
