@@ -63,7 +63,7 @@ import kotlin.concurrent.thread
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 class ApiStandInTest {
 
-    // DeviceApi (job: device registration at start): a token per registration, checked on later calls
+    // job 2, DeviceApi: a token per registration, checked on later calls
     @Test
     fun deviceTokenIsIssuedPerRegistrationAndCheckedLater() = started {
         val key = "key_sf_car_device_token"
@@ -84,7 +84,7 @@ class ApiStandInTest {
         }
     }
 
-    // UserApi (job: QR login, profile): the session stays pending until the phone scans, then the token and profile
+    // job 72, UserApi: the session stays pending until the phone scans, then the token and profile
     @Test
     fun qrLoginStaysPendingUntilScannedThenLoadsTheProfile() = started {
         val vm = LoginViewModel()
@@ -107,7 +107,7 @@ class ApiStandInTest {
         }
     }
 
-    // ThemeApi (job: theme store list): pages of the size asked, the total count, the topic filter
+    // job 65, ThemeApi: pages of the size asked, the total count, the topic filter
     @Test
     fun themeListPagesAndFiltersByTopic() = started {
         val themes = RetrofitFactory.createPlainService(ThemeApi::class.java)
@@ -121,7 +121,7 @@ class ApiStandInTest {
         assertEquals(listOf(103), topic.listList.map { it.id })
     }
 
-    // ThemeApi (jobs: buy, trial and apply a paid theme): unpaid until paid at the stand-in; trial marked
+    // jobs 66, 67, 69, ThemeApi: unpaid until paid at the stand-in; trial marked
     @Test
     fun paidThemeStaysLockedUntilItsOrderIsPaid() = started { server ->
         login("buyer")
@@ -145,7 +145,7 @@ class ApiStandInTest {
         assertEquals(1, call { themes.getThemeDetail(103) }.getResultValue()!!.isTrial)
     }
 
-    // ThemeApi (jobs: add and delete a home card): the user's grid changes, as ConfigPluginContainer posts it
+    // jobs 3, 4, ThemeApi: the user's grid changes, as ConfigPluginContainer posts it
     @Test
     fun homeCardsAddedAndDeletedChangeTheUsersGrid() = started {
         val themes = RetrofitFactory.createPlainService(ThemeApi::class.java)
@@ -159,7 +159,7 @@ class ApiStandInTest {
         assertEquals(404, status(call { themes.deleteUserPlugin(json(delete)) }))
     }
 
-    // WallpaperApi (jobs: wallpaper center, "mine"): login needed, add → listed → delete → gone; filters; download
+    // jobs 58, 60, WallpaperApi: login needed, add → listed → delete → gone; filters; download
     @Test
     fun mineWallpapersNeedLoginAndFollowAddAndDelete() = started {
         val walls = RetrofitFactory.createPlainService(WallpaperApi::class.java)
@@ -185,7 +185,7 @@ class ApiStandInTest {
         assertArrayEquals(File(dataDir(), "files/wallpaper_blue.png").readBytes(), body)
     }
 
-    // ToolsApi (jobs: backup, share code, restore; weather card): the code restores the apps shared
+    // jobs 86, 87, 88, 37, ToolsApi: the code restores the apps shared
     @Test
     fun shareCodeAndBackupRestoreTheApps() = started {
         login("backup")
@@ -211,7 +211,7 @@ class ApiStandInTest {
         assertEquals("Harbor City", call { tools.getWeather("121.5", "31.2", null) }.getResultValue()!!.city)
     }
 
-    // InboxApi (job: inbox): messages listed, one marked read stays read and the unread count drops
+    // job 75, InboxApi: messages listed, one marked read stays read and the unread count drops
     @Test
     fun inboxMessageMarkedReadStaysRead() = started {
         login("reader")
@@ -231,7 +231,7 @@ class ApiStandInTest {
         assertEquals(404, status(call { inbox.markMessageRead("no-such-message") }))
     }
 
-    // AppApi (jobs: store search, detail, download): search by title, pages, the APK served matches its md5
+    // jobs 21, 23, 24, AppApi: search by title, pages, the APK served matches its md5
     @Test
     fun storeSearchPagesAndDownloadMatchesTheDetail() = started {
         val store = RetrofitFactory.createPlainService(AppApi::class.java)
@@ -245,7 +245,7 @@ class ApiStandInTest {
         assertEquals(404, status(call { store.getAppDetailByPackage("com.example.none") }))
     }
 
-    // PluginApi (job: music/navigation source select): the plugin list filters by type
+    // job 33, PluginApi: the plugin list filters by type
     @Test
     fun pluginCenterListsOnlyTheTypeAsked() = started {
         val plugins = RetrofitFactory.createPlainService(PluginApi::class.java)
@@ -256,7 +256,7 @@ class ApiStandInTest {
         assertEquals(listOf("com.example.roadmap"), call { plugins.getPluginPackages() }.getResultValue()!!.packageNamesList)
     }
 
-    // InfoNewsApi + LightAppApi (jobs: info card, light app store): news link their light app; types page
+    // jobs 40, 27, 29, InfoNewsApi + LightAppApi: news link their light app; types page
     @Test
     fun infoNewsAndLightAppsByTypePageAndById() = started {
         val news = call { RetrofitFactory.createPlainService(InfoNewsApi::class.java).getInfoNews() }.getResultValue()!!
@@ -274,7 +274,7 @@ class ApiStandInTest {
         assertTrue(call { light.getLightAppsByType("game", 1) }.getResultValue()!!.appsList.all { it.type == "game" })
     }
 
-    // AiCommandApi (job: voice assistant): an app named in the message is launched; commands; reports
+    // job 78, AiCommandApi: an app named in the message is launched; commands; reports
     @Test
     fun assistantAnswersFromTheAppsAndCommands() = started {
         val ai = RetrofitFactory.createPlainService(AiCommandApi::class.java)
@@ -285,7 +285,7 @@ class ApiStandInTest {
         assertEquals(200, call { ai.reportCommand(json("""{"text":"open road map"}""")) }.getResultValue()!!.code)
     }
 
-    // DayWordApi + FortuneApi (jobs: day word and fortune cards) through the cards' view models
+    // jobs 44, 45, DayWordApi + FortuneApi, through the cards' view models
     @Test
     fun dayWordAndFortuneCardsGetTheirTexts() = started {
         val word = DayWordViewModel()
@@ -304,7 +304,7 @@ class ApiStandInTest {
         assertEquals(first, fortune.fortuneData.value)
     }
 
-    // UpdateApi (job: upgrade check): the channel picks the build, the APK served matches its md5
+    // job 77, UpdateApi: the channel picks the build, the APK served matches its md5
     @Test
     fun upgradeCheckPerChannelAndApkDownload() = started {
         val update = RetrofitFactory.createService(update.prompt.UpdateApi::class.java)
@@ -317,7 +317,7 @@ class ApiStandInTest {
         assertEquals(plain.md5, md5(apk))
     }
 
-    // RawUrlApi (job: rubbish clear's rules): the cleaner configuration for the language asked, signed as the app signs it
+    // job 85, RawUrlApi (the cleaner's rules): the cleaner configuration for the language asked, signed as the app signs it
     @Test
     fun cleanerConfigurationComesForTheLanguage() = started {
         val raw = RetrofitFactory.createPlainService(RawUrlApi::class.java)
@@ -329,7 +329,7 @@ class ApiStandInTest {
         assertTrue(json.getJSONArray("data").length() > 0)
     }
 
-    // the lyric services (job: the music card's lyrics): found by song and singer, none for an unknown song
+    // job 34, the lyric services: found by song and singer, none for an unknown song
     @Test
     fun lyricsComeFromBothLyricServices() = started {
         val kugou = KugouLyricDataSource()

@@ -33,7 +33,7 @@ class NetworkClientsTest {
 
     private class Seen(val path: String, val query: String?, val headers: Headers)
 
-    // all API jobs: base URL and headers (device token, then login token); the upgrade's map-mode channel; 401 → logout
+    // jobs 2, 74 and every API job: base URL and headers (device token, then login token); the upgrade's map-mode channel; 401 → logout
     @Test
     fun requestsGoToTheConfiguredBaseWithTheInterceptorsHeaders() = Host.withApi {
         Host.launch()
