@@ -7,7 +7,10 @@ import com.drarotia.launcher.api.interceptor.BaseNetInterceptor
 import net.garberix.ResultCallAdapterFactory
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import okhttp3.ResponseBody
+import retrofit2.Converter
 import retrofit2.Retrofit
+import java.lang.reflect.Type
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.protobuf.ProtoConverterFactory
 import java.net.Proxy
@@ -21,7 +24,7 @@ import javax.net.ssl.X509TrustManager
 
 /**
  * Each Retrofit stays null until its factory method first runs, then is reused for every later
- * call.
+ * call while [ApiHost.baseUrl] stays the one it was built with.
  */
 object NetworkClients {
     var apiRetrofit: Retrofit? = null
@@ -59,9 +62,9 @@ object NetworkClients {
         }
 
         fun <T> createService(service: Class<T>): T {
-            // Built only once, so settings here apply to every service created through this
+            // Built once per base URL, so settings here apply to every service created through this
             // client.
-            if (timeoutRetrofit == null) {
+            if (timeoutRetrofit?.baseUrl()?.toString() != ApiHost.baseUrl) {
                 val okBuilder = OkHttpClient.Builder()
                 val loggingInterceptor = HttpLoggingInterceptor()
                 loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
@@ -89,7 +92,7 @@ object NetworkClients {
         }
 
         fun <T> createPlainService(service: Class<T>): T {
-            if (plainRetrofit == null) {
+            if (plainRetrofit?.baseUrl()?.toString() != ApiHost.baseUrl) {
                 val okBuilder = OkHttpClient.Builder()
                 // NO_PROXY forces direct connections, ignoring any configured proxy.
                 okBuilder.proxy(Proxy.NO_PROXY)
@@ -102,6 +105,7 @@ object NetworkClients {
                     baseUrl(ApiHost.baseUrl)
                     client(okBuilder.build())
                     addCallAdapterFactory(ResultCallAdapterFactory())
+                    addConverterFactory(TextConverterFactory)
                     addConverterFactory(ProtoConverterFactory.create())
                     addConverterFactory(GsonConverterFactory.create())
                 }
@@ -115,7 +119,7 @@ object NetworkClients {
          * ProtoConverterFactory.
          */
         fun createLoggedApi(): DeviceApi {
-            if (loggedRetrofit == null) {
+            if (loggedRetrofit?.baseUrl()?.toString() != ApiHost.baseUrl) {
                 val okBuilder = OkHttpClient.Builder().apply {
                     proxy(Proxy.NO_PROXY)
                     addInterceptor(BaseNetInterceptor())
@@ -139,7 +143,7 @@ object NetworkClients {
          * Same setup as createPlainService but without the logging interceptor.
          */
         fun createApi(): ThemeApi {
-            if (apiRetrofit == null) {
+            if (apiRetrofit?.baseUrl()?.toString() != ApiHost.baseUrl) {
                 val okBuilder = OkHttpClient.Builder()
                 okBuilder.proxy(Proxy.NO_PROXY)
                 okBuilder.addInterceptor(BaseNetInterceptor())
@@ -156,4 +160,17 @@ object NetworkClients {
             return apiRetrofit!!.create(ThemeApi::class.java)
         }
     }
+}
+
+/**
+ * A String body as its text: RawUrlApi's JSON, which the app parses itself; Gson would take only a
+ * JSON string literal for a String.
+ */
+object TextConverterFactory : Converter.Factory() {
+    override fun responseBodyConverter(
+        type: Type,
+        annotations: Array<out Annotation>,
+        retrofit: Retrofit
+    ): Converter<ResponseBody, *>? =
+        if (type == String::class.java) Converter<ResponseBody, String> { it.string() } else null
 }
