@@ -363,6 +363,7 @@ public final class ApiServer {
             case "/theme/trial": return trialTheme(c, user(c));
             case "/theme/plugin/user/list": return userPluginList(owner);
             case "/theme/plugin/user/add": return addUserPlugin(c, owner);
+            case "/theme/plugin/user/del": return deleteUserPlugin(c, owner);
             case "/theme/plugin/list": return pluginList(c);
             case "/theme/plugin/type/list": return pluginTypeList(c);
             case "/theme/topic/list": return topicList(c);
@@ -876,6 +877,18 @@ public final class ApiServer {
         entry[0] = pluginId;
         if (body.has("location_x")) entry[1] = body.get("location_x").getAsInt();
         if (body.has("location_y")) entry[2] = body.get("location_y").getAsInt();
+        return Result.BaseSuccess.newBuilder().setCode(200).build();
+    }
+
+    /** Takes a plugin off the caller's grid: the entry with that plugin id at that place. */
+    private Object deleteUserPlugin(Call c, String owner) {
+        JsonObject body = c.json();
+        if (!body.has("theme_plugin_id")) throw new Fail(400, "theme_plugin_id missing");
+        int id = body.get("theme_plugin_id").getAsInt();
+        boolean removed = grid(owner).removeIf(e -> e[0] == id
+                && (!body.has("location_x") || e[1] == body.get("location_x").getAsInt())
+                && (!body.has("location_y") || e[2] == body.get("location_y").getAsInt()));
+        if (!removed) throw new Fail(404, "plugin " + id + " not on the grid");
         return Result.BaseSuccess.newBuilder().setCode(200).build();
     }
 

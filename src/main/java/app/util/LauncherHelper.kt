@@ -105,7 +105,7 @@ object LauncherHelper : FileInfoResolver<FileItem> {
             val jia = 0.409066391572982 * cos(2 * PI * (day_of_year + 9) / 365)
             val gs =acos(tan(lat * PI / 180) * tan(jia)) * 180 / PI
             val d = if (isRise) 300 - lon - gs else 300 - lon + gs
-            val realtime = String.format("", d / 15).split(".")
+            val realtime = String.format(java.util.Locale.ROOT, "%.2f", d / 15).split(".")
             val hour = realtime[0].toInt()
             val min = (realtime[1].toInt() / 100F * 60).toInt()
             LogUtils.d("getDayTime___hour__${hour}--min${min}")

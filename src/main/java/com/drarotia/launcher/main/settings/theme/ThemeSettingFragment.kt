@@ -151,7 +151,7 @@ class ThemeSettingFragment : BaseFragment() {
 
             ThemeService.setFollowSystem(false)
             if (ThemeService.isNightMode()) {
-                ThemeService.instance
+                ThemeService.instance.setNightMode(true)
             }
             updateFollowSunNightState()
         }
@@ -166,7 +166,7 @@ class ThemeSettingFragment : BaseFragment() {
 
             ThemeService.setFollowSystem(false)
             if (!ThemeService.isNightMode()) {
-                ThemeService.instance
+                ThemeService.instance.setNightMode(false)
             }
             updateFollowSunNightState()
         }

@@ -41,6 +41,9 @@ class ThemeCountDownPopWindow(private val context: Context) : PopupWindow(), Lif
         contentView = binding.root
         width = dpToPx(130, context)
         height = dpToPx(40, context)
+        // Created with the popup, so a dismiss before any show (the activity going away) can
+        // still move it to destroyed.
+        registry.currentState = Lifecycle.State.CREATED
     }
 
     /**

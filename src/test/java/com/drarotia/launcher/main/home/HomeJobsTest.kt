@@ -1,0 +1,229 @@
+package com.drarotia.launcher.main.home
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewConfiguration
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.viewpager2.widget.ViewPager2
+import app.grid.GridDimens
+import app.theme2.SunTimeThemeScheduler
+import app.util.LauncherHelper
+import click.ClickGuard
+import com.blankj.utilcode.util.SPUtils
+import com.drarotia.launcher.Host
+import com.drarotia.launcher.main.home.plugins1.ConfigPluginContainer
+import com.drarotia.launcher.main.home.plugins1.WeTapPluginCenterFragment
+import com.drarotia.launcher.main.settings.theme.ThemeSettingFragment
+import com.drarotia.launcher.service.account.login.AccountService
+import com.drarotia.launcher.service.account.login.bean.LoginInfo
+import com.drarotia.launcher.service.home.HomeThemeService
+import com.drarotia.launcher.service.theme.ThemeService
+import com.drarotia.launcherv4.R
+import com.sf.base.Theme
+import com.sf.base.User
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import java.util.TimeZone
+
+/** Home screen and themes (issue 11): the jobs from the launcher's start, then the rules they rest on. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+class HomeJobsTest {
+
+    // job 3: the WeTap home shows the card grid the server holds for this device
+    @Test
+    fun homeShowsServerGrid(): Unit = Host.withApi {
+        val main = start()
+        val cells = grid(main)
+        assertEquals(listOf(42 to 0, 43 to 2), serverGrid().map { it.id to it.locationX })
+        // two 2x2 cards side by side, two panes apart, each a pager over the 2x2 card fragments
+        val left = cells.map { (it.layoutParams as FrameLayout.LayoutParams).leftMargin }
+        assertEquals(2 * GridDimens.paneWidth, left[1] - left[0])
+        assertEquals(ConfigPluginContainer.cardFragments(2, 2).size, pager(cells[0]).adapter!!.itemCount)
+    }
+
+    // job 4: long press → edit mode → the card's "+" → plugin center → pick a plugin: it replaces the card
+    @Test
+    fun editModeReplacesCardThroughPluginCenter(): Unit = Host.withApi {
+        val main = start()
+        val home = find<HomeThemeWetapFragment>(main)!!
+        val card = grid(main)[0]
+        longPress(home.binding.scrollContainer)
+        val replace = card.getTag(R.id.plugin_add) as View
+        assertEquals(View.VISIBLE, replace.visibility)
+        click(replace)
+        val center = await { find<WeTapPluginCenterFragment>(main) }
+        // the types that have 2x2 plugins, one tab each; the "Tools" tab lists "Day word"
+        await { center.binding.tabLayout.tabCount == 3 }
+        center.binding.tabLayout.getTabAt(2)!!.select()
+        val list = center.binding.recyclerview
+        await { list.adapter!!.itemCount == 1 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1280, 600)
+        click(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.add)!!)
+        await { serverGrid().any { it.id == 45 } }
+        assertEquals(listOf(45 to 0, 43 to 2), serverGrid().map { it.id to it.locationX })
+        await { find<WeTapPluginCenterFragment>(main) == null }
+        assertFalse(GridDimens.addMode)
+    }
+
+    // job 4: a card's delete badge asks for login first; signed in, the card leaves the user's grid
+    @Test
+    fun deleteCardNeedsLoginThenLeavesGrid(): Unit = Host.withApi {
+        val main = start()
+        longPress(find<HomeThemeWetapFragment>(main)!!.binding.scrollContainer)
+        click(grid(main)[0].getTag(R.id.plugin_delete) as View)
+        assertEquals(R.id.loginFragment, Host.nav(main).currentDestination?.id)
+        assertEquals(2, serverGrid().size)
+        Host.nav(main).popBackStack()
+        Host.idle()
+        // signed in (the stand-in's WeChat login), the user's grid starts from the default one
+        val token = User.UserToken.parseFrom(get("user/login/wx?code=home", deviceToken())).accessToken
+        AccountService.getInstance().loginInfoLiveData.value = LoginInfo(token)
+        click(grid(main)[0].getTag(R.id.plugin_delete) as View)
+        await { serverGrid(token).size == 1 }
+        assertEquals(listOf(43), serverGrid(token).map { it.id })
+        await { grid(main).size == 1 }
+        AccountService.getInstance().loginInfoLiveData.value = null
+    }
+
+    // job 6: manual night and day from the theme settings, then "follow the sun" with the stored location
+    @Test
+    fun themeSettingsSwitchNightDayAndFollowSun(): Unit = Host.withApi {
+        val main = start()
+        val page = Host.open(main, "drarotia://launcher/setting/theme") as ThemeSettingFragment
+        val b = page.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(page)
+                as com.drarotia.launcher.databinding.LayoutFragmentThemeSettingBinding
+        click(b.nightContainer)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, ThemeService.getNightMode())
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        assertFalse(SPUtils.getInstance().getBoolean("key_follow_sun_night_mode", true))
+        assertTrue(b.nightContainer.isSelected)
+        click(b.lightContainer)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
+        assertTrue(b.lightContainer.isSelected)
+        // the weather left a location at longitude 165 on the equator: the sun rises 03:00 and sets 15:00
+        SPUtils.getInstance().put("lat", "0")
+        SPUtils.getInstance().put("lng", "165")
+        atLocalHour(16) {
+            click(b.nightContainer) // refreshes the location the page holds
+            click(b.lightContainer)
+            click(b.switchSystem)
+            assertTrue(SPUtils.getInstance().getBoolean("key_follow_sun_night_mode", false))
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, ThemeService.getNightMode())
+        }
+    }
+
+    // job 6 rule: sunrise and sunset from the location, and the day/night switch around them
+    @Test
+    fun sunTimesDecideDayOrNight() {
+        fresh()
+        assertEquals(3 to 0, LauncherHelper.getSunTime(0.0, 165.0, true).let { it.first to it.second })
+        assertEquals(15 to 0, LauncherHelper.getSunTime(0.0, 165.0, false).let { it.first to it.second })
+        assertEquals(6 to 0, LauncherHelper.getSunTime(0.0, 120.0, true).let { it.first to it.second })
+        val cases = mapOf(2 to AppCompatDelegate.MODE_NIGHT_YES, 4 to AppCompatDelegate.MODE_NIGHT_NO,
+            14 to AppCompatDelegate.MODE_NIGHT_NO, 16 to AppCompatDelegate.MODE_NIGHT_YES)
+        for ((hour, mode) in cases) atLocalHour(hour) {
+            SunTimeThemeScheduler.scheduleThemeSwitch(0.0, 165.0)
+            assertEquals("at $hour:xx", mode, ThemeService.getNightMode())
+        }
+    }
+
+    // ---------------------------------------------------------------------------------- helpers
+
+    /** A run starts as a fresh install: what earlier runs in this JVM left in the shared stores is dropped. */
+    private fun fresh() {
+        SPUtils.getInstance().clear()
+        HomeThemeService.instance.loadThemeState()
+        AccountService.getInstance().loginInfoLiveData.value = null
+        ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(ClickGuard, 0L)
+        GridDimens.addMode = false
+    }
+
+    private fun start(): FragmentActivity {
+        fresh()
+        return Host.launch()
+    }
+
+    /** The grid's cards once the home has built them from the server's list. */
+    private fun grid(main: FragmentActivity): List<ConfigPluginContainer> {
+        val home = await { find<HomeThemeWetapFragment>(main) }
+        await { home.binding.pluginContainer.childCount > 0 }
+        return views(home.binding.pluginContainer, ConfigPluginContainer::class.java)
+    }
+
+    private fun pager(cell: ViewGroup): ViewPager2 = views(cell, ViewPager2::class.java).first()
+
+    private fun <T> await(get: () -> T?): T {
+        var v: T? = null
+        Host.await { get().also { v = it }.let { it != null && it != false } }
+        assertNotNull("waited in vain", v)
+        if (v == false) throw AssertionError("waited in vain")
+        return v!!
+    }
+
+    private inline fun <reified T : Fragment> find(main: FragmentActivity): T? =
+        all(main.supportFragmentManager).filterIsInstance<T>().firstOrNull { it.isAdded }
+
+    private fun all(fm: FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    private fun <T : View> views(v: View, cls: Class<T>): List<T> = when {
+        cls.isInstance(v) -> listOf(cls.cast(v))
+        v is ViewGroup -> (0 until v.childCount).flatMap { views(v.getChildAt(it), cls) }
+        else -> emptyList()
+    }
+
+    private fun click(v: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ClickGuard.MIN_CLICK_INTERVAL + 1))
+        assertTrue(v.performClick())
+        Host.idle()
+    }
+
+    private fun longPress(v: View) {
+        val t = SystemClock.uptimeMillis()
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        v.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5f, 5f, 0))
+        Host.idle()
+    }
+
+    /** Runs [block] with the default time zone set so that the local time now is [hour]:xx. */
+    private fun atLocalHour(hour: Int, block: () -> Unit) {
+        val old = TimeZone.getDefault()
+        val utcHour = ((System.currentTimeMillis() / 3_600_000L) % 24).toInt()
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+%02d:00".format((hour - utcHour + 24) % 24)))
+        try { block() } finally { TimeZone.setDefault(old) }
+    }
+
+    private fun deviceToken() = SPUtils.getInstance().getString("key_sf_car_device_token")
+
+    private fun get(path: String, token: String): ByteArray {
+        val c = URL("${app.network.ApiHost.baseUrl}$path").openConnection() as HttpURLConnection
+        c.setRequestProperty("Authorization", "Bearer $token")
+        return c.inputStream.use { it.readBytes() }
+    }
+
+    /** The user plugin grid the stand-in holds for [token] (the device's own by default). */
+    private fun serverGrid(token: String = deviceToken()): List<Theme.UserThemePlugin> =
+        Theme.UserThemePluginList.parseFrom(get("theme/plugin/user/list", token)).listList
+}

@@ -1,0 +1,202 @@
+package com.drarotia.launcher.main.navigator
+
+import android.content.Context
+import android.media.AudioManager
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.grid.GridDimens
+import click.ClickGuard
+import com.blankj.utilcode.util.SPUtils
+import com.drarotia.launcher.Host
+import com.drarotia.launcher.databinding.LayoutFragmentNavigatorBarThemeWetapBinding
+import com.drarotia.launcher.databinding.LayoutFragmentThemeSettingBinding
+import com.drarotia.launcher.main.lockscreen.LockScreenWindow
+import com.drarotia.launcher.main.navigator.widgets.NavigatorMusicVolumeView
+import com.drarotia.launcher.main.navigator.widgets.NavigatorSystemVolumeView
+import com.drarotia.launcher.main.settings.theme.ThemeSettingFragment
+import com.drarotia.launcher.service.floatball.FloatBallService
+import com.drarotia.launcher.service.floatball.FloatMoveService
+import com.drarotia.launcher.service.floatball.view.FloatBallView
+import com.drarotia.launcher.service.home.HomeThemeService
+import com.drarotia.launcher.service.lanrivia.FloatPluginMusic1
+import com.drarotia.launcher.service.lanrivia.LanriViaWindow
+import com.drarotia.launcherv4.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
+import java.time.Duration
+
+/** Navigator bar and float windows (issue 14): the jobs from the launcher's start, then the rules they rest on. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+class NavigatorFloatJobsTest {
+
+    // job 30: the bar's app list, home and lock screen buttons
+    @Test
+    fun navigatorBarOpensAppListHomeAndLockScreen(): Unit = Host.withApi {
+        val main = start()
+        val bar = bar(main)
+        click(bar.localApp)
+        assertEquals(R.id.appFragment, Host.nav(main).currentDestination?.id)
+        click(bar(main).home)
+        assertEquals(R.id.homeFragment, Host.nav(main).currentDestination?.id)
+        click(bar(main).lockscreen)
+        assertTrue(ShadowDialog.getLatestDialog() is LockScreenWindow)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    // job 31: the bar's volume button opens the two sliders; their ends set the streams' volumes
+    @Test
+    fun volumeSlidersSetStreamVolumes(): Unit = Host.withApi {
+        val main = start()
+        val audio = main.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0)
+        click(bar(main).volume)
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(popup.isShowing)
+        val music = views(popup.contentView, NavigatorMusicVolumeView::class.java).single()
+        assertEquals(1, views(popup.contentView, NavigatorSystemVolumeView::class.java).size)
+        click(music.binding.iconMin)
+        assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+        click(music.binding.iconMax)
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+    }
+
+    // job 49: the float ball switched on in the theme settings shows over other apps, snaps to the
+    // edge it is dragged to (position saved), and a tap brings the launcher back
+    @Test
+    fun floatBallShowsDragsAndBringsLauncher(): Unit = Host.withApi {
+        val main = start()
+        ShadowSettings.setCanDrawOverlays(true)
+        val page = Host.open(main, "drarotia://launcher/setting/theme") as ThemeSettingFragment
+        click(settingBinding(page).floatBallShow)
+        val window = await { FloatBallService.instance.easyWindow?.takeIf { FloatBallService.instance.isShown } }
+        val ball = await { window.contentView as? FloatBallView }
+        await { ball.isAttachedToWindow }
+        assertTrue(SPUtils.getInstance().getBoolean("key_float_ball_ui_show", false))
+        // dragged to the right half and let go: it docks at the right edge
+        val root = ball.parent as View
+        val t = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 900f, 300f, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 1000f, 300f, 0))
+        Host.idle()
+        val x = SPUtils.getInstance().getString("LAST_POSITION").split(",")[0].toInt()
+        assertTrue("docked right: $x", x > 640)
+        // a tap on the ball opens the launcher's main activity
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        click(ball.binding.icon)
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("com.drarotia.launcher.main.MainActivity", started?.component?.className)
+        // switched off, the window goes
+        click(settingBinding(page).floatBallHide)
+        await { !FloatBallService.instance.isShown }
+        FloatBallService.instance.easyWindow?.cancel()
+    }
+
+    // job 50: the bar's music button toggles the floating music window over the home
+    @Test
+    fun musicButtonTogglesFloatingMusicWindow(): Unit = Host.withApi {
+        val main = start()
+        ShadowSettings.setCanDrawOverlays(true)
+        click(bar(main).music)
+        assertEquals("plugin_music", SPUtils.getInstance().getString("key_select_plugin_SHOW"))
+        val view = await { LanriViaWindow.instance.floatView }
+        assertTrue(view is FloatPluginMusic1)
+        assertTrue(view.isAttachedToWindow)
+        click(bar(main).music)
+        assertEquals("plugin_dismiss", SPUtils.getInstance().getString("key_select_plugin_SHOW"))
+        assertEquals(null, LanriViaWindow.instance.floatView)
+        assertTrue(!view.isAttachedToWindow)
+    }
+
+    // job 51: the voice command "move the map window" opens the move menu over the home; an arrow
+    // nudges the map window's stored offset, cancel closes the menu
+    @Test
+    fun moveMenuNudgesMapWindowAndCloses(): Unit = Host.withApi {
+        start()
+        com.blankj.utilcode.util.BusUtils.post("key_ai_open_change_map_pip_position")
+        await { FloatMoveService.instance.isShown.takeIf { it } }
+        val menu = await { findWindowView(R.id.ivMoveL) }
+        click(menu)
+        assertEquals(-2, SPUtils.getInstance().getInt("key_float_map_location_offset_x_theme_we_tap_land", 0))
+        click(findWindowView(R.id.tvFloatCancel)!!)
+        await { (!FloatMoveService.instance.isShown).takeIf { it } }
+        assertEquals(null, findWindowView(R.id.ivMoveL))
+    }
+
+    // ---------------------------------------------------------------------------------- helpers
+
+    /** A run starts as a fresh install: what earlier runs in this JVM left in the shared stores is dropped. */
+    private fun fresh() {
+        SPUtils.getInstance().clear()
+        HomeThemeService.instance.loadThemeState()
+        ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(ClickGuard, 0L)
+        GridDimens.addMode = false
+        LanriViaWindow.instance.hide()
+        FloatBallService.instance.easyWindow?.cancel()
+        FloatBallService.instance.easyWindow = null
+        FloatBallService.instance.isShown = false
+    }
+
+    private fun start(): FragmentActivity {
+        fresh()
+        return Host.launch()
+    }
+
+    /** The navigator bar of the WeTap home (NavigatorBarContainerFragment → PluginAppBarFragment). */
+    private fun bar(main: FragmentActivity): LayoutFragmentNavigatorBarThemeWetapBinding {
+        val f = await { find<NavigatorBarThemeWetapFragment>(main) }
+        return f.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(f) as LayoutFragmentNavigatorBarThemeWetapBinding
+    }
+
+    private fun settingBinding(page: ThemeSettingFragment) =
+        page.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(page) as LayoutFragmentThemeSettingBinding
+
+    /** A view of the windows the WindowManager shows (the overlays included). */
+    private fun findWindowView(id: Int): View? =
+        org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowWindowManagerImpl>(
+            RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE)).views.firstNotNullOfOrNull { it.findViewById<View>(id) }
+
+    private fun <T> await(get: () -> T?): T {
+        var v: T? = null
+        Host.await { get().also { v = it }.let { it != null && it != false } }
+        assertNotNull("waited in vain", v)
+        if (v == false) throw AssertionError("waited in vain")
+        return v!!
+    }
+
+    private inline fun <reified T : Fragment> find(main: FragmentActivity): T? =
+        all(main.supportFragmentManager).filterIsInstance<T>().firstOrNull { it.isAdded && it.view != null }
+
+    private fun all(fm: FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    private fun <T : View> views(v: View, cls: Class<T>): List<T> = when {
+        cls.isInstance(v) -> listOf(cls.cast(v))
+        v is ViewGroup -> (0 until v.childCount).flatMap { views(v.getChildAt(it), cls) }
+        else -> emptyList()
+    }
+
+    private fun click(v: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ClickGuard.MIN_CLICK_INTERVAL + 1))
+        assertTrue(v.performClick())
+        Host.idle()
+    }
+}
