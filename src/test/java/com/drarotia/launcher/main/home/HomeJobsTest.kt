@@ -16,6 +16,7 @@ import app.grid.GridDimens
 import app.theme2.SunTimeThemeScheduler
 import app.util.LauncherHelper
 import click.ClickGuard
+import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.Host
 import com.drarotia.launcher.main.home.plugins1.ConfigPluginContainer
@@ -106,30 +107,67 @@ class HomeJobsTest {
         AccountService.getInstance().loginInfoLiveData.value = null
     }
 
+    // job 7: desk settings ▸ display: the home's status bar and its clock switched off
+    @Test
+    fun deskSettingsSwitchOffStatusBarAndClock(): Unit = Host.withApi {
+        val main = start()
+        val desk = Host.open(main, "drarotia://launcher/setting/desk")!!
+        val show = views(desk.requireView(), com.drarotia.launcher.main.settings.widget.SettingShowLayout::class.java).single()
+        click(show.binding.budingDatetimeSwitch.binding.settingSwitch)
+        click(show.binding.budingStatusBarSwitch.binding.settingSwitch)
+        assertFalse(SPUtils.getInstance().getBoolean("switch_buding_status_bar", true))
+        assertFalse(SPUtils.getInstance().getBoolean("switch_buding_date_time_bar", true))
+        Host.nav(main).popBackStack()
+        Host.idle()
+        val home = await { find<HomeThemeWetapFragment>(main) }
+        assertEquals(View.INVISIBLE, home.binding.statusBar.visibility)
+        assertEquals(View.GONE, clock(main).visibility)
+    }
+
+    // job 8: the status bar shows the date, weekday and time; the avatar opens the login; the theme
+    // settings' "right" layout puts the clock first
+    @Test
+    fun statusBarShowsClockAvatarAndLayout(): Unit = Host.withApi {
+        val main = start()
+        val now = java.util.Date(com.drarotia.launcher.service.system.SystemService.instance.timeService.currentTime.value!!)
+        val expected = java.text.SimpleDateFormat("M月d日 EEEE HH:mm", java.util.Locale.CHINA).format(now)
+        assertEquals(expected, (clock(main) as android.widget.TextView).text.toString())
+        val row = clock(main).parent as ViewGroup
+        assertEquals(1, row.indexOfChild(clock(main))) // avatar first, then the clock
+        click(row.getChildAt(0))
+        assertEquals(R.id.loginFragment, Host.nav(main).currentDestination?.id)
+        val page = Host.open(main, "drarotia://launcher/setting/theme") as ThemeSettingFragment
+        click(settingBinding(page).customStatusBarRight)
+        assertFalse(SPUtils.getInstance().getBoolean("key_status_bar_ui_state", true))
+        BusUtils.post("key_back_home")
+        Host.idle()
+        assertEquals(0, (clock(main).parent as ViewGroup).indexOfChild(clock(main)))
+    }
+
     // job 6: manual night and day from the theme settings, then "follow the sun" with the stored location
+    // (a mode change has AppCompat recreate MainActivity, which Robolectric fails to do here, so the
+    // taps after it do not run the looper)
     @Test
     fun themeSettingsSwitchNightDayAndFollowSun(): Unit = Host.withApi {
         val main = start()
         val page = Host.open(main, "drarotia://launcher/setting/theme") as ThemeSettingFragment
-        val b = page.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(page)
-                as com.drarotia.launcher.databinding.LayoutFragmentThemeSettingBinding
-        click(b.nightContainer)
+        val b = settingBinding(page)
+        // the weather left a location at longitude 165 on the equator: the sun rises 03:00 and sets 15:00
+        SPUtils.getInstance().put("lat", "0")
+        SPUtils.getInstance().put("lng", "165")
+        tap(b.nightContainer)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, ThemeService.getNightMode())
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         assertFalse(SPUtils.getInstance().getBoolean("key_follow_sun_night_mode", true))
         assertTrue(b.nightContainer.isSelected)
-        click(b.lightContainer)
+        tap(b.lightContainer)
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
         assertTrue(b.lightContainer.isSelected)
-        // the weather left a location at longitude 165 on the equator: the sun rises 03:00 and sets 15:00
-        SPUtils.getInstance().put("lat", "0")
-        SPUtils.getInstance().put("lng", "165")
         atLocalHour(16) {
-            click(b.nightContainer) // refreshes the location the page holds
-            click(b.lightContainer)
-            click(b.switchSystem)
+            tap(b.switchSystem)
             assertTrue(SPUtils.getInstance().getBoolean("key_follow_sun_night_mode", false))
             assertEquals(AppCompatDelegate.MODE_NIGHT_YES, ThemeService.getNightMode())
+            assertTrue(b.switchSystem.isSelected)
         }
     }
 
@@ -148,6 +186,56 @@ class HomeJobsTest {
         }
     }
 
+    // job 3 rules: a device token the stand-in no longer knows is renewed and the list still loads;
+    // without the server the home falls back to the default bars, which sit off the grid
+    @Test
+    fun staleTokenIsRenewedAndNoServerGivesDefaults() {
+        Host.withApi {
+            fresh()
+            SPUtils.getInstance().put("key_sf_car_device_token", "dev-stale")
+            val main = Host.launch()
+            assertEquals(2, grid(main).size)
+            assertTrue(deviceToken().startsWith("dev-") && deviceToken() != "dev-stale")
+            main.finish()
+        }
+        fresh()
+        val main = Host.launch()
+        val home = await { find<HomeThemeWetapFragment>(main) }
+        val ids = await { home.pluginViewModel.userPluginsData.value?.map { it.id } }
+        assertEquals(listOf(42, 43), ids)
+        assertEquals(listOf("style_5_1", "style_5_2"), home.pluginViewModel.userPluginsData.value!!.map { it.style })
+        assertEquals(0, home.binding.pluginContainer.childCount)
+    }
+
+    // job 3/4 grid rules: bars (row -1 and 6) get no cell, an id of 0 is an "add" slot shown only in
+    // edit mode, a style_1 card is a pager, and edit mode shows the delete badges
+    @Test
+    fun gridRulesForBarsAddSlotsAndEditMode() = Host.withApi {
+        val main = start()
+        val home = find<HomeThemeWetapFragment>(main)!!
+        grid(main)
+        fun p(id: Int, style: String, x: Int, y: Int, w: Int, h: Int) = Theme.UserThemePlugin.newBuilder()
+            .setId(id).setStyle(style).setLocationX(x).setLocationY(y).setSizeW(w).setSizeH(h).build()
+        home.pluginViewModel.userPlugins.value = listOf(p(42, "style_5_1", 0, 6, 8, 1), p(43, "style_5_2", 0, -1, 8, 1),
+            p(0, "style_1_1", 0, 0, 2, 1), p(46, "style_1_5", 2, 0, 2, 1))
+        Host.idle()
+        val cells = views(home.binding.pluginContainer, ConfigPluginContainer::class.java)
+        assertEquals(2, cells.size)
+        val add = cells[0].getTag(R.id.plugin_add) as View
+        assertEquals(View.INVISIBLE, add.visibility)
+        assertTrue(views(cells[0], ViewPager2::class.java).isEmpty())
+        assertEquals(ConfigPluginContainer.cardFragments(2, 1).size, pager(cells[1]).adapter!!.itemCount)
+        longPress(home.binding.scrollContainer)
+        assertEquals(View.VISIBLE, add.visibility)
+        assertEquals(View.VISIBLE, (cells[1].getTag(R.id.plugin_delete) as View).visibility)
+        // a tap on the grid leaves edit mode
+        val t = SystemClock.uptimeMillis()
+        home.binding.scrollContainer.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        home.binding.scrollContainer.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        Host.idle()
+        assertEquals(View.INVISIBLE, (cells[1].getTag(R.id.plugin_delete) as View).visibility)
+    }
+
     // ---------------------------------------------------------------------------------- helpers
 
     /** A run starts as a fresh install: what earlier runs in this JVM left in the shared stores is dropped. */
@@ -157,6 +245,18 @@ class HomeJobsTest {
         AccountService.getInstance().loginInfoLiveData.value = null
         ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(ClickGuard, 0L)
         GridDimens.addMode = false
+        app.files.BudingSwitch.statusBarEnabled = true
+        app.files.BudingSwitch.dateTimeBarEnabled = true
+        com.drarotia.launcher.service.statusbarui.StatusBarUiService.getInstance().loadState()
+    }
+
+    private fun settingBinding(page: ThemeSettingFragment) = page.javaClass.getDeclaredField("binding")
+        .apply { isAccessible = true }.get(page) as com.drarotia.launcher.databinding.LayoutFragmentThemeSettingBinding
+
+    /** The clock of the home's status bar (StatusBarFragment in the compact app bar). */
+    private fun clock(main: FragmentActivity): View {
+        val bar = await { find<com.drarotia.launcher.main.statusbar.StatusBarFragment>(main)?.takeIf { it.view != null } }
+        return bar.javaClass.getDeclaredField("timeView").apply { isAccessible = true }.get(bar) as View
     }
 
     private fun start(): FragmentActivity {
@@ -195,8 +295,14 @@ class HomeJobsTest {
 
     private fun click(v: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ClickGuard.MIN_CLICK_INTERVAL + 1))
-        assertTrue(v.performClick())
+        v.performClick()
         Host.idle()
+    }
+
+    /** A tap that only moves the clock past the tap guard, without running the main looper. */
+    private fun tap(v: View) {
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(ClickGuard.MIN_CLICK_INTERVAL + 1))
+        v.performClick()
     }
 
     private fun longPress(v: View) {

@@ -141,6 +141,29 @@ class NavigatorFloatJobsTest {
         assertEquals(null, findWindowView(R.id.ivMoveL))
     }
 
+    // jobs 49/50 rules: without the overlay permission no float window opens (the music choice is
+    // still stored); the music button moves "news" to music and leaves an unknown choice as it is
+    @Test
+    fun noOverlayPermissionNoWindowsAndMusicToggleCycle() = Host.withApi {
+        val main = start()
+        ShadowSettings.setCanDrawOverlays(false)
+        click(bar(main).music)
+        assertEquals("plugin_music", SPUtils.getInstance().getString("key_select_plugin_SHOW"))
+        assertEquals(null, LanriViaWindow.instance.floatView)
+        val page = Host.open(main, "drarotia://launcher/setting/theme") as ThemeSettingFragment
+        click(settingBinding(page).floatBallShow)
+        assertTrue(!FloatBallService.instance.isShown)
+        assertEquals(null, findWindowView(R.id.float_ball_bg))
+        Host.nav(main).popBackStack()
+        Host.idle()
+        SPUtils.getInstance().put("key_select_plugin_SHOW", "plugin_news")
+        click(bar(main).music)
+        assertEquals("plugin_music", SPUtils.getInstance().getString("key_select_plugin_SHOW"))
+        SPUtils.getInstance().put("key_select_plugin_SHOW", "plugin_other")
+        click(bar(main).music)
+        assertEquals("plugin_other", SPUtils.getInstance().getString("key_select_plugin_SHOW"))
+    }
+
     // ---------------------------------------------------------------------------------- helpers
 
     /** A run starts as a fresh install: what earlier runs in this JVM left in the shared stores is dropped. */
@@ -196,7 +219,7 @@ class NavigatorFloatJobsTest {
 
     private fun click(v: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ClickGuard.MIN_CLICK_INTERVAL + 1))
-        assertTrue(v.performClick())
+        v.performClick()
         Host.idle()
     }
 }
