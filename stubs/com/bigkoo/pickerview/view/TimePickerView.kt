@@ -28,7 +28,7 @@ class TimePickerView(val config: TimePickerConfig) {
     }
     val contentView: ViewGroup = FrameLayout(context).apply {
         setBackgroundColor(config.overlayColor)
-        addView(rootView, FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM))
+        addView(this@TimePickerView.rootView, FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM))
     }
     val animIn: Animation = AlphaAnimation(0f, 1f).apply { duration = 300 }
     var isAnimating = false

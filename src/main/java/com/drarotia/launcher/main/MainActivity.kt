@@ -79,6 +79,8 @@ class MainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         BusUtils.register(this)
+        // finds the car's AC app (stored, or the first installed one the server lists) for the AC buttons
+        com.drarotia.launcher.service.plugin.PluginService.initAirConditionConfig()
     }
 
     override fun onResume() {
