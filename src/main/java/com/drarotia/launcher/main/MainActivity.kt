@@ -22,7 +22,6 @@ import com.drarotia.launcher.base.page.BaseActivity
 import com.drarotia.launcher.base.tools.UISwitch
 import com.drarotia.launcher.databinding.LayoutActMainBinding
 import com.drarotia.launcher.main.lockscreen.LockScreenWindow
-import com.drarotia.launcher.main.settings.launcher.SettingStartFragment
 import com.drarotia.launcher.main.themestore.theme.widget.ThemeCountDownPopWindow
 import com.drarotia.launcher.router.navigateTo
 import com.drarotia.launcher.router.openCustomTabs
@@ -269,8 +268,9 @@ class MainActivity : BaseActivity() {
     @BusUtils.Bus(tag = "key_ai_open_map_source")
     fun onAiOpenMapSource() = navigateTo(R.id.pluginAppSelectFragment, Bundle().apply { putString("key_type", "navigation") })
 
+    /** A navigation dialog, so the back press its close command sends closes it. */
     @BusUtils.Bus(tag = "key_ai_show_launch_auto")
-    fun onAiShowLaunchAuto() = SettingStartFragment().show(supportFragmentManager, "SettingStartFragment")
+    fun onAiShowLaunchAuto() = navigateTo(R.id.settingStartFragment, null)
 
     @BusUtils.Bus(tag = "key_ai_open_upgrade_version")
     fun onAiOpenUpgradeVersion() = openCustomTabs("drarotia://launcher/upgrade")

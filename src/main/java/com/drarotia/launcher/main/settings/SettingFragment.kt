@@ -8,6 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import click.ClickGuard
 import com.blankj.utilcode.util.BusUtils
@@ -33,6 +35,8 @@ class SettingFragment : BaseFragment() {
 
     override fun initViews() {
         LayoutFragmentSettingBinding.bind(rootView).run {
+            // two rows across in landscape (the decoration's columns), one column in portrait
+            container.layoutManager = if (ScreenUtils.isLandscape()) GridLayoutManager(container.context, 2, RecyclerView.HORIZONTAL, false) else LinearLayoutManager(container.context)
             container.adapter = SettingAdapter(
                 container.context
             )

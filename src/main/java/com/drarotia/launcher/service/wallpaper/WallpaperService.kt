@@ -337,7 +337,7 @@ class WallpaperService {
                 return
             }
         }
-        CommonScope.scope().launch { loadLocalSelection(context, wallpaper, true, selectedCallBack) }
+        CommonScope.scope().launch { runSelectWallpaper(context, wallpaper) { selectedCallBack?.invoke(it) } }
     }
 
     suspend fun saveWallpaperRecord(wallpapger: SFWallpaper) {

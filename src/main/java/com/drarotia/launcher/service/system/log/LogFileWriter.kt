@@ -19,10 +19,8 @@ object LogFileWriter {
                 val commonPath = StoragePaths.commonDir
                 val logPath = StoragePaths.logDir
                 val file = File(logPath)
-                // mkdir creates only the last directory level, so logDir's parent must already
-                // exist.
                 if (!file.exists()) {
-                    file.mkdir()
+                    file.mkdirs()
                 }
 
                 val dstFile = file.path + File.separator+path

@@ -1,0 +1,168 @@
+package com.drarotia.launcher.main.settings
+
+import android.os.Looper
+import android.view.View
+import androidx.core.view.children
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.SPUtils
+import com.drarotia.launcher.Host
+import com.drarotia.launcher.main.about.AboutFragment
+import com.drarotia.launcher.main.login.LoginViewModel
+import com.drarotia.launcher.main.login.ReportIdFragment
+import com.drarotia.launcher.main.settings.launcher.DeskSettingFragment
+import com.drarotia.launcher.main.settings.theme.ThemeSettingFragment
+import com.drarotia.launcher.main.settings.widget.SettingWallpaperLayout
+import com.drarotia.launcher.service.account.login.AccountService
+import com.drarotia.launcher.service.floatball.FloatBallService
+import com.drarotia.launcher.service.system.SystemService
+import com.drarotia.launcherv4.R
+import filemanager.FileManagerConstants
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** Issue 17: settings (jobs 52–57), each reached from the launcher's start. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+class SettingsJobsTest {
+
+    @Before
+    fun freshRun() {
+        // process-wide state a real start would not have: the tap debounce's last tap, and the
+        // device/user tokens SPUtils keeps from another test's stand-in
+        click.ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(click.ClickGuard, 0L)
+        SPUtils.getInstance().remove("key_sf_car_device_token")
+        AccountService.getInstance().logout()
+    }
+
+    private fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+
+    private fun open(main: FragmentActivity, route: String) = Host.open(main, "drarotia://launcher$route").also { frames() }
+
+    /** A user's tap: half a second after the last one, so the debounce lets it through. */
+    private fun tap(v: View) {
+        frames()
+        assertTrue(v.performClick())
+        frames()
+    }
+
+    private fun settingItem(main: FragmentActivity, text: Int): View {
+        val list = Host.top(main)!!.requireView().findViewById<RecyclerView>(R.id.container)!!
+        val at = (list.adapter as SettingFragment.SettingAdapter).items.indexOfFirst { it.second == text }
+        list.scrollToPosition(at)
+        frames()
+        val item = list.findViewHolderForAdapterPosition(at)!!.itemView
+        assertEquals(main.getString(text), item.findViewById<android.widget.TextView>(R.id.title)!!.text.toString())
+        return item
+    }
+
+    // job 52: the settings hub opens about, and its bluetooth tile switches the adapter
+    @Test
+    fun settingsHubOpensAboutAndTogglesBluetooth() = Host.withApi {
+        val main = Host.launch()
+        open(main, "/setting")
+        val adapter = SystemService.instance.bluetoothService.bluetoothAdapter
+        val before = adapter.isEnabled
+        tap(settingItem(main, R.string.sf_setting_bluetooth))
+        assertNotEquals(before, adapter.isEnabled)
+        tap(settingItem(main, R.string.sf_setting_about))
+        assertTrue(Host.top(main) is AboutFragment)
+    }
+
+    // job 53: the desk settings' wallpaper tab shows its panel, and its album switch is stored
+    @Test
+    fun deskSettingsWallpaperTabStoresAlbumSwitch() = Host.withApi {
+        val main = Host.launch()
+        val desk = open(main, "/setting/desk") as DeskSettingFragment
+        tap(desk.binding.titleTab.getChildAt(3))
+        assertEquals(View.VISIBLE, desk.binding.settingWallpaper.visibility)
+        assertEquals(View.GONE, desk.binding.settingShow.visibility)
+        val panel: SettingWallpaperLayout = desk.binding.settingWallpaper
+        tap(panel.binding.wallpaperAlbumSync.binding.settingSwitch)
+        assertTrue(SPUtils.getInstance().getBoolean("key_wallpaper_album"))
+        assertEquals(FileManagerConstants.albumDir, FileManagerConstants.currentDir)
+    }
+
+    // job 54: the voice command shows the launch-on-start dialog and its close command closes it, the launcher staying
+    @Test
+    fun launchAutoDialogOpensAndClosesByCommand() = Host.withApi {
+        val main = Host.launch()
+        com.blankj.utilcode.util.BusUtils.post("key_ai_show_launch_auto")
+        frames()
+        val dialog = Host.navHost(main).childFragmentManager.fragments.filterIsInstance<com.drarotia.launcher.main.settings.launcher.SettingStartFragment>().single()
+        assertTrue(dialog.dialog?.isShowing == true)
+        com.blankj.utilcode.util.BusUtils.post("key_ai_hide_launch_auto")
+        frames()
+        assertTrue(Host.navHost(main).childFragmentManager.fragments.none { it is com.drarotia.launcher.main.settings.launcher.SettingStartFragment })
+        assertFalse(main.isFinishing)
+        assertEquals(R.id.homeFragment, Host.nav(main).currentDestination?.id)
+    }
+
+    // job 55: theme settings: float ball hidden, lock screen switched on (and shown at once)
+    @Test
+    fun themeSettingsStoreFloatBallAndLockScreen() = Host.withApi {
+        val main = Host.launch()
+        val page = open(main, "/setting/theme") as ThemeSettingFragment
+        val v = page.requireView()
+        tap(v.findViewById<View>(R.id.float_ball_hide)!!)
+        assertFalse(FloatBallService.instance.isUiShow())
+        assertFalse(SPUtils.getInstance().getBoolean("key_float_ball_ui_show", true))
+        tap(v.findViewById<View>(R.id.lock_screen_show)!!)
+        assertTrue(SPUtils.getInstance().getBoolean("switch_lock_screen"))
+        assertTrue(v.findViewById<View>(R.id.lock_screen_show)!!.isSelected)
+        assertFalse(v.findViewById<View>(R.id.lock_screen_hide)!!.isSelected)
+    }
+
+    // job 57: about ▸ report log, logged in through the QR login: the stand-in's feedback id is shown
+    @Test
+    fun aboutUploadsLogAndShowsFeedbackId() = Host.withApi {
+        // the user allows storage when the app asks (the log zip, the wallpaper file)
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val main = Host.launch()
+        login(main)
+        val about = open(main, "/about") as AboutFragment
+        tap(about.requireView().findViewById<View>(R.id.report_log)!!)
+        var shown: ReportIdFragment? = null
+        Host.await(15000) { shown = Host.navHost(main).childFragmentManager.fragments.filterIsInstance<ReportIdFragment>().firstOrNull(); shown?.view != null }
+        val text = shown!!.requireView().findViewById<android.widget.TextView>(R.id.report_id)!!.text.toString()
+        assertTrue(text, text.matches(Regex("反馈ID：\\d+")))
+    }
+
+    // job 57's rule: a logged-out user who asks to report is sent to login, nothing is uploaded
+    @Test
+    fun aboutReportWhileLoggedOutOpensLogin() = Host.withApi {
+        val main = Host.launch()
+        AccountService.getInstance().logout()
+        val about = open(main, "/about") as AboutFragment
+        tap(about.requireView().findViewById<View>(R.id.report_log)!!)
+        assertEquals(R.id.loginFragment, Host.nav(main).currentDestination?.id)
+    }
+
+    /** The app's own QR login: /login asks the stand-in for a session, the phone scans it, the poll stores the token. */
+    private fun login(main: FragmentActivity) {
+        val page = open(main, "/login")!!
+        val vm = ViewModelProvider(page)[LoginViewModel::class.java]
+        Host.await { vm.loginReqData.value != null }
+        val session = vm.loginReqData.value!!.sessionId
+        val scan = URL("http://127.0.0.1:${app.network.ApiHost.PORT}/user/login/wx/mp/scan?session_id=$session").openConnection() as HttpURLConnection
+        assertEquals(200, scan.responseCode)
+        Host.await(15000) { AccountService.getInstance().isLoggedIn() && AccountService.getInstance().userInfo.value != null }
+        assertTrue(AccountService.getInstance().isLoggedIn())
+        Host.nav(main).popBackStack(R.id.homeFragment, false)
+        Host.idle()
+    }
+}
