@@ -99,10 +99,12 @@ class AccountService {
         loginJob = CommonScope.ioScope().launch {
             val userToken = NetworkClients.RetrofitFactory.createPlainService(UserApi::class.java).loginWithWx(code).unwrapOrShowDefaultError()
             withContext(Dispatchers.Main) {
-                // The callback runs even when login failed. The profile fetch happens only when
-                // login info is already set.
+                // The callback runs even when login failed. A token is stored as the QR login
+                // stores it, then the profile of that account is fetched.
                 result?.invoke()
                 userToken ?: return@withContext
+                SPUtils.getInstance().put(accessTokenKey, userToken.accessToken)
+                loginInfoState.value = LoginInfo(userToken.accessToken)
                 fetchUserInfoIfLoggedIn(this@AccountService)
             }
         }
