@@ -260,6 +260,11 @@ public final class ApiServer {
         order.account.owned.put(order.goodsId, days < 0 ? -1L : order.paidAt + days * DAY);
     }
 
+    /** The texts the app reported on /command/report, oldest first; only a test reads this. */
+    public synchronized List<String> commandReports() {
+        return new ArrayList<>(commandReports);
+    }
+
     private static File dataFolder() {
         String prop = System.getProperty("server.data");
         if (prop != null) return new File(prop);

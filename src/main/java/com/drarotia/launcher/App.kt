@@ -178,6 +178,7 @@ class App : Application() {
         BackupAutoManager.init(this)
         LightAppHistoryService.instance.initHistory()
         AiService.instance.initSpeech()
+        AiService.requestCommandList()
         FloatBallService.instance.restoreUiShow()
         InfoNewsService.getInstance().initialize()
         StatusBarUiService.getInstance().loadState()

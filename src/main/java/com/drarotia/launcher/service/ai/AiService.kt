@@ -930,7 +930,7 @@ class AiService {
                         // request was in flight.
                         setState(ResultState.Idle)
                         // Kept so stop() can cancel the request before its reply is handled.
-                        readJob = CommonScope.ioScope().launch {
+                        readJob = CommonScope.scope().launch {
                             recognizing = false
                             val aiService =
                                 NetworkClients.RetrofitFactory.createService(AiCommandApi::class.java)
