@@ -9,6 +9,11 @@ import java.util.TreeMap;
 
 import com.xuexiang.xupdate.entity.UpdateEntity;
 import com.xuexiang.xupdate.entity.UpdateError;
+import com.xuexiang.xupdate.proxy.IUpdateHttpService;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
+
+import file.scan.FileScanCallback;
 
 import app.update.listener.UpdateCallback;
 
@@ -101,6 +106,50 @@ public class UpdateManager implements UpdateProxy {
         } else {
             UpdateUtils.INSTANCE.reportError(code);
         }
+    }
+
+    /**
+     * Downloads the entity's APK with the HTTP service into its cache folder (the manager's when it
+     * has none). The events go to the global download listener when it also takes file events; when
+     * that listener accepts the finished file, or there is none, the APK is installed once its MD5
+     * (when given) matches.
+     */
+    public void startDownload(@NonNull UpdateEntity entity) {
+        Object global = AppContextHolder.INSTANCE.config().getDownloadListener();
+        final FileScanCallback listener = global instanceof FileScanCallback ? (FileScanCallback) global : null;
+        String url = entity.getDownloadUrl();
+        String name = url.substring(url.lastIndexOf('/') + 1);
+        if (name.contains("?")) name = name.substring(0, name.indexOf('?'));
+        if (!name.endsWith(".apk")) name = name + ".apk";
+        String dir = entity.getApkCacheDir() != null ? entity.getApkCacheDir() : getApkCacheDir();
+        IUpdateHttpService.DownloadCallback callback = new IUpdateHttpService.DownloadCallback() {
+            @Override
+            public void onStart() {
+                if (listener != null) listener.onStart();
+            }
+
+            @Override
+            public void onProgress(float progress, long total) {
+                if (listener != null) listener.onProgress(progress, total);
+            }
+
+            @Override
+            public void onSuccess(File file) {
+                if (listener != null && !listener.accept(file)) return;
+                String md5 = entity.getMd5();
+                if (md5 != null && !md5.isEmpty() && !md5.equalsIgnoreCase(FileUtils.getFileMD5ToString(file))) {
+                    onUpdateError(4000);
+                    return;
+                }
+                AppUtils.installApp(file);
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                if (listener != null) listener.onError(throwable);
+            }
+        };
+        mHttpService.downloadApk(url, dir, name, callback);
     }
 
     public static class UpdateManagerBuilder {

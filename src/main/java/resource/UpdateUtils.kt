@@ -24,10 +24,13 @@ object UpdateUtils {
 
     /**
      * An entity without a newer version reports 2004 (no new version) through the manager instead
-     * of prompting.
+     * of prompting. A silent entity is downloaded (and installed) at once, as the library does;
+     * any other goes to the prompt handler.
      */
     fun processUpdateEntity(updateEntity: UpdateEntity?, json: String, updateManager: UpdateManager) {
-        if (updateEntity != null && updateEntity.isHasUpdate) {
+        if (updateEntity != null && updateEntity.isHasUpdate && updateEntity.isSilent) {
+            updateManager.startDownload(updateEntity)
+        } else if (updateEntity != null && updateEntity.isHasUpdate) {
             AppContextHolder.config().promptHandler?.showPrompt(updateEntity, updateManager, PromptEntity())
         } else {
             updateManager.onUpdateError(2004)
