@@ -1,0 +1,171 @@
+package com.drarotia.launcher.service.ai
+
+import android.Manifest
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.view.View
+import android.widget.CompoundButton
+import androidx.fragment.app.FragmentActivity
+import app.network.ApiHost
+import click.ClickGuard
+import com.blankj.utilcode.util.SPUtils
+import com.drarotia.launcher.Host
+import com.drarotia.launcher.main.ai.AiRoomFragment
+import com.drarotia.launcher.main.appdetail.AppDetailFragment
+import com.drarotia.launcher.service.plugin.builtin.info.InfoNewsService
+import com.drarotia.launcher.service.statusbarui.StatusBarUiService
+import com.drarotia.launcherv4.R
+import com.iflytek.cloud.SpeechRecognizer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** Speech and the AI assistant (issue 21), reached from the launcher's start. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+class AiJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /**
+     * SPUtils keeps its SharedPreferences objects in a static map, so a test in this sandbox would read
+     * the preferences of the one before: each test reads this app's own (empty) ones, as a fresh
+     * install does, and leaves none behind.
+     */
+    @Before
+    fun freshPreferences() {
+        forgetPreferences()
+        AiService.instance.initSpeech()
+        StatusBarUiService.getInstance().loadState()
+    }
+
+    @After
+    fun forgetPreferences() {
+        (SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
+    // job 78: the mic on the home; a spoken command from /command/list opens the settings, and the text is reported
+    @Test
+    fun voiceCommandFromMicOpensSettings() = withApi { api ->
+        val main = launchWithMic()
+        say(main, "打开系统设置")
+        Host.await { Host.nav(main).currentDestination?.id == R.id.settingFragment }
+        assertEquals(R.id.settingFragment, Host.nav(main).currentDestination?.id)
+        Host.await { api.commandReports().isNotEmpty() }
+        assertEquals(listOf("打开系统设置"), api.commandReports())
+    }
+
+    // job 78: text that is no command goes to the AI chat; its answer (an app that is not installed) opens that app's page
+    @Test
+    fun chatReplyOpensAppPage() = withApi { api ->
+        val main = launchWithMic()
+        say(main, "I want Song Box")
+        Host.await { Host.top(main) is AppDetailFragment }
+        assertEquals("com.example.songbox", Host.top(main)!!.arguments?.getString("package_name"))
+        assertEquals(listOf("I want Song Box"), api.commandReports())
+    }
+
+    // job 78 rules: a command matches only as action + content exactly; the first installed package of a command's list opens; an installed chat answer is launched
+    @Test
+    fun commandTextMapsToAction() = withApi { _ ->
+        val main = launchWithMic()
+        install("com.example.carradio")
+        install("com.example.songbox")
+        say(main, "状态栏靠右")
+        Host.await { StatusBarUiService.getInstance().uiStateLive.value == false }
+        assertFalse(SPUtils.getInstance().getBoolean("key_status_bar_ui_state", true))
+        while (started() != null) Unit
+        say(main, "打开收音机")
+        assertEquals("com.example.carradio", started()?.component?.packageName)
+        // a near miss is no command: the chat answers it, the settings stay closed
+        say(main, "请打开系统设置")
+        Host.await(500) { false }
+        assertTrue(Host.nav(main).currentDestination?.id != R.id.settingFragment)
+        while (started() != null) Unit
+        say(main, "open Song Box")
+        Host.await { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals("com.example.songbox", started()?.component?.packageName)
+    }
+
+    // job 79: the AI room shows the character state a voice command set, and its switches set the character and the info news auto play
+    @Test
+    fun aiRoomSwitches() = withApi { _ ->
+        val main = launchWithMic()
+        say(main, "显示人物")
+        assertTrue(AiService.instance.isAiUiShow)
+        val room = Host.open(main, "drarotia://launcher/ai/room") as AiRoomFragment
+        val ai = room.requireView().find<CompoundButton>(R.id.first_switch)
+        val news = room.requireView().find<CompoundButton>(R.id.second_switch)
+        assertTrue(ai.isChecked)
+        tap(ai)
+        assertFalse(AiService.instance.isAiUiShow)
+        assertFalse(SPUtils.getInstance().getBoolean("key_ai_ui_show", true))
+        val autoPlay = !news.isChecked
+        tap(news)
+        assertEquals(autoPlay, InfoNewsService.getInstance().autoPlayStateData.value)
+        assertEquals(autoPlay, SPUtils.getInstance().getBoolean("key_auto_play_state", !autoPlay))
+    }
+
+    // ------------------------------------------------------------------------------------------
+
+    /** As Host.withApi, keeping the stand-in at hand to read what it recorded. */
+    private fun withApi(block: (server.ApiServer) -> Unit) {
+        api = server.ApiServer.start(ApiHost.PORT)
+        try {
+            block(api!!)
+        } finally {
+            api!!.stop()
+        }
+    }
+
+    private var api: server.ApiServer? = null
+
+    /** Launches with the microphone granted, once the command list the app fetches at start is stored. */
+    private fun launchWithMic(): FragmentActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val main = Host.launch()
+        Host.await { SPUtils.getInstance().getString("KEY_AI_COMMAND_LIST").contains("ACTION_OPEN_SETTING") }
+        return main
+    }
+
+    /** Taps the home's mic and speaks [text] to the recognizer; returns once the app has reported the text to the stand-in. */
+    private fun say(main: FragmentActivity, text: String) {
+        tap(main.find(R.id.voice_input))
+        SpeechRecognizer.hear(text)
+        Host.await { api!!.commandReports().lastOrNull() == text }
+        Host.idle()
+    }
+
+    private fun started(): Intent? = shadowOf(app).nextStartedActivity
+
+    /** An app with a launcher activity, as installed on the car. */
+    private fun install(pkg: String) {
+        val pm = shadowOf(app.packageManager)
+        pm.installPackage(PackageInfo().apply { packageName = pkg })
+        val activity = ComponentName(pkg, "$pkg.Main")
+        pm.addActivityIfNotPresent(activity)
+        pm.addIntentFilterForActivity(activity, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+    }
+
+    private fun tap(v: View) {
+        ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(ClickGuard, 0L)
+        assertTrue(v.performClick() || v is CompoundButton)
+        Host.idle()
+    }
+}
+
+/** findViewById of a view the layout has. */
+private fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!
+
+private fun <T : View> android.app.Activity.find(id: Int): T = findViewById<T>(id)!!
