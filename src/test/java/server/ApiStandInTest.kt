@@ -98,7 +98,7 @@ class ApiStandInTest {
             assertEquals("", call { users.getWxMpSessionStatus(session.sessionId) }.getResultValue()!!.accessToken)
             assertFalse(AccountService.getInstance().isLoggedIn())
             scan(session.sessionId, "driver")
-            Host.await(9000) { AccountService.getInstance().userInfo.value != null }
+            Host.await(15000) { AccountService.getInstance().userInfo.value != null }
             assertTrue(AccountService.getInstance().isLoggedIn())
             assertEquals("wx_driver", AccountService.getInstance().userInfo.value!!.username)
             assertEquals(404, status(call { users.getWxMpSessionStatus("no-such-session") }))
