@@ -168,10 +168,16 @@ class NavigatorFloatJobsTest {
 
     /** A run starts as a fresh install: what earlier runs in this JVM left in the shared stores is dropped. */
     private fun fresh() {
+        // the home's measured height stays cached, as on a device after its first start (measuring
+        // again re-posts until a layout pass that the paused looper's clock may not reach)
+        val scrollHeight = SPUtils.getInstance().getInt(GridDimens.scrollHeightKey(), 0)
         SPUtils.getInstance().clear()
+        if (scrollHeight > 0) SPUtils.getInstance().put(GridDimens.scrollHeightKey(), scrollHeight)
         HomeThemeService.instance.loadThemeState()
         ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(ClickGuard, 0L)
         GridDimens.addMode = false
+        app.files.BudingSwitch.statusBarEnabled = true
+        app.files.BudingSwitch.dateTimeBarEnabled = true
         LanriViaWindow.instance.hide()
         FloatBallService.instance.easyWindow?.cancel()
         FloatBallService.instance.easyWindow = null
