@@ -61,6 +61,32 @@ class NavigatorFloatJobsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
+    // job 30: the bar's map button opens the app detail page while the map app is not installed,
+    // and launches the map app once it is
+    @Test
+    fun mapButtonOpensMapAppOrItsDetailPage(): Unit = Host.withApi {
+        val main = start()
+        val pkg = com.drarotia.launcher.service.plugin.builtin.map.impl.manager.MapManager.instance.getSourcePackage()
+        click(bar(main).navigation)
+        assertEquals(R.id.appDetailFragment, Host.nav(main).currentDestination?.id)
+        assertEquals(pkg, Host.nav(main).currentBackStackEntry?.arguments?.getString("package_name"))
+        Host.nav(main).popBackStack()
+        Host.idle()
+        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        pm.installPackage(android.content.pm.PackageInfo().apply {
+            packageName = pkg
+            applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = pkg }
+        })
+        val launch = android.content.Intent(android.content.Intent.ACTION_MAIN)
+            .addCategory(android.content.Intent.CATEGORY_LAUNCHER).setPackage(pkg)
+        pm.addResolveInfoForIntent(launch, android.content.pm.ResolveInfo().apply {
+            activityInfo = android.content.pm.ActivityInfo().apply { packageName = pkg; name = "$pkg.Main" }
+        })
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        click(bar(main).navigation)
+        assertEquals(pkg, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.packageName)
+    }
+
     // job 31: the bar's volume button opens the two sliders; their ends set the streams' volumes
     @Test
     fun volumeSlidersSetStreamVolumes(): Unit = Host.withApi {
