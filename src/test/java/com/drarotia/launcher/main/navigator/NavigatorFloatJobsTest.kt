@@ -61,6 +61,32 @@ class NavigatorFloatJobsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
+    // job 30: the bar's map button opens the app detail page while the map app is not installed,
+    // and launches the map app once it is
+    @Test
+    fun mapButtonOpensMapAppOrItsDetailPage(): Unit = Host.withApi {
+        val main = start()
+        val pkg = com.drarotia.launcher.service.plugin.builtin.map.impl.manager.MapManager.instance.getSourcePackage()
+        click(bar(main).navigation)
+        assertEquals(R.id.appDetailFragment, Host.nav(main).currentDestination?.id)
+        assertEquals(pkg, Host.nav(main).currentBackStackEntry?.arguments?.getString("package_name"))
+        Host.nav(main).popBackStack()
+        Host.idle()
+        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        pm.installPackage(android.content.pm.PackageInfo().apply {
+            packageName = pkg
+            applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = pkg }
+        })
+        val launch = android.content.Intent(android.content.Intent.ACTION_MAIN)
+            .addCategory(android.content.Intent.CATEGORY_LAUNCHER).setPackage(pkg)
+        pm.addResolveInfoForIntent(launch, android.content.pm.ResolveInfo().apply {
+            activityInfo = android.content.pm.ActivityInfo().apply { packageName = pkg; name = "$pkg.Main" }
+        })
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        click(bar(main).navigation)
+        assertEquals(pkg, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.packageName)
+    }
+
     // job 31: the bar's volume button opens the two sliders; their ends set the streams' volumes
     @Test
     fun volumeSlidersSetStreamVolumes(): Unit = Host.withApi {
@@ -168,10 +194,16 @@ class NavigatorFloatJobsTest {
 
     /** A run starts as a fresh install: what earlier runs in this JVM left in the shared stores is dropped. */
     private fun fresh() {
+        // the home's measured height stays cached, as on a device after its first start (measuring
+        // again re-posts until a layout pass that the paused looper's clock may not reach)
+        val scrollHeight = SPUtils.getInstance().getInt(GridDimens.scrollHeightKey(), 0)
         SPUtils.getInstance().clear()
+        if (scrollHeight > 0) SPUtils.getInstance().put(GridDimens.scrollHeightKey(), scrollHeight)
         HomeThemeService.instance.loadThemeState()
         ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(ClickGuard, 0L)
         GridDimens.addMode = false
+        app.files.BudingSwitch.statusBarEnabled = true
+        app.files.BudingSwitch.dateTimeBarEnabled = true
         LanriViaWindow.instance.hide()
         FloatBallService.instance.easyWindow?.cancel()
         FloatBallService.instance.easyWindow = null
