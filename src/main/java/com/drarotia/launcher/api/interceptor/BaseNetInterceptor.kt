@@ -64,17 +64,6 @@ class BaseNetInterceptor : Interceptor {
 
         val originalResponse = chain.proceed(newRequest.build())
 
-        // A device token the server no longer knows (401 while not logged in) is dropped, the
-        // device registers again and the request goes once more with the new token.
-        val sentToken = originalResponse.request.header("Authorization")?.removePrefix("Bearer ")
-        if (originalResponse.code == 401 && token.isNullOrEmpty() && sentToken != null) {
-            val renewed = DraroTiaDevice.renewDeviceToken(sentToken)
-            if (!renewed.isNullOrEmpty() && renewed != sentToken) {
-                originalResponse.close()
-                return chain.proceed(newRequest.header("Authorization", "Bearer $renewed").build())
-            }
-        }
-
         // On 401 or 403 the logout runs off the request thread and only if still logged in. The
         // response is returned unchanged either way.
         if (originalResponse.code == 401 || originalResponse.code == 403) {

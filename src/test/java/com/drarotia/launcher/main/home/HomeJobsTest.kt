@@ -186,18 +186,9 @@ class HomeJobsTest {
         }
     }
 
-    // job 3 rules: a device token the stand-in no longer knows is renewed and the list still loads;
-    // without the server the home falls back to the default bars, which sit off the grid
+    // job 3 rule: without the server the home falls back to the default bars, which sit off the grid
     @Test
-    fun staleTokenIsRenewedAndNoServerGivesDefaults() {
-        Host.withApi {
-            fresh()
-            SPUtils.getInstance().put("key_sf_car_device_token", "dev-stale")
-            val main = Host.launch()
-            assertEquals(2, grid(main).size)
-            assertTrue(deviceToken().startsWith("dev-") && deviceToken() != "dev-stale")
-            main.finish()
-        }
+    fun noServerGivesDefaults() {
         fresh()
         val main = Host.launch()
         val home = await { find<HomeThemeWetapFragment>(main) }

@@ -106,15 +106,6 @@ object DraroTiaDevice {
         return deviceToken
     }
 
-    /** Drops [stale] if it is still the stored token and registers again; returns the token to use now. */
-    @Synchronized
-    fun renewDeviceToken(stale: String): String? {
-        if (SPUtils.getInstance().getString("key_sf_car_device_token") == stale) {
-            SPUtils.getInstance().remove("key_sf_car_device_token")
-        }
-        return fetchDeviceToken()
-    }
-
     /**
      * Starts registration in the background; the result is not returned to the caller.
      */
