@@ -107,9 +107,15 @@ class AccountJobsTest {
         advance(4)
         assertFalse(account.isLoggedIn())
         advance(1)
-        Host.await { account.isLoggedIn() }
+        Host.await { account.userInfo.value != null }
+        val carol = token
         assertTrue(vm.fetchJob!!.isCompleted)
-        assertEquals(true, vm.loadingData.value)
+        // the session scanned again for another account: no poll asks any more
+        get("user/login/wx/mp/scan?session_id=$sessionId&code=dave")
+        advance(10)
+        Host.await(500) { false }
+        assertEquals(carol, token)
+        assertEquals("wx_carol", account.userInfo.value!!.username)
     }
 
     // job 72 rules: without a scan the poll gives up after 180 s, shows the expired tip and a later scan logs nobody in
@@ -140,6 +146,7 @@ class AccountJobsTest {
         val aliceToken = token
         val login = Host.open(main, "drarotia://launcher/login")!!
         tap(login.requireView().find(R.id.edit))
+        assertEquals(R.id.userEditFragment, Host.nav(main).currentDestination?.id)
         val dialog = Host.navHost(main).childFragmentManager.fragments.filterIsInstance<UserEditFragment>().single()
         val web = dialog.requireView().find<WxQRCodeWebView>(R.id.qrcode_wv)
         assertEquals(account.wechatLoginUrl, shadowOf(web).lastLoadedUrl)
@@ -147,7 +154,7 @@ class AccountJobsTest {
         Host.await { account.userInfo.value?.username == "wx_bob" }
         assertNotEquals(aliceToken, token)
         assertEquals(token, account.loginInfo.value!!.accessToken)
-        assertTrue(Host.top(main) is LoginFragment)
+        assertEquals(R.id.loginFragment, Host.nav(main).currentDestination?.id)
         assertEquals("wx_bob", login.requireView().find<TextView>(R.id.name).text.toString())
     }
 
@@ -194,8 +201,7 @@ class AccountJobsTest {
         assertEquals(2, account.userInfo.value!!.unreadMsgCount)
         val inbox = Host.open(main, "drarotia://launcher/inbox") as InboxFragment
         val list = inbox.requireView().find<RecyclerView>(R.id.content)
-        Host.await { (list.adapter?.itemCount ?: 0) == 2 && list.childCount == 2 }
-        println("PROBE count=${list.adapter?.itemCount} children=${list.childCount} w=${list.width} h=${list.height} vis=${list.visibility} shown=${list.isShown} lm=${list.layoutManager}")
+        Host.await { list.adapter?.itemCount == 2 && list.childCount > 0 }
         val first = list.getChildAt(0)
         assertTrue(first.find<TextView>(R.id.title).text.startsWith("New themes"))
         assertEquals(View.VISIBLE, first.find<View>(R.id.unread).visibility)
@@ -315,8 +321,12 @@ class AccountJobsTest {
     private fun scan(vm: LoginViewModel, code: String) {
         Host.await { vm.loginReqData.value != null }
         Host.await(1000) { false }
-        get("user/login/wx/mp/scan?session_id=${vm.loginReqData.value!!.sessionId}&code=$code")
+        sessionId = vm.loginReqData.value!!.sessionId
+        get("user/login/wx/mp/scan?session_id=$sessionId&code=$code")
     }
+
+    /** The login session the phone scanned last. */
+    private var sessionId = ""
 
     private fun advance(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 

@@ -48,6 +48,8 @@ class AiJobsTest {
         forgetPreferences()
         AiService.instance.initSpeech()
         StatusBarUiService.getInstance().loadState()
+        // nor is a listening session of an earlier test still open
+        AiService.instance.stop()
     }
 
     @After
