@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import app.result.ResultState
 
 /** Speech and the AI assistant (issue 21), reached from the launcher's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -98,6 +99,19 @@ class AiJobsTest {
         say(main, "open Song Box")
         Host.await { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals("com.example.songbox", started()?.component?.packageName)
+    }
+
+    // job 78 rules: nothing recognized is neither reported nor sent to the chat
+    @Test
+    fun emptyRecognitionAsksAgain() = withApi { api ->
+        val main = launchWithMic()
+        tap(main.find(R.id.voice_input))
+        SpeechRecognizer.hear("")
+        Host.await(500) { false }
+        assertEquals(emptyList<String>(), api.commandReports())
+        // a chat request would have moved the state on from the recognized (empty) text
+        assertTrue(AiService.instance.publicStateData.value is ResultState.Success)
+        assertFalse(AiService.instance.isBusy)
     }
 
     // job 79: the AI room shows the character state a voice command set, and its switches set the character and the info news auto play
