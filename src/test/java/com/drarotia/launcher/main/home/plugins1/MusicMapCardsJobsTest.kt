@@ -1,6 +1,7 @@
 package com.drarotia.launcher.main.home.plugins1
 
 import android.content.Intent
+import app.main.FeatureFlags
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.view.View
@@ -18,6 +19,7 @@ import com.drarotia.launcher.main.home.HomeThemeWetapFragment
 import com.drarotia.launcher.main.home.plugins1.map.PluginMap4x2Fragment
 import com.drarotia.launcher.main.home.plugins1.music.PluginMusic4x2Fragment
 import com.drarotia.launcher.service.plugin.builtin.map.impl.amap.AMapNormalPluginFragment
+import com.drarotia.launcher.service.plugin.builtin.floatamap.FloatAmapController
 import com.drarotia.launcher.service.plugin.builtin.music.impl.dialog.PluginAppSelectFragment
 import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.MusicManager
 import com.drarotia.launcherv4.R
@@ -39,6 +41,19 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 class MusicMapCardsJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
+
+    /**
+     * Lets lyric loads a test started finish: the lyric map is a LiveData of a process-wide object, and a value
+     * it posts after the test's looper is reset would never arrive, leaving it unable to post in later tests.
+     */
+    @org.junit.After
+    fun settleLyricLoads() {
+        val manager = com.drarotia.launcher.service.plugin.builtin.music.impl.manager.lyric.parser.LyricManager.instance
+        val loading = manager.javaClass.getDeclaredField("loading").apply { isAccessible = true }.get(manager) as Set<*>
+        Host.await(10000) { synchronized(manager.javaClass.getDeclaredField("loaded").apply { isAccessible = true }.get(manager)!!) { loading.isEmpty() } }
+        Thread.sleep(50)
+        Host.idle()
+    }
 
     // job 32: play on the music card goes to QQ Music as its car broadcast; QQ Music's state broadcast fills the card
     @Test
@@ -137,6 +152,98 @@ class MusicMapCardsJobsTest {
         assertEquals("60", v.findViewById<TextView>(R.id.limit)!!.text.toString())
         amapSays(10019, "EXTRA_STATE" to 9)
         assertEquals(View.VISIBLE, v.findViewById<View>(R.id.empty_group)!!.visibility)
+    }
+
+    // job 36: with map mode 2, the map app is told to show its picture-in-picture over the home's map slot; the toggle hides it
+    @Test
+    fun mapPictureInPictureOverTheHomeMapSlot() = Host.withApi {
+        val main = Grid.launch()
+        FeatureFlags.floatMapPaused = false
+        SPUtils.getInstance().put("key_privacy_show", true)
+        FloatAmapController.instance.mapMode = 2
+        com.drarotia.launcher.service.home.HomeThemeService.instance.applyTheme("theme_1")
+        Host.idle()
+        main.onWindowFocusChanged(true)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500))
+        val home = Grid.find(main.supportFragmentManager, com.drarotia.launcher.main.home.HomeTheme1Fragment::class.java)!!
+        val slot = home.mapPipView!!
+        val at = IntArray(2).also { slot.getLocationOnScreen(it) }
+        val show = Grid.sent("com.autonavi.plus.showmap").last()
+        val inset = 5 * slot.resources.displayMetrics.density.toInt()
+        assertEquals(at[0] + inset, show.getIntExtra("x", -1))
+        assertEquals(at[1] + inset, show.getIntExtra("y", -1))
+        assertEquals(at[0] + slot.measuredWidth - inset, show.getIntExtra("w", -1))
+        assertEquals(at[1] + slot.measuredHeight - inset, show.getIntExtra("h", -1))
+        val closed = Grid.sent("com.autonavi.plus.closemap").size
+        com.blankj.utilcode.util.BusUtils.post("toggle_float_map_show")
+        Host.idle()
+        assertEquals(closed + 1, Grid.sent("com.autonavi.plus.closemap").size)
+        assertTrue(FeatureFlags.floatMapPaused)
+    }
+
+    // job 34: the card's float switch opens the lyric window; a song QQ Music plays without lyric gets one from the lyric
+    // services, and the window shows its lines
+    @Test
+    fun lyricsOfThePlayingSongInTheFloatWindow() = Host.withApi {
+        val main = Grid.launch()
+        MusicManager.instance.source = "com.tencent.qqmusiccar"
+        val card = Grid.show(main, 4, 2, PluginMusic4x2Fragment::class.java)
+        // the user has let the launcher draw over other apps
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true)
+        Grid.click(card.requireView().findViewById(R.id.switch_float)!!)
+        assertEquals("plugin_music", SPUtils.getInstance().getString("key_select_plugin_SHOW"))
+        qqMusicSays("""{"command":{"method":"update_state","data":{"state":2,"key_title":"Open Road",
+            "key_artist":[{"singer":"The Drivers"}],"curr_time":6000,"total_time":180000}}}""")
+        val lyrics = com.drarotia.launcher.service.plugin.builtin.music.impl.manager.lyric.parser.LyricManager.instance.lyricLiveData
+        Host.await { lyrics.value?.get("Open Road") != null }
+        val sentences = lyrics.value!!["Open Road"]!!.sentences
+        assertEquals(listOf("Open road", "Wheels turning"), sentences.map { it.content })
+        assertEquals(listOf(0L, 5000L), sentences.map { it.fromTime })
+        val window = com.drarotia.launcher.service.lanrivia.LanriViaWindow.instance.floatView!!
+        fun find(v: View): com.drarotia.launcher.service.plugin.builtin.music.impl.widget.lyric.LyricViewX? = when (v) {
+            is com.drarotia.launcher.service.plugin.builtin.music.impl.widget.lyric.LyricViewX -> v
+            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        assertEquals(listOf("Open road", "Wheels turning"), find(window)!!.lyrics.map { it.text })
+    }
+
+    // job 34 rules: QQ Music's own lyric is used as sent: a line with two time tags is sung twice, lines go in time order,
+    // each ends just before the next, tags like [ar:] are no lines; a song with no lyric anywhere maps to none
+    @Test
+    fun lyricTimingFromTheSongsOwnLyric() = Host.withApi {
+        Grid.launch()
+        MusicManager.instance.source = "com.tencent.qqmusiccar"
+        val lrc = "[ar:The Drivers]\\n[00:10.50]Second\\n[00:01.00][00:20.00]Chorus"
+        qqMusicSays("""{"command":{"method":"update_state","data":{"state":2,"key_title":"Loop Song","lyric":"$lrc","curr_time":0}}}""")
+        val lyrics = com.drarotia.launcher.service.plugin.builtin.music.impl.manager.lyric.parser.LyricManager.instance.lyricLiveData
+        Host.await { lyrics.value?.containsKey("Loop Song") == true }
+        val s = lyrics.value!!["Loop Song"]!!.sentences
+        assertEquals(listOf("Chorus", "Second", "Chorus"), s.map { it.content })
+        assertEquals(listOf(1000L, 10500L, 20000L), s.map { it.fromTime })
+        assertEquals(listOf(10499L, 19999L, -1L), s.map { it.toTime })
+        qqMusicSays("""{"command":{"method":"update_state","data":{"state":2,"key_title":"No Such Song","curr_time":0}}}""")
+        Host.await { lyrics.value?.containsKey("No Such Song") == true }
+        assertEquals(null, lyrics.value!!["No Such Song"])
+    }
+
+    // job 35 rules: without the map app the card sends nothing and its map button opens the app's page to get it;
+    // guidance before navigation starts is dropped
+    @Test
+    fun mapCardWithoutTheMapApp() = Host.withApi {
+        val main = Grid.launch()
+        val card = Grid.show(main, 4, 2, PluginMap4x2Fragment::class.java)
+        val v = card.requireView()
+        Grid.click(v.findViewById(R.id.iv_home)!!)
+        Grid.click(v.findViewById(R.id.iv_biz)!!)
+        assertTrue(Grid.sent("AUTONAVI_STANDARD_BROADCAST_RECV").isEmpty())
+        Grid.click(v.findViewById(R.id.iv_collect)!!)
+        assertEquals(R.id.appDetailFragment, Host.nav(main).currentDestination?.id)
+        assertEquals("com.autonavi.amapauto", Host.top(main)?.arguments?.getString("package_name"))
+        val controller = com.drarotia.launcher.service.plugin.builtin.map.impl.amap.core.AMapCarController.instance
+        controller.publicBeanLiveData.value = null
+        amapSays(10001, "ICON" to 2, "SEG_REMAIN_DIS" to 0, "NEXT_ROAD_NAME" to "", "CUR_ROAD_NAME" to "")
+        assertEquals(null, controller.publicBeanLiveData.value)
     }
 
     private fun qqMusicSays(json: String) {
