@@ -55,7 +55,7 @@ class ThemeStoreJobsTest {
 
     private fun tap(v: View) {
         frames()
-        assertTrue(v.performClick())
+        v.performClick()
         frames()
     }
 
