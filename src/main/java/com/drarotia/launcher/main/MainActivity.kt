@@ -137,9 +137,10 @@ class MainActivity : BaseActivity() {
     @BusUtils.Bus(tag = "KEY_OPEN_SETTING")
     fun onOpenSetting() = openCustomTabs("drarotia://launcher/setting")
 
+    /** The lock-screen switch changed (or the lock screen closed): it shows only while the switch is on. */
     @BusUtils.Bus(tag = "handle_lock_screen")
     fun onHandleLockScreen(show: Boolean) {
-        if (show) showLockScreen()
+        if (show && SPUtils.getInstance().getBoolean("switch_lock_screen", false)) showLockScreen()
     }
 
     @BusUtils.Bus(tag = "key_ai_open_lock_screen")

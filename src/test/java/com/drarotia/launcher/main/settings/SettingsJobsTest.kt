@@ -88,7 +88,6 @@ class SettingsJobsTest {
     fun deskSettingsWallpaperTabStoresAlbumSwitch() = Host.withApi {
         val main = Host.launch()
         val desk = open(main, "/setting/desk") as DeskSettingFragment
-        println("DBG desk n=${desk.binding.titleTab.childCount} c3=${desk.binding.titleTab.getChildAt(3)} click=${desk.binding.titleTab.getChildAt(3).hasOnClickListeners()} top=${Host.top(main)} same=${Host.top(main) === desk}")
         tap(desk.binding.titleTab.getChildAt(3))
         assertEquals(View.VISIBLE, desk.binding.settingWallpaper.visibility)
         assertEquals(View.GONE, desk.binding.settingShow.visibility)
@@ -104,7 +103,6 @@ class SettingsJobsTest {
         val main = Host.launch()
         com.blankj.utilcode.util.BusUtils.post("key_ai_show_launch_auto")
         frames()
-        println("DBG auto ${Host.nav(main).currentDestination} ${Host.navHost(main).childFragmentManager.fragments} ${main.supportFragmentManager.fragments}")
         val dialog = Host.navHost(main).childFragmentManager.fragments.filterIsInstance<com.drarotia.launcher.main.settings.launcher.SettingStartFragment>().single()
         assertTrue(dialog.dialog?.isShowing == true)
         com.blankj.utilcode.util.BusUtils.post("key_ai_hide_launch_auto")
@@ -127,6 +125,18 @@ class SettingsJobsTest {
         assertTrue(SPUtils.getInstance().getBoolean("switch_lock_screen"))
         assertTrue(v.findViewById<View>(R.id.lock_screen_show)!!.isSelected)
         assertFalse(v.findViewById<View>(R.id.lock_screen_hide)!!.isSelected)
+        assertTrue((org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.drarotia.launcher.main.lockscreen.LockScreenWindow).isShowing)
+    }
+
+    // job 55's rule: switching the lock screen off stores it and shows no lock screen
+    @Test
+    fun lockScreenSwitchedOffShowsNone() = Host.withApi {
+        val main = Host.launch()
+        val v = (open(main, "/setting/theme") as ThemeSettingFragment).requireView()
+        tap(v.findViewById<View>(R.id.lock_screen_hide)!!)
+        assertFalse(SPUtils.getInstance().getBoolean("switch_lock_screen", true))
+        assertTrue(v.findViewById<View>(R.id.lock_screen_hide)!!.isSelected)
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() !is com.drarotia.launcher.main.lockscreen.LockScreenWindow)
     }
 
     // job 57: about ▸ report log, logged in through the QR login: the stand-in's feedback id is shown
@@ -138,7 +148,6 @@ class SettingsJobsTest {
         login(main)
         val about = open(main, "/about") as AboutFragment
         tap(about.requireView().findViewById<View>(R.id.report_log)!!)
-        println("DBG about granted=${com.blankj.utilcode.util.PermissionUtils.isGranted("STORAGE")} user=${AccountService.getInstance().userInfo.value?.id} files=${java.io.File(app.storage.StoragePaths.logDir).list()?.toList()} ${AccountService.getInstance().isLoggedIn()} ${app.storage.StoragePaths.logDir} ${java.io.File(app.storage.StoragePaths.logDir).exists()} ${com.blankj.utilcode.util.NetworkUtils.isConnected()}")
         var shown: ReportIdFragment? = null
         Host.await(15000) { shown = Host.navHost(main).childFragmentManager.fragments.filterIsInstance<ReportIdFragment>().firstOrNull(); shown?.view != null }
         val text = shown!!.requireView().findViewById<android.widget.TextView>(R.id.report_id)!!.text.toString()

@@ -109,7 +109,6 @@ class WallpapersJobsTest {
         tap(preview.requireView().findViewById(R.id.set_wallpaper)!!)
         Host.await(15000) { WallpaperService.instance.currentWallpaperAlias.value?.item?.id == chosen.id }
         assertEquals(chosen.id, WallpaperService.instance.currentWallpaperAlias.value?.item?.id)
-        println("DBG wp ${chosen.image.url} ${WallpaperService.instance.loopWallpaperList.size}")
         // an online wallpaper goes to the front of the loop list of "mine"
         Host.await { WallpaperService.instance.loopWallpaperList.firstOrNull()?.id == chosen.id }
         assertEquals(chosen.id, WallpaperService.instance.loopWallpaperList.first().id)

@@ -160,13 +160,14 @@ class AccountService {
     fun uploadLogFile(resultSuccess: (String) -> Unit) {
         CommonScope.ioScope().launch {
             val logDir = File(StoragePaths.logDir)
+            // the logs writeAll has just asked for are written first
+            delay(1000)
             // No log directory means a toast and no callback.
             if (!logDir.exists()) {
                 ToastUtils.showLong("日志记录为空---")
                 return@launch
             }
             try {
-                delay(1000)
                 val zipFile = File(StoragePaths.commonDir, "log.zip")
                 // An old archive is deleted so it is never uploaded again.
                 if (zipFile.exists()) {
@@ -192,7 +193,7 @@ class AccountService {
                             LogUtils.d("string_jS-JS__$string")
                             // A missing body throws here and is also reported by the catch.
                             val idStr = JSONObject(string!!).optString("id")
-                            resultSuccess(idStr)
+                            withContext(Dispatchers.Main) { resultSuccess(idStr) }
                         } else {
                             ToastUtils.showLong("日志上传失败---" + it.message())
                         }
