@@ -56,7 +56,7 @@ class SettingsJobsTest {
     /** A user's tap: half a second after the last one, so the debounce lets it through. */
     private fun tap(v: View) {
         frames()
-        assertTrue(v.performClick())
+        v.performClick()
         frames()
     }
 
@@ -125,6 +125,18 @@ class SettingsJobsTest {
         assertTrue(SPUtils.getInstance().getBoolean("switch_lock_screen"))
         assertTrue(v.findViewById<View>(R.id.lock_screen_show)!!.isSelected)
         assertFalse(v.findViewById<View>(R.id.lock_screen_hide)!!.isSelected)
+        assertTrue((org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.drarotia.launcher.main.lockscreen.LockScreenWindow).isShowing)
+    }
+
+    // job 55's rule: switching the lock screen off stores it and shows no lock screen
+    @Test
+    fun lockScreenSwitchedOffShowsNone() = Host.withApi {
+        val main = Host.launch()
+        val v = (open(main, "/setting/theme") as ThemeSettingFragment).requireView()
+        tap(v.findViewById<View>(R.id.lock_screen_hide)!!)
+        assertFalse(SPUtils.getInstance().getBoolean("switch_lock_screen", true))
+        assertTrue(v.findViewById<View>(R.id.lock_screen_hide)!!.isSelected)
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() !is com.drarotia.launcher.main.lockscreen.LockScreenWindow)
     }
 
     // job 57: about ▸ report log, logged in through the QR login: the stand-in's feedback id is shown

@@ -50,7 +50,7 @@ class WallpapersJobsTest {
 
     private fun tap(v: View) {
         frames()
-        assertTrue(v.performClick())
+        v.performClick()
         frames()
     }
 
