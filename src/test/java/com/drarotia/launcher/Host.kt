@@ -20,12 +20,22 @@ import org.robolectric.Shadows.shadowOf
 object Host {
     /** Runs [block] with the API stand-in (stubs/server) listening on the port the app's base URL names. */
     fun <T> withApi(block: () -> T): T {
+        freshInstall()
         val api = server.ApiServer.start(app.network.ApiHost.PORT)
         try {
             return block()
         } finally {
             api.stop()
         }
+    }
+
+    /**
+     * What a fresh install has, where the JVM keeps it between tests: SPUtils' cached preferences
+     * (each test's app has new, empty ones) and the tap debounce's last tap.
+     */
+    fun freshInstall() {
+        (com.blankj.utilcode.util.SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        click.ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(click.ClickGuard, 0L)
     }
 
     /** Launches the LAUNCHER activity and returns the activity it forwards to, shown and idle. */
