@@ -170,6 +170,12 @@ class App : Application() {
         PluginService.registerReceivers(this)
         DraroTiaDevice.registerDevice()
         LocalAppInstallReceiver.Registrar.registerReceiver(this)
+        // the network-state receiver is a single instance, registered here for the app's lifetime
+        registerReceiver(com.drarotia.launcher.main.receiver.NetStateChangeReceiver.instance, android.content.IntentFilter().apply {
+            addAction(android.net.wifi.WifiManager.WIFI_STATE_CHANGED_ACTION)
+            addAction(android.net.wifi.WifiManager.NETWORK_STATE_CHANGED_ACTION)
+            addAction(android.net.ConnectivityManager.CONNECTIVITY_ACTION)
+        })
         AppHistoryService.getInstance().observeLocalApps()
         AppCustomService.getInstance().init()
         WallpaperService.instance.registerThemeListener()

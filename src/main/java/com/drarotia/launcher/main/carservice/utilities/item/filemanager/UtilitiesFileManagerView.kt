@@ -297,8 +297,8 @@ class UtilitiesFileManagerView @JvmOverloads constructor(
             // Pending messages of type 1 are dropped so nothing runs after the view is gone.
             handler?.removeMessages(1)
             // The service is unbound and the receiver unregistered only when fileManager holds a
-            // context.
-            context?.apply {
+            // context, which it gets when the service is bound.
+            (if (serviceBound) context else null)?.apply {
                 unbindService(serviceConnection)
                 unregisterReceiver(sdReceiver)
             }

@@ -1,0 +1,254 @@
+package com.drarotia.launcher.main.carservice
+
+import android.app.ActivityManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.drarotia.launcher.Host
+import com.drarotia.launcher.main.carservice.utilities.item.http.UtilitiesHttpView
+import com.drarotia.launcher.service.http.server.BradaTiaService
+import com.drarotia.launcherv4.R
+import filemanager.FileManagerConstants
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.net.Uri
+import android.os.Environment
+import com.drarotia.launcher.main.rubbish.RubbishClearFragment
+import com.drarotia.launcher.main.rubbish.State
+import com.drarotia.launcher.service.local.LocalAppService
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.ServerSocket
+import java.net.Socket
+import java.net.URL
+import java.time.Duration
+
+/** Jobs 80–85: the car service page, memory clean, file manager, LAN transfer, junk cleaner. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+class CarServiceJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** The LAN server is a process-wide singleton; a test that leaves its page open must not leave it running. */
+    @org.junit.After
+    fun stopLanServer() = BradaTiaService.instance.stop()
+
+    private fun <T : View> View.v(id: Int): T = findViewById<T>(id)!!
+
+    /**
+     * A tap after the shared click debounce window has passed. The window's last tap is a static that
+     * outlives a test, while the test clock starts again, so the wait reaches past that tap too.
+     */
+    private fun tap(v: View) {
+        val last = click.ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.getLong(click.ClickGuard)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(maxOf(600L, last + 600 - android.os.SystemClock.elapsedRealtime())))
+        v.performClick()
+        Host.idle()
+    }
+
+    private fun carService(main: androidx.fragment.app.FragmentActivity): View {
+        val page = Host.open(main, "drarotia://launcher/car_service")
+        assertTrue("$page", page is CarServiceFragment)
+        Host.await(1000) { page!!.requireView().findViewById<View>(R.id.utilities_http) != null }
+        return page!!.requireView()
+    }
+
+    /** The address the LAN card shows once tapped, as a phone would type it. */
+    private fun lanAddress(page: View): String {
+        val card = page.v<UtilitiesHttpView>(R.id.utilities_http)
+        Host.await { BradaTiaService.instance.server != null }
+        tap(card.v(R.id.icon))
+        Host.await { card.v<TextView>(R.id.website).text.contains(":") }
+        return card.v<TextView>(R.id.website).text.toString()
+    }
+
+    private fun http(url: String, method: String = "GET", type: String? = null, body: ByteArray? = null): Pair<Int, String> =
+        (URL(url).openConnection() as HttpURLConnection).run {
+            requestMethod = method
+            connectTimeout = 5000
+            readTimeout = 5000
+            if (body != null) {
+                doOutput = true
+                setRequestProperty("Content-Type", type)
+                outputStream.use { it.write(body) }
+            }
+            try {
+                responseCode to (if (responseCode < 400) inputStream else errorStream).bufferedReader().readText()
+            } finally {
+                disconnect()
+            }
+        }
+
+    // job 80: /car_service shows the utilities cards, each filled from the device
+    @Test
+    fun carServicePageShowsUtilities() {
+        Host.withApi {
+            val page = carService(Host.launch())
+            assertEquals(app.getString(R.string.utilities_backup_restore_time_login), page.v<TextView>(R.id.time).text.toString())
+            assertEquals(app.getString(R.string.utilities_http_file_fetch), page.v<TextView>(R.id.website).text.toString())
+            assertTrue(page.v<TextView>(R.id.used).text.isNotEmpty())
+            assertTrue(page.findViewById<View>(R.id.utilities_memory_clear) != null)
+            assertTrue(page.findViewById<View>(R.id.utilities_traffic) != null)
+        }
+    }
+
+    // job 81: the memory card's clear stops the started services of other apps, but not the whitelisted ones
+    @Test
+    fun memoryCleanStopsOtherAppsServices() {
+        Host.withApi {
+            val main = Host.launch()
+            val am = main.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            shadowOf(am).setServices(listOf(
+                ActivityManager.RunningServiceInfo().apply { service = ComponentName("com.example.videolane", "com.example.videolane.Player"); started = true; uid = 10123 },
+            ))
+            val page = carService(main)
+            tap(page.v<View>(R.id.utilities_memory_clear).v(R.id.clear))
+            assertEquals("com.example.videolane", shadowOf(am).backgroundPackage)
+        }
+    }
+
+    // job 84: a phone on the LAN opens the shown address, pings the JSONP interface and uploads a file, which the launcher saves and opens
+    @Test
+    fun lanTransferServesPageAndTakesUpload() {
+        Host.withApi {
+            // the device's MIME table knows text files
+            shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain")
+            val main = Host.launch()
+            val address = lanAddress(carService(main))
+            val (code, index) = http("http://$address/")
+            assertEquals(200, code)
+            assertTrue(index, index.contains("http://$address"))
+            val (_, ping) = http("http://$address/interface?mod=ping&callback=cb")
+            assertTrue(ping, ping.trim().startsWith("cb({\"success\":true"))
+            val boundary = "----phone"
+            val body = ("--$boundary\r\nContent-Disposition: form-data; name=\"file\"; filename=\"notes.txt\"\r\n" +
+                "Content-Type: text/plain\r\n\r\nhello car\r\n--$boundary--\r\n").toByteArray()
+            val (upCode, _) = http("http://$address/", "POST", "multipart/form-data; boundary=$boundary", body)
+            assertEquals(200, upCode)
+            // saved under the upload's name with the time appended
+            fun saved() = File(FileManagerConstants.currentDir).listFiles()?.firstOrNull { it.name.startsWith("notes") && it.name.endsWith(".txt") }
+            Host.await { saved() != null }
+            assertEquals("hello car", saved()!!.readText())
+            // started from the context the process-wide server holds
+            val starter = shadowOf(BradaTiaService.instance.app)
+            Host.await { starter.peekNextStartedActivity() != null }
+            val opened = starter.nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, opened.action)
+            assertTrue("${opened.data}", opened.data.toString().endsWith(saved()!!.name))
+        }
+    }
+
+    // rules of job 84: only LAN clients are served (127.0.0.1 is not), a taken port moves the server to the next free one
+    @Test
+    fun lanServerRules() {
+        Host.withApi {
+            ServerSocket(18899).use {
+                val address = lanAddress(carService(Host.launch()))
+                val port = address.substringAfterLast(':').toInt()
+                assertNotEquals(18899, port)
+                assertTrue(port >= 18900)
+                Socket("127.0.0.1", port).use { s ->
+                    s.soTimeout = 5000
+                    s.getOutputStream().write("GET / HTTP/1.0\r\n\r\n".toByteArray())
+                    assertEquals(-1, s.getInputStream().read())
+                }
+            }
+        }
+    }
+
+    /** Installs a user app as the system would and tells the launcher with PACKAGE_ADDED. */
+    private fun install(pkg: String) {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = pkg
+            applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = pkg; storageUuid = android.os.storage.StorageManager.UUID_DEFAULT }
+        })
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:$pkg")))
+        Host.await { LocalAppService.getInstance().userAppsData.value?.any { it.pkg == pkg } == true }
+    }
+
+    private fun file(path: String, text: String = "x".repeat(1000)) =
+        File(Environment.getExternalStorageDirectory(), path).apply { parentFile!!.mkdirs(); writeText(text) }
+
+    /** Opens /rubbish from the file manager card, with the SD card mounted, and waits until the clean is done. */
+    private fun cleanFromCard(): View {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val page = carService(Host.launch())
+        tap(page.v<View>(R.id.utilities_file_manager).v(R.id.clear))
+        val main = page.context as androidx.fragment.app.FragmentActivity
+        fun cleaner() = Host.navHost(main).childFragmentManager.fragments.filterIsInstance<RubbishClearFragment>().firstOrNull()
+        Host.await(30000) { cleaner()?.binding?.clearProcessTip?.text == app.getString(R.string.rubbish_clear_success_tip) }
+        assertEquals(app.getString(R.string.rubbish_clear_success_tip), cleaner()?.binding?.clearProcessTip?.text)
+        return cleaner()!!.requireView()
+    }
+
+    // job 85: the junk cleaner, opened from the file manager card, removes the caches the
+    // stand-in's configuration names for installed apps and the leftovers of uninstalled ones
+    @Test
+    fun junkCleanerClearsWhatTheConfigurationNames() {
+        Host.withApi {
+            install("com.example.roadmap")
+            val cache = file("RoadMap/cache/tiles.bin")
+            val maps = file("RoadMap/maps/city.map")
+            val leftover = file("KidTales/stories/one.txt")
+            val page = cleanFromCard()
+            assertFalse(cache.exists())
+            assertTrue(maps.exists())
+            assertFalse(leftover.exists())
+            assertEquals("1KB", page.v<TextView>(R.id.clear_process_install_clear_size).text.toString().replace(" ", ""))
+        }
+    }
+
+    // rules of job 85: leftovers stay while a related package is installed, entries not of type sdcard are
+    // skipped, paths that climb out of the storage root are never touched
+    @Test
+    fun junkCleanerRules() {
+        Host.withApi {
+            install("com.example.roadmap")
+            val related = file("CarRadio/cache/a.bin")
+            val otherType = file("VideoLane/cache/b.bin")
+            val outside = File(Environment.getExternalStorageDirectory().parentFile, "outside").apply { writeText("keep") }
+            cleanFromCard()
+            assertTrue(related.exists())
+            assertTrue(otherType.exists())
+            assertTrue(outside.exists())
+        }
+    }
+
+    // job 83: with storage access granted, the file manager card's "local" opens the file manager on the device storage, listing its files
+    @Test
+    fun fileManagerListsLocalStorage() {
+        Host.withApi {
+            shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            val ops = app.getSystemService(Context.APP_OPS_SERVICE) as android.app.AppOpsManager
+            shadowOf(app.packageManager).setPackagesForUid(android.os.Process.myUid(), app.packageName)
+            shadowOf(ops).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(), app.packageName, android.app.AppOpsManager.MODE_ALLOWED)
+            file("readme.txt", "hello")
+            file("Music/song.mp3")
+            val main = Host.launch()
+            val page = carService(main)
+            tap(page.v<View>(R.id.utilities_file_manager).v(R.id.local))
+            val list = Host.top(main)
+            assertTrue("$list", list is com.drarotia.launcher.main.filemanager.FileManagerListAct)
+            val fm = list as com.drarotia.launcher.main.filemanager.FileManagerListAct
+            Host.await { fm.fileItems != null }
+            val names = fm.fileItems!!.map { File(it.path).name }
+            assertTrue("$names", names.containsAll(listOf("readme.txt", "Music")))
+        }
+    }
+}
