@@ -103,6 +103,7 @@ object NetworkClients {
                     client(okBuilder.build())
                     addCallAdapterFactory(ResultCallAdapterFactory())
                     addConverterFactory(ProtoConverterFactory.create())
+                    addConverterFactory(StringBodyConverterFactory())
                     addConverterFactory(GsonConverterFactory.create())
                 }
                 plainRetrofit = retrofitBuilder.build()

@@ -237,4 +237,23 @@ class BackupJobsTest {
             assertTrue(Host.top(main) === restore)
         }
     }
+
+    // job 91: the analytics profile follows the account: signed in with the user's id after the QR login, signed off after logout from /login
+    @Test
+    fun analyticsProfileFollowsLogin() {
+        Host.withApi {
+            freshInstall()
+            val main = Host.launch()
+            logInFrom(main, "drarotia://launcher/backup")
+            Host.await { AccountService.getInstance().userInfo.value != null }
+            val id = AccountService.getInstance().userInfo.value!!.id
+            fun analytics() = org.robolectric.shadows.ShadowLog.getLogsForTag("MobclickAgent").map { it.msg }
+            assertEquals("sign in $id", analytics().last())
+            val login = Host.open(main, "drarotia://launcher/login")!!
+            tap(login.requireView().v(R.id.logout))
+            tap(ShadowDialog.getLatestDialog().v(R.id.confirm))
+            assertFalse(AccountService.getInstance().isLoggedIn())
+            assertEquals("sign off", analytics().last())
+        }
+    }
 }

@@ -45,6 +45,10 @@ import java.time.Duration
 class CarServiceJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
+    /** The preference cache outlives a test in this JVM; each test starts as a fresh install (the cleaner fetches its configuration anew). */
+    @org.junit.Before
+    fun freshInstall() = com.blankj.utilcode.util.SPUtils.getInstance().clear()
+
     /** The LAN server is a process-wide singleton; a test that leaves its page open must not leave it running. */
     @org.junit.After
     fun stopLanServer() = BradaTiaService.instance.stop()
@@ -123,12 +127,13 @@ class CarServiceJobsTest {
         }
     }
 
-    // job 84: a phone on the LAN opens the shown address, pings the JSONP interface and uploads a file, which the launcher saves and opens
+    // job 84: a phone on the LAN opens the shown address, pings the JSONP interface and uploads a picture,
+    // which the launcher saves and shows in its image viewer
     @Test
     fun lanTransferServesPageAndTakesUpload() {
         Host.withApi {
-            // the device's MIME table knows text files
-            shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain")
+            // the device's MIME table knows PNG pictures
+            shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png")
             val main = Host.launch()
             val address = lanAddress(carService(main))
             val (code, index) = http("http://$address/")
@@ -136,21 +141,18 @@ class CarServiceJobsTest {
             assertTrue(index, index.contains("http://$address"))
             val (_, ping) = http("http://$address/interface?mod=ping&callback=cb")
             assertTrue(ping, ping.trim().startsWith("cb({\"success\":true"))
+            val picture = File(File("").absoluteFile.let { generateSequence(it) { d -> d.parentFile }.first { d -> File(d, "stubs/server/data").isDirectory } }, "stubs/server/data/files/cover.png").readBytes()
             val boundary = "----phone"
-            val body = ("--$boundary\r\nContent-Disposition: form-data; name=\"file\"; filename=\"notes.txt\"\r\n" +
-                "Content-Type: text/plain\r\n\r\nhello car\r\n--$boundary--\r\n").toByteArray()
+            val body = "--$boundary\r\nContent-Disposition: form-data; name=\"file\"; filename=\"car.png\"\r\nContent-Type: image/png\r\n\r\n".toByteArray() +
+                picture + "\r\n--$boundary--\r\n".toByteArray()
             val (upCode, _) = http("http://$address/", "POST", "multipart/form-data; boundary=$boundary", body)
             assertEquals(200, upCode)
             // saved under the upload's name with the time appended
-            fun saved() = File(FileManagerConstants.currentDir).listFiles()?.firstOrNull { it.name.startsWith("notes") && it.name.endsWith(".txt") }
+            fun saved() = File(FileManagerConstants.currentDir).listFiles()?.firstOrNull { it.name.startsWith("car") && it.name.endsWith(".png") }
             Host.await { saved() != null }
-            assertEquals("hello car", saved()!!.readText())
-            // started from the context the process-wide server holds
-            val starter = shadowOf(BradaTiaService.instance.app)
-            Host.await { starter.peekNextStartedActivity() != null }
-            val opened = starter.nextStartedActivity
-            assertEquals(Intent.ACTION_VIEW, opened.action)
-            assertTrue("${opened.data}", opened.data.toString().endsWith(saved()!!.name))
+            assertTrue(saved()!!.readBytes().contentEquals(picture))
+            Host.await { Host.nav(main).currentDestination?.id == R.id.imageWatcherFragment }
+            assertEquals(R.id.imageWatcherFragment, Host.nav(main).currentDestination?.id)
         }
     }
 
@@ -203,14 +205,14 @@ class CarServiceJobsTest {
     fun junkCleanerClearsWhatTheConfigurationNames() {
         Host.withApi {
             install("com.example.roadmap")
-            val cache = file("RoadMap/cache/tiles.bin")
+            val cache = file("RoadMap/cache/tiles.bin", "x".repeat(2048))
             val maps = file("RoadMap/maps/city.map")
             val leftover = file("KidTales/stories/one.txt")
             val page = cleanFromCard()
             assertFalse(cache.exists())
             assertTrue(maps.exists())
             assertFalse(leftover.exists())
-            assertEquals("1KB", page.v<TextView>(R.id.clear_process_install_clear_size).text.toString().replace(" ", ""))
+            assertEquals("2KB", page.v<TextView>(R.id.clear_process_install_clear_size).text.toString().replace(" ", ""))
         }
     }
 
@@ -236,11 +238,16 @@ class CarServiceJobsTest {
         Host.withApi {
             shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
             val ops = app.getSystemService(Context.APP_OPS_SERVICE) as android.app.AppOpsManager
-            shadowOf(app.packageManager).setPackagesForUid(android.os.Process.myUid(), app.packageName)
+            // the primary volume, as a device lists it
+            org.robolectric.shadows.ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().absolutePath)
             shadowOf(ops).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(), app.packageName, android.app.AppOpsManager.MODE_ALLOWED)
             file("readme.txt", "hello")
             file("Music/song.mp3")
             val main = Host.launch()
+            // the system binds the card to the file manager service
+            val fms = org.robolectric.Robolectric.buildService(com.drarotia.launcher.main.filemanager.service.FileManagerService::class.java).create().get()
+            val name = ComponentName(app, com.drarotia.launcher.main.filemanager.service.FileManagerService::class.java)
+            shadowOf(app).setComponentNameAndServiceForBindService(name, fms.onBind(Intent().setComponent(name)))
             val page = carService(main)
             tap(page.v<View>(R.id.utilities_file_manager).v(R.id.local))
             val list = Host.top(main)
@@ -252,3 +259,4 @@ class CarServiceJobsTest {
         }
     }
 }
+

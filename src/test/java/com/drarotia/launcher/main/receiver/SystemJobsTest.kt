@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.BusUtils
 import com.drarotia.launcher.Host
 import com.drarotia.launcher.main.MainActivity
-import com.drarotia.launcher.service.system.SystemService
 import com.drarotia.launcher.service.system.log.AppLogService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkInfo
 
-/** Jobs 89 and 92 and the boot receiver: what the system's broadcasts start. */
+/** Jobs 89, 90 and 92 and the boot receiver: what the system's broadcasts start. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -43,23 +43,29 @@ class SystemJobsTest {
         }
     }
 
-    // job 89: a connectivity change the system broadcasts reaches the launcher's network state
+    /** The sticky bus events waiting for subscribers of each class (BusUtils keeps them per class). */
+    @Suppress("UNCHECKED_CAST")
+    private fun stickyTags(): Set<String> {
+        val bus = BusUtils::class.java.getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
+        val map = BusUtils::class.java.getDeclaredField("mClassName_Tag_Arg4StickyMap").apply { isAccessible = true }.get(bus) as Map<String, Map<String, Any?>>
+        return map.values.flatMap { it.keys }.toSet()
+    }
+
+    // job 89: a connectivity change the system broadcasts is taken up: the launcher posts net_state_enable
+    // for the cards and status bars that refresh on it; a broadcast for a network not connected posts nothing
     @Test
-    fun connectivityChangeUpdatesNetworkState() {
+    fun connectivityChangePostsNetStateEvent() {
         Host.withApi {
             Host.launch()
-            val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            BusUtils.removeSticky("net_state_enable")
+            val down = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED)
+            app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, down))
+            settle()
+            assertFalse(stickyTags().contains("net_state_enable"))
             val wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
-            shadowOf(cm).setActiveNetworkInfo(wifi)
             app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, wifi))
             settle()
-            Host.await { SystemService.instance.networkService.state.value?.type == NetworkUtils.NetworkType.NETWORK_WIFI }
-            assertEquals(NetworkUtils.NetworkType.NETWORK_WIFI, SystemService.instance.networkService.state.value?.type)
-            shadowOf(cm).setActiveNetworkInfo(null)
-            app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-            settle()
-            Host.await { SystemService.instance.networkService.state.value?.type == NetworkUtils.NetworkType.NETWORK_NO }
-            assertEquals(NetworkUtils.NetworkType.NETWORK_NO, SystemService.instance.networkService.state.value?.type)
+            assertTrue(stickyTags().contains("net_state_enable"))
         }
     }
 

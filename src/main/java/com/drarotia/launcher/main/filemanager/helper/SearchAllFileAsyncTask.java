@@ -36,7 +36,7 @@ public class SearchAllFileAsyncTask extends AsyncTask {
     public final Object doInBackground(Object[] params) {
         // listFiles returns null for a non-directory or an I/O error. In that case the listener
         // still gets the empty list.
-        File[] fileList = new File(((String[]) params)[0]).listFiles();
+        File[] fileList = new File((String) params[0]).listFiles();
         if (fileList != null) {
             for (File f : fileList) {
                 if (!f.isHidden()) {

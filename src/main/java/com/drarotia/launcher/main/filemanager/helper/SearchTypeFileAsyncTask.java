@@ -80,7 +80,7 @@ public class SearchTypeFileAsyncTask extends AsyncTask {
     @Override
     public final Object doInBackground(Object[] params) {
 
-        File fw = new File(((String[]) params)[0]);
+        File fw = new File((String) params[0]);
         scanFiles(fw, results);
         return null;
     }
