@@ -107,6 +107,7 @@ object NetworkClients {
                     addCallAdapterFactory(ResultCallAdapterFactory())
                     addConverterFactory(TextConverterFactory)
                     addConverterFactory(ProtoConverterFactory.create())
+                    addConverterFactory(StringBodyConverterFactory())
                     addConverterFactory(GsonConverterFactory.create())
                 }
                 plainRetrofit = retrofitBuilder.build()
