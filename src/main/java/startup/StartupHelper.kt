@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken
 
 /**
  * The start plan: the stored launch list is loaded into StartPlanService, each app is opened after
- * its delay, and the launcher comes back to the front a second after the last one.
+ * its delay in seconds, and the launcher comes back to the front a second after the last one.
  */
 object StartupHelper {
     @JvmStatic
@@ -24,7 +24,8 @@ object StartupHelper {
         ) ?: mutableListOf()
         if (service.appList.isEmpty()) return
         val handler = Handler(Looper.getMainLooper())
-        service.appList.forEach { handler.postDelayed(TaskRunnable(it, service, 1), it.delayMillis.toLong()) }
-        handler.postDelayed(DispatchRunnable(service, 2), service.appList.maxOf { it.delayMillis } + 1000L)
+        // delays are stored in seconds (the settings show and step them as "3s", 1 to 120)
+        service.appList.forEach { handler.postDelayed(TaskRunnable(it, service, 1), it.delayMillis * 1000L) }
+        handler.postDelayed(DispatchRunnable(service, 2), service.appList.maxOf { it.delayMillis } * 1000L + 1000L)
     }
 }

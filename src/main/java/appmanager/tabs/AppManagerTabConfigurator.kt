@@ -3,7 +3,7 @@ package appmanager.tabs
 import androidx.appcompat.content.res.AppCompatResources
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.drarotia.launcher.main.appstore.port.AppManagerFragment
+import com.drarotia.launcher.main.appmanager.AppManagerFragment
 import com.drarotia.launcher.main.filemanager.adapter.MediaListAdapter
 import com.drarotia.launcherv4.R
 

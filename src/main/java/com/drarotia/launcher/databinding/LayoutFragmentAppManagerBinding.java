@@ -3,7 +3,8 @@ package com.drarotia.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,13 +21,13 @@ public final class LayoutFragmentAppManagerBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout appManagerContent;
+  public final ViewPager2 appManagerContent;
 
   @NonNull
-  public final FrameLayout tabLayout;
+  public final TabLayout tabLayout;
 
   public LayoutFragmentAppManagerBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout appManagerContent, @NonNull FrameLayout tabLayout) {
+      @NonNull ViewPager2 appManagerContent, @NonNull TabLayout tabLayout) {
     this.rootView = rootView;
     this.appManagerContent = appManagerContent;
     this.tabLayout = tabLayout;
@@ -58,13 +59,13 @@ public final class LayoutFragmentAppManagerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.app_manager_content;
-      FrameLayout appManagerContent = ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 appManagerContent = ViewBindings.findChildViewById(rootView, id);
       if (appManagerContent == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      FrameLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

@@ -66,12 +66,14 @@ class LightAppHomeViewModel : ViewModel() {
     }
 
     /**
-     * Requests the hot list, and merges it again with the history each time the history changes
-     * while [owner] is alive.
+     * Requests the hot list and refreshes the history's details, and merges the two again each time
+     * the history changes while [owner] is alive.
      */
     fun request(owner: LifecycleOwner) {
         val onHistory = LightAppHomeViewModelRequestOnSuccess(this)
         LightAppHistoryService.instance.liveHistory.observe(owner) { onHistory(it ?: emptyList()) }
+        // the history's names, icons and urls are brought up to date from the server (apps_by_ids)
+        LightAppHistoryService.instance.refreshDetail()
         request()
     }
 

@@ -1,0 +1,187 @@
+package com.drarotia.launcher.main.appstore
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.drarotia.launcher.Host
+import com.drarotia.launcher.main.applight.container.LightAppContainerActivity
+import com.drarotia.launcher.service.history.light.LightAppHistoryService
+import com.drarotia.launcher.service.local.LocalAppService
+import com.drarotia.launcherv4.R
+import com.sf.base.LightAppOuterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/** Issue 13: the app store and light apps (jobs 21–29), from the launcher's start. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+class AppStoreJobsTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun clearClickWindow() {
+        // the tap debounce keeps the last tap's time across tests of one run
+        click.ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(click.ClickGuard, 0L)
+    }
+
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        view.performClick()
+        Host.idle()
+    }
+
+    private fun text(root: View, label: String): TextView? {
+        if (root is TextView && root.text?.toString() == label) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) text(root.getChildAt(i), label)?.let { return it }
+        return null
+    }
+
+    private fun shown(main: FragmentActivity, label: String) = text(main.window.decorView, label)
+
+    /** The view a user taps to reach the entry labelled [label]: the nearest one with a click listener. */
+    private fun cell(main: FragmentActivity, label: String): View? {
+        var v: View? = shown(main, label) ?: return null
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        return v
+    }
+
+    private fun inItem(main: FragmentActivity, label: String, id: Int): View? {
+        var v: View? = shown(main, label) ?: return null
+        while (v != null) {
+            v.findViewById<View>(id)?.let { return it }
+            v = v.parent as? View
+        }
+        return null
+    }
+
+    private fun drainStarted() {
+        while (shadowOf(app).nextStartedActivity != null) Unit
+    }
+
+    // Job 21: the store opens on the hot apps from /app/tops; the "music" menu lists the music apps from /app/list.
+    @Test
+    fun job21_storeShowsTopsAndCategory() {
+        Host.withApi {
+            val main = Host.launch()
+            Host.open(main, "drarotia://launcher/appstore")
+            Host.await { shown(main, "Song Box") != null }
+            assertNotNull(shown(main, "Song Box"))
+            tap(cell(main, main.getString(R.string.appstore_menu_music))!!)
+            Host.await { shown(main, "Car Radio") != null }
+            assertNotNull(shown(main, "Car Radio"))
+        }
+    }
+
+    // Job 24: a store entry opens the app's detail with its title and description from /app/detail.
+    @Test
+    fun job24_detailFromStore() {
+        Host.withApi {
+            val main = Host.launch()
+            Host.open(main, "drarotia://launcher/app?package_name=com.example.roadmap")
+            Host.await { shown(main, "Maps for the road") != null }
+            assertNotNull(shown(main, "Road Map"))
+            assertNotNull(shown(main, "Maps for the road"))
+        }
+    }
+
+    // Job 25: the detail's download button fetches the APK from the stand-in; once complete, a tap hands it to the installer.
+    @Test
+    fun job25_downloadAndInstall() {
+        Host.withApi {
+            val main = Host.launch()
+            Host.open(main, "drarotia://launcher/app?package_name=com.example.roadmap")
+            val button = main.findViewById<com.drarotia.launcher.main.widgets.download.AppDownloadButton>(R.id.download)!!
+            Host.await { button.appInfo != null }
+            tap(button.binding.root)
+            val installText = main.getString(R.string.app_download_install)
+            Host.await(15000) { button.binding.button.text == installText }
+            assertEquals(installText, button.binding.button.text)
+            drainStarted()
+            tap(button.binding.root)
+            val started = shadowOf(app).nextStartedActivity
+            assertNotNull(started)
+            assertTrue(started.toString(), started.type == "application/vnd.android.package-archive" || started.action == Intent.ACTION_INSTALL_PACKAGE)
+        }
+    }
+
+    // Job 27: the light-app store shows the hot light apps from /lightapp/apps_by_event and a type tab from /lightapp/types.
+    @Test
+    fun job27_lightAppStoreShowsHotAndTypes() {
+        Host.withApi {
+            val main = Host.launch()
+            Host.open(main, "drarotia://launcher/light/appstore")
+            Host.await { shown(main, "Unit converter") != null }
+            assertNotNull(shown(main, "Sudoku"))
+            assertNull(shown(main, "Chess"))
+            // the menu's second entry is the first type the server names ("game")
+            tap(main.findViewById<ViewGroup>(R.id.menu_term)!!.getChildAt(1))
+            Host.await { shown(main, "Chess") != null }
+            assertNotNull(shown(main, "Chess"))
+        }
+    }
+
+    // Job 28: a tap on a light app runs it in the container's WebView and records it in the history.
+    @Test
+    fun job28_runLightApp() {
+        Host.withApi {
+            val main = Host.launch()
+            Host.open(main, "drarotia://launcher/light/appstore")
+            Host.await { shown(main, "Sudoku") != null }
+            drainStarted()
+            tap(cell(main, "Sudoku")!!)
+            val started = shadowOf(app).nextStartedActivity
+            assertEquals(LightAppContainerActivity::class.java.name, started.component?.className)
+            val container = Robolectric.buildActivity(LightAppContainerActivity::class.java, started).setup().get()
+            Host.idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            val web = findWeb(container.window.decorView)!!
+            assertEquals("https://example.com/sudoku", shadowOf(web).lastLoadedUrl)
+            val history = LightAppHistoryService.instance.liveHistory
+            Host.await { history.value?.any { it.id == "la1" } == true }
+            assertEquals("Sudoku", history.value!!.first().name)
+        }
+    }
+
+    private fun findWeb(v: View): android.webkit.WebView? {
+        if (v is android.webkit.WebView) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) findWeb(v.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    // Job 29: opening the light-app store refreshes the history from /lightapp/apps_by_ids: stale details are replaced, apps gone from the server dropped.
+    @Test
+    fun job29_lightAppHistoryRefreshedOnStoreOpen() {
+        Host.withApi {
+            val main = Host.launch()
+            val history = LightAppHistoryService.instance
+            // light apps run at an earlier visit, when the server named them otherwise
+            history.saveApp(LightAppOuterClass.LightApp.newBuilder().setId("la1").setName("Old Sudoku").setUrl("https://example.com/old").build())
+            Thread.sleep(3)
+            history.saveApp(LightAppOuterClass.LightApp.newBuilder().setId("la9").setName("Withdrawn").build())
+            Host.await { history.liveHistory.value?.size == 2 }
+            Host.open(main, "drarotia://launcher/light/appstore")
+            Host.await { history.liveHistory.value?.size == 1 }
+            val refreshed = history.liveHistory.value!!
+            assertEquals(listOf("la1"), refreshed.map { it.id })
+            assertEquals("Sudoku", refreshed[0].name)
+            assertEquals("https://example.com/sudoku", refreshed[0].url)
+        }
+    }
+}
