@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.app
 
+import app.network.NetworkClients
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -48,6 +49,14 @@ class AppJobsTest {
     fun clearClickWindow() {
         // the tap debounce keeps the last tap's time across tests of one run
         click.ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(click.ClickGuard, 0L)
+        // SPUtils keeps the preferences of an earlier test (its device token is unknown to this test's stand-in)
+        com.blankj.utilcode.util.SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
+        // the app's cached clients keep connections to an earlier test's stand-in, which is gone
+        NetworkClients.RetrofitFactory::class.java.declaredFields.filter { it.type == retrofit2.Retrofit::class.java }.forEach {
+            it.isAccessible = true
+            ((it.get(NetworkClients.RetrofitFactory) as? retrofit2.Retrofit)?.callFactory() as? okhttp3.OkHttpClient)?.connectionPool?.evictAll()
+        }
     }
 
     /** Installs a launchable package, as the system does before it sends PACKAGE_ADDED. */
@@ -73,7 +82,7 @@ class AppJobsTest {
     private fun tap(view: View) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         view.performClick()
-        Host.idle()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     /** The TextView under [root] that shows [label]. */
@@ -84,21 +93,32 @@ class AppJobsTest {
     }
 
     /** The view a user taps to reach the entry labelled [label]: the nearest one with a click listener. */
-    private fun cell(main: FragmentActivity, label: String): View? {
-        var v: View? = text(main.window.decorView, label) ?: return null
+    private fun cell(main: FragmentActivity, label: String): View? = cell(screen(main), label)
+
+    private fun cell(root: View, label: String): View? {
+        var v: View? = text(root, label) ?: return null
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         return v
     }
 
     /** The view with [id] in the same list item as the entry labelled [label]. */
-    private fun inItem(main: FragmentActivity, label: String, id: Int): View? {
-        var v: View? = text(main.window.decorView, label) ?: return null
+    private fun inItem(root: View, label: String, id: Int): View? {
+        var v: View? = text(root, label) ?: return null
         while (v != null) {
             v.findViewById<View>(id)?.let { return it }
             v = v.parent as? View
         }
         return null
     }
+
+    /** What the user sees on top: the window of a dialog destination when one shows, else the activity's. */
+    private fun screen(main: FragmentActivity): View =
+        Host.navHost(main).childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>()
+            .lastOrNull { it.dialog?.isShowing == true }?.dialog?.window?.decorView ?: main.window.decorView
+
+    /** The page at [position] of the ViewPager2 (FragmentStateAdapter) shown by the fragment on top. */
+    private fun page(main: FragmentActivity, position: Int): View? =
+        Host.top(main)?.childFragmentManager?.findFragmentByTag("f$position")?.view
 
     private fun drainStarted() {
         while (shadowOf(app).nextStartedActivity != null) Unit
@@ -220,9 +240,9 @@ class AppJobsTest {
             Host.open(main, "drarotia://launcher/app/manager")
             Host.await { LocalAppService.getInstance().allApps.value!!.isNotEmpty() }
             tap(main.findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(2)!!.view)
-            Host.await { text(main.window.decorView, "Road Map") != null }
+            Host.await { page(main, 2)?.let { text(it, "Road Map") } != null }
             drainStarted()
-            tap(inItem(main, "Road Map", R.id.uninstall)!!)
+            tap(inItem(page(main, 2)!!, "Road Map", R.id.uninstall)!!)
             val started = shadowOf(app).nextStartedActivity
             assertEquals(Intent.ACTION_DELETE, started.action)
             assertEquals("package:com.example.roadmap", started.dataString)
@@ -257,9 +277,9 @@ class AppJobsTest {
             val main = Host.launch()
             Host.open(main, "drarotia://launcher/app/manager")
             tap(main.findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.view)
-            Host.await { text(main.window.decorView, "Road Map") != null }
-            assertNotNull(text(main.window.decorView, "Road Map"))
-            assertNull(text(main.window.decorView, "Car Radio"))
+            Host.await { page(main, 1)?.let { text(it, "Road Map") } != null }
+            assertNotNull(text(page(main, 1)!!, "Road Map"))
+            assertNull(text(page(main, 1)!!, "Car Radio"))
         }
     }
 
@@ -271,14 +291,12 @@ class AppJobsTest {
             val main = Host.launch()
             Host.open(main, "drarotia://launcher/setting/desk")
             Host.await { LocalAppService.getInstance().allApps.value!!.isNotEmpty() }
+            tap(cell(main, "开机自启")!!)
             val plan = main.findViewById<SettingStartPlanLayout>(R.id.setting_start_plan)!!
-            plan.visibility = View.VISIBLE
-            Host.idle()
-            val add = plan.binding.recyclerView.findViewHolderForAdapterPosition(plan.adapter.itemCount - 1)!!.itemView
-            tap(add)
-            Host.idle()
+            // the plan's last row is the "add" row
+            val rows = plan.binding.recyclerView
+            tap(rows.getChildAt(rows.childCount - 1))
             tap(cell(main, "Road Map")!!)
-            Host.idle()
             tap(plan.binding.save)
             val stored = SPUtils.getInstance().getString(StartPlanService.launchListKey)
             assertTrue(stored, stored.contains("com.example.roadmap"))

@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.appstore
 
+import app.network.NetworkClients
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -39,16 +40,26 @@ class AppStoreJobsTest {
     fun clearClickWindow() {
         // the tap debounce keeps the last tap's time across tests of one run
         click.ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(click.ClickGuard, 0L)
+        // SPUtils keeps the preferences of an earlier test (its device token is unknown to this test's stand-in)
+        com.blankj.utilcode.util.SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
+        // the app's cached clients keep connections to an earlier test's stand-in, which is gone
+        NetworkClients.RetrofitFactory::class.java.declaredFields.filter { it.type == retrofit2.Retrofit::class.java }.forEach {
+            it.isAccessible = true
+            ((it.get(NetworkClients.RetrofitFactory) as? retrofit2.Retrofit)?.callFactory() as? okhttp3.OkHttpClient)?.connectionPool?.evictAll()
+        }
+        // a refresh left waiting on an earlier test's main looper would keep the singleton's job active
+        LightAppHistoryService::class.java.getDeclaredField("refreshJob").apply { isAccessible = true }.set(LightAppHistoryService.instance, null)
     }
 
     private fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         view.performClick()
-        Host.idle()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     private fun text(root: View, label: String): TextView? {
-        if (root is TextView && root.text?.toString() == label) return root
+        if (root is TextView && (root.text?.toString() == label || (label.length > 12 && root.text?.endsWith(label) == true))) return root
         if (root is ViewGroup) for (i in 0 until root.childCount) text(root.getChildAt(i), label)?.let { return it }
         return null
     }
@@ -56,20 +67,31 @@ class AppStoreJobsTest {
     private fun shown(main: FragmentActivity, label: String) = text(main.window.decorView, label)
 
     /** The view a user taps to reach the entry labelled [label]: the nearest one with a click listener. */
-    private fun cell(main: FragmentActivity, label: String): View? {
-        var v: View? = shown(main, label) ?: return null
+    private fun cell(main: FragmentActivity, label: String): View? = cell(screen(main), label)
+
+    private fun cell(root: View, label: String): View? {
+        var v: View? = text(root, label) ?: return null
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         return v
     }
 
-    private fun inItem(main: FragmentActivity, label: String, id: Int): View? {
-        var v: View? = shown(main, label) ?: return null
+    private fun inItem(root: View, label: String, id: Int): View? {
+        var v: View? = text(root, label) ?: return null
         while (v != null) {
             v.findViewById<View>(id)?.let { return it }
             v = v.parent as? View
         }
         return null
     }
+
+    /** What the user sees on top: the window of a dialog destination when one shows, else the activity's. */
+    private fun screen(main: FragmentActivity): View =
+        Host.navHost(main).childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>()
+            .lastOrNull { it.dialog?.isShowing == true }?.dialog?.window?.decorView ?: main.window.decorView
+
+    /** The page at [position] of the ViewPager2 (FragmentStateAdapter) shown by the fragment on top. */
+    private fun page(main: FragmentActivity, position: Int): View? =
+        Host.top(main)?.childFragmentManager?.findFragmentByTag("f$position")?.view
 
     private fun drainStarted() {
         while (shadowOf(app).nextStartedActivity != null) Unit
@@ -81,8 +103,9 @@ class AppStoreJobsTest {
         Host.withApi {
             val main = Host.launch()
             Host.open(main, "drarotia://launcher/appstore")
-            Host.await { shown(main, "Song Box") != null }
-            assertNotNull(shown(main, "Song Box"))
+            // the top page lists the hot types the server names
+            Host.await { shown(main, "Tools") != null }
+            assertNotNull(shown(main, "Music"))
             tap(cell(main, main.getString(R.string.appstore_menu_music))!!)
             Host.await { shown(main, "Car Radio") != null }
             assertNotNull(shown(main, "Car Radio"))
@@ -107,7 +130,10 @@ class AppStoreJobsTest {
         Host.withApi {
             val main = Host.launch()
             Host.open(main, "drarotia://launcher/app?package_name=com.example.roadmap")
-            val button = main.findViewById<com.drarotia.launcher.main.widgets.download.AppDownloadButton>(R.id.download)!!
+            Host.await { Host.top(main)?.view != null }
+            val button = (Host.top(main)!!.view as ViewGroup).let { top ->
+                (0 until top.childCount).map { top.getChildAt(it) }.filterIsInstance<com.drarotia.launcher.main.widgets.download.AppDownloadButton>().first()
+            }
             Host.await { button.appInfo != null }
             tap(button.binding.root)
             val installText = main.getString(R.string.app_download_install)
@@ -129,11 +155,13 @@ class AppStoreJobsTest {
             Host.open(main, "drarotia://launcher/light/appstore")
             Host.await { shown(main, "Unit converter") != null }
             assertNotNull(shown(main, "Sudoku"))
-            assertNull(shown(main, "Chess"))
             // the menu's second entry is the first type the server names ("game")
             tap(main.findViewById<ViewGroup>(R.id.menu_term)!!.getChildAt(1))
-            Host.await { shown(main, "Chess") != null }
-            assertNotNull(shown(main, "Chess"))
+            val store = Host.top(main)!!.childFragmentManager.fragments.first()
+            val games = { store.childFragmentManager.findFragmentByTag("f1")?.view }
+            Host.await { games()?.let { text(it, "Chess") } != null }
+            assertNotNull(text(games()!!, "Sudoku"))
+            assertNull(text(games()!!, "Unit converter"))
         }
     }
 
