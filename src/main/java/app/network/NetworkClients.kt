@@ -107,7 +107,6 @@ object NetworkClients {
                     addCallAdapterFactory(ResultCallAdapterFactory())
                     addConverterFactory(TextConverterFactory)
                     addConverterFactory(ProtoConverterFactory.create())
-                    addConverterFactory(StringBodyConverterFactory())
                     addConverterFactory(GsonConverterFactory.create())
                 }
                 plainRetrofit = retrofitBuilder.build()
