@@ -57,11 +57,13 @@ class CarServiceJobsTest {
 
     /**
      * A tap after the shared click debounce window has passed. The window's last tap is a static that
-     * outlives a test, while the test clock starts again, so the wait reaches past that tap too.
+     * outlives a test, while the test clock starts again.
      */
     private fun tap(v: View) {
-        val last = click.ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.getLong(click.ClickGuard)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(maxOf(600L, last + 600 - android.os.SystemClock.elapsedRealtime())))
+        val last = click.ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }
+        // a tap stamped later than this test's clock came from an earlier test: a fresh process has none
+        if (last.getLong(click.ClickGuard) > android.os.SystemClock.elapsedRealtime()) last.setLong(click.ClickGuard, 0L)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         v.performClick()
         Host.idle()
     }
@@ -153,6 +155,9 @@ class CarServiceJobsTest {
             assertTrue(saved()!!.readBytes().contentEquals(picture))
             Host.await { Host.nav(main).currentDestination?.id == R.id.imageWatcherFragment }
             assertEquals(R.id.imageWatcherFragment, Host.nav(main).currentDestination?.id)
+            // the viewer is closed again, so its receiver goes with this test
+            Host.nav(main).popBackStack()
+            Host.idle()
         }
     }
 
