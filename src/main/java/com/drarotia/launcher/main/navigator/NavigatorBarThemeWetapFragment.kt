@@ -363,9 +363,6 @@ class NavigatorBarThemeWetapFragment : BaseFragment() {
 
     @BusUtils.Bus(tag = "navigator_bar_update")
     fun initNavigatorBarTheme1() {
-        // the AC button follows the AC app found after the bar was built
-        if (!this::binding.isInitialized) return
-        if (PluginService.airPackageDetected) showView(binding.airConditionRl) else hideGone(binding.airConditionRl)
     }
 
     /**
