@@ -724,7 +724,7 @@ public final class ApiServer {
         }
         String gender = c.q("gender");
         if (gender == null) throw new Fail(400, "gender required");
-        LocalDate born = java.time.Instant.ofEpochMilli(birth).atZone(ZoneId.systemDefault()).toLocalDate();
+        LocalDate born = java.time.Instant.ofEpochSecond(birth).atZone(ZoneId.systemDefault()).toLocalDate();
         long seed = born.toEpochDay() * 31 + gender.hashCode() * 7L + LocalDate.now().toEpochDay();
         JsonObject texts = toolsSeed.getAsJsonObject("fortune");
         Map<String, String> out = new LinkedHashMap<>();

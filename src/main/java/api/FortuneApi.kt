@@ -8,7 +8,7 @@ import retrofit2.http.Headers
 import retrofit2.http.Query
 
 /**
- * The day's fortune for a birth date (milliseconds) and gender, a JSON body.
+ * The day's fortune for a birth date (seconds, as the fortune card stores it) and gender, a JSON body.
  */
 interface FortuneApi {
     @GET("/tools/fortune")

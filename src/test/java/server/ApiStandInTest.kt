@@ -293,13 +293,13 @@ class ApiStandInTest {
         Host.await { word.dayWord.value != null }
         assertTrue(word.dayWord.value!!.content.isNotEmpty())
         val fortune = FortuneViewModel()
-        fortune.request(631152000000L, "male")
+        fortune.request(631152000L, "male")
         Host.await { fortune.fortuneData.value != null }
         val first = fortune.fortuneData.value!!
         assertTrue(first.all.isNotEmpty() && first.love.isNotEmpty())
         // the same birth date and gender give the same fortune on the same day
         fortune.fortuneData.value = null
-        fortune.request(631152000000L, "male")
+        fortune.request(631152000L, "male")
         Host.await { fortune.fortuneData.value != null }
         assertEquals(first, fortune.fortuneData.value)
     }
