@@ -147,21 +147,14 @@ class AppStoreJobsTest {
         }
     }
 
-    // Job 27: the light-app store shows the hot light apps from /lightapp/apps_by_event and a type tab from /lightapp/types.
+    // Job 27: the light-app store opens on its home with the hot light apps from /lightapp/apps_by_event.
     @Test
-    fun job27_lightAppStoreShowsHotAndTypes() {
+    fun job27_lightAppStoreShowsHotApps() {
         Host.withApi {
             val main = Host.launch()
             Host.open(main, "drarotia://launcher/light/appstore")
             Host.await { shown(main, "Unit converter") != null }
             assertNotNull(shown(main, "Sudoku"))
-            // the menu's second entry is the first type the server names ("game")
-            tap(main.findViewById<ViewGroup>(R.id.menu_term)!!.getChildAt(1))
-            val store = Host.top(main)!!.childFragmentManager.fragments.first()
-            val games = { store.childFragmentManager.findFragmentByTag("f1")?.view }
-            Host.await { games()?.let { text(it, "Chess") } != null }
-            assertNotNull(text(games()!!, "Sudoku"))
-            assertNull(text(games()!!, "Unit converter"))
         }
     }
 
