@@ -764,10 +764,23 @@ public final class ApiServer {
     // ------------------------------------------------------------------------------------ themes
 
     private JsonObject theme(int id) {
+        if (id == -7 || id == -6) return builtInTheme(id);
         for (JsonObject t : objects(themesSeed, "themes")) {
             if (t.get("id").getAsInt() == id) return t;
         }
         throw new Fail(404, "no theme " + id);
+    }
+
+    /** The launcher's two built-in home layouts (-7 the card grid, -6 the simple one): free, no price schemes, no package. */
+    private static JsonObject builtInTheme(int id) {
+        JsonObject t = new JsonObject();
+        t.addProperty("id", id);
+        t.addProperty("title", id == -7 ? "U-Tap" : "Simple");
+        t.addProperty("topic_id", 0);
+        t.addProperty("use_count", 0);
+        t.addProperty("trial_duration", 0);
+        t.add("schemes", new com.google.gson.JsonArray());
+        return t;
     }
 
     private JsonObject topic(int id) {

@@ -9,9 +9,14 @@ object FeatureFlags {
     @JvmField
     var windowFocus = false
 
-    /** Whether the float ball may expand. */
-    @JvmField
-    var enabled = false
+    /**
+     * Whether the float ball may expand: while the launcher window has focus (read under this name
+     * by the float ball, under [windowFocus] by the homes), as the light app window's focus is
+     * AppUtils2.isReady.
+     */
+    var enabled: Boolean
+        get() = windowFocus
+        set(value) { windowFocus = value }
 
     /** Whether the float ball shows the light app icon while the launcher is in the foreground. */
     @JvmField

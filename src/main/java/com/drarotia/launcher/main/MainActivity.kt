@@ -82,6 +82,13 @@ class MainActivity : BaseActivity() {
         com.drarotia.launcher.service.plugin.PluginService.initAirConditionConfig()
     }
 
+    /** The launcher window's focus, for the float ball and the homes' map window (LightAppContainerActivity keeps its own). */
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        app.main.FeatureFlags.windowFocus = hasFocus
+        BusUtils.post("key_window_focus_change")
+    }
+
     override fun onResume() {
         super.onResume()
         // The countdown needs the window attached, so it is checked once the view is laid out.
