@@ -75,6 +75,10 @@ class HomeEntryJobsTest {
             await { find<HomeTheme1Fragment>(main) }
             assertNull(find<HomeThemeWetapFragment>(main))
         } finally {
+            // back to the default home while this activity lives, so the simple home's parts leave the bus
+            HomeThemeService.instance.applyTheme("theme_we_tap")
+            Host.idle()
+            com.drarotia.launcher.service.lanrivia.LanriViaWindow.instance.hide()
             SPUtils.getInstance().remove("key_cur_theme_name")
             HomeThemeService.instance.loadThemeState()
             AccountService.getInstance().logout()
