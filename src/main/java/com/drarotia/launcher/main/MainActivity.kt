@@ -82,7 +82,7 @@ class MainActivity : BaseActivity() {
         com.drarotia.launcher.service.plugin.PluginService.initAirConditionConfig()
     }
 
-    /** The float windows (map picture-in-picture, lyrics) follow the launcher window's focus. */
+    /** The launcher window's focus, for the float ball and the homes' map window (LightAppContainerActivity keeps its own). */
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         app.main.FeatureFlags.windowFocus = hasFocus
