@@ -544,7 +544,7 @@ public final class ApiServer {
                 .setDownloadUrl(base + str(a, "file")).setFileSize(file.length()).setFileMd5(md5(file))
                 .setDescription(str(a, "description")).addScreenshots(base + "files/wallpaper_blue.png")
                 .setDownloadsValue(a.get("downloads").getAsLong()).setReview(a.get("review").getAsInt())
-                .setUpdateTime(millis(str(a, "update_time"))).build();
+                .setUpdateTime(millis(str(a, "update_time")) / 1000).build();
     }
 
     private JsonObject app(String id) {
@@ -1170,7 +1170,7 @@ public final class ApiServer {
         Inbox.InboxMessageList.Builder out = Inbox.InboxMessageList.newBuilder();
         for (JsonObject m : messages) {
             out.addMessages(Inbox.InboxMesage.newBuilder().setId(str(m, "id")).setTitle(str(m, "title"))
-                    .setContent(str(m, "content")).setUrl(str(m, "url")).setCreateTime(millis(str(m, "created")))
+                    .setContent(str(m, "content")).setUrl(str(m, "url")).setCreateTime(millis(str(m, "created")) / 1000)
                     .setRead(a.readMessages.contains(str(m, "id"))));
         }
         return out.build();
@@ -1193,7 +1193,7 @@ public final class ApiServer {
             InfoNewsOuterClass.InfoNews.Builder b = InfoNewsOuterClass.InfoNews.newBuilder().setId(str(n, "id"))
                     .setTitle(str(n, "title")).setCover(base + "files/cover.png").setContent(str(n, "content"))
                     .setToType(str(n, "to_type")).setSeconds(n.get("seconds").getAsInt())
-                    .setReleaseTime(millis(str(n, "released"))).setType(n.get("type").getAsInt());
+                    .setReleaseTime(millis(str(n, "released")) / 1000).setType(n.get("type").getAsInt());
             if (n.has("package_name")) b.setPackageName(str(n, "package_name"));
             if (n.has("light_app")) {
                 LightAppOuterClass.LightApp la = lightApp(lightAppById(str(n, "light_app")));

@@ -31,10 +31,15 @@ object Host {
 
     /**
      * What a fresh install has, where the JVM keeps it between tests: SPUtils' cached preferences
-     * (each test's app has new, empty ones) and the tap debounce's last tap.
+     * (each test's app has new, empty ones) and the tap debounce's last tap. The home's measured
+     * height stays, as on a device after its first start: measuring posts until a layout pass,
+     * which Robolectric's paused looper, idling at one instant, does not reach.
      */
     fun freshInstall() {
+        val heightKey = app.grid.GridDimens.scrollHeightKey()
+        val height = com.blankj.utilcode.util.SPUtils.getInstance().getInt(heightKey, 0)
         (com.blankj.utilcode.util.SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        if (height > 0) com.blankj.utilcode.util.SPUtils.getInstance().put(heightKey, height)
         click.ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(click.ClickGuard, 0L)
     }
 
