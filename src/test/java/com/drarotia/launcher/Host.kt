@@ -3,6 +3,7 @@ package com.drarotia.launcher
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import app.grid.GridDimens
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
@@ -31,23 +32,27 @@ object Host {
 
     /**
      * What a fresh install has, where the JVM keeps it between tests: SPUtils' cached preferences
-     * (each test's app has new, empty ones) and the tap debounce's last tap. The home's measured
-     * height stays, as on a device after its first start: measuring posts until a layout pass,
-     * which Robolectric's paused looper, idling at one instant, does not reach.
+     * (each test's app has new, empty ones) and the tap debounce's last tap.
      */
     fun freshInstall() {
-        val heightKey = app.grid.GridDimens.scrollHeightKey()
-        val height = com.blankj.utilcode.util.SPUtils.getInstance().getInt(heightKey, 0)
         (com.blankj.utilcode.util.SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        if (height > 0) com.blankj.utilcode.util.SPUtils.getInstance().put(heightKey, height)
         click.ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(click.ClickGuard, 0L)
     }
+
+    /**
+     * The home's measured height, kept as on a device after its first start: measuring again posts
+     * until a layout pass, which Robolectric's paused looper, idling at one instant, may not reach.
+     */
+    private var measuredHeight = 0
 
     /** Launches the LAUNCHER activity and returns the activity it forwards to, shown and idle. */
     fun launch(): FragmentActivity {
         val app = RuntimeEnvironment.getApplication()
         // an installed app has signing info, which Robolectric's package leaves out
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo = android.content.pm.SigningInfo()
+        val heightKey = GridDimens.scrollHeightKey()
+        val prefs = com.blankj.utilcode.util.SPUtils.getInstance()
+        if (measuredHeight > 0 && prefs.getInt(heightKey, 0) == 0) prefs.put(heightKey, measuredHeight)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch)
@@ -57,6 +62,7 @@ object Host {
         val main = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next)
             .setup().visible().get()
         idle()
+        measuredHeight = maxOf(measuredHeight, com.blankj.utilcode.util.SPUtils.getInstance().getInt(heightKey, 0))
         return main as FragmentActivity
     }
 
