@@ -26,8 +26,18 @@ object Host {
         try {
             return block()
         } finally {
+            closeActivities()
             api.stop()
         }
+    }
+
+    /** The activities this run launched; a test's end closes them, as leaving the app does. */
+    private val launched = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    /** Destroys what the run launched, so their observers of the app's services go with them. */
+    fun closeActivities() {
+        for (controller in launched.reversed()) runCatching { controller.pause().stop().destroy() }
+        launched.clear()
     }
 
     /**
@@ -35,6 +45,7 @@ object Host {
      * (each test's app has new, empty ones) and the tap debounce's last tap.
      */
     fun freshInstall() {
+        closeActivities()
         (com.blankj.utilcode.util.SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         click.ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(click.ClickGuard, 0L)
     }
@@ -55,12 +66,14 @@ object Host {
         if (measuredHeight > 0 && prefs.getInt(heightKey, 0) == 0) prefs.put(heightKey, measuredHeight)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
-        val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch)
-            .setup().get()
+        val splashController = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch)
+        launched += splashController
+        val splash = splashController.setup().get()
         val next: Intent = shadowOf(splash).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
-        val main = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next)
-            .setup().visible().get()
+        val mainController = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next)
+        launched += mainController
+        val main = mainController.setup().visible().get()
         idle()
         measuredHeight = maxOf(measuredHeight, com.blankj.utilcode.util.SPUtils.getInstance().getInt(heightKey, 0))
         return main as FragmentActivity
