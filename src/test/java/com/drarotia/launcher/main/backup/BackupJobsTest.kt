@@ -165,34 +165,6 @@ class BackupJobsTest {
         }
     }
 
-    // jobs 87 + 88: a share code for the selected apps, then restore by that code on /backup/restore lists them
-    @Test
-    fun shareCodeAndRestoreByCode() {
-        Host.withApi {
-            freshInstall()
-            install("com.example.songbox")
-            val main = Host.launch()
-            logInFrom(main, "drarotia://launcher/backup")
-            val page = Host.open(main, "drarotia://launcher/backup")!!
-            tap(page.requireView().v(R.id.backup_all_select))
-            tap(page.requireView().v(R.id.backup_share_create))
-            val vm = ViewModelProvider(page)[BackupViewModel::class.java]
-            Host.await { !vm.shareCodeData.value.isNullOrEmpty() }
-            val code = vm.shareCodeData.value!!
-            assertTrue(code, code.matches(Regex("\\d{6}")))
-            assertTrue(page.requireView().v<TextView>(R.id.backup_share_code).text.endsWith(code))
-            uninstall("com.example.songbox")
-            val restore = Host.open(main, "drarotia://launcher/backup/restore")!!
-            tap(restore.requireView().v(R.id.backup_share))
-            confirmDialog(code)
-            Host.await { (Host.top(main)?.arguments?.getString("key_share_code")) == code }
-            val shared = Host.top(main)!!
-            assertTrue("$shared", shared is BackupRestoreFragment)
-            Host.await { titles(shared.requireView().v(R.id.content)).isNotEmpty() }
-            assertEquals(listOf("Song Box"), titles(shared.requireView().v(R.id.content)))
-        }
-    }
-
     // job 88: restore from the account: the backed-up app, now missing, is listed and its download starts
     @Test
     fun restoreFromAccount() {

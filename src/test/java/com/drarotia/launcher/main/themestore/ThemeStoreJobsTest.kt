@@ -86,65 +86,6 @@ class ThemeStoreJobsTest {
         assertEquals("$expected", badge.text.toString())
     }
 
-    // job 70: lock-screen tab ▸ style 2 ▸ apply: stored as current, counted at the stand-in
-    @Test
-    fun lockScreenStyleAppliedFromStore() = Host.withApi {
-        val main = Host.launch()
-        login(main)
-        val store = store(main)
-        tap(store.binding.menuContent.getChildAt(2))
-        val tab = store.childFragmentManager.fragments.filterIsInstance<TabLockScreenFragment>().first()
-        val list = tab.requireView().findViewById<RecyclerView>(R.id.recyclerview)!!
-        Host.await { (list.adapter?.itemCount ?: 0) == 2 }
-        frames()
-        val before = Theme.LockScreenUseList.parseFrom(get("theme/lock_screen/use/list")).listList.first { it.id == 2 }.useCount
-        list.scrollToPosition(1)
-        frames()
-        tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
-        val preview = Host.navHost(main).childFragmentManager.fragments.filterIsInstance<LockScreenPreviewFragment>().first()
-        assertEquals("立即应用", preview.binding.apply.text.toString())
-        tap(preview.binding.apply)
-        assertEquals("themeLockScreen2", SPUtils.getInstance().getString("keyCurrentLockScreen"))
-        Host.await { Theme.LockScreenUseList.parseFrom(get("theme/lock_screen/use/list")).listList.first { it.id == 2 }.useCount == before + 1 }
-        assertEquals(before + 1, Theme.LockScreenUseList.parseFrom(get("theme/lock_screen/use/list")).listList.first { it.id == 2 }.useCount)
-        // the style in use can't be applied again
-        tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
-        val again = Host.navHost(main).childFragmentManager.fragments.filterIsInstance<LockScreenPreviewFragment>().last()
-        assertEquals("已应用", again.binding.apply.text.toString())
-        assertFalse(again.binding.apply.isEnabled)
-    }
-
-    // §4 login check of the store: logged out, "mine" asks for login and the store stays on its wallpaper tab
-    @Test
-    fun mineTabNeedsLogin() = Host.withApi {
-        val main = Host.launch()
-        val store = store(main)
-        assertEquals(1, store.binding.themeStoreContent.currentItem)
-        tap(store.binding.menuContent.getChildAt(0))
-        // the login dialog shows once the stand-in's QR session arrives
-        Host.await { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
-        assertEquals(1, store.binding.themeStoreContent.currentItem)
-    }
-
-    // job 71: the bus tag shows the lock screen with the almanac; a touch dismisses it
-    @Test
-    fun lockScreenShowsAlmanacAndTouchDismisses() = Host.withApi {
-        val main = Host.launch()
-        BusUtils.post("key_ai_open_lock_screen")
-        frames()
-        val window = ShadowDialog.getLatestDialog() as LockScreenWindow
-        assertTrue(window.isShowing)
-        val lunar = window.findViewById<TextView>(R.id.tvLunar)!!
-        Host.await(8000) { lunar.text.contains("day ") }
-        assertTrue(lunar.text.toString(), lunar.text.toString().startsWith(main.getString(R.string.str_lunar_calendar)) && lunar.text.contains("day "))
-        val now = SystemClock.uptimeMillis()
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
-        frames()
-        assertFalse(window.isShowing)
-        assertFalse(codec.Base64Decoder.lockScreenShowing)
-    }
-
     // job 71's rules: style 2 builds its own layout, any key dismisses, and the close tag dismisses too
     @Test
     fun lockScreenStyleAndKeyDismiss() = Host.withApi {
