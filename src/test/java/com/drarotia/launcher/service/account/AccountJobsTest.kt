@@ -163,6 +163,8 @@ class AccountJobsTest {
     fun logoutFromLoginPage() = Host.withApi {
         val main = Host.launch()
         signIn("alice")
+        // the profile the sign-in fetches has come, so it can't land after the logout
+        Host.await { account.userInfo.value != null }
         val login = Host.open(main, "drarotia://launcher/login")!!
         tap(login.requireView().find(R.id.logout))
         tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm)!!)
