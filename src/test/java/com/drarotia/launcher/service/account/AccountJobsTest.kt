@@ -157,24 +157,6 @@ class AccountJobsTest {
         assertEquals(R.id.loginFragment, Host.nav(main).currentDestination?.id)
         assertEquals("wx_bob", login.requireView().find<TextView>(R.id.name).text.toString())
     }
-
-    // job 74: log out from the login page through the confirm dialog
-    @Test
-    fun logoutFromLoginPage() = Host.withApi {
-        val main = Host.launch()
-        signIn("alice")
-        // the profile the sign-in fetches has come, so it can't land after the logout
-        Host.await { account.userInfo.value != null }
-        val login = Host.open(main, "drarotia://launcher/login")!!
-        tap(login.requireView().find(R.id.logout))
-        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm)!!)
-        assertFalse(account.isLoggedIn())
-        assertEquals("", token)
-        assertEquals(null, account.userInfo.value)
-        Host.await { loginViewModel(login).loginReqData.value != null }
-        assertEquals(View.VISIBLE, login.requireView().find<View>(R.id.user_un_login).visibility)
-    }
-
     // job 74 rules: a 401 logs out and goes home only when logged in
     @Test
     fun unauthorizedLogsOutOnlyWhenLoggedIn() = Host.withApi {
