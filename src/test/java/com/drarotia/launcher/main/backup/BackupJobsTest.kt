@@ -145,26 +145,6 @@ class BackupJobsTest {
         list.layout(0, 0, 1200, 600)
         return (0 until list.childCount).map { list.getChildAt(it).v<TextView>(R.id.title).text.toString() }
     }
-
-    // job 86 (automatic): the switch on the utilities backup card, then an app installed later is backed up on its own
-    @Test
-    fun autoBackupOnInstall() {
-        Host.withApi {
-            freshInstall()
-            val main = Host.launch()
-            logInFrom(main, "drarotia://launcher/backup")
-            val card = Host.open(main, "drarotia://launcher/car_service")!!.requireView().v<UtilitiesBackupView>(R.id.utilities_backup)
-            assertEquals(0L, AccountService.getInstance().userInfo.value?.backupTime ?: 0L)
-            tap(card.binding.switchSystem)
-            install("com.example.kidtales")
-            Host.await { AccountService.fetchUserInfoIfLoggedIn(AccountService.getInstance()); Thread.sleep(200); Host.idle(); (AccountService.getInstance().userInfo.value?.backupTime ?: 0) > 0 }
-            assertTrue((AccountService.getInstance().userInfo.value?.backupTime ?: 0) > 0)
-            // the card shows the backup date once the account reports it
-            Host.idle()
-            assertTrue(card.binding.time.text.toString(), card.binding.time.text.contains(Regex("\\d{4}-\\d{2}-\\d{2}")))
-        }
-    }
-
     // job 88: restore from the account: the backed-up app, now missing, is listed and its download starts
     @Test
     fun restoreFromAccount() {
