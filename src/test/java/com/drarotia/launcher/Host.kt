@@ -56,14 +56,18 @@ object Host {
      */
     private var measuredHeight = 0
 
-    /** Launches the LAUNCHER activity and returns the activity it forwards to, shown and idle. */
-    fun launch(): FragmentActivity {
+    /**
+     * Launches the LAUNCHER activity and returns the activity it forwards to, shown and idle; the
+     * privacy consent was given at an earlier start unless [privacyAccepted] is false.
+     */
+    fun launch(privacyAccepted: Boolean = true): FragmentActivity {
         val app = RuntimeEnvironment.getApplication()
         // an installed app has signing info, which Robolectric's package leaves out
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo = android.content.pm.SigningInfo()
         val heightKey = GridDimens.scrollHeightKey()
         val prefs = com.blankj.utilcode.util.SPUtils.getInstance()
         if (measuredHeight > 0 && prefs.getInt(heightKey, 0) == 0) prefs.put(heightKey, measuredHeight)
+        if (privacyAccepted) prefs.put("key_privacy_show", true)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val splashController = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch)

@@ -22,6 +22,7 @@ import com.drarotia.launcher.base.page.BaseActivity
 import com.drarotia.launcher.base.tools.UISwitch
 import com.drarotia.launcher.databinding.LayoutActMainBinding
 import com.drarotia.launcher.main.lockscreen.LockScreenWindow
+import com.drarotia.launcher.main.privacy.PrivacyFragment
 import com.drarotia.launcher.main.themestore.theme.widget.ThemeCountDownPopWindow
 import com.drarotia.launcher.router.navigateTo
 import com.drarotia.launcher.router.openCustomTabs
@@ -93,6 +94,14 @@ class MainActivity : BaseActivity() {
         super.onResume()
         // The countdown needs the window attached, so it is checked once the view is laid out.
         binding?.rootLayout?.post(MainActivityRunnable(this, 0))
+        showPrivacy()
+    }
+
+    /** The privacy consent, over the home at each start until it is accepted ("key_privacy_show"). */
+    private fun showPrivacy() {
+        if (SPUtils.getInstance().getBoolean("key_privacy_show", false) || PrivacyFragment.isShowing) return
+        PrivacyFragment.isShowing = true
+        navController()?.navigate(R.id.privacyFragment)
     }
 
     override fun onDestroy() {

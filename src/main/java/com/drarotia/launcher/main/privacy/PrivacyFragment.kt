@@ -27,7 +27,7 @@ class PrivacyFragment : BaseDialogFragment() {
 
     companion object {
         /**
-         * Reset to false in onDestroy; nothing in this class sets it to true.
+         * Set by MainActivity when it shows the dialog; reset to false in onDestroy.
          */
         @JvmField
         var isShowing = false

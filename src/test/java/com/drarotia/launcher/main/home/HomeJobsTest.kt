@@ -77,7 +77,8 @@ class HomeJobsTest {
         await { center.binding.tabLayout.tabCount == 3 }
         center.binding.tabLayout.getTabAt(2)!!.select()
         val list = center.binding.recyclerview
-        await { list.adapter!!.itemCount == 1 }
+        // the Tools tab's own list, not the one of the tab shown before it
+        await { (list.adapter as com.drarotia.launcher.main.home.plugins1.WeTapPluginItemAdapter).items.map { it.id } == listOf(45) }
         list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1280, 600)
         click(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.add)!!)

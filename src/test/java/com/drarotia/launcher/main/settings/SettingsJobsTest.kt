@@ -70,6 +70,22 @@ class SettingsJobsTest {
         return item
     }
 
+    // job 56: the first start shows the privacy consent over the home; accepting stores it, and the next start shows none
+    @Test
+    fun privacyConsentAtFirstStart() = Host.withApi {
+        val main = Host.launch(privacyAccepted = false)
+        frames()
+        fun consent(main: FragmentActivity) = Host.navHost(main).childFragmentManager.fragments.filterIsInstance<com.drarotia.launcher.main.privacy.PrivacyFragment>().firstOrNull()
+        val dialog = consent(main)!!
+        tap(dialog.requireView().findViewById<View>(R.id.ok)!!)
+        assertTrue(SPUtils.getInstance().getBoolean("key_privacy_show", false))
+        assertEquals(R.id.homeFragment, Host.nav(main).currentDestination?.id)
+        Host.closeActivities()
+        val again = Host.launch(privacyAccepted = false)
+        frames()
+        assertEquals(null, consent(again))
+    }
+
     // job 52: the settings hub opens about, and its bluetooth tile switches the adapter
     @Test
     fun settingsHubOpensAboutAndTogglesBluetooth() = Host.withApi {
