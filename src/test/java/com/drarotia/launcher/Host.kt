@@ -48,6 +48,23 @@ object Host {
         closeActivities()
         (com.blankj.utilcode.util.SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         click.ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(click.ClickGuard, 0L)
+        val account = com.drarotia.launcher.service.account.login.AccountService.getInstance()
+        oneStartsObservers(account.loginInfo, account.userInfo, com.drarotia.launcher.service.local.LocalAppService.getInstance().allAppsData)
+    }
+
+    /**
+     * App.onCreate registers observers forever on the app's singletons; the JVM keeps those of every
+     * earlier test's start (a login then fetches the profile once per earlier test, landing after a
+     * logout), where a device's process has one start's: the newest observer of each kind stays.
+     */
+    private fun oneStartsObservers(vararg data: androidx.lifecycle.LiveData<*>) {
+        val field = androidx.lifecycle.LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+        for (live in data) {
+            @Suppress("UNCHECKED_CAST")
+            val observers = (field.get(live) as Iterable<Map.Entry<androidx.lifecycle.Observer<Any?>, *>>).map { it.key }
+            val newest = observers.associateBy { it.javaClass }.values.toSet()
+            observers.filter { it !in newest }.forEach { (live as androidx.lifecycle.LiveData<Any?>).removeObserver(it) }
+        }
     }
 
     /**
