@@ -260,6 +260,13 @@ public final class ApiServer {
         order.account.owned.put(order.goodsId, days < 0 ? -1L : order.paidAt + days * DAY);
     }
 
+    /** Marks a theme order failed (pay status 3), as a declined payment would; only a test calls this. */
+    public synchronized void markOrderFailed(String orderSn) {
+        Order order = orders.get(orderSn);
+        if (order == null) throw new IllegalArgumentException("no order " + orderSn);
+        order.status = 3;
+    }
+
     /** The texts the app reported on /command/report, oldest first; only a test reads this. */
     public synchronized List<String> commandReports() {
         return new ArrayList<>(commandReports);

@@ -1,6 +1,25 @@
 package com.drarotia.launcher.main.themestore
 
 import android.os.Looper
+import android.graphics.drawable.BitmapDrawable
+import android.os.Bundle
+import android.widget.ImageView
+import app.storage.StoragePaths
+import com.drarotia.launcher.databinding.LayoutItemThemeOrderBinding
+import com.drarotia.launcher.main.themestore.theme.ThemeDetailFragment
+import com.drarotia.launcher.main.themestore.theme.ThemeOrderFragment
+import com.drarotia.launcher.main.themestore.theme.widget.ThemeLoadingDialog
+import com.drarotia.launcher.main.widgets.CommonDialog
+import com.drarotia.launcher.router.Router
+import com.drarotia.launcher.service.home.HomeThemeService
+import com.drarotia.launcher.service.home.skin.SkinService
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.MotionEvent
@@ -86,6 +105,68 @@ class ThemeStoreJobsTest {
         assertEquals("$expected", badge.text.toString())
     }
 
+    // job 70: lock-screen tab ▸ style 2 ▸ apply: stored as current, counted at the stand-in
+    @Test
+    fun lockScreenStyleAppliedFromStore() = Host.withApi {
+        val main = Host.launch()
+        login(main)
+        val store = store(main)
+        tap(store.binding.menuContent.getChildAt(2))
+        val tab = store.childFragmentManager.fragments.filterIsInstance<TabLockScreenFragment>().first()
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.recyclerview)!!
+        Host.await { (list.adapter?.itemCount ?: 0) == 2 }
+        frames()
+        val before = Theme.LockScreenUseList.parseFrom(get("theme/lock_screen/use/list")).listList.first { it.id == 2 }.useCount
+        list.scrollToPosition(1)
+        frames()
+        tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
+        val preview = Host.navHost(main).childFragmentManager.fragments.filterIsInstance<LockScreenPreviewFragment>().first()
+        assertEquals("立即应用", preview.binding.apply.text.toString())
+        tap(preview.binding.apply)
+        assertEquals("themeLockScreen2", SPUtils.getInstance().getString("keyCurrentLockScreen"))
+        Host.await { Theme.LockScreenUseList.parseFrom(get("theme/lock_screen/use/list")).listList.first { it.id == 2 }.useCount == before + 1 }
+        assertEquals(before + 1, Theme.LockScreenUseList.parseFrom(get("theme/lock_screen/use/list")).listList.first { it.id == 2 }.useCount)
+        // the style in use can't be applied again
+        tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
+        val again = Host.navHost(main).childFragmentManager.fragments.filterIsInstance<LockScreenPreviewFragment>().last()
+        assertEquals("已应用", again.binding.apply.text.toString())
+        assertFalse(again.binding.apply.isEnabled)
+    }
+
+    // §4 login check of the store: logged out, "mine" asks for login and the store stays on its wallpaper tab
+    @Test
+    fun mineTabNeedsLogin() = Host.withApi {
+        val main = Host.launch()
+        val store = store(main)
+        assertEquals(1, store.binding.themeStoreContent.currentItem)
+        tap(store.binding.menuContent.getChildAt(0))
+        // the login dialog shows once the stand-in's QR session arrives
+        Host.await { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+        assertEquals(1, store.binding.themeStoreContent.currentItem)
+    }
+
+    // job 71: the bus tag shows the lock screen with the almanac; a touch dismisses it
+    @Test
+    fun lockScreenShowsAlmanacAndTouchDismisses() = Host.withApi {
+        val main = Host.launch()
+        BusUtils.post("key_ai_open_lock_screen")
+        frames()
+        val window = ShadowDialog.getLatestDialog() as LockScreenWindow
+        assertTrue(window.isShowing)
+        val lunar = window.findViewById<TextView>(R.id.tvLunar)!!
+        // the stand-in's lunar date of today (e.g. 甲辰年正月初三) is shown after 农历 without its year
+        val yinli = com.sf.base.Wuxing.HuangLi.parseFrom(get("tools/huangli")).yinli
+        val expected = main.getString(R.string.str_lunar_calendar) + yinli.substringAfter("年")
+        Host.await(8000) { lunar.text.toString() == expected }
+        assertEquals(expected, lunar.text.toString())
+        val now = SystemClock.uptimeMillis()
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        frames()
+        assertFalse(window.isShowing)
+        assertFalse(codec.Base64Decoder.lockScreenShowing)
+    }
+
     // job 71's rules: style 2 builds its own layout, any key dismisses, and the close tag dismisses too
     @Test
     fun lockScreenStyleAndKeyDismiss() = Host.withApi {
@@ -106,6 +187,219 @@ class ThemeStoreJobsTest {
         BusUtils.post("key_ai_close_lock_screen")
         frames()
         assertFalse(plain.isShowing)
+    }
+
+    /** As Host.withApi, handing the test the stand-in, which plays the payment provider. */
+    private fun withServer(block: (server.ApiServer) -> Unit) {
+        Host.freshInstall()
+        val api = server.ApiServer.start(app.network.ApiHost.PORT)
+        try {
+            block(api)
+        } finally {
+            Host.closeActivities()
+            api.stop()
+        }
+    }
+
+    /** Opens a theme's detail as the store's lists do (by destination id, with theme_id) and waits for it to load. */
+    private fun detail(main: FragmentActivity, id: Int, extras: Bundle = Bundle()): ThemeDetailFragment {
+        Router.navigateToId(main, R.id.themeDetailFragment, Bundle(extras).apply { putInt("theme_id", id) })
+        Host.idle()
+        val page = Host.navHost(main).childFragmentManager.fragments.filterIsInstance<ThemeDetailFragment>().last()
+        Host.await { page.goodsDetail?.id == id }
+        frames()
+        return page
+    }
+
+    /** The text a QR image view shows, read back as a phone's scanner would. */
+    private fun qrText(view: ImageView): String {
+        val bmp = (view.drawable as BitmapDrawable).bitmap
+        val px = IntArray(bmp.width * bmp.height)
+        bmp.getPixels(px, 0, bmp.width, 0, 0, bmp.width, bmp.height)
+        val image = BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bmp.width, bmp.height, px)))
+        return QRCodeReader().decode(image, mapOf(DecodeHintType.PURE_BARCODE to true)).text
+    }
+
+    /** The text of the last toast: ToastUtils shows it in a view of its own. */
+    private fun toast(): String? {
+        Host.idle()
+        val t = ShadowToast.getLatestToast() ?: return null
+        fun find(v: View?): String? = when (v) {
+            is TextView -> v.text.toString()
+            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        return ShadowToast.getTextOfLatestToast()?.toString() ?: find(t.view)
+    }
+
+    // job 66: a paid theme's detail ▸ buy: the QR shows the order's pay URL; the 1 s poll keeps it unbought until the payment lands
+    @Test
+    fun themeBoughtThroughQrPayment() = withServer { api ->
+        val main = Host.launch()
+        login(main)
+        val page = detail(main, 102)
+        assertEquals(listOf(600, 1800), page.priceAdapter.apps.map { it.price })
+        assertEquals("购买￥18.00", page.binding.buy.text.toString())
+        tap(page.binding.buy)
+        Host.await { page.viewModel.payUrl.value != null }
+        frames()
+        val pay = page.viewModel.payUrl.value!!
+        assertEquals(View.VISIBLE, page.binding.payGroup.visibility)
+        assertEquals(pay.url, qrText(page.binding.ivQrcode))
+        // unpaid: the poll asks again each second and the theme stays unbought
+        Host.await(2500) { false }
+        assertEquals(0, page.viewModel.payStatus.value!!.status)
+        assertEquals(0, page.goodsDetail!!.status)
+        assertTrue(page.timer != null)
+        api.markOrderPaid(pay.orderSn)
+        Host.await { page.goodsDetail?.status == 1 }
+        assertEquals(1, page.goodsDetail!!.status)
+        assertTrue(page.timer == null && page.binding.buyAgain.isEnabled)
+    }
+
+    // job 66's rules: a scheme tapped again is unselected (buy turns to a disabled apply); a failed payment (3) stops the poll
+    // unbought; applying an unbought paid theme gets no package
+    @Test
+    fun purchaseRules() = withServer { api ->
+        val main = Host.launch()
+        login(main)
+        val page = detail(main, 102)
+        val list = page.binding.priceRlv
+        tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.ll_price)!!)
+        assertEquals(-1, page.priceAdapter.selectedIndex)
+        assertEquals("立即应用", page.binding.buy.text.toString())
+        assertFalse(page.binding.buy.isEnabled)
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ll_price)!!)
+        assertEquals("购买￥6.00", page.binding.buy.text.toString())
+        tap(page.binding.buy)
+        Host.await { page.viewModel.payUrl.value != null }
+        frames()
+        api.markOrderFailed(page.viewModel.payUrl.value!!.orderSn)
+        Host.await { page.viewModel.payStatus.value?.status == 3 }
+        assertTrue(page.timer == null)
+        assertEquals("支付失败", toast())
+        // the purchase check stays at the stand-in: no package, no skin
+        tap(page.binding.middleApply)
+        val loading = ShadowDialog.getLatestDialog() as ThemeLoadingDialog
+        Host.await(2000) { false }
+        assertEquals(null, SkinService.instance.landSkin)
+        loading.dismiss()
+    }
+
+    // job 67: detail ▸ 立即应用 of a free theme: its package is downloaded, unzipped and its skin applied
+    @Test
+    fun themeAppliedFromDetail() = Host.withApi {
+        val main = Host.launch()
+        login(main)
+        val page = detail(main, 101)
+        tap(page.binding.middleApply)
+        val loading = ShadowDialog.getLatestDialog() as ThemeLoadingDialog
+        Host.await { SkinService.instance.landSkin?.skin == "101" }
+        assertEquals("101", SkinService.instance.landSkin?.skin)
+        assertTrue(File(StoragePaths.themeDir, "101/theme.json").isFile)
+        frames()
+        assertFalse(loading.isShowing)
+        assertEquals(null, SkinService.instance.getTryUseInfo())
+    }
+
+    // job 67: detail ▸ 试用: the package is applied for the theme's trial time, and the trial is used up
+    @Test
+    fun themeTrialFromDetail() = Host.withApi {
+        val main = Host.launch()
+        login(main)
+        val page = detail(main, 102)
+        assertEquals("试用", page.binding.tryUse.text.toString())
+        tap(page.binding.tryUse)
+        Host.await { SkinService.instance.landSkin?.skin == "102" }
+        val trial = SkinService.instance.getTryUseInfo()!!
+        assertEquals(102, trial.themeGoodsId)
+        // the detail's 600 s
+        assertEquals(600_000L, trial.trialDuration)
+        Host.await(1500) { false }
+        assertTrue(SkinService.instance.isTrialActive())
+        Host.nav(main).popBackStack()
+        Host.idle()
+        val again = detail(main, 102)
+        assertEquals("已试用", again.binding.tryUse.text.toString())
+        assertFalse(again.binding.tryUse.isEnabled)
+    }
+
+    // job 67's trial rules: applying another theme during a trial asks first; confirmed, the trial ends and the other applies;
+    // at the trial's end the countdown offers to buy, and the trial skin is taken off
+    @Test
+    fun trialSwitchAndExpiry() = Host.withApi {
+        val main = Host.launch()
+        login(main)
+        tap(detail(main, 102).binding.tryUse)
+        Host.await { SkinService.instance.getTryUseInfo() != null && SkinService.instance.landSkin?.skin == "102" }
+        frames()
+        val free = detail(main, 101)
+        tap(free.binding.middleApply)
+        val ask = ShadowDialog.getLatestDialog() as CommonDialog
+        assertEquals(main.getString(R.string.switch_theme_try_use_title), ask.findViewById<TextView>(R.id.title)!!.text.toString())
+        assertEquals("102", SkinService.instance.landSkin?.skin)
+        tap(ask.findViewById(R.id.confirm)!!)
+        Host.await { SkinService.instance.landSkin?.skin == "101" }
+        assertEquals(null, SkinService.instance.getTryUseInfo())
+        frames()
+        // another trial, 3 s from its end when the launcher comes back to the front
+        Host.nav(main).popBackStack(R.id.homeFragment, false)
+        Host.idle()
+        tap(detail(main, 103).binding.tryUse)
+        Host.await { SkinService.instance.landSkin?.skin == "103" && SkinService.instance.getTryUseInfo() != null }
+        frames()
+        val info = SkinService.instance.getTryUseInfo()!!
+        SPUtils.getInstance().put("key_skin_try_use_info", com.google.gson.Gson().toJson(info.copy(startTimestamp = System.currentTimeMillis() - info.trialDuration + 3000)))
+        val front = Host.launch() as com.drarotia.launcher.main.MainActivity
+        val countdown = front.themeCountDownPopWindow!!
+        assertTrue(countdown.isShowing())
+        assertTrue(countdown.contentView.findViewById<TextView>(R.id.time)!!.text.startsWith("试用 00:0"))
+        Host.await(3200) { false }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertFalse(countdown.isShowing())
+        val end = ShadowDialog.getLatestDialog() as CommonDialog
+        assertEquals(front.getString(R.string.str_theme_try_use_end), end.findViewById<TextView>(R.id.title)!!.text.toString())
+        tap(end.findViewById(R.id.confirm)!!)
+        assertEquals(null, SkinService.instance.getTryUseInfo())
+        assertEquals(null, SkinService.instance.landSkin)
+        assertEquals("theme_we_tap", HomeThemeService.instance.getThemeName())
+        // the purchase page of the tried theme opens, its trial used
+        val buy = Host.navHost(front).childFragmentManager.fragments.filterIsInstance<ThemeDetailFragment>().last()
+        Host.await { buy.goodsDetail?.id == 103 }
+        frames()
+        assertEquals("已试用", buy.binding.tryUse.text.toString())
+    }
+
+    // job 69: store ▸ mine ▸ 订单: the user's orders, newest first, with amount, validity and what can be done next
+    @Test
+    fun orderHistoryListsOrders() = withServer { api ->
+        val main = Host.launch()
+        login(main)
+        // two orders at the stand-in, the first one paid
+        val paid = Theme.PayUrl.parseFrom(get("theme/order/gen?goods_id=102&pay_scheme_id=3"))
+        api.markOrderPaid(paid.orderSn)
+        val open = Theme.PayUrl.parseFrom(get("theme/order/gen?goods_id=103&pay_scheme_id=4"))
+        val store = store(main)
+        tap(store.binding.menuContent.getChildAt(0))
+        assertEquals(0, store.binding.themeStoreContent.currentItem)
+        val mine = store.childFragmentManager.fragments.filterIsInstance<TabMineFragment>().first()
+        tap(mine.binding.themeOrder)
+        val orders = Host.top(main) as ThemeOrderFragment
+        Host.await { (orders.binding.recyclerview.adapter?.itemCount ?: 0) == 2 }
+        frames()
+        val rows = (0..1).map { LayoutItemThemeOrderBinding.bind(orders.binding.recyclerview.findViewHolderForAdapterPosition(it)!!.itemView) }
+        assertEquals(listOf("Midnight", "Green cockpit"), rows.map { it.title.text.toString() })
+        assertEquals(listOf("¥9.00", "¥18.00"), rows.map { it.price.text.toString() })
+        assertEquals(listOf("有效期：90天", "有效期：永久"), rows.map { it.expirationDate.text.toString() })
+        assertEquals(View.VISIBLE, rows[0].pay.visibility)
+        assertEquals(listOf(View.GONE, View.GONE), listOf(rows[1].pay.visibility, rows[1].buyAgain.visibility))
+        // the unpaid order's 支付 opens its detail straight on the QR of that same order
+        tap(rows[0].pay)
+        val page = Host.navHost(main).childFragmentManager.fragments.filterIsInstance<ThemeDetailFragment>().last()
+        Host.await { page.goodsDetail?.id == 103 }
+        frames()
+        assertEquals(View.VISIBLE, page.binding.payGroup.visibility)
+        assertEquals(open.url, qrText(page.binding.ivQrcode))
     }
 
     /** The app's own QR login: /login asks the stand-in for a session, the phone scans it, the poll stores the token. */

@@ -116,7 +116,7 @@ class ThemeDetailFragment : BaseDialogFragment() {
                         buy.disableView()
                         getViewModel().requestPayOrder(
                             themeId = themeId,
-                            payScheme = priceAdapter.apps[priceAdapter.selectedIndex].type
+                            payScheme = priceAdapter.apps[priceAdapter.selectedIndex].id
                         )
                     }
                 }
@@ -127,7 +127,7 @@ class ThemeDetailFragment : BaseDialogFragment() {
                     buy.disableView()
                     getViewModel().requestPayOrder(
                         themeId = themeId,
-                        payScheme = priceAdapter.apps[priceAdapter.selectedIndex].type
+                        payScheme = priceAdapter.apps[priceAdapter.selectedIndex].id
                     )
                 }
             }
@@ -538,11 +538,7 @@ class ThemeDetailFragment : BaseDialogFragment() {
             // While a trial skin is active, the user confirms in a dialog before another theme is
             // applied. When goodsDetail is still null, neither branch applies anything.
             if (SkinService.instance.isTrialActive()) {
-                CommonDialog.applyAndShow(CommonDialog(f.requireContext())) {
-                    f.goodsDetail?.let { detail ->
-                        ThemeLoadingDialog(f.requireContext()).applyTheme(detail, 2)
-                    }
-                }
+                CommonDialog.applyAndShow(CommonDialog(f.requireContext()), CheckTryUseDialogSetup(f))
             } else {
                 f.goodsDetail?.let {
                     ThemeLoadingDialog(f.requireContext()).applyTheme(

@@ -157,7 +157,7 @@ class SkinService {
         applySkin(theme.goodsId, theme.layoutName)
     }
 
-    /** Asks the server for a trial of the goods and installs its package; the trial starts now. */
+    /** Asks the server for a trial of the goods ([trialDuration] in seconds) and installs its package; the trial starts now. */
     fun requestHomeThemeGoodsTrial(goodsId: Int, trialDuration: Int) {
         CommonScope.scope().launch {
             val result = NetworkClients.RetrofitFactory.createPlainService(ThemeApi::class.java)
@@ -172,8 +172,8 @@ class SkinService {
                 portId = if (land) 0 else goodsId,
                 landId = if (land) goodsId else 0,
                 startTimestamp = System.currentTimeMillis(),
-                // Milliseconds, as the countdown popup reads it.
-                trialDuration = trialDuration.toLong()
+                // The detail gives seconds; kept in milliseconds, as the countdown popup reads it.
+                trialDuration = trialDuration * 1000L
             )
             SPUtils.getInstance().put(KEY_TRY_USE_INFO, gson.toJson(info))
             applySkin(goodsId, HomeThemeService.instance.getThemeName())
