@@ -48,6 +48,26 @@ class BackupJobsTest {
     private fun <T : View> android.app.Dialog.v(id: Int): T = findViewById<T>(id)!!
 
     /**
+     * What a fresh process starts with, where this JVM keeps it in statics: no share code made yet, and one
+     * observer each of the app's start (every test's App.onCreate adds its own to the same singletons).
+     */
+    @org.junit.Before
+    fun freshProcess() {
+        BackupViewModel.lastShareCode = ""
+        keepNewestObserver(LocalAppService.getInstance().allAppsData, LocalAppService::class.java)
+        keepNewestObserver(LocalAppService.getInstance().userAppsData, com.drarotia.launcher.main.backup.backup.BackupAutoManager::class.java)
+        keepNewestObserver(AccountService.getInstance().loginInfo, AccountService::class.java)
+    }
+
+    /** Removes all but the newest of the observers [owner]'s code added to [data] for ever. */
+    @Suppress("UNCHECKED_CAST")
+    private fun keepNewestObserver(data: androidx.lifecycle.LiveData<*>, owner: Class<*>) {
+        val observers = androidx.lifecycle.LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(data) as Iterable<Map.Entry<androidx.lifecycle.Observer<Any?>, Any>>
+        observers.map { it.key }.filter { it.javaClass.name.startsWith(owner.name + "$") }.dropLast(1)
+            .forEach { (data as androidx.lifecycle.LiveData<Any?>).removeObserver(it) }
+    }
+
+    /**
      * The app's singletons and the preference cache outlive a test in this JVM: start each test as a
      * fresh install (no stored tokens, nobody logged in), so the stand-in started for it hands out new ones.
      */
@@ -145,6 +165,54 @@ class BackupJobsTest {
         list.layout(0, 0, 1200, 600)
         return (0 until list.childCount).map { list.getChildAt(it).v<TextView>(R.id.title).text.toString() }
     }
+
+    // job 86 (automatic): the switch on the utilities backup card, then an app installed later is backed up on its own
+    @Test
+    fun autoBackupOnInstall() {
+        Host.withApi {
+            freshInstall()
+            val main = Host.launch()
+            logInFrom(main, "drarotia://launcher/backup")
+            val card = Host.open(main, "drarotia://launcher/car_service")!!.requireView().v<UtilitiesBackupView>(R.id.utilities_backup)
+            assertEquals(0L, AccountService.getInstance().userInfo.value?.backupTime ?: 0L)
+            tap(card.binding.switchSystem)
+            install("com.example.kidtales")
+            Host.await { AccountService.fetchUserInfoIfLoggedIn(AccountService.getInstance()); Thread.sleep(200); Host.idle(); (AccountService.getInstance().userInfo.value?.backupTime ?: 0) > 0 }
+            assertTrue((AccountService.getInstance().userInfo.value?.backupTime ?: 0) > 0)
+            // the card shows the backup date once the account reports it
+            Host.idle()
+            assertTrue(card.binding.time.text.toString(), card.binding.time.text.contains(Regex("\\d{4}-\\d{2}-\\d{2}")))
+        }
+    }
+
+    // jobs 87 + 88: a share code for the selected apps, then restore by that code on /backup/restore lists them
+    @Test
+    fun shareCodeAndRestoreByCode() {
+        Host.withApi {
+            freshInstall()
+            install("com.example.songbox")
+            val main = Host.launch()
+            logInFrom(main, "drarotia://launcher/backup")
+            val page = Host.open(main, "drarotia://launcher/backup")!!
+            tap(page.requireView().v(R.id.backup_all_select))
+            tap(page.requireView().v(R.id.backup_share_create))
+            val vm = ViewModelProvider(page)[BackupViewModel::class.java]
+            Host.await { !vm.shareCodeData.value.isNullOrEmpty() }
+            val code = vm.shareCodeData.value!!
+            assertTrue(code, code.matches(Regex("\\d{6}")))
+            assertTrue(page.requireView().v<TextView>(R.id.backup_share_code).text.endsWith(code))
+            uninstall("com.example.songbox")
+            val restore = Host.open(main, "drarotia://launcher/backup/restore")!!
+            tap(restore.requireView().v(R.id.backup_share))
+            confirmDialog(code)
+            Host.await { (Host.top(main)?.arguments?.getString("key_share_code")) == code }
+            val shared = Host.top(main)!!
+            assertTrue("$shared", shared is BackupRestoreFragment)
+            Host.await { titles(shared.requireView().v(R.id.content)).isNotEmpty() }
+            assertEquals(listOf("Song Box"), titles(shared.requireView().v(R.id.content)))
+        }
+    }
+
     // job 88: restore from the account: the backed-up app, now missing, is listed and its download starts
     @Test
     fun restoreFromAccount() {

@@ -75,6 +75,16 @@ class AccountJobsTest {
     fun freshPreferences() {
         forgetPreferences()
         AccountService.getInstance().restoreSession()
+        // a process starts the session once: the observers earlier tests' starts (and this one's) added are dropped but the newest
+        keepNewestObserver(account.loginInfo, AccountService::class.java)
+    }
+
+    /** Removes all but the newest of the observers [owner]'s code added to [data] for ever. */
+    @Suppress("UNCHECKED_CAST")
+    private fun keepNewestObserver(data: androidx.lifecycle.LiveData<*>, owner: Class<*>) {
+        val observers = androidx.lifecycle.LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(data) as Iterable<Map.Entry<androidx.lifecycle.Observer<Any?>, Any>>
+        observers.map { it.key }.filter { it.javaClass.name.startsWith(owner.name + "$") }.dropLast(1)
+            .forEach { (data as androidx.lifecycle.LiveData<Any?>).removeObserver(it) }
     }
 
     @After
@@ -157,6 +167,24 @@ class AccountJobsTest {
         assertEquals(R.id.loginFragment, Host.nav(main).currentDestination?.id)
         assertEquals("wx_bob", login.requireView().find<TextView>(R.id.name).text.toString())
     }
+
+    // job 74: log out from the login page through the confirm dialog
+    @Test
+    fun logoutFromLoginPage() = Host.withApi {
+        val main = Host.launch()
+        signIn("alice")
+        // the profile the sign-in fetches has come, so it can't land after the logout
+        Host.await { account.userInfo.value != null }
+        val login = Host.open(main, "drarotia://launcher/login")!!
+        tap(login.requireView().find(R.id.logout))
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm)!!)
+        assertFalse(account.isLoggedIn())
+        assertEquals("", token)
+        assertEquals(null, account.userInfo.value)
+        Host.await { loginViewModel(login).loginReqData.value != null }
+        assertEquals(View.VISIBLE, login.requireView().find<View>(R.id.user_un_login).visibility)
+    }
+
     // job 74 rules: a 401 logs out and goes home only when logged in
     @Test
     fun unauthorizedLogsOutOnlyWhenLoggedIn() = Host.withApi {
