@@ -49,7 +49,11 @@ object Host {
         (com.blankj.utilcode.util.SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         click.ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(click.ClickGuard, 0L)
         val account = com.drarotia.launcher.service.account.login.AccountService.getInstance()
-        oneStartsObservers(account.loginInfo, account.userInfo, com.drarotia.launcher.service.local.LocalAppService.getInstance().allAppsData)
+        val apps = com.drarotia.launcher.service.local.LocalAppService.getInstance()
+        oneStartsObservers(account.loginInfo, account.userInfo, apps.allAppsData, apps.userAppsData)
+        // statics a new process starts without: the last share code, the login dialog's QR debounce
+        com.drarotia.launcher.main.backup.backup.BackupViewModel.lastShareCode = ""
+        app.geo.ClickTimestamp.lastTime = 0L
     }
 
     /**

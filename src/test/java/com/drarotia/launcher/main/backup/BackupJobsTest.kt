@@ -48,26 +48,6 @@ class BackupJobsTest {
     private fun <T : View> android.app.Dialog.v(id: Int): T = findViewById<T>(id)!!
 
     /**
-     * What a fresh process starts with, where this JVM keeps it in statics: no share code made yet, and one
-     * observer each of the app's start (every test's App.onCreate adds its own to the same singletons).
-     */
-    @org.junit.Before
-    fun freshProcess() {
-        BackupViewModel.lastShareCode = ""
-        keepNewestObserver(LocalAppService.getInstance().allAppsData, LocalAppService::class.java)
-        keepNewestObserver(LocalAppService.getInstance().userAppsData, com.drarotia.launcher.main.backup.backup.BackupAutoManager::class.java)
-        keepNewestObserver(AccountService.getInstance().loginInfo, AccountService::class.java)
-    }
-
-    /** Removes all but the newest of the observers [owner]'s code added to [data] for ever. */
-    @Suppress("UNCHECKED_CAST")
-    private fun keepNewestObserver(data: androidx.lifecycle.LiveData<*>, owner: Class<*>) {
-        val observers = androidx.lifecycle.LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(data) as Iterable<Map.Entry<androidx.lifecycle.Observer<Any?>, Any>>
-        observers.map { it.key }.filter { it.javaClass.name.startsWith(owner.name + "$") }.dropLast(1)
-            .forEach { (data as androidx.lifecycle.LiveData<Any?>).removeObserver(it) }
-    }
-
-    /**
      * The app's singletons and the preference cache outlive a test in this JVM: start each test as a
      * fresh install (no stored tokens, nobody logged in), so the stand-in started for it hands out new ones.
      */

@@ -68,8 +68,6 @@ class ThemeStoreJobsTest {
         click.ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(click.ClickGuard, 0L)
         SPUtils.getInstance().remove("key_sf_car_device_token")
         AccountService.getInstance().logout()
-        // the login dialog drops QR updates within 800 ms of the last one it took, kept in a static
-        app.geo.ClickTimestamp.lastTime = 0L
     }
 
     private fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))

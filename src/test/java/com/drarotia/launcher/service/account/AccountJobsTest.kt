@@ -75,17 +75,8 @@ class AccountJobsTest {
     fun freshPreferences() {
         forgetPreferences()
         AccountService.getInstance().restoreSession()
-        // a process starts the session once: the observers earlier tests' starts (and this one's) added are dropped but the newest
-        keepNewestObserver(account.loginInfo, AccountService::class.java)
     }
 
-    /** Removes all but the newest of the observers [owner]'s code added to [data] for ever. */
-    @Suppress("UNCHECKED_CAST")
-    private fun keepNewestObserver(data: androidx.lifecycle.LiveData<*>, owner: Class<*>) {
-        val observers = androidx.lifecycle.LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(data) as Iterable<Map.Entry<androidx.lifecycle.Observer<Any?>, Any>>
-        observers.map { it.key }.filter { it.javaClass.name.startsWith(owner.name + "$") }.dropLast(1)
-            .forEach { (data as androidx.lifecycle.LiveData<Any?>).removeObserver(it) }
-    }
 
     @After
     fun forgetPreferences() {
