@@ -20,7 +20,9 @@ internal suspend fun WallpaperService.runSelectWallpaper(
         // The result callback reports only the local selection, not the later list or server work.
         loadLocalSelection(context, wallpaper, true, result)
     }
-    if (wallpaper.image.url.isHttpUrl()) {
+    // A file on the device has no id at the server, so it is kept in the local loop list; an
+    // online wallpaper is added to the account's "mine" list at the server.
+    if (!wallpaper.image.url.isHttpUrl()) {
         // Move the wallpaper to the front of the loop list unless it is already first
         val existRemote = loopWallpaperList.firstOrNull { it.id == wallpaper.id }
         // Stays true when no entry has this id, so the wallpaper is inserted.

@@ -46,6 +46,7 @@ import app.wallpaper.db.WallpaperVideoDao
 import api.WallpaperApi
 import app.network.NetworkClients
 import videoloop.VideoLoopStore
+import com.drarotia.launcher.service.wallpaper.loadWallpaper as loadWallpaperWithDefault
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -175,7 +176,8 @@ class WallpaperService {
 
     fun loadWallpaper(force: Boolean) {
         CommonScope.scope().launch {
-            initSelectWallpaper()
+            // the theme's default wallpaper first, then the loop or the saved choice (WallpaperServiceLoadWallpaper.kt)
+            loadWallpaperWithDefault(force)
         }
     }
 
