@@ -66,11 +66,13 @@ class WallpaperImageManager(private val rootView: ViewGroup) :
                 )
             )
 
-            // Other roots keep loopView null, so startImageLoop returns early for them.
-            if (rootView.id == R.id.wallpaper_wrap) {//首页才会显示轮播图
-                loopView = WallpaperImageLoopView(context).apply {
+            // Other roots keep loopView null, so startImageLoop returns early for them. The
+            // manager's root is meant: inside apply, a bare rootView is the new layout's own root.
+            if (this@WallpaperImageManager.rootView.id == R.id.wallpaper_wrap) {//首页才会显示轮播图
+                // the layout made above holds the carousel (inside the carousel's own apply, addView would add it to itself)
+                loopView = WallpaperImageLoopView(context).also { loop ->
                 addView(
-                    this,
+                    loop,
                     FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
                         FrameLayout.LayoutParams.MATCH_PARENT

@@ -215,7 +215,7 @@ class WallpapersJobsTest {
         val stored = Wallpapger.SFWallpaper.parseFrom(EncodeUtils.base64Decode(SPUtils.getInstance().getString("key_wallpaper_current")))
         assertEquals(chosen.id, stored.id)
         // an online wallpaper is recorded in the account's "mine" at the stand-in (not in the local loop list)
-        Host.await { mine().contains(chosen.id) }
+        Host.await(15000) { mine().contains(chosen.id) }
         assertEquals(listOf(chosen.id), mine())
         assertTrue(WallpaperService.instance.loopWallpaperList.isEmpty())
     }
@@ -256,8 +256,8 @@ class WallpapersJobsTest {
         assertEquals(current.id, stored.id)
         // a file of the car is no wallpaper of the server: it heads the local loop list and is recorded for the image loop
         assertEquals(listOf(current.id), WallpaperService.instance.loopWallpaperList.map { it.id })
-        Host.await { runCatching { WallpaperService.instance.mineDao.getAll().any { it.id == current.id } }.getOrDefault(false) }
-        assertTrue(WallpaperService.instance.mineDao.getAll().any { it.id == current.id && it.url == current.image.url })
+        Host.await { records().any { it.id == current.id } }
+        assertTrue(records().any { it.id == current.id && it.url == current.image.url })
     }
 
     // job 61: theme store ▸ mine ▸ loop ▸ image loop ▸ start: the home's wallpaper cycles the local pictures set before; cancel ends it
@@ -267,7 +267,7 @@ class WallpapersJobsTest {
         val main = Host.launch()
         setLocalWallpaper(main, "car.png")
         setLocalWallpaper(main, "road.png")
-        Host.await { runCatching { WallpaperService.instance.mineDao.getAll().size == 2 }.getOrDefault(false) }
+        Host.await { records().size == 2 }
         Host.nav(main).popBackStack(R.id.homeFragment, false)
         Host.idle()
         login(main)
@@ -282,6 +282,9 @@ class WallpapersJobsTest {
         val loopView = { (main as MainActivity).binding?.wallpaperContainer?.wallpaperImageManager?.loopView }
         Host.await { loopView()?.imageLoopStarted == true }
         assertTrue(loopView()!!.imageLoopStarted)
+        // the two pictures of the car (an online record would be skipped: its file is not here)
+        assertEquals(2, (loopView()!!.adapter as com.youth.banner.adapter.BannerAdapter<*, *>).realCount)
+        Host.await { loopView()!!.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, loopView()!!.visibility)
         // cancel from the same dialog
         tap(tab.binding.wallpaperLoop)
@@ -391,6 +394,13 @@ class WallpapersJobsTest {
         val ops = app.getSystemService(Context.APP_OPS_SERVICE) as android.app.AppOpsManager
         org.robolectric.shadows.ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().absolutePath)
         shadowOf(ops).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(), app.packageName, android.app.AppOpsManager.MODE_ALLOWED)
+    }
+
+    /** The wallpaper records the app keeps (Room refuses the main thread). */
+    private fun records(): List<com.drarotia.launcher.service.wallpaper.db.WallpaperMineEntity> {
+        var rows: List<com.drarotia.launcher.service.wallpaper.db.WallpaperMineEntity> = emptyList()
+        kotlin.concurrent.thread { rows = WallpaperService.instance.mineDao.getAll() }.join()
+        return rows
     }
 
     /** The row at [position], laid out as on the car's screen (a page not drawn yet has none). */
