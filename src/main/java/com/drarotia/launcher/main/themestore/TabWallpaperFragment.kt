@@ -57,6 +57,12 @@ class TabWallpaperFragment : BaseFragment() {
                 Router.navigateToId(this@TabWallpaperFragment.context, R.id.wallpaperFilterFragment, null)
             }
         }
+        // the wallpaper center's list lies under the topics: WallpaperCenterFragment reloads this tab's topics
+        // and takes the filter's choice
+        if (childFragmentManager.findFragmentById(R.id.wallpaper_center) == null) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.wallpaper_center, com.drarotia.launcher.main.wallpaper.item.WallpaperCenterFragment()).commit()
+        }
         updateViewBindData()
     }
 
