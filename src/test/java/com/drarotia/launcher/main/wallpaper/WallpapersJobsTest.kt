@@ -333,8 +333,8 @@ class WallpapersJobsTest {
         server.stop()
     }
 
-    // rules of 59/60/61: reselecting the shown wallpaper only switches its dark mode; deleting the shown one brings the default back;
-    // a static loop needs local files (online records are skipped) and cancel leaves type 0
+    // rules of 59/60/62: reselecting the shown wallpaper only switches its dark mode (kept, drawables reused); taking the shown one
+    // out of the loop list drops the stored choice and shows the theme's default again
     @Test
     fun selectionAndDeletionRules() = Host.withApi {
         storage()
