@@ -228,6 +228,7 @@ public final class ApiServer {
             return t;
         }));
         http.createContext("/", this::handle);
+        http.createContext("/files/", this::handleFileTransfer);
     }
 
     /** Starts the server on 127.0.0.1 at the port (0 picks a free one). */
@@ -1453,5 +1454,77 @@ public final class ApiServer {
             out.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
         }
         return out;
+    }
+
+    // ------------------------------------------------------------------------ file transfers
+
+    /** Bytes a file transfer writes at a time and the pause after each; 0 sends at full speed. */
+    private volatile int transferChunk;
+    private volatile long transferPauseMillis;
+
+    /** Slows the file host down, as a weak network does (0 for full speed); only a test calls this. */
+    public void throttleFiles(int chunkBytes, long pauseMillis) {
+        transferChunk = chunkBytes;
+        transferPauseMillis = pauseMillis;
+    }
+
+    /**
+     * The file host: HEAD gives the length, GET the bytes; a Range "bytes=N-" with N > 0 gets the rest
+     * from N (206), as a resumed download asks. Files go without a token, as the APK download does.
+     */
+    private void handleFileTransfer(HttpExchange ex) throws IOException {
+        File f;
+        try {
+            f = dataFile("files", ex.getRequestURI().getPath().substring(7));
+        } catch (Fail e) {
+            send(ex, 404, "application/x-protobuf", Result.BaseError.newBuilder().setMessage(e.getMessage()).build().toByteArray());
+            return;
+        }
+        byte[] bytes = Files.readAllBytes(f.toPath());
+        String type = f.getName().endsWith(".png") ? "image/png" : f.getName().endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.getResponseHeaders().set("Accept-Ranges", "bytes");
+        if (ex.getRequestMethod().equals("HEAD")) {
+            ex.getResponseHeaders().set("Content-Length", String.valueOf(bytes.length));
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+            return;
+        }
+        int from = 0;
+        String range = ex.getRequestHeaders().getFirst("Range");
+        if (range != null && range.startsWith("bytes=") && range.endsWith("-")) {
+            from = Integer.parseInt(range.substring(6, range.length() - 1));
+        }
+        if (from > bytes.length) {
+            ex.getResponseHeaders().set("Content-Range", "bytes */" + bytes.length);
+            ex.sendResponseHeaders(416, -1);
+            ex.close();
+            return;
+        }
+        if (from > 0) {
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (bytes.length - 1) + "/" + bytes.length);
+        }
+        int length = bytes.length - from;
+        ex.sendResponseHeaders(from > 0 ? 206 : 200, length == 0 ? -1 : length);
+        try (OutputStream out = ex.getResponseBody()) {
+            int at = from;
+            while (at < bytes.length) {
+                int chunk = transferChunk;
+                int n = chunk > 0 ? Math.min(chunk, bytes.length - at) : bytes.length - at;
+                out.write(bytes, at, n);
+                out.flush();
+                at += n;
+                if (chunk > 0 && at < bytes.length) {
+                    try {
+                        Thread.sleep(transferPauseMillis);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        return;
+                    }
+                }
+            }
+        } catch (IOException gone) {
+            // the client stopped reading (a paused download)
+        }
     }
 }

@@ -11,6 +11,9 @@ sealed class DownloadState {
 
     class Downloading : DownloadState()
 
+    /** Stopped by the user with what was downloaded kept; start(false) continues from there. */
+    class Paused : DownloadState()
+
     class Completed : DownloadState()
 
     class Failed(val code: Int = 0) : DownloadState()

@@ -80,6 +80,7 @@ class DownloadService : Service() {
                                 task.state.collect { state ->
                                     when (state) {
                                         is DownloadState.Canceled,
+                                        is DownloadState.Paused,
                                         is DownloadState.Completed,
                                         is DownloadState.Queued,
                                         is DownloadState.Failed -> {

@@ -1,6 +1,9 @@
 package com.drarotia.launcher.main.app
 
 import app.network.NetworkClients
+import app.network.ApiHost
+import app.util.LauncherHelper
+import app.settings.listeners.ItemListHolder
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -47,6 +50,8 @@ class AppJobsTest {
 
     @Before
     fun clearClickWindow() {
+        // the car's storage has room for downloads (Robolectric's StatFs reports none unless told)
+        LauncherHelper.downloadConfig?.let { org.robolectric.shadows.ShadowStatFs.registerStats(it.saveDir, 100_000, 50_000, 50_000) }
         // the tap debounce keeps the last tap's time across tests of one run
         click.ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(click.ClickGuard, 0L)
         // SPUtils keeps the preferences of an earlier test (its device token is unknown to this test's stand-in)
@@ -280,6 +285,245 @@ class AppJobsTest {
             Host.await { page(main, 1)?.let { text(it, "Road Map") } != null }
             assertNotNull(text(page(main, 1)!!, "Road Map"))
             assertNull(text(page(main, 1)!!, "Car Radio"))
+        }
+    }
+
+    /** The entry labelled [label] on top, scrolled into view as a user scrolls the lists to it. */
+    private fun reveal(main: FragmentActivity, label: String): View? {
+        cell(main, label)?.let { return it }
+        fun lists(v: View): List<RecyclerView> = (if (v is RecyclerView) listOf(v) else emptyList<RecyclerView>()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } else emptyList())
+        for (list in lists(screen(main))) for (i in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(i)
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            cell(main, label)?.let { return it }
+        }
+        return null
+    }
+
+    /** The WeTap home the launcher shows (nested in the home container). */
+    private fun wetap(main: FragmentActivity): com.drarotia.launcher.main.home.HomeThemeWetapFragment {
+        fun find(fm: androidx.fragment.app.FragmentManager): com.drarotia.launcher.main.home.HomeThemeWetapFragment? {
+            for (f in fm.fragments) {
+                if (f is com.drarotia.launcher.main.home.HomeThemeWetapFragment) return f
+                find(f.childFragmentManager)?.let { return it }
+            }
+            return null
+        }
+        return find(main.supportFragmentManager)!!
+    }
+
+    // Job 14: on the home, the 2x2 card pages to "my apps"; a tap opens the folder with the quick apps, and a tap there launches one.
+    @Test
+    fun job14_appFolderCardShowsAndLaunchesApps() {
+        Host.withApi {
+            install("com.example.roadmap", "Road Map")
+            val main = Host.launch()
+            Host.await { LocalAppService.getInstance().allApps.value!!.isNotEmpty() }
+            // a quick app, as the editor (job 13) adds it
+            AppCustomService.getInstance().addCustomApp("com.example.roadmap")
+            Host.await { AppCustomService.getInstance().customAppsLiveData.value?.any { it.pkgName == "com.example.roadmap" } == true }
+            val home = wetap(main)
+            Host.await { home.binding.pluginContainer.childCount > 0 }
+            // the first card of the grid (a 2x2 style_1 plugin) pages to the "my apps" card, as a swipe does
+            val cell = (0 until home.binding.pluginContainer.childCount).map { home.binding.pluginContainer.getChildAt(it) }
+                .first { it is com.drarotia.launcher.main.home.plugins1.ConfigPluginContainer } as ViewGroup
+            val pager = (0 until cell.childCount).map { cell.getChildAt(it) }.first { it is ViewPager2 } as ViewPager2
+            val cards = (pager.adapter as com.drarotia.launcher.main.home.plugins1.PluginPagerAdapter).fragments
+            val index = cards.indexOfFirst { it is com.drarotia.launcher.main.home.plugins1.myapp.PluginMyApps2x2Fragment }
+            pager.setCurrentItem(index, false)
+            Host.idle()
+            tap(cards[index].requireView().findViewById<View>(R.id.local_app)!!)
+            Host.await { screen(main).let { text(it, "Road Map") } != null }
+            assertTrue(Host.navHost(main).childFragmentManager.fragments.any { it is com.drarotia.launcher.main.home.plugins1.folder.PluginAppFolderFragment })
+            drainStarted()
+            tap(cell(main, "Road Map")!!)
+            assertEquals("com.example.roadmap", shadowOf(app).nextStartedActivity?.component?.packageName)
+        }
+    }
+
+    // Job 20: the drawer's "system home" entry starts the system's home; desk settings ▸ permissions opens the default-home choice.
+    @Test
+    fun job20_backToSystemHomeAndSetDefaultHome() {
+        Host.withApi {
+            install("com.example.carhome", "Car Home", system = true)
+            val pm = shadowOf(app.packageManager)
+            val home = ComponentName("com.example.carhome", "com.example.carhome.Home")
+            pm.addActivityIfNotPresent(home)
+            pm.addIntentFilterForActivity(home, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_HOME); addCategory(Intent.CATEGORY_DEFAULT) })
+            val main = Host.launch()
+            drawer(main)
+            drainStarted()
+            tap(cell(main, app.getString(R.string.sf_system_app_title))!!)
+            tap(reveal(main, app.getString(R.string.sf_back_system_title))!!)
+            assertEquals(home, shadowOf(app).nextStartedActivity?.component)
+
+            Host.open(main, "drarotia://launcher/setting/desk")
+            val desk = Host.top(main) as com.drarotia.launcher.main.settings.launcher.DeskSettingFragment
+            tap(desk.binding.titleTab.getChildAt(4))
+            drainStarted()
+            tap(main.findViewById<View>(R.id.system_launcher_set)!!)
+            assertEquals(android.provider.Settings.ACTION_HOME_SETTINGS, shadowOf(app).nextStartedActivity?.action)
+        }
+    }
+
+    // Job 19: desk settings ▸ start plan: an app chosen with a 4 s delay is saved; at the next start it opens after 4 s, then the launcher comes back.
+    @Test
+    fun job19_startPlanOpensChosenAppsAfterTheirDelay() {
+        Host.withApi {
+            install("com.example.roadmap", "Road Map")
+            val main = Host.launch()
+            Host.await { LocalAppService.getInstance().allApps.value!!.isNotEmpty() }
+            Host.open(main, "drarotia://launcher/setting/desk")
+            val desk = Host.top(main) as com.drarotia.launcher.main.settings.launcher.DeskSettingFragment
+            tap(desk.binding.titleTab.getChildAt(5))
+            val plan = main.findViewById<SettingStartPlanLayout>(R.id.setting_start_plan)!!
+            // the add row opens the app choice; a tap on an app puts it in the plan at 3 s
+            tap(plan.binding.recyclerView.getChildAt(plan.binding.recyclerView.childCount - 1))
+            tap(reveal(main, "Road Map")!!)
+            Host.idle()
+            val row = plan.binding.recyclerView.getChildAt(0)
+            assertEquals("3s", row.findViewById<TextView>(R.id.time)!!.text.toString())
+            tap(row.findViewById<View>(R.id.add)!!)
+            assertEquals("4s", row.findViewById<TextView>(R.id.time)!!.text.toString())
+            tap(plan.binding.save)
+            val saved = SPUtils.getInstance().getString(StartPlanService.launchListKey)
+            assertTrue(saved, saved.contains("\"pkgName\":\"com.example.roadmap\"") && saved.contains("\"delayMillis\":4"))
+
+            // the next start runs the plan (App.onCreate ends with it)
+            drainStarted()
+            startup.StartupHelper.init()
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(3900))
+            assertNull(shadowOf(app).nextStartedActivity)
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            assertEquals("com.example.roadmap", shadowOf(app).nextStartedActivity?.component?.packageName)
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+            assertEquals(com.drarotia.launcher.main.MainActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        }
+    }
+
+    /** As Host.withApi, keeping the stand-in at hand to slow its file host down. */
+    private fun withFileHost(block: (server.ApiServer) -> Unit) {
+        Host.freshInstall()
+        val api = server.ApiServer.start(ApiHost.PORT)
+        try {
+            block(api)
+        } finally {
+            Host.closeActivities()
+            api.stop()
+        }
+    }
+
+    /** The download task of [pkg] as the app keeps it, or null. */
+    private fun task(pkg: String) = LauncherHelper.getDownloadTask(pkg)
+
+    // Job 18: the download manager lists a running download; pause keeps what came, resume fetches the rest, then a tap installs and delete drops it.
+    @Test
+    fun job18_downloadManagerPausesResumesInstallsDeletes() {
+        withFileHost { api ->
+            val pkg = "com.example.kidtales"
+            val main = Host.launch()
+            task(pkg)?.let { left -> runBlockingTask { left.delete(true) } }
+            api.throttleFiles(4, 500)
+            Host.open(main, "drarotia://launcher/app?package_name=$pkg")
+            Host.await { Host.top(main)?.view != null }
+            val button = (Host.top(main)!!.view as ViewGroup).let { top ->
+                (0 until top.childCount).map { top.getChildAt(it) }.filterIsInstance<com.drarotia.launcher.main.widgets.download.AppDownloadButton>().first()
+            }
+            Host.await { button.appInfo != null }
+            tap(button.binding.root)
+            Host.await { (task(pkg)?.currentProgress ?: 0) > 0 }
+
+            Host.open(main, "drarotia://launcher/app/manager")
+            Host.await { page(main, 0)?.let { text(it, "Kid Tales") } != null }
+            val row = { inItem(page(main, 0)!!, "Kid Tales", R.id.download)!! }
+            // pause: the state says so and no more bytes come
+            tap(row())
+            Host.await { task(pkg)!!.state.value is app.download.model.DownloadState.Paused }
+            val kept = task(pkg)!!.currentProgress
+            Host.await(600) { false }
+            assertEquals(kept, task(pkg)!!.currentProgress)
+            assertTrue(kept in 1 until task(pkg)!!.totalSize)
+            // resume: the rest comes from where it stopped, and the file is whole
+            api.throttleFiles(0, 0)
+            tap(row())
+            Host.await(10000) { task(pkg)!!.state.value is app.download.model.DownloadState.Completed }
+            val file = java.io.File(task(pkg)!!.getFileItems()[0].filePath)
+            assertTrue(java.io.File("stubs/server/data/files/app.apk").readBytes().contentEquals(file.readBytes()))
+            // a completed download installs on a tap
+            drainStarted()
+            tap(row())
+            val started = shadowOf(app).nextStartedActivity
+            assertTrue(started.toString(), started.type == "application/vnd.android.package-archive" || started.action == Intent.ACTION_INSTALL_PACKAGE)
+            // delete: the row, the task and its file go
+            tap(inItem(page(main, 0)!!, "Kid Tales", R.id.delete)!!)
+            Host.await { page(main, 0)?.let { text(it, "Kid Tales") } == null && task(pkg) == null }
+            assertNull(text(page(main, 0)!!, "Kid Tales"))
+            assertNull(task(pkg))
+            assertTrue(!file.exists())
+        }
+    }
+
+    private fun runBlockingTask(block: suspend () -> Unit) = kotlinx.coroutines.runBlocking { block() }
+
+    // Job 19 (rules): a new app gets the first free delay from 3 s; delays stay within 1–120 s; two apps with one delay can't be saved.
+    @Test
+    fun startPlanDelaysStayDistinctAndInRange() {
+        Host.withApi {
+            install("com.example.roadmap", "Road Map")
+            install("com.example.carradio", "Car Radio")
+            val main = Host.launch()
+            Host.await { LocalAppService.getInstance().allApps.value!!.isNotEmpty() }
+            Host.open(main, "drarotia://launcher/setting/desk")
+            tap((Host.top(main) as com.drarotia.launcher.main.settings.launcher.DeskSettingFragment).binding.titleTab.getChildAt(5))
+            val plan = main.findViewById<SettingStartPlanLayout>(R.id.setting_start_plan)!!
+            val list = plan.binding.recyclerView
+            for (label in listOf("Road Map", "Car Radio")) {
+                tap(list.getChildAt(list.childCount - 1))
+                tap(reveal(main, label)!!)
+                Host.idle()
+            }
+            fun time(row: Int) = list.getChildAt(row).findViewById<TextView>(R.id.time)!!.text.toString()
+            assertEquals(listOf("3s", "4s"), listOf(time(0), time(1)))
+            // at the lower limit a tap on minus changes nothing
+            tap(list.getChildAt(0).findViewById<View>(R.id.minus)!!)
+            tap(list.getChildAt(0).findViewById<View>(R.id.minus)!!)
+            tap(list.getChildAt(0).findViewById<View>(R.id.minus)!!)
+            assertEquals("1s", time(0))
+            // the second app down to 1 s as well: the save is refused and nothing is stored
+            repeat(3) { tap(list.getChildAt(1).findViewById<View>(R.id.minus)!!) }
+            assertEquals("1s", time(1))
+            tap(plan.binding.save)
+            assertEquals("", SPUtils.getInstance().getString(StartPlanService.launchListKey))
+            assertTrue(StartPlanService.instance.appList.isEmpty())
+        }
+    }
+
+    // Job 18 (error path): with no room left on the car the download fails, its task is dropped and the button offers the download again.
+    @Test
+    fun downloadWithoutRoomFailsAndIsDropped() {
+        Host.withApi {
+            val pkg = "com.example.videolane"
+            val main = Host.launch()
+            org.robolectric.shadows.ShadowStatFs.registerStats(LauncherHelper.config.saveDir, 100_000, 0, 0)
+            Host.open(main, "drarotia://launcher/app?package_name=$pkg")
+            Host.await { Host.top(main)?.view != null }
+            val button = (Host.top(main)!!.view as ViewGroup).let { top ->
+                (0 until top.childCount).map { top.getChildAt(it) }.filterIsInstance<com.drarotia.launcher.main.widgets.download.AppDownloadButton>().first()
+            }
+            Host.await { button.appInfo != null }
+            val offered = button.binding.button.text.toString()
+            tap(button.binding.root)
+            Host.await { task(pkg) == null && LauncherHelper.getAllDownloadTasks().none { it.name == pkg } }
+            Host.await(1500) { false }
+            assertNull(task(pkg))
+            assertEquals(offered, button.binding.button.text.toString())
+            // with room again the same tap downloads it
+            org.robolectric.shadows.ShadowStatFs.registerStats(LauncherHelper.config.saveDir, 100_000, 50_000, 50_000)
+            tap(button.binding.root)
+            Host.await(10000) { task(pkg)?.state?.value is app.download.model.DownloadState.Completed }
+            assertTrue(task(pkg)!!.state.value is app.download.model.DownloadState.Completed)
+            runBlockingTask { task(pkg)!!.delete(true) }
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.drarotia.launcher.main.appstore
 
 import app.network.NetworkClients
+import app.util.LauncherHelper
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -38,6 +39,8 @@ class AppStoreJobsTest {
 
     @Before
     fun clearClickWindow() {
+        // the car's storage has room for downloads (Robolectric's StatFs reports none unless told)
+        LauncherHelper.downloadConfig?.let { org.robolectric.shadows.ShadowStatFs.registerStats(it.saveDir, 100_000, 50_000, 50_000) }
         // the tap debounce keeps the last tap's time across tests of one run
         click.ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(click.ClickGuard, 0L)
         // SPUtils keeps the preferences of an earlier test (its device token is unknown to this test's stand-in)
@@ -203,6 +206,45 @@ class AppStoreJobsTest {
             assertEquals(listOf("la1"), refreshed.map { it.id })
             assertEquals("Sudoku", refreshed[0].name)
             assertEquals("https://example.com/sudoku", refreshed[0].url)
+        }
+    }
+
+    // Job 22: on a portrait screen /appstore is the portrait store: it opens on the recommended apps; the ranking tab lists the ranked apps.
+    @Test
+    @Config(qualifiers = "w720dp-h1280dp-port-mdpi")
+    fun job22_portraitStoreRecommendsAndRanks() {
+        Host.withApi {
+            val main = Host.launch()
+            Host.open(main, "drarotia://launcher/appstore")
+            Host.await { shown(main, "Song Box") != null }
+            fun portrait(fm: androidx.fragment.app.FragmentManager): Boolean =
+                fm.fragments.any { it is com.drarotia.launcher.main.appstore.port.AppStoreFragmentPortrait || portrait(it.childFragmentManager) }
+            assertTrue(portrait(main.supportFragmentManager))
+            assertNotNull(shown(main, "Road Map"))
+            tap(main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.appstore_kind_tab)!!.getTabAt(2)!!.view)
+            Host.await { shown(main, "Most downloaded") != null }
+            assertNotNull(shown(main, "Newest"))
+            // the first ranking (most downloaded) heads with the app downloaded most
+            assertNotNull(shown(main, "Song Box"))
+        }
+    }
+
+    // Job 23: the portrait store's search box opens the search; a title sent from the keyboard lists the matching apps from /app/list and is kept in the history.
+    @Test
+    @Config(qualifiers = "w720dp-h1280dp-port-mdpi")
+    fun job23_searchByText() {
+        Host.withApi {
+            val main = Host.launch()
+            Host.open(main, "drarotia://launcher/appstore")
+            Host.await { main.findViewById<View>(R.id.search_view) != null }
+            tap(main.findViewById<View>(R.id.search_view)!!)
+            val search = Host.top(main) as com.drarotia.launcher.main.appstore.port.AppSearchFragment
+            val edit = search.requireView().findViewById<android.widget.EditText>(R.id.edit)!!
+            edit.setText("Radio")
+            edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+            Host.await { text(search.requireView(), "Car Radio") != null }
+            assertNull(text(search.requireView(), "Road Map"))
+            assertEquals("Radio", com.drarotia.launcher.service.history.app.AppHistoryService.getInstance().pkgNames.first())
         }
     }
 }

@@ -49,10 +49,9 @@ class DownloadTaskImpl(
         LauncherHelper.taskManager.cancelTask(this)?.join()
         entity.state = "notCompleted"
         DownloadTaskRepo.saveTask(this)
-        // Stopping reports Downloading with the current byte counts rather than a separate paused
-        // state.
+        // Stopping reports Paused with the current byte counts.
         getStateFlow().emit(
-            DownloadState.Downloading().apply {
+            DownloadState.Paused().apply {
                 progress = DownloadProgress(currentProgress, totalSize)
             }
         )

@@ -52,6 +52,8 @@ class SettingStartPlanLayout(context: Context, attrs: AttributeSet?) :
             // untouched until save, so refreshSaveButton can compare the two.
             ItemListHolder.items.clear()
             ItemListHolder.items.addAll(apps.map { it.copy() })
+            // the add row (type 2) closes the working list: new apps go in above it, and it is never saved
+            ItemListHolder.items.add(LaunchAppBean("", "", 0, false, 2, 0L))
             refreshSaveButton()
             save.setOnClickListener {
                 if (ClickGuard.isFastClick()) return@setOnClickListener
@@ -63,7 +65,7 @@ class SettingStartPlanLayout(context: Context, attrs: AttributeSet?) :
                     apps.clear()
                     // Copies again so that further edits after saving do not change the saved
                     // entries in place.
-                    ItemListHolder.items.forEach { apps.add(it.copy()) }
+                    ItemListHolder.items.filter { it.type == 1 }.forEach { apps.add(it.copy()) }
                     StartPlanService.instance.save()
                     ToastUtils.showShort("保存成功")
                 }
@@ -121,7 +123,7 @@ class SettingStartPlanLayout(context: Context, attrs: AttributeSet?) :
 
     fun refreshSaveButton() {
         // unchanged means same packages in the same order with the same delays
-        val items = ItemListHolder.items
+        val items = ItemListHolder.items.filter { it.type == 1 }
         // The list counts as unchanged only with the same packages in the same order and the same
         // delays. Any edit enables saving.
         val unchanged = apps.size == items.size && apps.withIndex().all { (index, app) ->
