@@ -291,7 +291,7 @@ class AppJobsTest {
     /** The entry labelled [label] on top, scrolled into view as a user scrolls the lists to it. */
     private fun reveal(main: FragmentActivity, label: String): View? {
         cell(main, label)?.let { return it }
-        fun lists(v: View): List<RecyclerView> = (if (v is RecyclerView) listOf(v) else emptyList<RecyclerView>()) +
+        fun lists(v: View): List<RecyclerView> = (if (v is RecyclerView && v.parent !is ViewPager2) listOf(v) else emptyList<RecyclerView>()) +
             (if (v is ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } else emptyList())
         for (list in lists(screen(main))) for (i in 0 until (list.adapter?.itemCount ?: 0)) {
             list.scrollToPosition(i)
@@ -299,6 +299,13 @@ class AppJobsTest {
             cell(main, label)?.let { return it }
         }
         return null
+    }
+
+    /** The row at [position] of [list], scrolled into view. */
+    private fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     /** The WeTap home the launcher shows (nested in the home container). */
@@ -415,7 +422,8 @@ class AppJobsTest {
     }
 
     /** The download task of [pkg] as the app keeps it, or null. */
-    private fun task(pkg: String) = LauncherHelper.getDownloadTask(pkg)
+    private fun task(pkg: String) =
+        com.calvatix.launcher.downloader.repo.DownloadTaskRepo.getCache()[pkg] ?: com.calvatix.launcher.downloader.repo.DownloadTaskRepo.findTask(pkg)
 
     // Job 18: the download manager lists a running download; pause keeps what came, resume fetches the rest, then a tap installs and delete drops it.
     @Test
@@ -479,19 +487,19 @@ class AppJobsTest {
             val plan = main.findViewById<SettingStartPlanLayout>(R.id.setting_start_plan)!!
             val list = plan.binding.recyclerView
             for (label in listOf("Road Map", "Car Radio")) {
-                tap(list.getChildAt(list.childCount - 1))
+                tap(row(list, list.adapter!!.itemCount - 1))
                 tap(reveal(main, label)!!)
                 Host.idle()
             }
-            fun time(row: Int) = list.getChildAt(row).findViewById<TextView>(R.id.time)!!.text.toString()
+            fun time(row: Int) = row(list, row).findViewById<TextView>(R.id.time)!!.text.toString()
             assertEquals(listOf("3s", "4s"), listOf(time(0), time(1)))
             // at the lower limit a tap on minus changes nothing
-            tap(list.getChildAt(0).findViewById<View>(R.id.minus)!!)
-            tap(list.getChildAt(0).findViewById<View>(R.id.minus)!!)
-            tap(list.getChildAt(0).findViewById<View>(R.id.minus)!!)
+            tap(row(list, 0).findViewById<View>(R.id.minus)!!)
+            tap(row(list, 0).findViewById<View>(R.id.minus)!!)
+            tap(row(list, 0).findViewById<View>(R.id.minus)!!)
             assertEquals("1s", time(0))
             // the second app down to 1 s as well: the save is refused and nothing is stored
-            repeat(3) { tap(list.getChildAt(1).findViewById<View>(R.id.minus)!!) }
+            repeat(3) { tap(row(list, 1).findViewById<View>(R.id.minus)!!) }
             assertEquals("1s", time(1))
             tap(plan.binding.save)
             assertEquals("", SPUtils.getInstance().getString(StartPlanService.launchListKey))

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.widget.ViewPager2
 import com.drarotia.launcher.Host
 import com.drarotia.launcher.main.applight.container.LightAppContainerActivity
 import com.drarotia.launcher.service.history.light.LightAppHistoryService
@@ -95,6 +96,20 @@ class AppStoreJobsTest {
     /** The page at [position] of the ViewPager2 (FragmentStateAdapter) shown by the fragment on top. */
     private fun page(main: FragmentActivity, position: Int): View? =
         Host.top(main)?.childFragmentManager?.findFragmentByTag("f$position")?.view
+
+    /** The text [label] on screen, after scrolling the lists to it as a user does. */
+    private fun reveal(main: FragmentActivity, label: String): View? {
+        shown(main, label)?.let { return it }
+        fun lists(v: View): List<androidx.recyclerview.widget.RecyclerView> =
+            (if (v is androidx.recyclerview.widget.RecyclerView && v.isShown && v.parent !is ViewPager2) listOf(v) else emptyList()) +
+                (if (v is ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } else emptyList())
+        for (list in lists(main.window.decorView)) for (i in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(i)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            shown(main, label)?.let { return it }
+        }
+        return null
+    }
 
     private fun drainStarted() {
         while (shadowOf(app).nextStartedActivity != null) Unit
@@ -220,7 +235,7 @@ class AppStoreJobsTest {
             fun portrait(fm: androidx.fragment.app.FragmentManager): Boolean =
                 fm.fragments.any { it is com.drarotia.launcher.main.appstore.port.AppStoreFragmentPortrait || portrait(it.childFragmentManager) }
             assertTrue(portrait(main.supportFragmentManager))
-            assertNotNull(shown(main, "Road Map"))
+            assertNotNull(reveal(main, "Road Map"))
             tap(main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.appstore_kind_tab)!!.getTabAt(2)!!.view)
             Host.await { shown(main, "Most downloaded") != null }
             assertNotNull(shown(main, "Newest"))
