@@ -304,7 +304,7 @@ class AppJobsTest {
     /** The row at [position] of [list], scrolled into view. */
     private fun row(list: RecyclerView, position: Int): View {
         list.scrollToPosition(position)
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Host.await { shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); list.findViewHolderForAdapterPosition(position) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
@@ -522,9 +522,9 @@ class AppJobsTest {
             Host.await { button.appInfo != null }
             val offered = button.binding.button.text.toString()
             tap(button.binding.root)
-            Host.await { task(pkg) == null && LauncherHelper.getAllDownloadTasks().none { it.name == pkg } }
+            Host.await { com.calvatix.launcher.downloader.repo.DownloadTaskRepo.findTask(pkg) == null }
             Host.await(1500) { false }
-            assertNull(task(pkg))
+            assertNull(com.calvatix.launcher.downloader.repo.DownloadTaskRepo.findTask(pkg))
             assertEquals(offered, button.binding.button.text.toString())
             // with room again the same tap downloads it
             org.robolectric.shadows.ShadowStatFs.registerStats(LauncherHelper.config.saveDir, 100_000, 50_000, 50_000)
