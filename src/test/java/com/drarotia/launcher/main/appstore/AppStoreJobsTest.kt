@@ -1,7 +1,6 @@
 package com.drarotia.launcher.main.appstore
 
 import app.network.NetworkClients
-import app.util.LauncherHelper
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -40,8 +39,6 @@ class AppStoreJobsTest {
 
     @Before
     fun clearClickWindow() {
-        // the car's storage has room for downloads (Robolectric's StatFs reports none unless told)
-        LauncherHelper.downloadConfig?.let { org.robolectric.shadows.ShadowStatFs.registerStats(it.saveDir, 100_000, 50_000, 50_000) }
         // the tap debounce keeps the last tap's time across tests of one run
         click.ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(click.ClickGuard, 0L)
         // SPUtils keeps the preferences of an earlier test (its device token is unknown to this test's stand-in)
