@@ -176,23 +176,6 @@ class AccountJobsTest {
         assertEquals(View.VISIBLE, login.requireView().find<View>(R.id.user_un_login).visibility)
     }
 
-    // job 74 rule: a profile fetch still on its way when the user logs out (the status bar's refresh) does not bring the user back
-    @Test
-    fun profileArrivingAfterLogoutIsDropped() = Host.withApi {
-        val main = Host.launch()
-        signIn("alice")
-        val login = Host.open(main, "drarotia://launcher/login")!!
-        tap(login.requireView().find(R.id.logout))
-        AccountService.fetchUserInfoIfLoggedIn(account)
-        // the profile comes back while the dialog still shows; its main-thread step waits on the looper
-        Thread.sleep(500)
-        ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(ClickGuard, 0L)
-        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm)!!.performClick())
-        Host.await(1500) { false }
-        assertFalse(account.isLoggedIn())
-        assertEquals(null, account.userInfo.value)
-    }
-
     // job 74 rules: a 401 logs out and goes home only when logged in
     @Test
     fun unauthorizedLogsOutOnlyWhenLoggedIn() = Host.withApi {

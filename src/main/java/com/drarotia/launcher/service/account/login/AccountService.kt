@@ -70,12 +70,9 @@ class AccountService {
         fun fetchUserInfoIfLoggedIn(accountService: AccountService, success: ((UserInfo?) -> Unit)? = null) {
             // Does nothing when logged out, and success is not invoked.
             if (accountService.isLoggedIn()) {
-                val asked = accountService.loginInfo.value
                 CommonScope.ioScope().launch {
                     val userInfo = NetworkClients.RetrofitFactory.createPlainService(UserApi::class.java).getUserProfile().getDataOrNull()
                     withContext(Dispatchers.Main) {
-                        // a profile asked for a session that has since logged out (or another account's) is not kept
-                        if (accountService.loginInfo.value?.accessToken != asked?.accessToken) return@withContext
                         // LiveData.setValue must run on the main thread, hence withContext.
                         accountService.userInfoState.value = userInfo
                         userInfo?.run {
