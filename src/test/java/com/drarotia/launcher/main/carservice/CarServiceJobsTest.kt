@@ -53,6 +53,10 @@ class CarServiceJobsTest {
     @org.junit.After
     fun stopLanServer() = BradaTiaService.instance.stop()
 
+    /** net_state_enable is a sticky bus event (a network change posts it); a fresh process has none. */
+    @org.junit.After
+    fun dropStickyNetworkEvent() = com.blankj.utilcode.util.BusUtils.removeSticky("net_state_enable")
+
     private fun <T : View> View.v(id: Int): T = findViewById<T>(id)!!
 
     /**
@@ -111,6 +115,85 @@ class CarServiceJobsTest {
             assertTrue(page.v<TextView>(R.id.used).text.isNotEmpty())
             assertTrue(page.findViewById<View>(R.id.utilities_memory_clear) != null)
             assertTrue(page.findViewById<View>(R.id.utilities_traffic) != null)
+        }
+    }
+
+    /**
+     * The traffic reader picks its source once per process, from the counters it first sees (Robolectric's
+     * are "unsupported" until a test sets them): a fresh process sees this test's counters.
+     */
+    private fun trafficCounters(rx: Int, tx: Int) {
+        org.robolectric.shadows.ShadowTrafficStats.setTotalRxBytes(rx)
+        org.robolectric.shadows.ShadowTrafficStats.setTotalTxBytes(tx)
+    }
+
+    private fun freshTrafficReader(rx: Int, tx: Int) {
+        trafficCounters(rx, tx)
+        val lazy = com.drarotia.launcher.service.system.network.traffic.TrafficTotalReader::class.java
+            .getDeclaredField("instance\$delegate").apply { isAccessible = true }.get(null)
+        lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }
+            .set(lazy, com.drarotia.launcher.service.system.network.traffic.TrafficTotalReader())
+    }
+
+    /** Download and upload speed with their units, as the traffic card shows them. */
+    private fun speeds(page: View): List<String> = page.v<View>(R.id.utilities_traffic).let { card ->
+        listOf(R.id.down_speed, R.id.down_speed_unit, R.id.upload_speed, R.id.upload_speed_unit).map { card.v<TextView>(it).text.toString() }
+    }
+
+    /** The text of the last toast: ToastUtils shows it in a view of its own. */
+    private fun toast(): String? {
+        Host.idle()
+        val t = org.robolectric.shadows.ShadowToast.getLatestToast() ?: return null
+        fun find(v: View?): String? = when (v) {
+            is TextView -> v.text.toString()
+            is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.toString() ?: find(t.view)
+    }
+
+    private fun later(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    // job 82: the traffic card of /car_service shows the download and upload speed from the device's traffic counters
+    @Test
+    fun trafficCardShowsNetworkSpeed() {
+        Host.withApi {
+            freshTrafficReader(1_000_000, 500_000)
+            val page = carService(Host.launch())
+            assertEquals(listOf("0", "K/s", "0", "K/s"), speeds(page))
+            // a second later 1.5 KiB came in and 2 MiB went out
+            trafficCounters(1_000_000 + 1536, 500_000 + 2 * 1024 * 1024)
+            later(1000)
+            assertEquals(listOf("1.5", "K/s", "2", "M/s"), speeds(page))
+        }
+    }
+
+    // rules of job 82: later samples span 3 seconds, speeds of a GiB and more show in G/s; without a network
+    // the speed is 0 and sampling stops, and a new connection starts it afresh
+    @Test
+    fun trafficSpeedRules() {
+        Host.withApi {
+            freshTrafficReader(1000, 1000)
+            val page = carService(Host.launch())
+            trafficCounters(1000 + 1024 * 1024, 1000 + 1536 * 1024 * 1024)
+            later(1000)
+            assertEquals(listOf("1", "M/s", "1.5", "G/s"), speeds(page))
+            // 3 s later: 1.5 KiB and 6 MiB in those 3 s
+            trafficCounters(1000 + 1024 * 1024 + 1536, 1000 + 1536 * 1024 * 1024 + 6 * 1024 * 1024)
+            later(3000)
+            assertEquals(listOf("0.5", "K/s", "2", "M/s"), speeds(page))
+            val network = com.drarotia.launcher.service.system.SystemService.instance.networkService
+            network.networkListener.onDisconnected()
+            Host.idle()
+            assertEquals(listOf("0", "K/s", "0", "K/s"), speeds(page))
+            trafficCounters(2_000_000, 2_000_000)
+            later(6000)
+            assertEquals(listOf("0", "K/s", "0", "K/s"), speeds(page))
+            network.networkListener.onConnected(com.blankj.utilcode.util.NetworkUtils.NetworkType.NETWORK_WIFI)
+            Host.idle()
+            trafficCounters(2_000_000 + 2048, 2_000_000 + 1024)
+            later(1000)
+            assertEquals(listOf("2", "K/s", "1", "K/s"), speeds(page))
         }
     }
 
@@ -234,6 +317,49 @@ class CarServiceJobsTest {
             assertTrue(related.exists())
             assertTrue(otherType.exists())
             assertTrue(outside.exists())
+        }
+    }
+
+    // rules of job 83: without a USB drive the card's USB button only says so; a drive the system mounts is then
+    // offered and opens the file manager on it; once the drive is removed the button opens nothing
+    @Test
+    fun usbDriveComesAndGoes() {
+        Host.withApi {
+            shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            val ops = app.getSystemService(Context.APP_OPS_SERVICE) as android.app.AppOpsManager
+            shadowOf(ops).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(), app.packageName, android.app.AppOpsManager.MODE_ALLOWED)
+            org.robolectric.shadows.ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().absolutePath)
+            val usb = File(app.filesDir.parentFile, "usb_a").apply { mkdirs(); File(this, "trip.txt").writeText("route") }
+            org.robolectric.shadows.ShadowStatFs.registerStats(usb, 1000, 500, 500)
+            val main = Host.launch()
+            val fms = org.robolectric.Robolectric.buildService(com.drarotia.launcher.main.filemanager.service.FileManagerService::class.java).create().get()
+            val name = ComponentName(app, com.drarotia.launcher.main.filemanager.service.FileManagerService::class.java)
+            shadowOf(app).setComponentNameAndServiceForBindService(name, fms.onBind(Intent().setComponent(name)))
+            val card = carService(main).v<com.drarotia.launcher.main.carservice.utilities.item.filemanager.UtilitiesFileManagerView>(R.id.utilities_file_manager)
+            /** The system starts the file manager service for the drive, as the mount receiver asked. */
+            fun systemDelivers(action: String) {
+                app.sendBroadcast(Intent(action, Uri.fromFile(usb)))
+                Host.idle()
+                generateSequence { shadowOf(app).nextStartedService }
+                    .filter { it.getStringExtra("mount_dir") == usb.path }.toList().forEach { fms.onStartCommand(it, 0, 1) }
+            }
+            fun usbPaths(): List<String> = card.usbMountPaths.toList()
+            tap(card.v(R.id.usb))
+            assertEquals(app.getString(R.string.utilities_item_file_usb_no), toast())
+            assertTrue(Host.top(main) is CarServiceFragment)
+            systemDelivers(Intent.ACTION_MEDIA_MOUNTED)
+            Host.await { later(100); usbPaths().isNotEmpty() }
+            assertEquals(listOf(usb.path), usbPaths())
+            tap(card.v(R.id.usb))
+            val list = Host.top(main) as com.drarotia.launcher.main.filemanager.FileManagerListAct
+            Host.await { list.fileItems != null }
+            assertEquals(listOf("trip.txt"), list.fileItems!!.map { File(it.path).name })
+            Host.nav(main).popBackStack()
+            Host.idle()
+            systemDelivers(Intent.ACTION_MEDIA_REMOVED)
+            Host.await { later(100); usbPaths().isEmpty() }
+            tap(card.v(R.id.usb))
+            assertTrue("${Host.top(main)}", Host.top(main) is CarServiceFragment)
         }
     }
 

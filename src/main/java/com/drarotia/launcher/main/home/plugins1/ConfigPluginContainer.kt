@@ -294,6 +294,14 @@ class ConfigPluginContainer(context: Context, private val host: HomeThemeWetapFr
 
     companion object {
 
+        /**
+         * An entry card's tap (its pendingCallback) opens its page: the junk cleaner, the car service
+         * page with the file manager and LAN transfer cards, the settings.
+         */
+        private fun <T : BaseFragment> T.opening(route: String): T = apply {
+            pendingCallback = { Router.openRouter(context, route) }
+        }
+
         /** The card fragments of one grid size, in the order the pager shows them. */
         fun cardFragments(sizeW: Int, sizeH: Int): ArrayList<BaseFragment> = when ("${sizeW}x$sizeH") {
             "1x1" -> arrayListOf(
@@ -304,9 +312,9 @@ class ConfigPluginContainer(context: Context, private val host: HomeThemeWetapFr
                 PluginMyApps1x1Fragment()
             )
             "2x1" -> arrayListOf(
-                PluginClean2x1Fragment(),
-                PluginFileManager2x1Fragment(),
-                PluginRemoteTrans2x1Fragment()
+                PluginClean2x1Fragment().opening("drarotia://launcher/rubbish"),
+                PluginFileManager2x1Fragment().opening("drarotia://launcher/car_service"),
+                PluginRemoteTrans2x1Fragment().opening("drarotia://launcher/car_service")
             )
             "2x2" -> arrayListOf(
                 PluginGoodLuck2x2Fragment(),
@@ -315,7 +323,7 @@ class ConfigPluginContainer(context: Context, private val host: HomeThemeWetapFr
             "3x1" -> arrayListOf(
                 PluginCountDown3X1Fragment(),
                 PluginYearProgress3x1Fragment(),
-                PluginSetting3x1Fragment()
+                PluginSetting3x1Fragment().opening("drarotia://launcher/setting")
             )
             "3x2" -> arrayListOf(
                 PluginCalendarTime3X2OneFragment(),

@@ -2,6 +2,7 @@ package com.drarotia.launcher.main.home.plugins1
 
 import android.content.Intent
 import app.main.FeatureFlags
+import app.util.ui.dpToPx
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.view.View
@@ -165,13 +166,21 @@ class MusicMapCardsJobsTest {
         Host.idle()
         main.onWindowFocusChanged(true)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500))
-        val show = Grid.sent("com.autonavi.plus.showmap").last()
-        assertTrue(listOf("x", "y", "w", "h").all { show.hasExtra(it) })
-        assertTrue(show.getIntExtra("w", -1) > show.getIntExtra("x", -1))
+        // the box is the home's map slot as it lies on the screen, 5dp inside its edges; w and h are its right and bottom
+        val slot = Grid.find(main.supportFragmentManager, com.drarotia.launcher.main.home.base.BaseFloatMapFragment::class.java)!!.mapPipView!!
+        val at = IntArray(2).also { slot.getLocationOnScreen(it) }
+        assertTrue("${slot.measuredWidth}x${slot.measuredHeight}", slot.measuredWidth > 100 && slot.measuredHeight > 100)
+        val inset = dpToPx(5, app)
+        val boxes = Grid.sent("com.autonavi.plus.showmap").map { show -> listOf("x", "y", "w", "h").map { show.getIntExtra(it, -1) } }
+        val box = listOf(at[0] + inset, at[1] + inset, at[0] + slot.measuredWidth - inset, at[1] + slot.measuredHeight - inset)
+        assertTrue("$box in $boxes", box in boxes)
+        assertEquals(at[0], FloatAmapController.getOriginLocation().x)
         val closed = Grid.sent("com.autonavi.plus.closemap").size
         com.blankj.utilcode.util.BusUtils.post("toggle_float_map_show")
         Host.idle()
         assertTrue(Grid.sent("com.autonavi.plus.closemap").size > closed)
+        assertTrue(FeatureFlags.floatMapPaused)
+        FeatureFlags.floatMapPaused = false
     }
 
     // job 34: the card's float switch opens the lyric window; a song QQ Music plays without lyric gets one from the lyric
