@@ -320,8 +320,8 @@ class CarServiceJobsTest {
         }
     }
 
-    // rules of job 83: without a USB drive the card's USB button only says so; a drive the system mounts is then
-    // offered and opens the file manager on it; once the drive is removed the button opens nothing
+    // rules of job 83: without a USB drive the card's USB button only says so; a drive the system mounts is
+    // offered, and gone again once removed; mounted again, the button opens the file manager on it
     @Test
     fun usbDriveComesAndGoes() {
         Host.withApi {
@@ -350,16 +350,19 @@ class CarServiceJobsTest {
             systemDelivers(Intent.ACTION_MEDIA_MOUNTED)
             Host.await { later(100); usbPaths().isNotEmpty() }
             assertEquals(listOf(usb.path), usbPaths())
+            systemDelivers(Intent.ACTION_MEDIA_REMOVED)
+            Host.await { later(100); usbPaths().isEmpty() }
+            assertEquals(emptyList<String>(), usbPaths())
+            val toasts = org.robolectric.shadows.ShadowToast.shownToastCount()
+            tap(card.v(R.id.usb))
+            assertEquals(toasts + 1, org.robolectric.shadows.ShadowToast.shownToastCount())
+            assertTrue(Host.top(main) is CarServiceFragment)
+            systemDelivers(Intent.ACTION_MEDIA_MOUNTED)
+            Host.await { later(100); usbPaths().isNotEmpty() }
             tap(card.v(R.id.usb))
             val list = Host.top(main) as com.drarotia.launcher.main.filemanager.FileManagerListAct
             Host.await { list.fileItems != null }
             assertEquals(listOf("trip.txt"), list.fileItems!!.map { File(it.path).name })
-            Host.nav(main).popBackStack()
-            Host.idle()
-            systemDelivers(Intent.ACTION_MEDIA_REMOVED)
-            Host.await { later(100); usbPaths().isEmpty() }
-            tap(card.v(R.id.usb))
-            assertTrue("${Host.top(main)}", Host.top(main) is CarServiceFragment)
         }
     }
 
@@ -390,4 +393,3 @@ class CarServiceJobsTest {
         }
     }
 }
-
