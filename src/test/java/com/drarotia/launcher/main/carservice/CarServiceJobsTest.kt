@@ -1,6 +1,7 @@
 package com.drarotia.launcher.main.carservice
 
 import android.app.ActivityManager
+import app.common.FileListRefresher
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -390,6 +391,63 @@ class CarServiceJobsTest {
             Host.await { fm.fileItems != null }
             val names = fm.fileItems!!.map { File(it.path).name }
             assertTrue("$names", names.containsAll(listOf("readme.txt", "Music")))
+        }
+    }
+
+    // job 83: in the file manager a long press starts picking; a picked file is copied into a folder by copy, then
+    // opening the folder and paste; the copy, picked in turn, goes by delete
+    @Test
+    fun fileManagerCopiesAndDeletes() {
+        Host.withApi {
+            shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            val ops = app.getSystemService(Context.APP_OPS_SERVICE) as android.app.AppOpsManager
+            org.robolectric.shadows.ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().absolutePath)
+            shadowOf(ops).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(), app.packageName, android.app.AppOpsManager.MODE_ALLOWED)
+            // what a fresh process holds: nothing picked
+            FileListRefresher.selectMode = false
+            FileListRefresher.clearOperations()
+            val original = file("readme.txt", "hello")
+            file("Music/song.mp3")
+            val main = Host.launch()
+            val fms = org.robolectric.Robolectric.buildService(com.drarotia.launcher.main.filemanager.service.FileManagerService::class.java).create().get()
+            val name = ComponentName(app, com.drarotia.launcher.main.filemanager.service.FileManagerService::class.java)
+            shadowOf(app).setComponentNameAndServiceForBindService(name, fms.onBind(Intent().setComponent(name)))
+            tap(carService(main).v<View>(R.id.utilities_file_manager).v(R.id.local))
+            val fm = Host.top(main) as com.drarotia.launcher.main.filemanager.FileManagerListAct
+            Host.await { fm.fileItems != null }
+            fun row(name: String): View {
+                val list = fm.binding.content
+                val i = fm.fileItems!!.indexOfFirst { File(it.path).name == name }
+                // the list as the page lays it out
+                list.scrollToPosition(i)
+                list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+                list.layout(0, 0, 1280, 600)
+                return list.findViewHolderForAdapterPosition(i)!!.itemView
+            }
+            fun longPress(v: View) {
+                click.ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(click.ClickGuard, 0L)
+                later(600)
+                v.performLongClick()
+                Host.idle()
+            }
+            longPress(fm.binding.root)
+            tap(row("readme.txt"))
+            tap(fm.binding.copyLy)
+            longPress(fm.binding.root)
+            tap(row("Music"))
+            Host.await { fm.currentPath?.endsWith("Music") == true && fm.fileItems?.any { File(it.path).name == "song.mp3" } == true }
+            tap(fm.binding.pasteLy)
+            val copy = File(original.parentFile, "Music/readme.txt")
+            Host.await { copy.exists() && fm.fileItems!!.any { it.path == copy.path } }
+            assertEquals("hello", copy.readText())
+            assertTrue(original.exists())
+            longPress(fm.binding.root)
+            tap(row("readme.txt"))
+            tap(fm.binding.deleteLy)
+            Host.await { !copy.exists() && fm.fileItems!!.none { it.path == copy.path } }
+            assertFalse(copy.exists())
+            assertEquals(listOf("song.mp3"), fm.fileItems!!.map { File(it.path).name })
+            FileListRefresher.selectMode = false
         }
     }
 }
