@@ -37,7 +37,7 @@ import java.time.Duration
 /** Issue 17: settings (jobs 52–57), each reached from the launcher's start. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w1280dp-h720dp-land-mdpi", shadows = [com.drarotia.launcher.ShadowNetworkUtils::class])
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 class SettingsJobsTest {
 
     @Before
