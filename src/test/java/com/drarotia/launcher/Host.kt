@@ -81,7 +81,8 @@ object Host {
 
     /**
      * Launches the LAUNCHER activity and returns the activity it forwards to, shown and idle; the
-     * privacy consent was given at an earlier start unless [privacyAccepted] is false.
+     * privacy consent and the default-home dialog were answered at an earlier start unless
+     * [privacyAccepted] is false.
      */
     fun launch(privacyAccepted: Boolean = true): FragmentActivity {
         val app = RuntimeEnvironment.getApplication()
@@ -90,7 +91,10 @@ object Host {
         val heightKey = GridDimens.scrollHeightKey()
         val prefs = com.blankj.utilcode.util.SPUtils.getInstance()
         if (measuredHeight > 0 && prefs.getInt(heightKey, 0) == 0) prefs.put(heightKey, measuredHeight)
-        if (privacyAccepted) prefs.put("key_privacy_show", true)
+        if (privacyAccepted) {
+            prefs.put("key_privacy_show", true)
+            prefs.put("key_launcher_setting_dialog_show", true)
+        }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val splashController = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch)

@@ -23,6 +23,7 @@ import com.drarotia.launcher.base.tools.UISwitch
 import com.drarotia.launcher.databinding.LayoutActMainBinding
 import com.drarotia.launcher.main.lockscreen.LockScreenWindow
 import com.drarotia.launcher.main.privacy.PrivacyFragment
+import com.drarotia.launcher.main.settings.launcher.LauncherSettingFragment
 import com.drarotia.launcher.main.themestore.theme.widget.ThemeCountDownPopWindow
 import com.drarotia.launcher.router.navigateTo
 import com.drarotia.launcher.router.openCustomTabs
@@ -97,9 +98,16 @@ class MainActivity : BaseActivity() {
         showPrivacy()
     }
 
-    /** The privacy consent, over the home at each start until it is accepted ("key_privacy_show"). */
+    /**
+     * The privacy consent, over the home at each start until it is accepted ("key_privacy_show");
+     * once it is, the first-run dialog that offers to make this the default home.
+     */
     private fun showPrivacy() {
-        if (SPUtils.getInstance().getBoolean("key_privacy_show", false) || PrivacyFragment.isShowing) return
+        if (SPUtils.getInstance().getBoolean("key_privacy_show", false)) {
+            LauncherSettingFragment.checkShow(this)
+            return
+        }
+        if (PrivacyFragment.isShowing) return
         PrivacyFragment.isShowing = true
         navController()?.navigate(R.id.privacyFragment)
     }
@@ -197,6 +205,8 @@ class MainActivity : BaseActivity() {
 
     @BusUtils.Bus(tag = "permission_re_check")
     fun onPermissionReCheck() {
+        // after the consent: the default-home dialog, until it is confirmed
+        if (SPUtils.getInstance().getBoolean("key_privacy_show", false)) LauncherSettingFragment.checkShow(this)
         PermissionUtils.permissionGroup(PermissionConstants.LOCATION, PermissionConstants.STORAGE).request()
     }
 

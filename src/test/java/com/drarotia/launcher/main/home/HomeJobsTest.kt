@@ -75,8 +75,10 @@ class HomeJobsTest {
         val center = await { find<WeTapPluginCenterFragment>(main) }
         // the types that have 2x2 plugins, one tab each; the "Tools" tab lists "Day word"
         await { center.binding.tabLayout.tabCount == 3 }
-        center.binding.tabLayout.getTabAt(2)!!.select()
         val list = center.binding.recyclerview
+        // the first tab's list has come (its answer would otherwise replace the Tools tab's)
+        await { list.adapter!!.itemCount > 0 }
+        center.binding.tabLayout.getTabAt(2)!!.select()
         // the Tools tab's own list, not the one of the tab shown before it
         await { (list.adapter as com.drarotia.launcher.main.home.plugins1.WeTapPluginItemAdapter).items.map { it.id } == listOf(45) }
         list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))

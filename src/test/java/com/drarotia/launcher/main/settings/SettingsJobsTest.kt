@@ -27,6 +27,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -70,7 +71,8 @@ class SettingsJobsTest {
         return item
     }
 
-    // job 56: the first start shows the privacy consent over the home; accepting stores it, and the next start shows none
+    // jobs 56 + 54: the first start shows the privacy consent over the home; accepting stores it, the
+    // default-home dialog follows, and the next start shows neither
     @Test
     fun privacyConsentAtFirstStart() = Host.withApi {
         val main = Host.launch(privacyAccepted = false)
@@ -80,10 +82,18 @@ class SettingsJobsTest {
         tap(dialog.requireView().findViewById<View>(R.id.ok)!!)
         assertTrue(SPUtils.getInstance().getBoolean("key_privacy_show", false))
         assertEquals(R.id.homeFragment, Host.nav(main).currentDestination?.id)
+        // job 54: then the first-run dialog offers to make the launcher the default home; confirming opens the home settings
+        val setup = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertEquals(main.getString(R.string.sf_setting_launcher_dialog_content), setup.findViewById<android.widget.TextView>(R.id.content)!!.text.toString())
+        tap(setup.findViewById<View>(R.id.confirm)!!)
+        assertTrue(SPUtils.getInstance().getBoolean("key_launcher_setting_dialog_show", false))
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.map { it.action }.toList()
+        assertTrue("$started", android.provider.Settings.ACTION_HOME_SETTINGS in started)
         Host.closeActivities()
         val again = Host.launch(privacyAccepted = false)
         frames()
         assertEquals(null, consent(again))
+        assertEquals(setup, org.robolectric.shadows.ShadowDialog.getLatestDialog())
     }
 
     // job 52: the settings hub opens about, and its bluetooth tile switches the adapter
