@@ -27,8 +27,15 @@ object Host {
             return block()
         } finally {
             closeActivities()
+            endBackgroundWork()
             api.stop()
         }
+    }
+
+    /** The app's process-wide coroutines end with its process, so none lands in a later test's app. */
+    private fun endBackgroundWork() {
+        val scopes = com.drarotia.launcher.base.tools.CommonScope
+        for (scope in listOf(scopes.scope(), scopes.ioScope())) scope.coroutineContext[kotlinx.coroutines.Job]!!.children.forEach { it.cancel() }
     }
 
     /** The activities this run launched; a test's end closes them, as leaving the app does. */
