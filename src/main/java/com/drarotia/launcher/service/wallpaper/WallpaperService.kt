@@ -362,7 +362,7 @@ class WallpaperService {
 
     suspend fun saveImageRecord(wallpapger: SFWallpaper) {
         withContext(Dispatchers.IO) {
-            saveMineWallpapers(listOf(wallpapger))
+            InsertDataBaseTask(this@WallpaperService, wallpapger).run()
         }
     }
 

@@ -29,7 +29,9 @@ import com.drarotia.launcher.main.themestore.TopicWallpaperFragment
 import com.drarotia.launcher.main.wallpaper.item.WallpaperCenterFragment
 import com.drarotia.launcher.main.wallpaper.preview.WallpaperPreviewFragment
 import com.drarotia.launcher.service.account.login.AccountService
+import com.drarotia.launcher.service.ai.AiService
 import com.drarotia.launcher.service.wallpaper.WallpaperCommand
+import com.iflytek.cloud.SpeechRecognizer
 import com.drarotia.launcher.service.wallpaper.WallpaperService
 import com.drarotia.launcher.service.wallpaper.db.WallpaperDatabase
 import com.drarotia.launcherv4.R
@@ -294,6 +296,32 @@ class WallpapersJobsTest {
         assertEquals(0, SPUtils.getInstance().getInt("key_loop_type"))
         assertFalse(SPUtils.getInstance().getBoolean("key_switch_loop"))
         assertFalse(WallpaperService.instance.loopEnabled)
+    }
+
+    // job 61: logged in with wallpapers in "mine" (theme store ▸ mine keeps the static ones for the voice), "下一张壁纸" at the home's mic
+    // shows the next static one of that list, "上一张壁纸" the one before
+    @Test
+    fun voiceSwitchesNextAndPreviousWallpaper() = Host.withApi {
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        AiService.instance.initSpeech()
+        AiService.instance.stop()
+        val main = Host.launch()
+        Host.await { SPUtils.getInstance().getString("KEY_AI_COMMAND_LIST").contains("ACTION_WALLPAPER_SWITCH_NEXT") }
+        login(main)
+        listOf("w1", "w2", "w3").forEach { assertEquals(200, call("wallpaper/mine/add", "wallpaper_id=$it").first) }
+        val ids = Wallpapger.SFWallPapgerList.parseFrom(get("wallpaper/mine/static/list?size=30")).listList.map { it.id }
+        mineWallpapers(main)
+        Host.await { records().map { it.id }.toSet() == ids.toSet() }
+        Host.nav(main).popBackStack(R.id.homeFragment, false)
+        Host.idle()
+        val shown = { WallpaperService.instance.currentWallpaperAlias.value?.item?.id }
+        for ((phrase, id) in listOf("下一张壁纸" to ids[0], "下一张壁纸" to ids[1], "上一张壁纸" to ids[0])) {
+            tap(main.findViewById<View>(R.id.voice_input)!!)
+            SpeechRecognizer.hear(phrase)
+            Host.await(15000) { shown() == id && SPUtils.getInstance().getString("key_wallpaper_current").isNotEmpty() &&
+                Wallpapger.SFWallpaper.parseFrom(EncodeUtils.base64Decode(SPUtils.getInstance().getString("key_wallpaper_current"))).id == id }
+            assertEquals(phrase, id, shown())
+        }
     }
 
     // job 63: theme store ▸ mine ▸ upload shows the LAN address (and its QR); a phone posting a picture there has it saved and shown to set
