@@ -109,7 +109,7 @@ class BradaTiaMessageHandler(private val cloudService: BradaTiaService) :
                         var url = Uri.parse("drarotia://launcher/url").buildUpon()
                             .appendQueryParameter("url", Uri.encode(html))
                             .toString()
-                        Router.openRouter(app, url)
+                        Router.openRouter(ActivityUtils.getTopActivity() ?: app, url)
                     }
                 }
 

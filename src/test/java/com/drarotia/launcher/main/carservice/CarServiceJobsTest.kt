@@ -263,6 +263,51 @@ class CarServiceJobsTest {
         }
     }
 
+    /** The stand-in's file host, where its apps' APKs are served from. */
+    private fun standInFile(name: String) = File(File("").absoluteFile.let { generateSequence(it) { d -> d.parentFile }.first { d -> File(d, "stubs/server/data").isDirectory } }, "stubs/server/data/files/$name")
+
+    /** The launcher's download task for [pkg], or null. */
+    private fun downloadTask(pkg: String) =
+        com.calvatix.launcher.downloader.repo.DownloadTaskRepo.getCache()[pkg] ?: com.calvatix.launcher.downloader.repo.DownloadTaskRepo.findTask(pkg)
+
+    // job 84 (remote install): the phone's page pushes an app by its id through the JSONP interface; the launcher
+    // looks it up at the stand-in and downloads its APK
+    @Test
+    fun lanRemoteInstallDownloadsTheApp() {
+        Host.withApi {
+            val pkg = "com.example.kidtales"
+            val address = lanAddress(carService(Host.launch()))
+            val (code, answer) = http("http://$address/interface?mod=install_app&callback=cb&data=4")
+            assertEquals(200, code)
+            assertEquals("cb({\"success\":true})", answer.trim())
+            Host.await(10000) { downloadTask(pkg)?.state?.value is app.download.model.DownloadState.Completed }
+            val apk = File(downloadTask(pkg)!!.getFileItems()[0].filePath)
+            assertTrue(apk.readBytes().contentEquals(standInFile("app.apk").readBytes()))
+        }
+    }
+
+    // job 84 (send URL): the phone sends an address through send_url.html; the launcher opens it in its web page
+    @Test
+    fun lanSendUrlOpensThePage() {
+        Host.withApi {
+            val main = Host.launch()
+            val address = lanAddress(carService(main))
+            val (code, sent) = http("http://$address/send_url.html?url=" + java.net.URLEncoder.encode("http://192.168.51.9/trip?day=1", "UTF-8"))
+            assertEquals(200, code)
+            assertTrue(sent, sent.contains("http://$address/"))
+            Host.await { Host.nav(main).currentDestination?.id == R.id.webViewFragment }
+            assertEquals(R.id.webViewFragment, Host.nav(main).currentDestination?.id)
+            fun web(v: View): android.webkit.WebView? = v as? android.webkit.WebView
+                ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
+            // the web page is a dialog destination: it is not the host's primary fragment
+            val page = Host.navHost(main).childFragmentManager.fragments.filterIsInstance<com.drarotia.launcher.main.webview.WebViewFragment>().single()
+            val view = web(page.binding.container)!!
+            assertEquals("http://192.168.51.9/trip?day=1", shadowOf(view).lastLoadedUrl)
+            Host.nav(main).popBackStack()
+            Host.idle()
+        }
+    }
+
     /** Installs a user app as the system would and tells the launcher with PACKAGE_ADDED. */
     private fun install(pkg: String) {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
