@@ -259,4 +259,24 @@ class AppStoreJobsTest {
             assertEquals("Radio", com.drarotia.launcher.service.history.app.AppHistoryService.getInstance().pkgNames.first())
         }
     }
+
+    // Job 23: by voice: the search page's mic opens the voice search; the phrase heard fills the box and lists the matching apps.
+    @Test
+    @Config(qualifiers = "w720dp-h1280dp-port-mdpi")
+    fun job23_searchByVoice() {
+        Host.withApi {
+            shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+            val main = Host.launch()
+            Host.open(main, "drarotia://launcher/appstore")
+            Host.await { main.findViewById<View>(R.id.search_view) != null }
+            tap(main.findViewById<View>(R.id.search_view)!!)
+            val search = Host.top(main) as com.drarotia.launcher.main.appstore.port.AppSearchFragment
+            tap(search.requireView().findViewById<View>(R.id.voice_search)!!)
+            Host.await { Host.top(main) is com.drarotia.launcher.main.appstore.port.VoiceSearchFragment }
+            com.iflytek.cloud.SpeechRecognizer.hear("Radio")
+            Host.await { Host.top(main) is com.drarotia.launcher.main.appstore.port.AppSearchFragment && text(search.requireView(), "Car Radio")?.isShown == true }
+            assertEquals("Radio", search.requireView().findViewById<android.widget.EditText>(R.id.edit)!!.text.toString())
+        }
+    }
+
 }
