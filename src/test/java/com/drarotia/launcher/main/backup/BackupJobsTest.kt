@@ -250,6 +250,8 @@ class BackupJobsTest {
             Host.await { AccountService.getInstance().userInfo.value != null }
             val id = AccountService.getInstance().userInfo.value!!.id
             fun analytics() = org.robolectric.shadows.ShadowLog.getLogsForTag("MobclickAgent").map { it.msg }
+            // every profile the login's fetches bring has reached the observers
+            Host.await { analytics().lastOrNull() == "sign in $id" }
             assertEquals("sign in $id", analytics().last())
             val login = Host.open(main, "drarotia://launcher/login")!!
             tap(login.requireView().v(R.id.logout))
