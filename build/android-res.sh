@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
-# Run by Maven (exec-maven-plugin, phase generate-sources) with BASEDIR, TARGET, AAPT, FRAMEWORK_RES and SOURCES set.
-# 1. copies the SOURCES paths (folders or files under src/main/java) into target/src-main, the source root of
-#    both compilers;
+# Run by Maven (exec-maven-plugin, phase generate-sources) with BASEDIR, TARGET, AAPT, FRAMEWORK_RES and EXCLUDED set.
+# 1. copies src/main/java but the EXCLUDED paths (folders or files under it) into target/src-main, the source root
+#    of both compilers;
 # 2. unzips the AARs that copy-dependencies put in target/aars/{main,test}: their jars go into
 #    target/classes or target/test-classes (META-INF kept), their res is made readable for aapt1;
 # 3. runs aapt over src/main/res (first, so it wins) and every AAR's res into target/resources.ap_, and
@@ -14,10 +14,9 @@ cd "$BASEDIR"
 # 1. sources
 rm -rf "$TARGET/src-main"
 mkdir -p "$TARGET/src-main"
-for path in ${SOURCES:-}; do
-  [ -e "src/main/java/$path" ] || continue
-  mkdir -p "$TARGET/src-main/$(dirname "$path")"
-  cp -r "src/main/java/$path" "$TARGET/src-main/$path"
+cp -r src/main/java/. "$TARGET/src-main/"
+for path in ${EXCLUDED:-}; do
+  rm -rf "${TARGET:?}/src-main/$path"
 done
 
 # 2. AARs
