@@ -1,12 +1,12 @@
 /*
  * Stand-in for gear.GearDevice, the head unit's gearbox API (a vendor SDK that is not on Maven
- * Central). There is no vehicle here: the gear (1 to 6 for P, R, N, D, M, S) is 0 until a run sets it.
+ * Central). There is no vehicle here: the gear (1 to 6 for P, R, N, D, M, S) stays 0.
  */
 package gear;
 
 public final class GearDevice {
     private static GearDevice instance;
-    private volatile int gear = 0;
+    private final int gear = 0;
 
     public static synchronized GearDevice getInstance() {
         if (instance == null) instance = new GearDevice();
@@ -15,9 +15,5 @@ public final class GearDevice {
 
     public int getGear() {
         return gear;
-    }
-
-    public void setGear(int gear) {
-        this.gear = gear;
     }
 }

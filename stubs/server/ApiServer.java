@@ -202,7 +202,6 @@ public final class ApiServer {
     private final Map<Integer, Integer> lockScreenUse = new LinkedHashMap<>();
     private final Map<String, Integer> wallpaperUse = new HashMap<>();
     private final List<String> commandReports = new ArrayList<>();
-    private final Map<Long, byte[]> uploadedLogs = new HashMap<>();
 
     private ApiServer(int port, File data) throws IOException {
         this.data = data;
@@ -536,7 +535,6 @@ public final class ApiServer {
         String text = new String(c.body, StandardCharsets.ISO_8859_1);
         if (!text.contains("name=\"logFile\"")) throw new Fail(400, "logFile missing");
         long id = ids.incrementAndGet();
-        uploadedLogs.put(id, c.body);
         Map<String, Long> out = new HashMap<>();
         out.put("id", id);
         return out;

@@ -24,7 +24,7 @@ import javax.net.ssl.X509TrustManager
 
 /**
  * Each Retrofit stays null until its factory method first runs, then is reused for every later
- * call while [ApiHost.baseUrl] stays the one it was built with.
+ * call.
  */
 object NetworkClients {
     var apiRetrofit: Retrofit? = null
@@ -62,9 +62,9 @@ object NetworkClients {
         }
 
         fun <T> createService(service: Class<T>): T {
-            // Built once per base URL, so settings here apply to every service created through this
+            // Built only once, so settings here apply to every service created through this
             // client.
-            if (timeoutRetrofit?.baseUrl()?.toString() != ApiHost.baseUrl) {
+            if (timeoutRetrofit == null) {
                 val okBuilder = OkHttpClient.Builder()
                 val loggingInterceptor = HttpLoggingInterceptor()
                 loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
@@ -92,7 +92,7 @@ object NetworkClients {
         }
 
         fun <T> createPlainService(service: Class<T>): T {
-            if (plainRetrofit?.baseUrl()?.toString() != ApiHost.baseUrl) {
+            if (plainRetrofit == null) {
                 val okBuilder = OkHttpClient.Builder()
                 // NO_PROXY forces direct connections, ignoring any configured proxy.
                 okBuilder.proxy(Proxy.NO_PROXY)
@@ -119,7 +119,7 @@ object NetworkClients {
          * ProtoConverterFactory.
          */
         fun createLoggedApi(): DeviceApi {
-            if (loggedRetrofit?.baseUrl()?.toString() != ApiHost.baseUrl) {
+            if (loggedRetrofit == null) {
                 val okBuilder = OkHttpClient.Builder().apply {
                     proxy(Proxy.NO_PROXY)
                     addInterceptor(BaseNetInterceptor())
@@ -143,7 +143,7 @@ object NetworkClients {
          * Same setup as createPlainService but without the logging interceptor.
          */
         fun createApi(): ThemeApi {
-            if (apiRetrofit?.baseUrl()?.toString() != ApiHost.baseUrl) {
+            if (apiRetrofit == null) {
                 val okBuilder = OkHttpClient.Builder()
                 okBuilder.proxy(Proxy.NO_PROXY)
                 okBuilder.addInterceptor(BaseNetInterceptor())

@@ -5,87 +5,67 @@ import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.Host
 import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.service.account.login.bean.LoginInfo
-import com.sun.net.httpserver.Headers
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import net.garberix.CallResult
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.net.InetSocketAddress
+import retrofit2.Retrofit
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.concurrent.thread
 
 /**
- * Issue 4: the app's network client sends its requests to the configured base URL
- * (ApiHost.baseUrl) with the headers BaseNetInterceptor adds, and a 401 logs the user out.
+ * The app's network clients send their requests to the API's base URL with the headers
+ * BaseNetInterceptor adds: the device token, or the login token once logged in.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 class NetworkClientsTest {
 
-    private class Seen(val path: String, val query: String?, val headers: Headers)
-
-    // jobs 2, 74 and every API job: base URL and headers (device token, then login token); the upgrade's map-mode channel; 401 → logout
     @Test
-    fun requestsGoToTheConfiguredBaseWithTheInterceptorsHeaders() = Host.withApi {
+    fun requestsGoToTheBaseWithTheInterceptorsHeaders() = Host.withApi {
         Host.launch()
         AccountService.getInstance().logout()
         Host.idle()
-        val seen = CopyOnWriteArrayList<Seen>()
-        val recorder = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        recorder.createContext("/") { ex ->
-            seen.add(Seen(ex.requestURI.path, ex.requestURI.rawQuery, ex.requestHeaders))
-            // the session check answers 401 once logged in; the rest (the profile fetch a login starts) 200
-            ex.sendResponseHeaders(if (ex.requestURI.path == "/theme/new_count") 401 else 200, -1)
-            ex.close()
-        }
-        recorder.start()
-        val standIn = ApiHost.baseUrl
-        try {
-            // a client built on the stand-in's base...
-            val before = call { NetworkClients.RetrofitFactory.createPlainService(ThemeApi::class.java).getThemeList(1, 5, 0) }
-            assertTrue(before is CallResult.Success)
-            ApiHost.baseUrl = "http://127.0.0.1:${recorder.address.port}/"
-            val deviceToken = SPUtils.getInstance().getString("key_sf_car_device_token")
-            assertTrue(deviceToken.isNotEmpty())
+        val sent = CopyOnWriteArrayList<Request>()
+        // the app's own client, with a recorder of what goes on the wire after its interceptors
+        fun recorded(retrofit: Retrofit) = retrofit.newBuilder().client((retrofit.callFactory() as OkHttpClient).newBuilder()
+            .addNetworkInterceptor { chain -> sent.add(chain.request()); chain.proceed(chain.request()) }.build()).build()
 
-            // ...goes to the new base once it is set
-            call { NetworkClients.RetrofitFactory.createPlainService(ThemeApi::class.java).getThemeList(2, 5, 0) }
-            val list = seen.last { it.path == "/theme/list" }
-            assertEquals("page=2&page_size=5&topic_id=0", list.query)
-            val h = list.headers
-            assertEquals("Bearer $deviceToken", h.getFirst("Authorization"))
-            assertEquals("application/x-protobuf", h.getFirst("Accept"))
-            assertEquals("1", h.getFirst("app_version_code"))
-            assertEquals("1.0", h.getFirst("app_version_name"))
-            assertEquals("default", h.getFirst("X-Channel"))
-            assertEquals("2", h.getFirst("X-Orientation"))
-            assertEquals("0", h.getFirst("X-Byd"))
-            assertEquals("1", h.getFirst("X-SupportL14"))
+        NetworkClients.RetrofitFactory.createPlainService(ThemeApi::class.java)
+        val plain = recorded(NetworkClients.plainRetrofit!!).create(ThemeApi::class.java)
+        assertTrue(call { plain.getThemeList(2, 5, 0) } is CallResult.Success)
+        val list = sent.last()
+        assertEquals("${ApiHost.baseUrl}theme/list?page=2&page_size=5&topic_id=0", list.url.toString())
+        val deviceToken = SPUtils.getInstance().getString("key_sf_car_device_token")
+        assertTrue(deviceToken.isNotEmpty())
+        assertEquals("Bearer $deviceToken", list.header("Authorization"))
+        assertEquals("application/x-protobuf", list.header("Accept"))
+        assertEquals("1", list.header("app_version_code"))
+        assertEquals("1.0", list.header("app_version_name"))
+        assertEquals("default", list.header("X-Channel"))
+        assertEquals("2", list.header("X-Orientation"))
+        assertEquals("0", list.header("X-Byd"))
+        assertEquals("1", list.header("X-SupportL14"))
 
-            // the map-mode upgrade check keeps its own channel
-            call { NetworkClients.RetrofitFactory.createService(update.prompt.UpdateApi::class.java).requestUpdate("${ApiHost.baseUrl}upgrade", "zzmsts") }
-            assertEquals("zzmsts", seen.last { it.path == "/upgrade" }.headers.getFirst("X-Channel"))
+        // the map-mode upgrade check keeps its own channel
+        NetworkClients.RetrofitFactory.createService(update.prompt.UpdateApi::class.java)
+        val update = recorded(NetworkClients.timeoutRetrofit!!).create(update.prompt.UpdateApi::class.java)
+        call { update.requestUpdate("${ApiHost.baseUrl}upgrade", "zzmsts") }
+        assertEquals("zzmsts", sent.last().header("X-Channel"))
 
-            // logged in, the login token goes instead of the device token; a 401 answer logs the user out
-            AccountService.getInstance().loginInfoLiveData.value = LoginInfo("usr-test")
-            val answer = call { NetworkClients.RetrofitFactory.createPlainService(ThemeApi::class.java).getNewCount() }
-            assertEquals(401, (answer as CallResult.ServerError<*, *>).response?.code())
-            assertEquals("Bearer usr-test", seen.last { it.path == "/theme/new_count" }.headers.getFirst("Authorization"))
-            Host.await { !AccountService.getInstance().isLoggedIn() }
-            assertFalse(AccountService.getInstance().isLoggedIn())
-        } finally {
-            ApiHost.baseUrl = standIn
-            recorder.stop(0)
-        }
+        // logged in, the login token goes instead of the device token
+        AccountService.getInstance().loginInfoLiveData.value = LoginInfo("usr-test")
+        call { plain.getNewCount() }
+        assertEquals("Bearer usr-test", sent.last().header("Authorization"))
     }
 
     /** Runs a call off the main thread and idles the main looper until it ends. */

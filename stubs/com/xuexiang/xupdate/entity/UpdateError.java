@@ -7,28 +7,15 @@ package com.xuexiang.xupdate.entity;
 import android.content.Context;
 
 public class UpdateError extends Throwable {
-    private final int code;
-    private final String detail;
-
     public UpdateError(int code) {
         this(code, null);
     }
 
     public UpdateError(int code, String detail) {
         super("update error " + code + (detail == null ? "" : ": " + detail));
-        this.code = code;
-        this.detail = detail;
     }
 
     /** The library reads its message texts from the app's resources here; this stand-in has none. */
     public static void init(Context context) {
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getDetail() {
-        return detail;
     }
 }

@@ -39,13 +39,6 @@ class AiRoomFragment : BaseFragment() {
         binding.thirdSwitch.setOnTouchListener(AiRoomTouchListener(this))
         binding.thirdSwitch.setOnCheckedChangeListener(AiRoomSwitchListener(this))
 
-        // Voice commands change both states too, so the switches follow them while the page is open.
-        AiService.instance.showAiData.observe(viewLifecycleOwner) {
-            updateAiRoomState()
-        }
-        InfoNewsService.getInstance().autoPlayStateData.observe(viewLifecycleOwner) {
-            updateInfoNewsState()
-        }
     }
 
     fun updateAiRoomState() {

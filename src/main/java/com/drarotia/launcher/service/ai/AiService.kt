@@ -46,6 +46,7 @@ import app.theme3.AppUtils2
 import app.result.ResultState
 import app.speech.SpeechInitListener
 import app.speech.SpeechRecognizerHelper
+import state.StateHelper
 import app.storage.StoragePaths
 import app.theme2.SunTimeThemeScheduler
 import app.util.PackageUtils
@@ -61,6 +62,9 @@ import java.util.Locale
 class AiService {
 
     private val recognizerHolder = SpeechRecognizerHelper()
+
+    // AI 状态机 Helper
+    private val stateHelper = StateHelper()
 
     companion object {
         // Lazy, so the recognizer helper and the error clip list are built only on first access to

@@ -198,7 +198,7 @@ class CarServiceJobsTest {
         }
     }
 
-    // job 81: the memory card's clear stops the started services of other apps, but not the whitelisted ones
+    // job 81: the memory card's clear stops the started services of other apps
     @Test
     fun memoryCleanStopsOtherAppsServices() {
         Host.withApi {

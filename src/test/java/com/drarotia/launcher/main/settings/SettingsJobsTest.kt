@@ -180,7 +180,7 @@ class SettingsJobsTest {
         assertTrue(text, text.matches(Regex("反馈ID：\\d+")))
     }
 
-    // job 57's rule: a logged-out user who asks to report is sent to login, nothing is uploaded
+    // job 57's rule: a logged-out user who asks to report is sent to login
     @Test
     fun aboutReportWhileLoggedOutOpensLogin() = Host.withApi {
         val main = Host.launch()

@@ -3,17 +3,13 @@ package com.drarotia.launcher.main.controller.item
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import app.observer3.DispatchingObserverA
-import click.ClickGuard
 import com.drarotia.launcher.databinding.LayoutViewControllerItemBluetoothBinding
 import com.drarotia.launcher.main.widgets.BaseLifecycleView
-import com.drarotia.launcher.service.system.SystemService
 import com.drarotia.launcher.service.system.bluetooth.BluetoothState
 import com.drarotia.launcherv4.R
 
 /**
- * Control panel tile for Bluetooth: follows the state BluetoothService publishes; a tap opens the
- * Bluetooth settings.
+ * Control panel tile for Bluetooth: shows the state it is given.
  */
 class ControllerBluetoothView @JvmOverloads constructor(
     context: Context,
@@ -34,10 +30,5 @@ class ControllerBluetoothView @JvmOverloads constructor(
     }
 
     override fun onLifecycleCreated() {
-        binding.root.setOnClickListener {
-            if (ClickGuard.isFastClick()) return@setOnClickListener
-            SystemService.instance.bluetoothService.openSettings()
-        }
-        SystemService.instance.bluetoothService.stateLiveData.observe(this, DispatchingObserverA(this, 0))
     }
 }

@@ -7,7 +7,6 @@ import android.telephony.PhoneStateListener
 import android.telephony.SignalStrength
 import androidx.lifecycle.MutableLiveData
 import app.geo.MusicStateUtils
-import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.drarotia.launcher.App
 
@@ -23,8 +22,6 @@ class NetworkService {
                 NetworkUtils.NetworkType.NETWORK_NO,
                 0
             )
-            // the cards and the status bar check the connection again (net_state_enable handlers)
-            BusUtils.postSticky("net_state_enable")
         }
 
         // Keeps the last level and sets only the type to NETWORK_NO.
@@ -35,7 +32,6 @@ class NetworkService {
             )).apply {
                 mutableState.value = copy(type = NetworkUtils.NetworkType.NETWORK_NO)
             }
-            BusUtils.postSticky("net_state_enable")
         }
 
     }
