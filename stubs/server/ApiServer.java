@@ -392,8 +392,8 @@ public final class ApiServer {
             case "/wallpaper/mine/add": return addMineWallpaper(c, user(c));
             case "/wallpaper/mine/delete": return deleteMineWallpaper(c, user(c));
             case "/wallpaper/mine/list": return mineWallpapers(c, user(c), null, PAGE_SIZE);
-            case "/wallpaper/mine/static/list": return mineWallpapers(null, user(c), "1", c.qInt("size", PAGE_SIZE));
-            case "/wallpaper/mine/dynamic/list": return mineWallpapers(null, user(c), "2", c.qInt("size", PAGE_SIZE));
+            case "/wallpaper/mine/static/list": return mineWallpapers(null, user(c), "0", c.qInt("size", PAGE_SIZE));
+            case "/wallpaper/mine/dynamic/list": return mineWallpapers(null, user(c), "1", c.qInt("size", PAGE_SIZE));
             case "/plugin/navigation/package": return navigationPackages();
             case "/plugin/list": return pluginCenterList(c);
             case "/inbox/message/list": return inbox(user(c));
@@ -810,7 +810,7 @@ public final class ApiServer {
         JsonObject topic = topic(t.get("topic_id").getAsInt());
         Theme.ThemeGoodsDetail.Builder out = Theme.ThemeGoodsDetail.newBuilder().setId(id)
                 .setTitle(str(t, "title")).setCover(base + "files/cover.png")
-                .setStylistInfo(Theme.StylistInfo.newBuilder().setUsername("Studio").setAvatar(base + "files/icon.png"))
+                .setStylistInfo(stylist(t))
                 .setUseCount(t.get("use_count").getAsInt())
                 .setIsTrial(a != null && a.trials.containsKey(id) ? 1 : 0)
                 .setTrialDuration(t.get("trial_duration").getAsInt())
@@ -819,6 +819,11 @@ public final class ApiServer {
         if (topic != null) out.setTopicTitle(str(topic, "title")).setTopicDescription(str(topic, "description"));
         for (JsonObject s : objects(t, "schemes")) out.addPayScheme(scheme(s));
         return out.build();
+    }
+
+    /** The theme's author, as its detail and its order rows show it. */
+    private Theme.StylistInfo stylist(JsonObject t) {
+        return Theme.StylistInfo.newBuilder().setUsername(str(t, "author")).setAvatar(base + "files/icon.png").build();
     }
 
     private static Theme.PayScheme scheme(JsonObject s) {
@@ -1034,7 +1039,7 @@ public final class ApiServer {
                 left = (int) Math.max(0, (o.paidAt + days * DAY - now + DAY - 1) / DAY);
             }
             out.addList(Theme.Order.newBuilder().setOrderSn(o.sn).setGoodsId(o.goodsId).setGoodsTitle(str(t, "title"))
-                    .setGoodsCover(base + "files/cover.png").setCreateTime(o.created).setValidDays(left)
+                    .setGoodsCover(base + "files/cover.png").setStylistInfo(stylist(t)).setCreateTime(o.created).setValidDays(left)
                     .setStatus(o.status).setStatusText(o.status == 1 ? "paid" : "unpaid")
                     .setPayUrl(base + "theme/pay?order_sn=" + o.sn).setAmount(o.scheme.get("price").getAsInt()));
         }

@@ -150,12 +150,12 @@ class ApiStandInTest {
     fun homeCardsAddedAndDeletedChangeTheUsersGrid() = started {
         val themes = RetrofitFactory.createPlainService(ThemeApi::class.java)
         fun grid() = call { themes.getUserPluginList() }.getResultValue()!!.listList.map { Triple(it.id, it.locationX, it.locationY) }
-        assertEquals(listOf(Triple(42, 0, 0), Triple(43, 2, 0)), grid())
-        assertTrue(call { themes.addUserPlugin(json("""{"plugin_id":44,"location_x":0,"location_y":2}""")) } is CallResult.Success)
-        assertEquals(listOf(Triple(42, 0, 0), Triple(43, 2, 0), Triple(44, 0, 2)), grid())
-        val delete = """{"theme_plugin_id":43,"location_x":2,"location_y":0}"""
+        assertEquals(listOf(Triple(47, 0, 0), Triple(42, 2, 0), Triple(43, 2, 1)), grid())
+        assertTrue(call { themes.addUserPlugin(json("""{"plugin_id":44,"location_x":0,"location_y":3}""")) } is CallResult.Success)
+        assertEquals(listOf(Triple(47, 0, 0), Triple(42, 2, 0), Triple(43, 2, 1), Triple(44, 0, 3)), grid())
+        val delete = """{"theme_plugin_id":43,"location_x":2,"location_y":1}"""
         assertTrue(call { themes.deleteUserPlugin(json(delete)) } is CallResult.Success)
-        assertEquals(listOf(Triple(42, 0, 0), Triple(44, 0, 2)), grid())
+        assertEquals(listOf(Triple(47, 0, 0), Triple(42, 2, 0), Triple(44, 0, 3)), grid())
         assertEquals(404, status(call { themes.deleteUserPlugin(json(delete)) }))
     }
 
@@ -177,9 +177,9 @@ class ApiStandInTest {
         assertEquals(true, deleted)
         assertTrue(call { walls.getMineWallpapers(1) }.getResultValue()!!.listList.isEmpty())
         // the center's filters: every answer has the ratio and type asked for
-        val filtered = call { walls.getWallpapers(null, "16:9", "1", null, 1) }.getResultValue()!!.listList
+        val filtered = call { walls.getWallpapers(null, "16:9", "0", null, 1) }.getResultValue()!!.listList
         assertEquals(setOf("w1", "w2"), filtered.map { it.id }.toSet())
-        assertEquals(listOf("w3", "w1"), call { walls.getWallpapers("1", null, "1", null, 1) }.getResultValue()!!.listList.map { it.id })
+        assertEquals(listOf("w3", "w1"), call { walls.getWallpapers("1", null, "0", null, 1) }.getResultValue()!!.listList.map { it.id })
         // the image downloads as the file the stand-in holds
         val body = call { walls.downloadWallpaper(mine.image.url) }.body()!!.bytes()
         assertArrayEquals(File(dataDir(), "files/wallpaper_blue.png").readBytes(), body)

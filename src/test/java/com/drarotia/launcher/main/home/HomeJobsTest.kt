@@ -20,6 +20,11 @@ import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.Host
 import com.drarotia.launcher.main.home.plugins1.ConfigPluginContainer
+import com.drarotia.launcher.main.home.plugins1.PluginPagerAdapter
+import com.drarotia.launcher.main.home.plugins1.dayword.PluginDayWord4X2Fragment
+import com.drarotia.launcher.main.home.plugins1.goodluck.PluginGoodLuck2x2Fragment
+import com.drarotia.launcher.main.home.plugins1.map.PluginMap4x2Fragment
+import com.drarotia.launcher.main.home.plugins1.music.PluginMusic4x1Fragment
 import com.drarotia.launcher.main.home.plugins1.WeTapPluginCenterFragment
 import com.drarotia.launcher.main.settings.theme.ThemeSettingFragment
 import com.drarotia.launcher.service.account.login.AccountService
@@ -50,16 +55,17 @@ import java.util.TimeZone
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 class HomeJobsTest {
 
-    // job 3: the WeTap home shows the card grid the server holds for this device
+    // job 3: the WeTap home shows the card grid the server holds for this device, each cell paging to the card its name says
     @Test
     fun homeShowsServerGrid(): Unit = Host.withApi {
         val main = start()
         val cells = grid(main)
-        assertEquals(listOf(42 to 0, 43 to 2), serverGrid().map { it.id to it.locationX })
-        // two 2x2 cards side by side, two panes apart, each a pager over the 2x2 card fragments
+        assertEquals(listOf("Good luck", "Music", "Map"), serverGrid().map { it.name })
+        // the 2x2 card, then the 4x1 and 4x2 cards two panes to its right
         val left = cells.map { (it.layoutParams as FrameLayout.LayoutParams).leftMargin }
         assertEquals(2 * GridDimens.paneWidth, left[1] - left[0])
-        assertEquals(ConfigPluginContainer.cardFragments(2, 2).size, pager(cells[0]).adapter!!.itemCount)
+        val named = listOf(PluginGoodLuck2x2Fragment::class.java, PluginMusic4x1Fragment::class.java, PluginMap4x2Fragment::class.java)
+        cells.zip(named).forEach { (cell, card) -> assertTrue(card.simpleName, shows(cell, card)) }
     }
 
     // job 4: long press → edit mode → the card's "+" → plugin center → pick a plugin: it replaces the card
@@ -67,26 +73,28 @@ class HomeJobsTest {
     fun editModeReplacesCardThroughPluginCenter(): Unit = Host.withApi {
         val main = start()
         val home = find<HomeThemeWetapFragment>(main)!!
-        val card = grid(main)[0]
+        val card = grid(main)[2]
         longPress(home.binding.scrollContainer)
         val replace = card.getTag(R.id.plugin_add) as View
         assertEquals(View.VISIBLE, replace.visibility)
         click(replace)
         val center = await { find<WeTapPluginCenterFragment>(main) }
-        // the types that have 2x2 plugins, one tab each; the "Tools" tab lists "Day word"
+        // the types that have 4x2 plugins, one tab each; the "Tools" tab lists "Day word" and "Fortune"
         await { center.binding.tabLayout.tabCount == 3 }
         val list = center.binding.recyclerview
         // the first tab's list has come (its answer would otherwise replace the Tools tab's)
         await { list.adapter!!.itemCount > 0 }
         center.binding.tabLayout.getTabAt(2)!!.select()
         // the Tools tab's own list, not the one of the tab shown before it
-        await { (list.adapter as com.drarotia.launcher.main.home.plugins1.WeTapPluginItemAdapter).items.map { it.id } == listOf(45) }
+        await { (list.adapter as com.drarotia.launcher.main.home.plugins1.WeTapPluginItemAdapter).items.map { it.id } == listOf(45, 46) }
         list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1280, 600)
         click(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.add)!!)
         await { serverGrid().any { it.id == 45 } }
-        assertEquals(listOf(45 to 0, 43 to 2), serverGrid().map { it.id to it.locationX })
+        assertEquals(listOf(47 to 0, 42 to 0, 45 to 1), serverGrid().map { it.id to it.locationY })
         await { find<WeTapPluginCenterFragment>(main) == null }
+        // the home's cell pages to the day-word card
+        await { grid(main).size == 3 && shows(grid(main)[2], PluginDayWord4X2Fragment::class.java) }
         assertFalse(GridDimens.addMode)
     }
 
@@ -97,16 +105,16 @@ class HomeJobsTest {
         longPress(find<HomeThemeWetapFragment>(main)!!.binding.scrollContainer)
         click(grid(main)[0].getTag(R.id.plugin_delete) as View)
         assertEquals(R.id.loginFragment, Host.nav(main).currentDestination?.id)
-        assertEquals(2, serverGrid().size)
+        assertEquals(3, serverGrid().size)
         Host.nav(main).popBackStack()
         Host.idle()
         // signed in (the stand-in's WeChat login), the user's grid starts from the default one
         val token = User.UserToken.parseFrom(get("user/login/wx?code=home", deviceToken())).accessToken
         AccountService.getInstance().loginInfoLiveData.value = LoginInfo(token)
         click(grid(main)[0].getTag(R.id.plugin_delete) as View)
-        await { serverGrid(token).size == 1 }
-        assertEquals(listOf(43), serverGrid(token).map { it.id })
-        await { grid(main).size == 1 }
+        await { serverGrid(token).size == 2 }
+        assertEquals(listOf(42, 43), serverGrid(token).map { it.id })
+        await { grid(main).size == 2 }
         AccountService.getInstance().loginInfoLiveData.value = null
     }
 
@@ -270,6 +278,16 @@ class HomeJobsTest {
     }
 
     private fun pager(cell: ViewGroup): ViewPager2 = views(cell, ViewPager2::class.java).first()
+
+    /** Pages [cell] to its card of type [card], as a swipe does: true when the card is among its pages and shown. */
+    private fun shows(cell: ViewGroup, card: Class<out Fragment>): Boolean {
+        val pages = (pager(cell).adapter as PluginPagerAdapter).fragments
+        val index = pages.indexOfFirst { card.isInstance(it) }
+        if (index < 0) return false
+        pager(cell).setCurrentItem(index, false)
+        Host.idle()
+        return pages[index].isAdded && pages[index].view?.isShown == true
+    }
 
     private fun <T> await(get: () -> T?): T {
         var v: T? = null

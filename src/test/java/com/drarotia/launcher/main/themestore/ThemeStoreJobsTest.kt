@@ -389,6 +389,8 @@ class ThemeStoreJobsTest {
         frames()
         val rows = (0..1).map { LayoutItemThemeOrderBinding.bind(orders.binding.recyclerview.findViewHolderForAdapterPosition(it)!!.itemView) }
         assertEquals(listOf("Midnight", "Green cockpit"), rows.map { it.title.text.toString() })
+        // each row names its theme's author, as the theme's detail does
+        assertEquals(listOf("来自Night Owl的投稿", "来自Garage Works的投稿"), rows.map { it.author.text.toString() })
         assertEquals(listOf("¥9.00", "¥18.00"), rows.map { it.price.text.toString() })
         assertEquals(listOf("有效期：90天", "有效期：永久"), rows.map { it.expirationDate.text.toString() })
         assertEquals(View.VISIBLE, rows[0].pay.visibility)
@@ -400,6 +402,7 @@ class ThemeStoreJobsTest {
         frames()
         assertEquals(View.VISIBLE, page.binding.payGroup.visibility)
         assertEquals(open.url, qrText(page.binding.ivQrcode))
+        assertEquals("来自Night Owl的投稿", page.binding.author.text.toString())
     }
 
     /** The app's own QR login: /login asks the stand-in for a session, the phone scans it, the poll stores the token. */

@@ -182,6 +182,32 @@ class WallpapersJobsTest {
         assertEquals("2", SPUtils.getInstance().getString("hot"))
     }
 
+    // job 58: the filter's static and dynamic types and each category chip list exactly the stand-in's 16:9 wallpapers of that kind
+    @Test
+    fun wallpaperFilterByTypeAndCategory() = Host.withApi {
+        val main = Host.launch()
+        val tab = store(main).childFragmentManager.fragments.filterIsInstance<TabWallpaperFragment>().first()
+        val center = tab.childFragmentManager.fragments.filterIsInstance<WallpaperCenterFragment>().first()
+        // filter ▸ "newest", the type (全部, 静态壁纸, 动态壁纸) and the category chip (全部, then /wallpaper/type's) ▸ confirm
+        fun filtered(type: Int, chip: Int): List<String> {
+            tap(tab.requireView().v(R.id.wallpaper_filter_wrap))
+            val filter = shown(main, WallpaperFilterFragment::class.java)!!
+            tap(filter.binding.sortItemContainer.getChildAt(1))
+            tap(filter.binding.classifyItemContainer.getChildAt(type))
+            val chips = filter.binding.classifyItemOtherRlv
+            Host.await { (chips.adapter?.itemCount ?: 0) == 3 }
+            frames()
+            tap(chips.findViewHolderForAdapterPosition(chip)!!.itemView)
+            tap(filter.binding.sure)
+            Host.await { !center.viewModel.isLoading }
+            return center.viewModel.wallpapersLiveData.value!!.map { it.id }
+        }
+        assertEquals(listOf("w1", "w2"), filtered(1, 0))
+        assertEquals(listOf("w6", "w4"), filtered(2, 0))
+        assertEquals(listOf("w1", "w6", "w2"), filtered(0, 1))
+        assertEquals(listOf("w4"), filtered(0, 2))
+    }
+
     // job 64: a topic chip opens the topic's wallpapers, as many as the stand-in lists for it
     @Test
     fun topicWallpapersListTheTopicsWallpapers() = Host.withApi {
