@@ -34,6 +34,7 @@ public final class BusRegistry {
         BusUtils.registerBus4Test("TAG_SYSTEM_UI_MODE_CHANGE", "com.drarotia.launcher.main.MainActivity", "onSystemUiModeChange", "", "", false, "POSTING", 0);
         BusUtils.registerBus4Test("key_ai_open_inner_page", "com.drarotia.launcher.main.MainActivity", "onAiOpenInnerPage", "com.drarotia.launcher.service.ai.bean.AiCommandEntity", "command", false, "POSTING", 0);
         BusUtils.registerBus4Test("key_ai_launch_action", "com.drarotia.launcher.main.MainActivity", "onAiLaunchAction", "java.lang.String", "action", false, "POSTING", 0);
+        BusUtils.registerBus4Test("key_ai_open_airCondition", "com.drarotia.launcher.main.MainActivity", "onAiOpenAirCondition", "", "", false, "POSTING", 0);
         BusUtils.registerBus4Test("key_ai_plus_light", "com.drarotia.launcher.main.MainActivity", "onAiPlusLight", "", "", false, "POSTING", 0);
         BusUtils.registerBus4Test("key_ai_minus_light", "com.drarotia.launcher.main.MainActivity", "onAiMinusLight", "", "", false, "POSTING", 0);
         BusUtils.registerBus4Test("key_ai_open_map_pip", "com.drarotia.launcher.main.MainActivity", "onAiOpenMapPip", "", "", false, "POSTING", 0);

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
+import app.launch.openApp
 import app.files.BudingSwitch
 import app.main.MainActivityRunnable
 import app.main.RelaunchAppTask
@@ -13,6 +14,7 @@ import app.main.RelaunchAppTaskB
 import app.main.RelaunchAppTaskC
 import app.main.WallpaperLoopRunnable
 import app.tasks2.SwitchRunnable
+import app.util.TimeUtils2
 import com.blankj.utilcode.util.BrightnessUtils
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.PermissionUtils
@@ -60,6 +62,14 @@ class MainActivity : BaseActivity() {
 
     private var lockScreenWindow: LockScreenWindow? = null
 
+    /** The car cards read the vehicle again on this tick, once a second while the launcher is shown. */
+    private val carStateTick = object : Runnable {
+        override fun run() {
+            BusUtils.post("KEY_UPDATE_BYD_CAR_STATE")
+            mainHandler.postDelayed(this, 1000L)
+        }
+    }
+
     override fun createContentView(): View? {
         binding = LayoutActMainBinding.inflate(layoutInflater)
         return binding?.root
@@ -68,6 +78,8 @@ class MainActivity : BaseActivity() {
     override fun initViews() {
         state = 1
         themeCountDownPopWindow = ThemeCountDownPopWindow(this)
+        // the black layer over the wallpaper whose alpha dims the home (brightness slider and swipe)
+        backgroundView = binding?.ivCloudImg
         binding?.rootLayout?.let { root ->
             // The home's wallpaper: each current wallpaper and each loop key reach the
             // wallpaper_wrap container (the only one that also gets the image loop).
@@ -95,7 +107,13 @@ class MainActivity : BaseActivity() {
         super.onResume()
         // The countdown needs the window attached, so it is checked once the view is laid out.
         binding?.rootLayout?.post(MainActivityRunnable(this, 0))
+        mainHandler.post(carStateTick)
         showPrivacy()
+    }
+
+    override fun onPause() {
+        mainHandler.removeCallbacks(carStateTick)
+        super.onPause()
     }
 
     /**
@@ -237,9 +255,13 @@ class MainActivity : BaseActivity() {
             "ACTION_OPEN_LILGHT_APP" -> openCustomTabs("drarotia://launcher/light/appstore")
             "ACTION_OPEN_WALLPAPER" -> openCustomTabs("drarotia://launcher/theme/store")
             "ACTION_OPEN_REMOTE_TRANSMISSION" -> openCustomTabs("drarotia://launcher/car_service")
-            "ACTION_BACK_SYSTEM_HOME" -> onBackHome()
+            "ACTION_UPLOAD_WALLPAPER" -> navigateTo(R.id.wallpaperUploadFragment, null)
+            "ACTION_BACK_SYSTEM_HOME" -> openApp("local_app_sf_back_home_launcher")
         }
     }
+
+    @BusUtils.Bus(tag = "key_ai_open_airCondition")
+    fun onAiOpenAirCondition() = TimeUtils2.launchAirConditioner(this)
 
     @BusUtils.Bus(tag = "key_ai_plus_light")
     fun onAiPlusLight() = changeBrightness(25)

@@ -92,7 +92,7 @@ class LocalAppInstallReceiver: BroadcastReceiver() {
                     MusicManager.instance.source = "com.tencent.qqmusiccar"
                 }
 
-                if (MusicManager.instance.source == pkgName) {
+                if (MapManager.instance.getSourcePackage() == pkgName) {
                     MapManager.instance.setSourcePackage("com.autonavi.amapauto")
                 }
 

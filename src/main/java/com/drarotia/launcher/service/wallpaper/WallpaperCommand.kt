@@ -354,6 +354,7 @@ object WallpaperCommand {
                         }
 
                         if (staticPosition < 0) {
+                            staticPosition = 0
                             return@launch
                         }
                         //回退到原始位置

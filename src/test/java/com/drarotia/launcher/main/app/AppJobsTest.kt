@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.drarotia.launcher.Host
 import com.drarotia.launcher.service.local.LocalAppService
+import com.drarotia.launcher.service.plugin.builtin.map.impl.manager.MapManager
 import com.drarotia.launcher.service.history.app.AppHistoryService
 import com.drarotia.launcher.service.customapp.AppCustomService
 import com.drarotia.launcher.main.startplan.LaunchAppBean
@@ -208,7 +209,8 @@ class AppJobsTest {
         }
     }
 
-    // Job 15: PACKAGE_ADDED puts a new app into the list; PACKAGE_REMOVED takes it out and out of the start plan; a replacing removal keeps it.
+    // Job 15: PACKAGE_ADDED puts a new app into the list; PACKAGE_REMOVED takes it out and out of the start plan, and gives the
+    // map source back to the default map where it was the map source; a replacing removal keeps it.
     @Test
     fun job15_installAndUninstallBroadcastsUpdateTheList() {
         Host.withApi {
@@ -225,10 +227,12 @@ class AppJobsTest {
             Host.idle()
             assertTrue(apps.value!!.any { it.pkg == "com.example.songbox" })
 
+            MapManager.instance.setSourcePackage("com.example.songbox")
             shadowOf(app.packageManager).deletePackage("com.example.songbox")
             app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.songbox")))
             Host.idle()
             assertTrue(apps.value!!.none { it.pkg == "com.example.songbox" })
+            assertEquals("com.autonavi.amapauto", SPUtils.getInstance().getString("plugin_map_source"))
             assertTrue(StartPlanService.instance.appList.none { it.pkgName == "com.example.songbox" })
             assertEquals("[]", SPUtils.getInstance().getString(StartPlanService.launchListKey))
         }

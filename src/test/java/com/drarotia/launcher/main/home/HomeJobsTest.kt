@@ -1,5 +1,8 @@
 package com.drarotia.launcher.main.home
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -125,6 +128,24 @@ class HomeJobsTest {
         val home = await { find<HomeThemeWetapFragment>(main) }
         assertEquals(View.INVISIBLE, home.binding.statusBar.visibility)
         assertEquals(View.GONE, clock(main).visibility)
+    }
+
+    // desk settings ▸ display: the brightness slider dims the home through the black layer over its wallpaper
+    @Test
+    fun brightnessSliderDimsTheHome(): Unit = Host.withApi {
+        val main = start() as com.drarotia.launcher.main.MainActivity
+        val desk = Host.open(main, "drarotia://launcher/setting/desk")!!
+        views(desk.requireView(), com.drarotia.launcher.main.settings.widget.SettingLightView::class.java).single().binding.lightProgress.progress = 40
+        Host.nav(main).popBackStack()
+        Host.idle()
+        val root = main.binding!!.rootLayout
+        val dim = main.binding!!.ivCloudImg
+        assertEquals(root.width to root.height, dim.width to dim.height)
+        val drawn = Bitmap.createBitmap(dim.width, dim.height, Bitmap.Config.ARGB_8888).also { dim.draw(Canvas(it)) }
+        // 40 % brightness: black at 60 % of the darkest shade's 0.6 (alpha 91 of 255, give or take the drawing's rounding)
+        val pixel = drawn.getPixel(dim.width / 2, dim.height / 2)
+        assertEquals(Color.BLACK, pixel or (0xFF shl 24))
+        assertEquals(91f, Color.alpha(pixel).toFloat(), 1f)
     }
 
     // job 8: the status bar shows the date, weekday and time; the avatar opens the login; the theme

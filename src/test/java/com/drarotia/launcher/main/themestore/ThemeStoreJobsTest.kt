@@ -370,6 +370,28 @@ class ThemeStoreJobsTest {
         assertEquals("已试用", buy.binding.tryUse.text.toString())
     }
 
+    // a trial started from the detail while the launcher stays in front counts down at once; at its end the offer
+    // to buy shows, and closing it takes the trial skin off
+    @Test
+    fun trialCountsDownWhileTheLauncherStaysInFront() = Host.withApi {
+        val main = Host.launch() as com.drarotia.launcher.main.MainActivity
+        login(main)
+        tap(detail(main, 103).binding.tryUse)
+        Host.await { SkinService.instance.landSkin?.skin == "103" && SkinService.instance.getTryUseInfo() != null }
+        frames()
+        val countdown = main.themeCountDownPopWindow!!
+        assertTrue(countdown.isShowing())
+        assertTrue(countdown.contentView.findViewById<TextView>(R.id.time)!!.text.startsWith("试用 04:"))
+        // the detail's 300 s pass: on the looper's clock, and on the wall clock the JVM keeps (the trial began 300 s earlier)
+        val info = SkinService.instance.getTryUseInfo()!!
+        SPUtils.getInstance().put("key_skin_try_use_info", com.google.gson.Gson().toJson(info.copy(startTimestamp = info.startTimestamp - 300_000)))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(300))
+        assertFalse(countdown.isShowing())
+        tap((ShadowDialog.getLatestDialog() as CommonDialog).findViewById(R.id.cancel)!!)
+        assertEquals(null, SkinService.instance.getTryUseInfo())
+        assertEquals(null, SkinService.instance.landSkin)
+    }
+
     // job 69: store ▸ mine ▸ 订单: the user's orders, newest first, with amount, validity and what can be done next
     @Test
     fun orderHistoryListsOrders() = withServer { api ->

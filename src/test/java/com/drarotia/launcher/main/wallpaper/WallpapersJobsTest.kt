@@ -299,7 +299,7 @@ class WallpapersJobsTest {
     }
 
     // job 61: logged in with wallpapers in "mine" (theme store ▸ mine keeps the static ones for the voice), "下一张壁纸" at the home's mic
-    // shows the next static one of that list, "上一张壁纸" the one before
+    // shows the next static one of that list, "上一张壁纸" the one before; at the first, "previous" stays there and "next" moves on
     @Test
     fun voiceSwitchesNextAndPreviousWallpaper() = Host.withApi {
         shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
@@ -315,7 +315,9 @@ class WallpapersJobsTest {
         Host.nav(main).popBackStack(R.id.homeFragment, false)
         Host.idle()
         val shown = { WallpaperService.instance.currentWallpaperAlias.value?.item?.id }
-        for ((phrase, id) in listOf("下一张壁纸" to ids[0], "下一张壁纸" to ids[1], "上一张壁纸" to ids[0])) {
+        for ((phrase, id) in listOf("下一张壁纸" to ids[0], "下一张壁纸" to ids[1], "上一张壁纸" to ids[0], "上一张壁纸" to ids[0], "下一张壁纸" to ids[1])) {
+            // the phrase before switches in the background, also where it keeps the wallpaper shown
+            Host.await(500) { false }
             tap(main.findViewById<View>(R.id.voice_input)!!)
             SpeechRecognizer.hear(phrase)
             Host.await(15000) { shown() == id && SPUtils.getInstance().getString("key_wallpaper_current").isNotEmpty() &&

@@ -260,7 +260,7 @@ class AccountJobsTest {
         val page = Host.open(main, "drarotia://launcher/upgrade") as UpgradeFragment
         val v = page.requireView()
         Host.await { v.find<View>(R.id.submit).visibility == View.VISIBLE }
-        assertEquals(main.getString(R.string.upgrade_least_cur, "4.2.0"), v.find<TextView>(R.id.version_name).text.toString())
+        assertEquals("最新版本 4.2.0", v.find<TextView>(R.id.version_name).text.toString())
         assertEquals("Fixes and new cards", v.find<TextView>(R.id.content).text.toString())
         while (shadowOf(main.application).nextStartedActivity != null) Unit
         tap(v.find(R.id.submit))

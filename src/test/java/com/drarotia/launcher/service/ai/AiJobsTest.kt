@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.view.View
 import android.widget.CompoundButton
@@ -131,6 +132,47 @@ class AiJobsTest {
         tap(news)
         assertEquals(autoPlay, InfoNewsService.getInstance().autoPlayStateData.value)
         assertEquals(autoPlay, SPUtils.getInstance().getBoolean("key_auto_play_state", !autoPlay))
+    }
+
+    // "打开空调" at the home's mic opens the car's AC app, the one the start found installed
+    @Test
+    fun voiceOpensTheAcApp() = withApi { _ ->
+        install("com.example.climate")
+        val main = launchWithMic()
+        Host.await { SPUtils.getInstance().getString("key_air_package_name").isNotEmpty() }
+        while (started() != null) Unit
+        say(main, "打开空调")
+        assertTrue(generateSequence { started() }.any { it.component?.packageName == "com.example.climate" })
+    }
+
+    // "上传壁纸" at the home's mic opens the wallpaper upload page
+    @Test
+    fun voiceOpensWallpaperUpload() = withApi { _ ->
+        val main = launchWithMic()
+        say(main, "上传壁纸")
+        val pages = { Host.navHost(main).childFragmentManager.fragments.filterIsInstance<com.drarotia.launcher.main.wallpaper.WallpaperUploadFragment>() }
+        Host.await { pages().isNotEmpty() }
+        assertTrue(pages().single().dialog!!.isShowing)
+        // closed again, the page stops its LAN server
+        Host.nav(main).popBackStack()
+        Host.idle()
+    }
+
+    // "返回系统桌面" at the home's mic starts the car's own (system) home
+    @Test
+    fun voiceStartsTheSystemHome() = withApi { _ ->
+        val pm = shadowOf(app.packageManager)
+        pm.installPackage(PackageInfo().apply {
+            packageName = "com.example.carhome"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.example.carhome"; flags = ApplicationInfo.FLAG_SYSTEM }
+        })
+        val home = ComponentName("com.example.carhome", "com.example.carhome.Home")
+        pm.addActivityIfNotPresent(home)
+        pm.addIntentFilterForActivity(home, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_HOME); addCategory(Intent.CATEGORY_DEFAULT) })
+        val main = launchWithMic()
+        while (started() != null) Unit
+        say(main, "返回系统桌面")
+        assertEquals(home, started()?.component)
     }
 
     // ------------------------------------------------------------------------------------------

@@ -1,15 +1,18 @@
 package com.drarotia.launcher.service.home.skin
 
 import api.ThemeApi
+import app.main.MainActivityRunnable
 import app.network.NetworkClients
 import app.storage.StoragePaths
 import app.theme3.toJsonRequestBody
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ZipUtils
 import com.drarotia.launcher.base.tools.CommonScope
+import com.drarotia.launcher.main.MainActivity
 import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.service.home.skin.bean.SkinInfo
 import com.drarotia.launcher.service.home.skin.bean.SkinTryUseInfo
@@ -177,6 +180,8 @@ class SkinService {
             )
             SPUtils.getInstance().put(KEY_TRY_USE_INFO, gson.toJson(info))
             applySkin(goodsId, HomeThemeService.instance.getThemeName())
+            // the launcher shown counts the trial down now, not only at its next resume
+            (ActivityUtils.getTopActivity() as? MainActivity)?.let { MainActivityRunnable(it, 0).run() }
         }
     }
 
