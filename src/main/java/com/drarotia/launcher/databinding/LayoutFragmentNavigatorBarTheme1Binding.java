@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.drarotia.launcher.main.widgets.zoom.GraphicZoomFrameLayout;
+import com.drarotia.launcher.main.widgets.zoom.GraphicZoomLinearLayout;
 import com.drarotia.launcherv4.R;
 
 /**
@@ -20,13 +20,13 @@ public final class LayoutFragmentNavigatorBarTheme1Binding implements ViewBindin
   public final LinearLayout rootView;
 
   @NonNull
-  public final GraphicZoomFrameLayout pinApp;
+  public final GraphicZoomLinearLayout pinApp;
 
   @NonNull
   public final LinearLayout linearLayout;
 
   public LayoutFragmentNavigatorBarTheme1Binding(@NonNull LinearLayout rootView,
-      @NonNull GraphicZoomFrameLayout pinApp, @NonNull LinearLayout linearLayout) {
+      @NonNull GraphicZoomLinearLayout pinApp, @NonNull LinearLayout linearLayout) {
     this.rootView = rootView;
     this.pinApp = pinApp;
     this.linearLayout = linearLayout;
@@ -58,7 +58,7 @@ public final class LayoutFragmentNavigatorBarTheme1Binding implements ViewBindin
     int id;
     missingId: {
       id = R.id.pin_app;
-      GraphicZoomFrameLayout pinApp = ViewBindings.findChildViewById(rootView, id);
+      GraphicZoomLinearLayout pinApp = ViewBindings.findChildViewById(rootView, id);
       if (pinApp == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.drarotia.launcher.main.widgets.zoom.GraphicZoomFrameLayout;
+import com.drarotia.launcher.main.widgets.zoom.GraphicZoomLinearLayout;
 import com.drarotia.launcherv4.R;
 
 /**
@@ -28,7 +28,7 @@ public final class LayoutFragmentNavigatorBarThemeWetapBinding implements ViewBi
   public final LinearLayout airConditionRl;
 
   @NonNull
-  public final GraphicZoomFrameLayout customApp;
+  public final GraphicZoomLinearLayout customApp;
 
   @NonNull
   public final AppCompatImageView home;
@@ -56,7 +56,7 @@ public final class LayoutFragmentNavigatorBarThemeWetapBinding implements ViewBi
 
   public LayoutFragmentNavigatorBarThemeWetapBinding(@NonNull LinearLayout rootView,
       @NonNull RelativeLayout airCondition, @NonNull LinearLayout airConditionRl,
-      @NonNull GraphicZoomFrameLayout customApp, @NonNull AppCompatImageView home,
+      @NonNull GraphicZoomLinearLayout customApp, @NonNull AppCompatImageView home,
       @NonNull AppCompatImageView localApp, @NonNull AppCompatImageView lockscreen,
       @NonNull LinearLayout middleLayout, @NonNull AppCompatImageView music,
       @NonNull AppCompatImageView navigation, @NonNull AppCompatImageView volume,
@@ -113,7 +113,7 @@ public final class LayoutFragmentNavigatorBarThemeWetapBinding implements ViewBi
       }
 
       id = R.id.custom_app;
-      GraphicZoomFrameLayout customApp = ViewBindings.findChildViewById(rootView, id);
+      GraphicZoomLinearLayout customApp = ViewBindings.findChildViewById(rootView, id);
       if (customApp == null) {
         break missingId;
       }

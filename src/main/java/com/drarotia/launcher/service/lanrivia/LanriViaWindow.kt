@@ -34,8 +34,9 @@ class LanriViaWindow(mContext: App) : View.OnTouchListener {
 
     var posX = 0
     var posY = 0
-    var viewWidth = 0
-    var viewHeight = 0
+    // Until a home gives the window its slot (restoreLocation), the window takes its content's size.
+    var viewWidth = WindowManager.LayoutParams.WRAP_CONTENT
+    var viewHeight = WindowManager.LayoutParams.WRAP_CONTENT
 
     private var moved = false
     val layoutParams = WindowManager.LayoutParams()

@@ -52,11 +52,11 @@ class NavigatorFloatJobsTest {
     fun navigatorBarOpensAppListHomeAndLockScreen(): Unit = Host.withApi {
         val main = start()
         val bar = bar(main)
-        click(bar.localApp)
+        touch(bar.localApp)
         assertEquals(R.id.appFragment, Host.nav(main).currentDestination?.id)
-        click(bar(main).home)
+        touch(bar(main).home)
         assertEquals(R.id.homeFragment, Host.nav(main).currentDestination?.id)
-        click(bar(main).lockscreen)
+        touch(bar(main).lockscreen)
         assertTrue(ShadowDialog.getLatestDialog() is LockScreenWindow)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
@@ -67,7 +67,7 @@ class NavigatorFloatJobsTest {
     fun mapButtonOpensMapAppOrItsDetailPage(): Unit = Host.withApi {
         val main = start()
         val pkg = com.drarotia.launcher.service.plugin.builtin.map.impl.manager.MapManager.instance.getSourcePackage()
-        click(bar(main).navigation)
+        touch(bar(main).navigation)
         assertEquals(R.id.appDetailFragment, Host.nav(main).currentDestination?.id)
         assertEquals(pkg, Host.nav(main).currentBackStackEntry?.arguments?.getString("package_name"))
         Host.nav(main).popBackStack()
@@ -93,14 +93,14 @@ class NavigatorFloatJobsTest {
         val main = start()
         val audio = main.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0)
-        click(bar(main).volume)
+        touch(bar(main).volume)
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         assertTrue(popup.isShowing)
         val music = views(popup.contentView, NavigatorMusicVolumeView::class.java).single()
         assertEquals(1, views(popup.contentView, NavigatorSystemVolumeView::class.java).size)
-        click(music.binding.iconMin)
+        touch(music.binding.iconMin)
         assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
-        click(music.binding.iconMax)
+        touch(music.binding.iconMax)
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC))
     }
 
@@ -190,6 +190,42 @@ class NavigatorFloatJobsTest {
         assertEquals("plugin_other", SPUtils.getInstance().getString("key_select_plugin_SHOW"))
     }
 
+    // the bar's custom apps sit side by side: a finger on each icon opens that app's own page
+    @Test
+    fun touchOnEachCustomAppOpensItsOwnPage(): Unit = Host.withApi {
+        val main = start()
+        val apps = await { com.drarotia.launcher.service.customapp.AppCustomService.getInstance().customAppsLiveData.value
+            ?.filter { it.pkgName != "local_app_app_local" }
+            ?.mapNotNull { bean -> com.drarotia.launcher.service.local.LocalAppService.getInstance().findByPkg(bean.pkgName) }
+            ?.takeIf { it.size == bar(main).customApp.childCount && it.size > 1 } }
+        for ((i, app) in apps.withIndex()) {
+            if (app.uri.isEmpty()) continue
+            Host.open(main, app.uri)
+            val page = Host.nav(main).currentDestination?.id
+            Host.nav(main).popBackStack(R.id.homeFragment, false)
+            Host.idle()
+            touch(views(bar(main).customApp.getChildAt(i), androidx.appcompat.widget.AppCompatImageView::class.java).first())
+            assertEquals(app.pkg, page, Host.nav(main).currentDestination?.id)
+            Host.nav(main).popBackStack(R.id.homeFragment, false)
+            Host.idle()
+        }
+    }
+
+    // the floating music window has its size over the home: a finger on its lock switches dragging off
+    @Test
+    fun floatingMusicWindowTakesTouchOnItsLock(): Unit = Host.withApi {
+        val main = start()
+        ShadowSettings.setCanDrawOverlays(true)
+        touch(bar(main).music)
+        val view = await { LanriViaWindow.instance.floatView?.takeIf { it.isAttachedToWindow } }
+        Host.idle()
+        val key = "${FloatPluginMusic1::class.simpleName}KEY_ENABLE_DRAG_MOVE"
+        assertTrue(SPUtils.getInstance().getBoolean(key, true))
+        touch(view.findViewById(R.id.lock)!!)
+        assertTrue(!SPUtils.getInstance().getBoolean(key, true))
+        LanriViaWindow.instance.hide()
+    }
+
     // ---------------------------------------------------------------------------------- helpers
 
     /** A run starts as a fresh install: what earlier runs in this JVM left in the shared stores is dropped. */
@@ -247,6 +283,18 @@ class NavigatorFloatJobsTest {
         cls.isInstance(v) -> listOf(cls.cast(v))
         v is ViewGroup -> (0 until v.childCount).flatMap { views(v.getChildAt(it), cls) }
         else -> emptyList()
+    }
+
+    /** A finger put down and lifted at the middle of [v] where it is drawn, dispatched through its window's root. */
+    private fun touch(v: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ClickGuard.MIN_CLICK_INTERVAL + 1))
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val x = at[0] + v.width / 2f
+        val y = at[1] + v.height / 2f
+        val t = SystemClock.uptimeMillis()
+        v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        Host.idle()
     }
 
     private fun click(v: View) {
