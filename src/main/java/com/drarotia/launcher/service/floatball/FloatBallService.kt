@@ -299,7 +299,7 @@ class FloatBallService {
     private fun updateBackground() {
         CommonScope.scope().launch {
             easyWindow?.let { window ->
-                val bgContainer: LinearLayout = window.findViewById(R.id.float_ball_bg)
+                val bgContainer: View = window.findViewById(R.id.float_ball_bg)
                 // 默认
                 val bg = R.drawable.shape_float_ball_bg
                 if (ThemeService.isNightMode()) {
