@@ -350,9 +350,9 @@ class ThemeStoreFragment : BaseFragment() {
                     adaptPxIncrease(142, App.instance),
                     adaptPxIncrease(40, App.instance)
                 ).apply {
-                    // Only the first item gets no top margin, so the spacing of 23 applies between
-                    // items only.
-                    topMargin = if (tabIndex == 0) 0 else adaptPxIncrease(23, root)
+                    // menuContent is a FrameLayout: each item sits one item height plus the spacing
+                    // of 23 below the one before it.
+                    topMargin = tabIndex * (adaptPxIncrease(40, App.instance) + adaptPxIncrease(23, root))
                 })
         }
     }

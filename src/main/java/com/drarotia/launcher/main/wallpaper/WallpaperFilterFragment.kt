@@ -91,6 +91,9 @@ class WallpaperFilterFragment : BaseDialogFragment() {
             if (filter.hot == textView.tag) {
                 selectHot(textView)
             }
+            // the container is a FrameLayout: each item starts after the ones before it
+            (textView.layoutParams as LinearLayout.LayoutParams).leftMargin =
+                binding.sortItemContainer.childCount * (textView.layoutParams.width + (textView.layoutParams as LinearLayout.LayoutParams).rightMargin)
             binding.sortItemContainer.addView(textView)
         }
 
@@ -115,6 +118,9 @@ class WallpaperFilterFragment : BaseDialogFragment() {
             if (filter.type == textView.tag) {
                 selectType(textView)
             }
+            // the container is a FrameLayout: each item starts after the ones before it
+            (textView.layoutParams as LinearLayout.LayoutParams).leftMargin =
+                binding.classifyItemContainer.childCount * (textView.layoutParams.width + (textView.layoutParams as LinearLayout.LayoutParams).rightMargin)
             binding.classifyItemContainer.addView(textView)
         }
         // Both requests run in lifecycleScope, so they are cancelled when the fragment's lifecycle
