@@ -73,6 +73,17 @@ class CarServiceJobsTest {
         Host.idle()
     }
 
+    /** A finger on [v]: down and up at its centre, dispatched through its window's root as the screen does. */
+    private fun touch(v: View) {
+        click.ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(click.ClickGuard, 0L)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val now = android.os.SystemClock.uptimeMillis()
+        for ((action, time) in listOf(android.view.MotionEvent.ACTION_DOWN to now, android.view.MotionEvent.ACTION_UP to now + 50))
+            v.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, time, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
+        Host.idle()
+    }
+
     private fun carService(main: androidx.fragment.app.FragmentActivity): View {
         val page = Host.open(main, "drarotia://launcher/car_service")
         assertTrue("$page", page is CarServiceFragment)
@@ -116,6 +127,17 @@ class CarServiceJobsTest {
             assertTrue(page.v<TextView>(R.id.used).text.isNotEmpty())
             assertTrue(page.findViewById<View>(R.id.utilities_memory_clear) != null)
             assertTrue(page.findViewById<View>(R.id.utilities_traffic) != null)
+        }
+    }
+
+    // the file manager card: a finger on its clean button opens the junk cleaner
+    @Test
+    fun fileCardCleanTouchOpensCleaner() {
+        Host.withApi {
+            val page = carService(Host.launch())
+            touch(page.v<View>(R.id.utilities_file_manager).v(R.id.clear))
+            val main = page.context as androidx.fragment.app.FragmentActivity
+            assertTrue(Host.navHost(main).childFragmentManager.fragments.any { it is RubbishClearFragment })
         }
     }
 

@@ -78,6 +78,18 @@ class ThemeStoreJobsTest {
         frames()
     }
 
+    /** A finger on [v]: down and up at its centre, dispatched through its window's root as the screen does. */
+    private fun touch(v: View) {
+        frames()
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val x = at[0] + v.width / 2f
+        val y = at[1] + v.height / 2f
+        val now = SystemClock.uptimeMillis()
+        v.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        v.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+        frames()
+    }
+
     private fun get(path: String): ByteArray {
         val token = SPUtils.getInstance().getString(AccountService.getInstance().tokenKey, null)
             ?: SPUtils.getInstance().getString("key_sf_car_device_token")
@@ -103,6 +115,17 @@ class ThemeStoreJobsTest {
         val badge = (store.binding.menuContent.getChildAt(1) as ViewGroup).children.filterIsInstance<TextView>().last()
         Host.await { badge.text == "$expected" }
         assertEquals("$expected", badge.text.toString())
+    }
+
+    // the store's menu: a finger on an item opens that item's tab
+    @Test
+    fun menuItemTouchOpensItsTab() = Host.withApi {
+        val main = Host.launch()
+        val store = store(main)
+        touch(store.binding.menuContent.getChildAt(2))
+        assertEquals(2, store.binding.themeStoreContent.currentItem)
+        touch(store.binding.menuContent.getChildAt(3))
+        assertEquals(3, store.binding.themeStoreContent.currentItem)
     }
 
     // job 70: lock-screen tab ▸ style 2 ▸ apply: stored as current, counted at the stand-in
@@ -255,6 +278,19 @@ class ThemeStoreJobsTest {
         Host.await { page.goodsDetail?.status == 1 }
         assertEquals(1, page.goodsDetail!!.status)
         assertTrue(page.timer == null && page.binding.buyAgain.isEnabled)
+    }
+
+    // a paid theme's detail: a finger on buy orders the chosen scheme, and its pay QR shows beside the title
+    @Test
+    fun buyTouchShowsPayQr() = withServer {
+        val main = Host.launch()
+        login(main)
+        val page = detail(main, 102)
+        touch(page.binding.buy)
+        Host.await { page.viewModel.payUrl.value != null }
+        frames()
+        assertTrue(page.binding.ivQrcode.isShown)
+        assertEquals(page.viewModel.payUrl.value!!.url, qrText(page.binding.ivQrcode))
     }
 
     // job 66's rules: a scheme tapped again is unselected (buy turns to a disabled apply); a failed payment (3) stops the poll

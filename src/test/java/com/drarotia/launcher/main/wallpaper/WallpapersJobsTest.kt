@@ -101,6 +101,17 @@ class WallpapersJobsTest {
         frames()
     }
 
+    /** A finger on [v]: down and up at its centre, dispatched through its window's root as the screen does. */
+    private fun touch(v: View) {
+        frames()
+        click.ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(click.ClickGuard, 0L)
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val now = android.os.SystemClock.uptimeMillis()
+        for ((action, time) in listOf(android.view.MotionEvent.ACTION_DOWN to now, android.view.MotionEvent.ACTION_UP to now + 50))
+            v.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, time, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
+        frames()
+    }
+
     private fun call(path: String, form: String? = null): Pair<Int, ByteArray> {
         val token = SPUtils.getInstance().getString(AccountService.getInstance().tokenKey, null)
             ?: SPUtils.getInstance().getString("key_sf_car_device_token")
@@ -180,6 +191,18 @@ class WallpapersJobsTest {
         assertEquals(newest, center.viewModel.wallpapersLiveData.value?.map { it.id })
         // the choice is kept for the next visit
         assertEquals("2", SPUtils.getInstance().getString("hot"))
+    }
+
+    // the filter as a finger uses it: each sort item sits apart, and a touch on "newest" chooses it
+    @Test
+    fun filterItemTouchChoosesIt() = Host.withApi {
+        val main = Host.launch()
+        val tab = store(main).childFragmentManager.fragments.filterIsInstance<TabWallpaperFragment>().first()
+        touch(tab.requireView().v(R.id.wallpaper_filter_wrap))
+        val filter = shown(main, WallpaperFilterFragment::class.java)!!
+        val sort = filter.binding.sortItemContainer
+        touch(sort.getChildAt(1))
+        assertEquals(listOf(false, true, false), (0 until sort.childCount).map { sort.getChildAt(it).isSelected })
     }
 
     // job 64: a topic chip opens the topic's wallpapers, as many as the stand-in lists for it

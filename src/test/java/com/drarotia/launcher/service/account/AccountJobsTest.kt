@@ -176,6 +176,21 @@ class AccountJobsTest {
         assertEquals(View.VISIBLE, login.requireView().find<View>(R.id.user_un_login).visibility)
     }
 
+    // the login page as a finger uses it: logout asks first, cancel keeps the account, confirm logs out
+    @Test
+    fun logoutByTouch() = Host.withApi {
+        val main = Host.launch()
+        signIn("alice")
+        Host.await { account.userInfo.value != null }
+        val login = Host.open(main, "drarotia://launcher/login")!!
+        touch(login.requireView().find(R.id.logout))
+        touch(ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel)!!)
+        assertTrue(account.isLoggedIn())
+        touch(login.requireView().find(R.id.logout))
+        touch(ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm)!!)
+        assertFalse(account.isLoggedIn())
+    }
+
     // job 74 rules: a 401 logs out and goes home only when logged in
     @Test
     fun unauthorizedLogsOutOnlyWhenLoggedIn() = Host.withApi {
@@ -354,6 +369,17 @@ class AccountJobsTest {
     private fun tap(v: View) {
         ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(ClickGuard, 0L)
         assertTrue(v.performClick())
+        Host.idle()
+    }
+
+    /** A finger on [v]: down and up at its centre, dispatched through its window's root as the screen does. */
+    private fun touch(v: View) {
+        ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(ClickGuard, 0L)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val now = android.os.SystemClock.uptimeMillis()
+        for ((action, time) in listOf(android.view.MotionEvent.ACTION_DOWN to now, android.view.MotionEvent.ACTION_UP to now + 50))
+            v.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, time, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
         Host.idle()
     }
 
