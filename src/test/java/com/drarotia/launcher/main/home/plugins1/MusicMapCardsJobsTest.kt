@@ -63,13 +63,13 @@ class MusicMapCardsJobsTest {
         MusicManager.instance.source = "com.tencent.qqmusiccar"
         val card = Grid.show(main, 4, 2, PluginMusic4x2Fragment::class.java)
         val v = card.requireView()
-        Grid.click(v.findViewById(R.id.play)!!)
+        Grid.touch(v.findViewById(R.id.play)!!)
         assertEquals("qqmusiccar://asdasd?action=20&m0=0", Grid.sentTo("com.tencent.qqmusiccar").last().dataString)
         qqMusicSays("""{"command":{"method":"update_state","data":{"state":2,"key_title":"Night Drive","curr_time":1000,"total_time":200000}}}""")
         assertEquals("Night Drive", v.findViewById<TextView>(R.id.title)!!.text.toString())
         assertTrue(v.findViewById<View>(R.id.play)!!.isSelected)
-        Grid.click(v.findViewById(R.id.play)!!)
-        Grid.click(v.findViewById(R.id.next)!!)
+        Grid.touch(v.findViewById(R.id.play)!!)
+        Grid.touch(v.findViewById(R.id.next)!!)
         assertEquals(listOf("qqmusiccar://asdasd?action=20&m0=1", "qqmusiccar://asdasd?action=20&m0=3"),
             Grid.sentTo("com.tencent.qqmusiccar").takeLast(2).map { it.dataString })
     }
@@ -124,14 +124,14 @@ class MusicMapCardsJobsTest {
         val main = Grid.launch()
         val card = Grid.show(main, 4, 2, PluginMap4x2Fragment::class.java)
         val v = card.requireView()
-        Grid.click(v.findViewById(R.id.iv_home)!!)
+        Grid.touch(v.findViewById(R.id.iv_home)!!)
         val home = Grid.sent("AUTONAVI_STANDARD_BROADCAST_RECV")
         assertEquals(listOf(10045, 10040, 10031), home.map { it.getIntExtra("KEY_TYPE", -1) })
         assertEquals(1, home[0].getIntExtra("EXTRA_TYPE", -1))
         assertEquals(0, home[1].getIntExtra("DEST", -1))
         assertEquals("com.autonavi.amapauto", home[1].getStringExtra("SOURCE_APP"))
         v.findViewById<EditText>(R.id.search_ed)!!.setText("Airport")
-        Grid.click(v.findViewById(R.id.iv_search)!!)
+        Grid.touch(v.findViewById(R.id.iv_search)!!)
         val search = Grid.sent("AUTONAVI_STANDARD_BROADCAST_RECV").last()
         assertEquals(10036, search.getIntExtra("KEY_TYPE", -1))
         assertEquals("Airport", search.getStringExtra("KEYWORDS"))
@@ -153,6 +153,22 @@ class MusicMapCardsJobsTest {
         assertEquals("60", v.findViewById<TextView>(R.id.limit)!!.text.toString())
         amapSays(10019, "EXTRA_STATE" to 9)
         assertEquals(View.VISIBLE, v.findViewById<View>(R.id.empty_group)!!.visibility)
+    }
+
+    // the home's map card takes only the touches on its own buttons: a tap elsewhere on the home does not send the
+    // map app to the company
+    @Test
+    fun homeMapCardTakesNoTouchOutsideItself() = Host.withApi {
+        install("com.autonavi.amapauto", "Amap")
+        val main = Grid.launch()
+        val v = Grid.find(main.supportFragmentManager, AMapNormalPluginFragment::class.java)!!.requireView()
+        val card = IntArray(2).also { v.getLocationInWindow(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        val screen = main.window.decorView
+        val outside = listOf(screen.width / 2 to screen.height / 2, screen.width * 3 / 4 to screen.height * 3 / 4)
+            .first { (x, y) -> !card.contains(x, y) }
+        Grid.tap(screen, outside.first.toFloat(), outside.second.toFloat())
+        val toCompany = Grid.sent("AUTONAVI_STANDARD_BROADCAST_RECV").filter { it.getIntExtra("KEY_TYPE", -1) == 10040 && it.getIntExtra("DEST", -1) == 1 }
+        assertTrue(toCompany.isEmpty())
     }
 
     // job 36: with map mode 2 and the launcher window focused, the map app is told to show its picture-in-picture box; the toggle hides it
@@ -313,6 +329,24 @@ private object Grid {
         pager.setCurrentItem(index, false)
         Host.idle()
         return type.cast(adapter.fragments[index])
+    }
+
+    /** A finger's tap at the middle of [v] where the screen shows it, dispatched through the window's decor view. */
+    fun touch(v: View) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        tap(v.rootView, at[0] + v.width / 2f, at[1] + v.height / 2f)
+    }
+
+    /** A finger's tap at [x], [y] of the window of [root], after the previous tap has long passed. */
+    fun tap(root: View, x: Float, y: Float) {
+        click.ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(click.ClickGuard, 0L)
+        val t = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            val e = android.view.MotionEvent.obtain(t, t, action, x, y, 0)
+            root.dispatchTouchEvent(e)
+            e.recycle()
+        }
+        Host.idle()
     }
 
     /** A tap after the previous one has long passed (the shared tap guard drops taps within 500 ms). */
