@@ -32,8 +32,12 @@ object Host {
         }
     }
 
-    /** The app's process-wide coroutines end with its process, so none lands in a later test's app. */
+    /**
+     * The app's process-wide coroutines and its LAN server end with its process, so none lands in a
+     * later test's app.
+     */
     private fun endBackgroundWork() {
+        com.drarotia.launcher.service.http.server.BradaTiaService.instance.stop()
         val scopes = com.drarotia.launcher.base.tools.CommonScope
         for (scope in listOf(scopes.scope(), scopes.ioScope())) scope.coroutineContext[kotlinx.coroutines.Job]!!.children.forEach { it.cancel() }
     }

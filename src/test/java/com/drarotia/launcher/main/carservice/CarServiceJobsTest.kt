@@ -50,10 +50,6 @@ class CarServiceJobsTest {
     @org.junit.Before
     fun freshInstall() = com.blankj.utilcode.util.SPUtils.getInstance().clear()
 
-    /** The LAN server is a process-wide singleton; a test that leaves its page open must not leave it running. */
-    @org.junit.After
-    fun stopLanServer() = BradaTiaService.instance.stop()
-
     /** net_state_enable is a sticky bus event (a network change posts it); a fresh process has none. */
     @org.junit.After
     fun dropStickyNetworkEvent() = com.blankj.utilcode.util.BusUtils.removeSticky("net_state_enable")
