@@ -97,13 +97,13 @@ class AppManagerFragment : BaseFragment() {
             }
 
             tab.addView(textView)
-            binding.tabContainer.addView(tab)
+            binding.container.addView(tab)
         }
 
         // 默认选中第一个标签
-        if (binding.tabContainer.childCount > 0) {
+        if (binding.container.childCount > 0) {
             // Tab views are added in index order, so child 0 is the first tab.
-            selectTab(defaultTabIndex, binding.tabContainer[defaultTabIndex])
+            selectTab(defaultTabIndex, binding.container[defaultTabIndex])
         }
     }
 
