@@ -120,6 +120,17 @@ object Host {
     /** Runs what is due on the main looper. */
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** A finger on [view] where the screen draws it: down and up through the window's decor view; the click it makes runs. */
+    fun touch(activity: Activity, view: android.view.View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = android.os.SystemClock.uptimeMillis()
+        activity.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        activity.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        idle()
+    }
+
     /** Lets background work (coroutines, OkHttp calls to the stand-in) finish: idles the main looper until [done] or [millis] pass. */
     fun await(millis: Long = 5000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + millis

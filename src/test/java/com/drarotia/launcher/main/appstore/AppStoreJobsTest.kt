@@ -108,6 +108,12 @@ class AppStoreJobsTest {
         return null
     }
 
+    /** The row of the search page's result list that shows [label], once the list has laid it out. */
+    private fun resultRow(search: androidx.fragment.app.Fragment, label: String): View? {
+        val result = search.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.result)!!
+        return (0 until result.childCount).map { result.getChildAt(it) }.firstOrNull { text(it, label) != null }
+    }
+
     private fun drainStarted() {
         while (shadowOf(app).nextStartedActivity != null) Unit
     }
@@ -241,7 +247,7 @@ class AppStoreJobsTest {
         }
     }
 
-    // Job 23: the portrait store's search box opens the search; a title sent from the keyboard lists the matching apps from /app/list and is kept in the history.
+    // Job 23: the portrait store's search box opens the search; a title sent from the keyboard lists the matching apps from /app/list as rows of the result list and is kept in the history.
     @Test
     @Config(qualifiers = "w720dp-h1280dp-port-mdpi")
     fun job23_searchByText() {
@@ -254,13 +260,14 @@ class AppStoreJobsTest {
             val edit = search.requireView().findViewById<android.widget.EditText>(R.id.edit)!!
             edit.setText("Radio")
             edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
-            Host.await { text(search.requireView(), "Car Radio") != null }
+            Host.await { resultRow(search, "Car Radio") != null }
+            assertTrue(resultRow(search, "Car Radio")!!.let { it.isShown && it.height > 0 })
             assertNull(text(search.requireView(), "Road Map"))
             assertEquals("Radio", com.drarotia.launcher.service.history.app.AppHistoryService.getInstance().pkgNames.first())
         }
     }
 
-    // Job 23: by voice: the search page's mic opens the voice search; the phrase heard fills the box and lists the matching apps.
+    // Job 23: by voice: the search page's mic opens the voice search; the phrase heard fills the box and lists the matching apps as rows of the result list.
     @Test
     @Config(qualifiers = "w720dp-h1280dp-port-mdpi")
     fun job23_searchByVoice() {
@@ -274,7 +281,8 @@ class AppStoreJobsTest {
             tap(search.requireView().findViewById<View>(R.id.voice_search)!!)
             Host.await { Host.top(main) is com.drarotia.launcher.main.appstore.port.VoiceSearchFragment }
             com.iflytek.cloud.SpeechRecognizer.hear("Radio")
-            Host.await { Host.top(main) is com.drarotia.launcher.main.appstore.port.AppSearchFragment && text(search.requireView(), "Car Radio")?.isShown == true }
+            Host.await { Host.top(main) is com.drarotia.launcher.main.appstore.port.AppSearchFragment && resultRow(search, "Car Radio")?.isShown == true }
+            assertTrue(resultRow(search, "Car Radio")!!.height > 0)
             assertEquals("Radio", search.requireView().findViewById<android.widget.EditText>(R.id.edit)!!.text.toString())
         }
     }

@@ -154,6 +154,17 @@ class SettingsJobsTest {
         assertTrue((org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.drarotia.launcher.main.lockscreen.LockScreenWindow).isShowing)
     }
 
+    // theme settings by touch: a finger on the lock screen's "on" choice where the page draws it switches the lock screen on
+    @Test
+    fun themeSettingsLockScreenChoiceTakesATouch() = Host.withApi {
+        val main = Host.launch()
+        val v = (open(main, "/setting/theme") as ThemeSettingFragment).requireView()
+        Host.touch(main, v.findViewById(R.id.lock_screen_show)!!)
+        frames()
+        assertTrue(SPUtils.getInstance().getBoolean("switch_lock_screen"))
+        assertTrue(v.findViewById<View>(R.id.lock_screen_show)!!.isSelected)
+    }
+
     // job 55's rule: switching the lock screen off stores it and shows no lock screen
     @Test
     fun lockScreenSwitchedOffShowsNone() = Host.withApi {

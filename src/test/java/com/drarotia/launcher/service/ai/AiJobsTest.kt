@@ -133,6 +133,18 @@ class AiJobsTest {
         assertEquals(autoPlay, SPUtils.getInstance().getBoolean("key_auto_play_state", !autoPlay))
     }
 
+    // the AI room by touch: a finger on the info news switch where the room draws it sets the auto play
+    @Test
+    fun aiRoomNewsSwitchTakesATouch() = withApi { _ ->
+        val main = Host.launch()
+        val room = Host.open(main, "drarotia://launcher/ai/room") as AiRoomFragment
+        val news = room.requireView().find<CompoundButton>(R.id.second_switch)
+        val autoPlay = !news.isChecked
+        Host.touch(main, news)
+        assertEquals(autoPlay, news.isChecked)
+        assertEquals(autoPlay, InfoNewsService.getInstance().autoPlayStateData.value)
+    }
+
     // ------------------------------------------------------------------------------------------
 
     /** As Host.withApi, keeping the stand-in at hand to read what it recorded. */
