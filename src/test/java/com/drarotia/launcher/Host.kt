@@ -61,6 +61,8 @@ object Host {
         // statics a new process starts without: the last share code, the login dialog's QR debounce
         com.drarotia.launcher.main.backup.backup.BackupViewModel.lastShareCode = ""
         app.geo.ClickTimestamp.lastTime = 0L
+        // the visualizer's shared controller, made by an earlier start's first draw with its activity
+        app.animation2.AudioVisualizerController.instance = null
         // the car's storage has room for downloads (Robolectric's StatFs reports none unless told)
         app.util.LauncherHelper.downloadConfig?.let { org.robolectric.shadows.ShadowStatFs.registerStats(it.saveDir, 100_000, 50_000, 50_000) }
     }

@@ -31,8 +31,9 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BindingsInflateTest {
-    // The bindings that are built, less LayoutActMainBinding and LayoutFragmentHomeBinding, whose named
-    // FragmentContainerView needs an activity host: the start inflates them.
+    // The bindings that are built, less LayoutActMainBinding, LayoutFragmentHomeBinding and
+    // LayoutFragmentHomeTheme1Binding, whose named FragmentContainerViews need an activity host: the
+    // start and the simple home's tests inflate them.
     private static final String[] BINDINGS = {
         "DefaultHeaderViewBinding", "DefaultRangeHeaderViewBinding", "DialogBaseCenterBinding",
         "FloatBottomNavigatorViewBinding", "FloatNavigatorBarTheme1Binding",
@@ -70,7 +71,7 @@ public class BindingsInflateTest {
         "LayoutFragmentClassifyBinding", "LayoutFragmentCommonToolBarBinding",
         "LayoutFragmentDeskSettingBinding", "LayoutFragmentHomeContainerBinding",
         "LayoutFragmentHomeInPluginBinding", "LayoutFragmentHomeInPluginSystemBinding",
-        "LayoutFragmentHomeTheme1Binding", "LayoutFragmentHomeTheme1InPluginBinding",
+        "LayoutFragmentHomeTheme1InPluginBinding",
         "LayoutFragmentHomeTheme2Binding", "LayoutFragmentHomeTheme2FirstSubBinding",
         "LayoutFragmentHomeTheme2InPluginBinding", "LayoutFragmentHomeTheme2PluginCalendarBinding",
         "LayoutFragmentHomeTheme2PluginMusicBinding", "LayoutFragmentHomeTheme2PluginWeatherBinding",

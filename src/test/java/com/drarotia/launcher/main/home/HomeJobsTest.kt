@@ -1,5 +1,6 @@
 package com.drarotia.launcher.main.home
 
+import android.Manifest
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -19,12 +20,17 @@ import click.ClickGuard
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.SPUtils
 import com.drarotia.launcher.Host
+import com.drarotia.launcher.ShadowVisualizerSizes
 import com.drarotia.launcher.main.home.plugins1.ConfigPluginContainer
+import com.drarotia.launcher.main.home.visualize.HomeVisualizeView
+import com.drarotia.launcher.main.statusbar.StatusBarTheme1Fragment
 import com.drarotia.launcher.main.home.plugins1.WeTapPluginCenterFragment
 import com.drarotia.launcher.main.settings.theme.ThemeSettingFragment
 import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcher.service.account.login.bean.LoginInfo
 import com.drarotia.launcher.service.home.HomeThemeService
+import com.drarotia.launcher.service.plugin.builtin.map.impl.theme1.Theme1AMapNormalPluginFragment
+import com.drarotia.launcher.service.plugin.builtin.music.impl.land.LandMusicLyricNormalPluginFragment
 import com.drarotia.launcher.service.theme.ThemeService
 import com.drarotia.launcherv4.R
 import com.sf.base.Theme
@@ -36,9 +42,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowVisualizer
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -137,6 +145,11 @@ class HomeJobsTest {
         assertEquals(expected, (clock(main) as android.widget.TextView).text.toString())
         val row = clock(main).parent as ViewGroup
         assertEquals(1, row.indexOfChild(clock(main))) // avatar first, then the clock
+        // both lie on the screen
+        for (v in listOf(row.getChildAt(0), clock(main))) {
+            val at = IntArray(2).also { v.getLocationOnScreen(it) }
+            assertTrue("${at.toList()} ${v.width}x${v.height}", v.height > 0 && at[0] >= 0 && at[0] + v.width <= main.window.decorView.width)
+        }
         click(row.getChildAt(0))
         assertEquals(R.id.loginFragment, Host.nav(main).currentDestination?.id)
         val page = Host.open(main, "drarotia://launcher/setting/theme") as ThemeSettingFragment
@@ -230,6 +243,61 @@ class HomeJobsTest {
         assertEquals(View.INVISIBLE, (cells[1].getTag(R.id.plugin_delete) as View).visibility)
     }
 
+    // a finger held on an empty spot of the grid, through the window, starts edit mode: the cards show their delete badges
+    @Test
+    fun longPressByTouchOnTheGridStartsEditMode(): Unit = Host.withApi {
+        val main = start()
+        val card = grid(main)[0]
+        val grid = find<HomeThemeWetapFragment>(main)!!.binding.pluginContainer
+        // the middle of the seventh pane of the fourth row, right of and below the two cards
+        val at = IntArray(2).also { grid.getLocationInWindow(it) }
+        val x = at[0] + GridDimens.paneWidth * 6.5f
+        val y = at[1] + GridDimens.paneWidth * 3.5f
+        val t = SystemClock.uptimeMillis()
+        main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        Host.idle()
+        assertEquals(View.VISIBLE, (card.getTag(R.id.plugin_delete) as View).visibility)
+    }
+
+    // the simple home shows its status bar, its map card and its music card in their slots
+    @Test
+    fun simpleHomeSlotsHoldTheirCards(): Unit = Host.withApi {
+        val main = start()
+        onSimpleHome(main) { home ->
+            val slots = home.childFragmentManager
+            assertTrue(slots.findFragmentById(R.id.status_bar) is StatusBarTheme1Fragment)
+            assertTrue(slots.findFragmentById(R.id.map_plugin_fragment) is Theme1AMapNormalPluginFragment)
+            val music = slots.findFragmentById(R.id.music_plugin_fragment)
+            assertTrue(music is LandMusicLyricNormalPluginFragment)
+            assertTrue(music!!.requireView().isShown && music.requireView().width > 0)
+        }
+    }
+
+    // the music card's visualize switch turns on the visualizer over the bottom of the home, which
+    // shows once the sound it captures comes
+    @Test
+    @Config(shadows = [ShadowVisualizerSizes::class])
+    fun visualizerShowsAfterMusicCardSwitch(): Unit = Host.withApi {
+        val main = start()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        onSimpleHome(main) { home ->
+            val card = home.childFragmentManager.findFragmentById(R.id.music_plugin_fragment)!!
+            click(card.requireView().findViewById(R.id.icon)!!)
+            assertEquals("visualize_view1", SPUtils.getInstance().getString("flag_visualize"))
+            val bars = views(main.window.decorView, HomeVisualizeView::class.java).single().binding.visualizeView1
+            // the car's sound as the visualizer captures it
+            val visualizer = bars.visualizationAudioViewHelper.controller.visualizer!!
+            shadowOf(visualizer).setSource(object : ShadowVisualizer.VisualizerSource {
+                override fun getFft(fft: ByteArray): Int = 0.also { fft.fill(40) }
+            })
+            shadowOf(visualizer).triggerDataCapture()
+            Host.idle()
+            assertTrue(bars.isShown && bars.height > 0)
+        }
+    }
+
     // ---------------------------------------------------------------------------------- helpers
 
     /** A run starts as a fresh install: what earlier runs in this JVM left in the shared stores is dropped. */
@@ -246,6 +314,19 @@ class HomeJobsTest {
         app.files.BudingSwitch.statusBarEnabled = true
         app.files.BudingSwitch.dateTimeBarEnabled = true
         com.drarotia.launcher.service.statusbarui.StatusBarUiService.getInstance().loadState()
+    }
+
+    /** Runs [block] on the simple home (theme 1), then goes back to the default home while the activity lives. */
+    private fun onSimpleHome(main: FragmentActivity, block: (HomeTheme1Fragment) -> Unit) {
+        try {
+            HomeThemeService.instance.applyTheme("theme_1")
+            Host.idle()
+            block(await { find<HomeTheme1Fragment>(main)?.takeIf { it.view != null } })
+        } finally {
+            HomeThemeService.instance.applyTheme("theme_we_tap")
+            Host.idle()
+            com.drarotia.launcher.service.lanrivia.LanriViaWindow.instance.hide()
+        }
     }
 
     private fun settingBinding(page: ThemeSettingFragment) = page.javaClass.getDeclaredField("binding")
