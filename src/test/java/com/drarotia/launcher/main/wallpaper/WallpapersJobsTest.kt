@@ -185,9 +185,10 @@ class WallpapersJobsTest {
         val filter = shown(main, WallpaperFilterFragment::class.java)!!
         tap(filter.binding.sortItemContainer.getChildAt(1))
         tap(filter.binding.sure)
-        val newest = listed("hot=2&ratio=16:9&page=1")
+        // "newest" fills more than a page: the grid asks for the next one once it shows its last row
+        val newest = listed("hot=2&ratio=16:9&page=1") + listed("hot=2&ratio=16:9&page=2")
         assertTrue(newest.size > recommended.size)
-        Host.await { center.viewModel.wallpapersLiveData.value?.map { it.id } == newest }
+        Host.await { frames(); center.viewModel.wallpapersLiveData.value?.map { it.id } == newest }
         assertEquals(newest, center.viewModel.wallpapersLiveData.value?.map { it.id })
         // the choice is kept for the next visit
         assertEquals("2", SPUtils.getInstance().getString("hot"))
@@ -263,8 +264,10 @@ class WallpapersJobsTest {
         tap(preview.requireView().v(R.id.set_wallpaper))
         Host.await(15000) { WallpaperService.instance.currentWallpaperAlias.value?.item?.id == chosen.id }
         assertEquals(chosen.id, WallpaperService.instance.currentWallpaperAlias.value?.item?.id)
-        val stored = Wallpapger.SFWallpaper.parseFrom(EncodeUtils.base64Decode(SPUtils.getInstance().getString("key_wallpaper_current")))
-        assertEquals(chosen.id, stored.id)
+        // the choice is stored in the background once it is shown
+        fun stored() = Wallpapger.SFWallpaper.parseFrom(EncodeUtils.base64Decode(SPUtils.getInstance().getString("key_wallpaper_current")))
+        Host.await { stored().id == chosen.id }
+        assertEquals(chosen.id, stored().id)
         // an online wallpaper is recorded in the account's "mine" at the stand-in (not in the local loop list)
         Host.await(15000) { mine().contains(chosen.id) }
         assertEquals(listOf(chosen.id), mine())

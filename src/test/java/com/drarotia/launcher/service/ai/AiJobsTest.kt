@@ -183,6 +183,8 @@ class AiJobsTest {
         try {
             block(api!!)
         } finally {
+            // the test's activities close, as leaving the app does: a later test's voice command reaches only its own
+            Host.closeActivities()
             api!!.stop()
         }
     }
