@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** Issue 12: the app drawer and app management (jobs 11–20), from the launcher's start. */
+/** The app drawer and app management, from the launcher's start. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -134,9 +134,9 @@ class AppJobsTest {
         Host.idle()
     }
 
-    // Job 11: the drawer lists an installed app, and a tap on it launches the app.
+    // the drawer lists an installed app, and a tap on it launches the app.
     @Test
-    fun job11_drawerListsAndLaunchesInstalledApp() {
+    fun drawerListsAndLaunchesInstalledApp() {
         Host.withApi {
             install("com.example.roadmap", "Road Map")
             val main = Host.launch()
@@ -151,9 +151,9 @@ class AppJobsTest {
         }
     }
 
-    // Job 12: apps opened from the drawer head the recent-apps list, the latest first.
+    // apps opened from the drawer head the recent-apps list, the latest first.
     @Test
-    fun job12_recentAppsFollowLaunches() {
+    fun recentAppsFollowLaunches() {
         Host.withApi {
             install("com.example.roadmap", "Road Map")
             install("com.example.carradio", "Car Radio")
@@ -168,7 +168,7 @@ class AppJobsTest {
         }
     }
 
-    // Job 12 (rule): at most 10 recent apps, the newest first; used packages no longer installed are left out.
+    // rules: at most 10 recent apps, the newest first; used packages no longer installed are left out.
     @Test
     fun recentAppsKeepAtMostTenAndOnlyInstalled() {
         Host.withApi {
@@ -189,9 +189,9 @@ class AppJobsTest {
         }
     }
 
-    // Job 13: in the quick-app editor a tap on an app adds it to the custom apps (Room app_custom).
+    // in the quick-app editor a tap on an app adds it to the custom apps (Room app_custom).
     @Test
-    fun job13_editorAddsQuickApp() {
+    fun editorAddsQuickApp() {
         Host.withApi {
             install("com.example.roadmap", "Road Map")
             val main = Host.launch()
@@ -209,10 +209,10 @@ class AppJobsTest {
         }
     }
 
-    // Job 15: PACKAGE_ADDED puts a new app into the list; PACKAGE_REMOVED takes it out and out of the start plan, and gives the
+    // PACKAGE_ADDED puts a new app into the list; PACKAGE_REMOVED takes it out and out of the start plan, and gives the
     // map source back to the default map where it was the map source; a replacing removal keeps it.
     @Test
-    fun job15_installAndUninstallBroadcastsUpdateTheList() {
+    fun installAndUninstallBroadcastsUpdateTheList() {
         Host.withApi {
             Host.launch()
             val apps = LocalAppService.getInstance().allApps
@@ -238,9 +238,9 @@ class AppJobsTest {
         }
     }
 
-    // Job 16: the app manager's uninstall tab hands the app to the system uninstaller.
+    // the app manager's uninstall tab hands the app to the system uninstaller.
     @Test
-    fun job16_uninstallTabStartsSystemUninstaller() {
+    fun uninstallTabStartsSystemUninstaller() {
         Host.withApi {
             install("com.example.roadmap", "Road Map")
             val main = Host.launch()
@@ -256,7 +256,7 @@ class AppJobsTest {
         }
     }
 
-    // Job 16 (rule): in the drawer a long press enters delete mode, where a tap uninstalls; a tap on the row leaves the mode, and a tap launches again.
+    // rules: in the drawer a long press enters delete mode, where a tap uninstalls; a tap on the row leaves the mode, and a tap launches again.
     @Test
     fun drawerDeleteModeUninstallsUntilLeft() {
         Host.withApi {
@@ -275,9 +275,9 @@ class AppJobsTest {
         }
     }
 
-    // Job 17: the update tab lists the installed apps whose version at the server is newer.
+    // the update tab lists the installed apps whose version at the server is newer.
     @Test
-    fun job17_updateTabListsNewerServerVersions() {
+    fun updateTabListsNewerServerVersions() {
         Host.withApi {
             install("com.example.roadmap", "Road Map", version = 1)
             install("com.example.carradio", "Car Radio", version = 14)
@@ -322,14 +322,14 @@ class AppJobsTest {
         return find(main.supportFragmentManager)!!
     }
 
-    // Job 14: on the home, the 2x2 card pages to "my apps"; a tap opens the folder with the quick apps, and a tap there launches one.
+    // on the home, the 2x2 card pages to "my apps"; a tap opens the folder with the quick apps, and a tap there launches one.
     @Test
-    fun job14_appFolderCardShowsAndLaunchesApps() {
+    fun appFolderCardShowsAndLaunchesApps() {
         Host.withApi {
             install("com.example.roadmap", "Road Map")
             val main = Host.launch()
             Host.await { LocalAppService.getInstance().allApps.value!!.isNotEmpty() }
-            // a quick app, as the editor (job 13) adds it
+            // a quick app, as the editor adds it
             AppCustomService.getInstance().addCustomApp("com.example.roadmap")
             Host.await { AppCustomService.getInstance().customAppsLiveData.value?.any { it.pkgName == "com.example.roadmap" } == true }
             val home = wetap(main)
@@ -351,9 +351,9 @@ class AppJobsTest {
         }
     }
 
-    // Job 20: the drawer's "system home" entry starts the system's home; desk settings ▸ permissions opens the default-home choice.
+    // the drawer's "system home" entry starts the system's home; desk settings ▸ permissions opens the default-home choice.
     @Test
-    fun job20_backToSystemHomeAndSetDefaultHome() {
+    fun backToSystemHomeAndSetDefaultHome() {
         Host.withApi {
             install("com.example.carhome", "Car Home", system = true)
             val pm = shadowOf(app.packageManager)
@@ -376,9 +376,9 @@ class AppJobsTest {
         }
     }
 
-    // Job 19: desk settings ▸ start plan: an app chosen with a 4 s delay is saved; at the next start it opens after 4 s, then the launcher comes back.
+    // desk settings ▸ start plan: an app chosen with a 4 s delay is saved; at the next start it opens after 4 s, then the launcher comes back.
     @Test
-    fun job19_startPlanOpensChosenAppsAfterTheirDelay() {
+    fun startPlanOpensChosenAppsAfterTheirDelay() {
         Host.withApi {
             install("com.example.roadmap", "Road Map")
             val main = Host.launch()
@@ -427,9 +427,9 @@ class AppJobsTest {
     private fun task(pkg: String) =
         com.calvatix.launcher.downloader.repo.DownloadTaskRepo.getCache()[pkg] ?: com.calvatix.launcher.downloader.repo.DownloadTaskRepo.findTask(pkg)
 
-    // Job 18: the download manager lists a running download; pause keeps what came, resume fetches the rest, then a tap installs and delete drops it.
+    // the download manager lists a running download; pause keeps what came, resume fetches the rest, then a tap installs and delete drops it.
     @Test
-    fun job18_downloadManagerPausesResumesInstallsDeletes() {
+    fun downloadManagerPausesResumesInstallsDeletes() {
         withFileHost { api ->
             val pkg = "com.example.kidtales"
             val main = Host.launch()
@@ -476,7 +476,7 @@ class AppJobsTest {
 
     private fun runBlockingTask(block: suspend () -> Unit) = kotlinx.coroutines.runBlocking { block() }
 
-    // Job 19 (rules): a new app gets the first free delay from 3 s; delays stay within 1–120 s; two apps with one delay can't be saved.
+    // rules: a new app gets the first free delay from 3 s; delays stay within 1–120 s; two apps with one delay can't be saved.
     @Test
     fun startPlanDelaysStayDistinctAndInRange() {
         Host.withApi {
@@ -509,7 +509,7 @@ class AppJobsTest {
         }
     }
 
-    // Job 18 (error path): with no room left on the car the download fails, its task is dropped and the button offers the download again.
+    // error path: with no room left on the car the download fails, its task is dropped and the button offers the download again.
     @Test
     fun downloadWithoutRoomFailsAndIsDropped() {
         Host.withApi {

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** Issue 13: the app store and light apps (jobs 21–29), from the launcher's start. */
+/** The app store and light apps, from the launcher's start. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -118,9 +118,9 @@ class AppStoreJobsTest {
         while (shadowOf(app).nextStartedActivity != null) Unit
     }
 
-    // Job 21: the store opens on the hot apps from /app/tops; the "music" menu lists the music apps from /app/list.
+    // the store opens on the hot apps from /app/tops; the "music" menu lists the music apps from /app/list.
     @Test
-    fun job21_storeShowsTopsAndCategory() {
+    fun storeShowsTopsAndCategory() {
         Host.withApi {
             val main = Host.launch()
             Host.open(main, "drarotia://launcher/appstore")
@@ -133,9 +133,9 @@ class AppStoreJobsTest {
         }
     }
 
-    // Job 24: a store entry opens the app's detail with its title and description from /app/detail.
+    // a store entry opens the app's detail with its title and description from /app/detail.
     @Test
-    fun job24_detailFromStore() {
+    fun detailFromStore() {
         Host.withApi {
             val main = Host.launch()
             Host.open(main, "drarotia://launcher/app?package_name=com.example.roadmap")
@@ -145,9 +145,9 @@ class AppStoreJobsTest {
         }
     }
 
-    // Job 25: the detail's download button fetches the APK from the stand-in; once complete, a tap hands it to the installer.
+    // the detail's download button fetches the APK from the stand-in; once complete, a tap hands it to the installer.
     @Test
-    fun job25_downloadAndInstall() {
+    fun downloadAndInstall() {
         Host.withApi {
             val main = Host.launch()
             Host.open(main, "drarotia://launcher/app?package_name=com.example.roadmap")
@@ -168,9 +168,9 @@ class AppStoreJobsTest {
         }
     }
 
-    // Job 27: the light-app store opens on its home with the hot light apps from /lightapp/apps_by_event.
+    // the light-app store opens on its home with the hot light apps from /lightapp/apps_by_event.
     @Test
-    fun job27_lightAppStoreShowsHotApps() {
+    fun lightAppStoreShowsHotApps() {
         Host.withApi {
             val main = Host.launch()
             Host.open(main, "drarotia://launcher/light/appstore")
@@ -179,9 +179,9 @@ class AppStoreJobsTest {
         }
     }
 
-    // Job 28: a tap on a light app runs it in the container's WebView and records it in the history.
+    // a tap on a light app runs it in the container's WebView and records it in the history.
     @Test
-    fun job28_runLightApp() {
+    fun runLightApp() {
         Host.withApi {
             val main = Host.launch()
             Host.open(main, "drarotia://launcher/light/appstore")
@@ -207,9 +207,9 @@ class AppStoreJobsTest {
         return null
     }
 
-    // Job 29: opening the light-app store refreshes the history from /lightapp/apps_by_ids: stale details are replaced, apps gone from the server dropped.
+    // opening the light-app store refreshes the history from /lightapp/apps_by_ids: stale details are replaced, apps gone from the server dropped.
     @Test
-    fun job29_lightAppHistoryRefreshedOnStoreOpen() {
+    fun lightAppHistoryRefreshedOnStoreOpen() {
         Host.withApi {
             val main = Host.launch()
             val history = LightAppHistoryService.instance
@@ -227,10 +227,10 @@ class AppStoreJobsTest {
         }
     }
 
-    // Job 22: on a portrait screen /appstore is the portrait store: it opens on the recommended apps; the ranking tab lists the ranked apps.
+    // on a portrait screen /appstore is the portrait store: it opens on the recommended apps; the ranking tab lists the ranked apps.
     @Test
     @Config(qualifiers = "w720dp-h1280dp-port-mdpi")
-    fun job22_portraitStoreRecommendsAndRanks() {
+    fun portraitStoreRecommendsAndRanks() {
         Host.withApi {
             val main = Host.launch()
             Host.open(main, "drarotia://launcher/appstore")
@@ -247,10 +247,10 @@ class AppStoreJobsTest {
         }
     }
 
-    // Job 23: the portrait store's search box opens the search; a title sent from the keyboard lists the matching apps from /app/list as rows of the result list and is kept in the history.
+    // the portrait store's search box opens the search; a title sent from the keyboard lists the matching apps from /app/list as rows of the result list and is kept in the history.
     @Test
     @Config(qualifiers = "w720dp-h1280dp-port-mdpi")
-    fun job23_searchByText() {
+    fun searchByText() {
         Host.withApi {
             val main = Host.launch()
             Host.open(main, "drarotia://launcher/appstore")
@@ -267,10 +267,10 @@ class AppStoreJobsTest {
         }
     }
 
-    // Job 23: by voice: the search page's mic opens the voice search; the phrase heard fills the box and lists the matching apps as rows of the result list.
+    // by voice: the search page's mic opens the voice search; the phrase heard fills the box and lists the matching apps as rows of the result list.
     @Test
     @Config(qualifiers = "w720dp-h1280dp-port-mdpi")
-    fun job23_searchByVoice() {
+    fun searchByVoice() {
         Host.withApi {
             shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
             val main = Host.launch()

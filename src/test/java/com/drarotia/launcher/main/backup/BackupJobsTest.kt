@@ -37,7 +37,7 @@ import java.net.URL
 import java.time.Duration
 import app.network.ApiHost
 
-/** Jobs 86–92: backup and restore, system receivers, background work. */
+/** Backup and restore, system receivers, background work. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -97,7 +97,7 @@ class BackupJobsTest {
         assertTrue(AccountService.getInstance().isLoggedIn())
     }
 
-    // job 86: the app list backed up by hand from /backup after login; the account's backup time comes back from the stand-in
+    // the app list backed up by hand from /backup after login; the account's backup time comes back from the stand-in
     @Test
     fun backupByHand() {
         Host.withApi {
@@ -146,7 +146,7 @@ class BackupJobsTest {
         return (0 until list.childCount).map { list.getChildAt(it).v<TextView>(R.id.title).text.toString() }
     }
 
-    // job 86 (automatic): the switch on the utilities backup card, then an app installed later is backed up on its own
+    // automatic: the switch on the utilities backup card, then an app installed later is backed up on its own
     @Test
     fun autoBackupOnInstall() {
         Host.withApi {
@@ -165,7 +165,7 @@ class BackupJobsTest {
         }
     }
 
-    // jobs 87 + 88: a share code for the selected apps, then restore by that code on /backup/restore lists them
+    // a share code for the selected apps, then restore by that code on /backup/restore lists them
     @Test
     fun shareCodeAndRestoreByCode() {
         Host.withApi {
@@ -193,7 +193,7 @@ class BackupJobsTest {
         }
     }
 
-    // job 88: restore from the account: the backed-up app, now missing, is listed and its download starts
+    // restore from the account: the backed-up app, now missing, is listed and its download starts
     @Test
     fun restoreFromAccount() {
         Host.withApi {
@@ -240,7 +240,7 @@ class BackupJobsTest {
         }
     }
 
-    // job 91: the analytics profile follows the account: signed in with the user's id after the QR login, signed off after logout from /login
+    // the analytics profile follows the account: signed in with the user's id after the QR login, signed off after logout from /login
     @Test
     fun analyticsProfileFollowsLogin() {
         Host.withApi {

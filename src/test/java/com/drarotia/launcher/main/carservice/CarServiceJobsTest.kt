@@ -39,7 +39,7 @@ import java.net.Socket
 import java.net.URL
 import java.time.Duration
 
-/** Jobs 80–85: the car service page, memory clean, file manager, LAN transfer, junk cleaner. */
+/** The car service page, memory clean, file manager, LAN transfer, junk cleaner. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -113,7 +113,7 @@ class CarServiceJobsTest {
             }
         }
 
-    // job 80: /car_service shows the utilities cards, each filled from the device
+    // /car_service shows the utilities cards, each filled from the device
     @Test
     fun carServicePageShowsUtilities() {
         Host.withApi {
@@ -173,7 +173,7 @@ class CarServiceJobsTest {
 
     private fun later(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-    // job 82: the traffic card of /car_service shows the download and upload speed from the device's traffic counters
+    // the traffic card of /car_service shows the download and upload speed from the device's traffic counters
     @Test
     fun trafficCardShowsNetworkSpeed() {
         Host.withApi {
@@ -187,7 +187,7 @@ class CarServiceJobsTest {
         }
     }
 
-    // rules of job 82: later samples span 3 seconds, speeds of a GiB and more show in G/s; without a network
+    // rules: later samples span 3 seconds, speeds of a GiB and more show in G/s; without a network
     // the speed is 0 and sampling stops, and a new connection starts it afresh
     @Test
     fun trafficSpeedRules() {
@@ -216,7 +216,7 @@ class CarServiceJobsTest {
         }
     }
 
-    // job 81: the memory card's clear stops the started services of other apps
+    // the memory card's clear stops the started services of other apps
     @Test
     fun memoryCleanStopsOtherAppsServices() {
         Host.withApi {
@@ -231,7 +231,7 @@ class CarServiceJobsTest {
         }
     }
 
-    // job 84: a phone on the LAN opens the shown address, pings the JSONP interface and uploads a picture,
+    // a phone on the LAN opens the shown address, pings the JSONP interface and uploads a picture,
     // which the launcher saves and shows in its image viewer
     @Test
     fun lanTransferServesPageAndTakesUpload() {
@@ -263,7 +263,7 @@ class CarServiceJobsTest {
         }
     }
 
-    // rules of job 84: only LAN clients are served (127.0.0.1 is not), a taken port moves the server to the next free one
+    // rules: only LAN clients are served (127.0.0.1 is not), a taken port moves the server to the next free one
     @Test
     fun lanServerRules() {
         Host.withApi {
@@ -288,7 +288,7 @@ class CarServiceJobsTest {
     private fun downloadTask(pkg: String) =
         com.calvatix.launcher.downloader.repo.DownloadTaskRepo.getCache()[pkg] ?: com.calvatix.launcher.downloader.repo.DownloadTaskRepo.findTask(pkg)
 
-    // job 84 (remote install): the phone's page pushes an app by its id through the JSONP interface; the launcher
+    // remote install: the phone's page pushes an app by its id through the JSONP interface; the launcher
     // looks it up at the stand-in and downloads its APK
     @Test
     fun lanRemoteInstallDownloadsTheApp() {
@@ -304,7 +304,7 @@ class CarServiceJobsTest {
         }
     }
 
-    // job 84 (send URL): the phone sends an address through send_url.html; the launcher opens it in its web page
+    // send URL: the phone sends an address through send_url.html; the launcher opens it in its web page
     @Test
     fun lanSendUrlOpensThePage() {
         Host.withApi {
@@ -351,7 +351,7 @@ class CarServiceJobsTest {
         return cleaner()!!.requireView()
     }
 
-    // job 85: the junk cleaner, opened from the file manager card, removes the caches the
+    // the junk cleaner, opened from the file manager card, removes the caches the
     // stand-in's configuration names for installed apps and the leftovers of uninstalled ones
     @Test
     fun junkCleanerClearsWhatTheConfigurationNames() {
@@ -368,7 +368,7 @@ class CarServiceJobsTest {
         }
     }
 
-    // rules of job 85: leftovers stay while a related package is installed, entries not of type sdcard are
+    // rules: leftovers stay while a related package is installed, entries not of type sdcard are
     // skipped, paths that climb out of the storage root are never touched
     @Test
     fun junkCleanerRules() {
@@ -384,7 +384,7 @@ class CarServiceJobsTest {
         }
     }
 
-    // rules of job 83: without a USB drive the card's USB button only says so; a drive the system mounts is
+    // rules: without a USB drive the card's USB button only says so; a drive the system mounts is
     // offered, and gone again once removed; mounted again, the button opens the file manager on it
     @Test
     fun usbDriveComesAndGoes() {
@@ -430,7 +430,7 @@ class CarServiceJobsTest {
         }
     }
 
-    // job 83: with storage access granted, the file manager card's "local" opens the file manager on the device storage, listing its files
+    // with storage access granted, the file manager card's "local" opens the file manager on the device storage, listing its files
     @Test
     fun fileManagerListsLocalStorage() {
         Host.withApi {
@@ -457,7 +457,7 @@ class CarServiceJobsTest {
         }
     }
 
-    // job 83: in the file manager a long press starts picking; a picked file is copied into a folder by copy, then
+    // in the file manager a long press starts picking; a picked file is copied into a folder by copy, then
     // opening the folder and paste; the copy, picked in turn, goes by delete
     @Test
     fun fileManagerCopiesAndDeletes() {

@@ -40,7 +40,7 @@ import java.net.URL
 import java.time.Duration
 
 /**
- * Home jobs whose parts had no entry (issue 11 jobs 5, 9, 10; issue 14 job 49's menu): the ones the
+ * Home jobs whose parts had no entry (theme 1 from the theme store, the float ball's tap): the ones the
  * code does join, reached from the launcher's start.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +48,7 @@ import java.time.Duration
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 class HomeEntryJobsTest {
 
-    // job 5: theme store ▸ mine ▸ the built-in "simple" layout ▸ apply: the home becomes HomeTheme1Fragment
+    // theme store ▸ mine ▸ the built-in "simple" layout ▸ apply: the home becomes HomeTheme1Fragment
     @Test
     fun builtInLayoutFromMineThemesSwapsHome(): Unit = Host.withApi {
         val main = start()
@@ -85,7 +85,7 @@ class HomeEntryJobsTest {
         }
     }
 
-    // job 49: with the launcher window in front, a tap on the float ball no longer relaunches the
+    // with the launcher window in front, a tap on the float ball no longer relaunches the
     // launcher: it asks the ball to expand (the menu stays shut while the bar flag BudingSwitch.navBarEnabled is on)
     @Test
     fun floatBallTapOverFocusedLauncherAsksToExpand(): Unit = Host.withApi {

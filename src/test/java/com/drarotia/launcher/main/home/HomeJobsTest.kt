@@ -60,13 +60,13 @@ import java.net.URL
 import java.time.Duration
 import java.util.TimeZone
 
-/** Home screen and themes (issue 11): the jobs from the launcher's start, then the rules they rest on. */
+/** Home screen and themes: the jobs from the launcher's start, then the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 class HomeJobsTest {
 
-    // job 3: the WeTap home shows the card grid the server holds for this device, each cell paging to the card its name says
+    // the WeTap home shows the card grid the server holds for this device, each cell paging to the card its name says
     @Test
     fun homeShowsServerGrid(): Unit = Host.withApi {
         val main = start()
@@ -79,7 +79,7 @@ class HomeJobsTest {
         cells.zip(named).forEach { (cell, card) -> assertTrue(card.simpleName, shows(cell, card)) }
     }
 
-    // job 4: long press → edit mode → the card's "+" → plugin center → pick a plugin: it replaces the card
+    // long press → edit mode → the card's "+" → plugin center → pick a plugin: it replaces the card
     @Test
     fun editModeReplacesCardThroughPluginCenter(): Unit = Host.withApi {
         val main = start()
@@ -109,7 +109,7 @@ class HomeJobsTest {
         assertFalse(GridDimens.addMode)
     }
 
-    // job 4: a card's delete badge asks for login first; signed in, the card leaves the user's grid
+    // a card's delete badge asks for login first; signed in, the card leaves the user's grid
     @Test
     fun deleteCardNeedsLoginThenLeavesGrid(): Unit = Host.withApi {
         val main = start()
@@ -129,7 +129,7 @@ class HomeJobsTest {
         AccountService.getInstance().loginInfoLiveData.value = null
     }
 
-    // job 7: desk settings ▸ display: the home's status bar and its clock switched off
+    // desk settings ▸ display: the home's status bar and its clock switched off
     @Test
     fun deskSettingsSwitchOffStatusBarAndClock(): Unit = Host.withApi {
         val main = start()
@@ -164,7 +164,7 @@ class HomeJobsTest {
         assertEquals(91f, Color.alpha(pixel).toFloat(), 1f)
     }
 
-    // job 8: the status bar shows the date, weekday and time; the avatar opens the login; the theme
+    // the status bar shows the date, weekday and time; the avatar opens the login; the theme
     // settings' "right" layout puts the clock first
     @Test
     fun statusBarShowsClockAvatarAndLayout(): Unit = Host.withApi {
@@ -189,7 +189,7 @@ class HomeJobsTest {
         assertEquals(0, (clock(main).parent as ViewGroup).indexOfChild(clock(main)))
     }
 
-    // job 6: manual night and day from the theme settings, then "follow the sun" with the stored location
+    // manual night and day from the theme settings, then "follow the sun" with the stored location
     // (a mode change has AppCompat recreate MainActivity, which Robolectric fails to do here, so the
     // taps after it do not run the looper)
     @Test
@@ -216,7 +216,7 @@ class HomeJobsTest {
         }
     }
 
-    // job 6 rule: sunrise and sunset from the location, and the day/night switch around them
+    // rules: sunrise and sunset from the location, and the day/night switch around them
     @Test
     fun sunTimesDecideDayOrNight() {
         fresh()
@@ -231,7 +231,7 @@ class HomeJobsTest {
         }
     }
 
-    // job 3 rule: without the server the home falls back to the default bars, which sit off the grid
+    // rules: without the server the home falls back to the default bars, which sit off the grid
     @Test
     fun noServerGivesDefaults() {
         fresh()
@@ -243,7 +243,7 @@ class HomeJobsTest {
         assertEquals(0, home.binding.pluginContainer.childCount)
     }
 
-    // job 3/4 grid rules: bars (row -1 and 6) get no cell, an id of 0 is an "add" slot shown only in
+    // rules: bars (row -1 and 6) get no cell, an id of 0 is an "add" slot shown only in
     // edit mode, a style_1 card is a pager, and edit mode shows the delete badges
     @Test
     fun gridRulesForBarsAddSlotsAndEditMode() = Host.withApi {

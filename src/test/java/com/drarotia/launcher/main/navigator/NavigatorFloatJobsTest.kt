@@ -41,13 +41,13 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import java.time.Duration
 
-/** Navigator bar and float windows (issue 14): the jobs from the launcher's start, then the rules they rest on. */
+/** Navigator bar and float windows: the jobs from the launcher's start, then the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 class NavigatorFloatJobsTest {
 
-    // job 30: the bar's app list, home and lock screen buttons
+    // the bar's app list, home and lock screen buttons
     @Test
     fun navigatorBarOpensAppListHomeAndLockScreen(): Unit = Host.withApi {
         val main = start()
@@ -61,7 +61,7 @@ class NavigatorFloatJobsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
-    // job 30: the bar's map button opens the app detail page while the map app is not installed,
+    // the bar's map button opens the app detail page while the map app is not installed,
     // and launches the map app once it is
     @Test
     fun mapButtonOpensMapAppOrItsDetailPage(): Unit = Host.withApi {
@@ -87,7 +87,7 @@ class NavigatorFloatJobsTest {
         assertEquals(pkg, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.packageName)
     }
 
-    // job 31: the bar's volume button opens the two sliders; their ends set the streams' volumes
+    // the bar's volume button opens the two sliders; their ends set the streams' volumes
     @Test
     fun volumeSlidersSetStreamVolumes(): Unit = Host.withApi {
         val main = start()
@@ -104,7 +104,7 @@ class NavigatorFloatJobsTest {
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC))
     }
 
-    // job 49: the float ball switched on in the theme settings shows over other apps, snaps to the
+    // the float ball switched on in the theme settings shows over other apps, snaps to the
     // edge it is dragged to (position saved), and a tap brings the launcher back
     @Test
     fun floatBallShowsDragsAndBringsLauncher(): Unit = Host.withApi {
@@ -136,7 +136,7 @@ class NavigatorFloatJobsTest {
         FloatBallService.instance.easyWindow?.cancel()
     }
 
-    // job 50: the bar's music button toggles the floating music window over the home
+    // the bar's music button toggles the floating music window over the home
     @Test
     fun musicButtonTogglesFloatingMusicWindow(): Unit = Host.withApi {
         val main = start()
@@ -152,7 +152,7 @@ class NavigatorFloatJobsTest {
         assertTrue(!view.isAttachedToWindow)
     }
 
-    // job 51: the voice command "move the map window" opens the move menu over the home; an arrow
+    // the voice command "move the map window" opens the move menu over the home; an arrow
     // nudges the map window's stored offset, cancel closes the menu
     @Test
     fun moveMenuNudgesMapWindowAndCloses(): Unit = Host.withApi {
@@ -167,7 +167,7 @@ class NavigatorFloatJobsTest {
         assertEquals(null, findWindowView(R.id.ivMoveL))
     }
 
-    // jobs 49/50 rules: without the overlay permission no float window opens (the music choice is
+    // rules: without the overlay permission no float window opens (the music choice is
     // still stored); the music button moves "news" to music and leaves an unknown choice as it is
     @Test
     fun noOverlayPermissionNoWindowsAndMusicToggleCycle() = Host.withApi {

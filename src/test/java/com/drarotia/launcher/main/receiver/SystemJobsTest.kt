@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkInfo
 
-/** Jobs 89, 90 and 92 and the boot receiver: what the system's broadcasts start. */
+/** The connectivity, location and diagnostics jobs and the boot receiver: what the system's broadcasts start. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -45,7 +45,7 @@ class SystemJobsTest {
     /** The network listener waits a second after a broadcast before it reads the state. */
     private fun settle() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
 
-    // boot receiver + job 92: BOOT_COMPLETED starts the launcher's main screen and logs the autostart permission item
+    // boot receiver + BOOT_COMPLETED starts the launcher's main screen and logs the autostart permission item
     @Test
     fun bootCompletedStartsLauncher() {
         Host.withApi {
@@ -66,7 +66,7 @@ class SystemJobsTest {
         return map.values.flatMap { it.keys }.toSet()
     }
 
-    // job 89: a connectivity change the system broadcasts is taken up: the launcher posts net_state_enable
+    // a connectivity change the system broadcasts is taken up: the launcher posts net_state_enable
     // for the cards and status bars that refresh on it; a broadcast for a network not connected posts nothing
     @Test
     fun connectivityChangePostsNetStateEvent() {
@@ -84,7 +84,7 @@ class SystemJobsTest {
         }
     }
 
-    // rules of job 90: without a fix the location check asks again every 60 s, 9 times at most; a valid fix stops it
+    // rules: without a fix the location check asks again every 60 s, 9 times at most; a valid fix stops it
     @Test
     fun locationRetryRules() {
         Host.withApi {
@@ -111,7 +111,7 @@ class SystemJobsTest {
         }
     }
 
-    // job 90: location allowed on the home's weather card before the car has a fix: the 60 s location check asks the
+    // location allowed on the home's weather card before the car has a fix: the 60 s location check asks the
     // card again, which now finds the fix; the fix is tracked, its coordinates stored for the sun-time night mode,
     // and the check asks no more
     @Test
@@ -165,7 +165,7 @@ class SystemJobsTest {
         return adapter.fragments[index] as com.drarotia.launcher.main.home.plugins1.weather.PluginWeather4x2Fragment
     }
 
-    // job 92: the login page's log report writes the diagnostics files (the app's version, the installed BYD
+    // the login page's log report writes the diagnostics files (the app's version, the installed BYD
     // packages) and uploads them: the report page opens with the stand-in's log id
     @Test
     fun logReportWritesDiagnostics() {

@@ -35,7 +35,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** Issue 17: settings (jobs 52–57), each reached from the launcher's start. */
+/** Settings, each reached from the launcher's start. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -71,7 +71,7 @@ class SettingsJobsTest {
         return item
     }
 
-    // jobs 56 + 54: the first start shows the privacy consent over the home; accepting stores it, the
+    // the first start shows the privacy consent over the home; accepting stores it, the
     // default-home dialog follows, and the next start shows neither
     @Test
     fun privacyConsentAtFirstStart() = Host.withApi {
@@ -82,7 +82,7 @@ class SettingsJobsTest {
         tap(dialog.requireView().findViewById<View>(R.id.ok)!!)
         assertTrue(SPUtils.getInstance().getBoolean("key_privacy_show", false))
         assertEquals(R.id.homeFragment, Host.nav(main).currentDestination?.id)
-        // job 54: then the first-run dialog offers to make the launcher the default home; confirming opens the home settings
+        // then the first-run dialog offers to make the launcher the default home; confirming opens the home settings
         val setup = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         assertEquals(main.getString(R.string.sf_setting_launcher_dialog_content), setup.findViewById<android.widget.TextView>(R.id.content)!!.text.toString())
         tap(setup.findViewById<View>(R.id.confirm)!!)
@@ -96,7 +96,7 @@ class SettingsJobsTest {
         assertEquals(setup, org.robolectric.shadows.ShadowDialog.getLatestDialog())
     }
 
-    // job 52: the settings hub opens about, and its bluetooth tile switches the adapter
+    // the settings hub opens about, and its bluetooth tile switches the adapter
     @Test
     fun settingsHubOpensAboutAndTogglesBluetooth() = Host.withApi {
         val main = Host.launch()
@@ -109,7 +109,7 @@ class SettingsJobsTest {
         assertTrue(Host.top(main) is AboutFragment)
     }
 
-    // job 53: the desk settings' wallpaper tab shows its panel, and its album switch is stored
+    // the desk settings' wallpaper tab shows its panel, and its album switch is stored
     @Test
     fun deskSettingsWallpaperTabStoresAlbumSwitch() = Host.withApi {
         val main = Host.launch()
@@ -123,7 +123,7 @@ class SettingsJobsTest {
         assertEquals(FileManagerConstants.albumDir, FileManagerConstants.currentDir)
     }
 
-    // job 54: the voice command shows the launch-on-start dialog and its close command closes it, the launcher staying
+    // the voice command shows the launch-on-start dialog and its close command closes it, the launcher staying
     @Test
     fun launchAutoDialogOpensAndClosesByCommand() = Host.withApi {
         val main = Host.launch()
@@ -138,7 +138,7 @@ class SettingsJobsTest {
         assertEquals(R.id.homeFragment, Host.nav(main).currentDestination?.id)
     }
 
-    // job 55: theme settings: float ball hidden, lock screen switched on (and shown at once)
+    // theme settings: float ball hidden, lock screen switched on (and shown at once)
     @Test
     fun themeSettingsStoreFloatBallAndLockScreen() = Host.withApi {
         val main = Host.launch()
@@ -165,7 +165,7 @@ class SettingsJobsTest {
         assertTrue(v.findViewById<View>(R.id.lock_screen_show)!!.isSelected)
     }
 
-    // job 55's rule: switching the lock screen off stores it and shows no lock screen
+    // rules: switching the lock screen off stores it and shows no lock screen
     @Test
     fun lockScreenSwitchedOffShowsNone() = Host.withApi {
         val main = Host.launch()
@@ -176,7 +176,7 @@ class SettingsJobsTest {
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() !is com.drarotia.launcher.main.lockscreen.LockScreenWindow)
     }
 
-    // job 57: about ▸ report log, logged in through the QR login: the stand-in's feedback id is shown
+    // about ▸ report log, logged in through the QR login: the stand-in's feedback id is shown
     @Test
     fun aboutUploadsLogAndShowsFeedbackId() = Host.withApi {
         // the user allows storage when the app asks (the log zip, the wallpaper file)
@@ -191,7 +191,7 @@ class SettingsJobsTest {
         assertTrue(text, text.matches(Regex("反馈ID：\\d+")))
     }
 
-    // job 57's rule: a logged-out user who asks to report is sent to login
+    // rules: a logged-out user who asks to report is sent to login
     @Test
     fun aboutReportWhileLoggedOutOpensLogin() = Host.withApi {
         val main = Host.launch()

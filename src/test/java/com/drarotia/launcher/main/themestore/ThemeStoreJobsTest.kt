@@ -55,7 +55,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** Issue 19: theme store and lock screen (jobs 65–71), each reached from the launcher's start. */
+/** Theme store and lock screen, each reached from the launcher's start. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -105,7 +105,7 @@ class ThemeStoreJobsTest {
         return store
     }
 
-    // job 65: the store's menu shows the stand-in's new-wallpaper count
+    // the store's menu shows the stand-in's new-wallpaper count
     @Test
     fun themeStoreShowsNewCounts() = Host.withApi {
         val main = Host.launch()
@@ -128,7 +128,7 @@ class ThemeStoreJobsTest {
         assertEquals(3, store.binding.themeStoreContent.currentItem)
     }
 
-    // job 70: lock-screen tab ▸ style 2 ▸ apply: stored as current, counted at the stand-in
+    // lock-screen tab ▸ style 2 ▸ apply: stored as current, counted at the stand-in
     @Test
     fun lockScreenStyleAppliedFromStore() = Host.withApi {
         val main = Host.launch()
@@ -156,7 +156,7 @@ class ThemeStoreJobsTest {
         assertFalse(again.binding.apply.isEnabled)
     }
 
-    // §4 login check of the store: logged out, "mine" asks for login and the store stays on its wallpaper tab
+    // the store's login check: logged out, "mine" asks for login and the store stays on its wallpaper tab
     @Test
     fun mineTabNeedsLogin() = Host.withApi {
         val main = Host.launch()
@@ -169,7 +169,7 @@ class ThemeStoreJobsTest {
         assertEquals(1, store.binding.themeStoreContent.currentItem)
     }
 
-    // job 71: the bus tag shows the lock screen with the almanac; a touch dismisses it
+    // the bus tag shows the lock screen with the almanac; a touch dismisses it
     @Test
     fun lockScreenShowsAlmanacAndTouchDismisses() = Host.withApi {
         val main = Host.launch()
@@ -190,7 +190,7 @@ class ThemeStoreJobsTest {
         assertFalse(codec.Base64Decoder.lockScreenShowing)
     }
 
-    // job 71's rules: style 2 builds its own layout, any key dismisses, and the close tag dismisses too
+    // rules: style 2 builds its own layout, any key dismisses, and the close tag dismisses too
     @Test
     fun lockScreenStyleAndKeyDismiss() = Host.withApi {
         val main = Host.launch()
@@ -255,7 +255,7 @@ class ThemeStoreJobsTest {
         return ShadowToast.getTextOfLatestToast()?.toString() ?: find(t.view)
     }
 
-    // job 66: a paid theme's detail ▸ buy: the QR shows the order's pay URL; the 1 s poll keeps it unbought until the payment lands
+    // a paid theme's detail ▸ buy: the QR shows the order's pay URL; the 1 s poll keeps it unbought until the payment lands
     @Test
     fun themeBoughtThroughQrPayment() = withServer { api ->
         val main = Host.launch()
@@ -293,7 +293,7 @@ class ThemeStoreJobsTest {
         assertEquals(page.viewModel.payUrl.value!!.url, qrText(page.binding.ivQrcode))
     }
 
-    // job 66's rules: a scheme tapped again is unselected (buy turns to a disabled apply); a failed payment (3) stops the poll
+    // rules: a scheme tapped again is unselected (buy turns to a disabled apply); a failed payment (3) stops the poll
     // unbought; applying an unbought paid theme gets no package
     @Test
     fun purchaseRules() = withServer { api ->
@@ -322,7 +322,7 @@ class ThemeStoreJobsTest {
         loading.dismiss()
     }
 
-    // job 67: detail ▸ 立即应用 of a free theme: its package is downloaded, unzipped and its skin applied
+    // detail ▸ 立即应用 of a free theme: its package is downloaded, unzipped and its skin applied
     @Test
     fun themeAppliedFromDetail() = Host.withApi {
         val main = Host.launch()
@@ -338,7 +338,7 @@ class ThemeStoreJobsTest {
         assertEquals(null, SkinService.instance.getTryUseInfo())
     }
 
-    // job 67: detail ▸ 试用: the package is applied for the theme's trial time, and the trial is used up
+    // detail ▸ 试用: the package is applied for the theme's trial time, and the trial is used up
     @Test
     fun themeTrialFromDetail() = Host.withApi {
         val main = Host.launch()
@@ -360,7 +360,7 @@ class ThemeStoreJobsTest {
         assertFalse(again.binding.tryUse.isEnabled)
     }
 
-    // job 67's trial rules: applying another theme during a trial asks first; confirmed, the trial ends and the other applies;
+    // the trial's rules: applying another theme during a trial asks first; confirmed, the trial ends and the other applies;
     // at the trial's end the countdown offers to buy, and the trial skin is taken off
     @Test
     fun trialSwitchAndExpiry() = Host.withApi {
@@ -428,7 +428,7 @@ class ThemeStoreJobsTest {
         assertEquals(null, SkinService.instance.landSkin)
     }
 
-    // job 69: store ▸ mine ▸ 订单: the user's orders, newest first, with amount, validity and what can be done next
+    // store ▸ mine ▸ 订单: the user's orders, newest first, with amount, validity and what can be done next
     @Test
     fun orderHistoryListsOrders() = withServer { api ->
         val main = Host.launch()

@@ -55,7 +55,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** Issue 18: wallpapers (jobs 58–64), each reached from the launcher's start. */
+/** Wallpapers, each reached from the launcher's start. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -165,7 +165,7 @@ class WallpapersJobsTest {
     private fun rows(list: RecyclerView): List<Wallpapger.SFWallpaper> =
         (list.adapter as com.drarotia.launcher.main.wallpaper.local.WallpaperLocalAdapter).wallpapers.toList()
 
-    // job 58: theme store ▸ wallpaper tab shows the wallpaper center's list from the stand-in; the filter's "newest" reloads it
+    // theme store ▸ wallpaper tab shows the wallpaper center's list from the stand-in; the filter's "newest" reloads it
     @Test
     fun wallpaperCenterListsAndFilters() = Host.withApi {
         val main = Host.launch()
@@ -194,7 +194,7 @@ class WallpapersJobsTest {
         assertEquals("2", SPUtils.getInstance().getString("hot"))
     }
 
-    // job 58: the filter's static and dynamic types and each category chip list exactly the stand-in's 16:9 wallpapers of that kind
+    // the filter's static and dynamic types and each category chip list exactly the stand-in's 16:9 wallpapers of that kind
     @Test
     fun wallpaperFilterByTypeAndCategory() = Host.withApi {
         val main = Host.launch()
@@ -232,7 +232,7 @@ class WallpapersJobsTest {
         assertEquals(listOf(false, true, false), (0 until sort.childCount).map { sort.getChildAt(it).isSelected })
     }
 
-    // job 64: a topic chip opens the topic's wallpapers, as many as the stand-in lists for it
+    // a topic chip opens the topic's wallpapers, as many as the stand-in lists for it
     @Test
     fun topicWallpapersListTheTopicsWallpapers() = Host.withApi {
         val main = Host.launch()
@@ -246,7 +246,7 @@ class WallpapersJobsTest {
         assertEquals("检索到${expected}个内容", count.text.toString())
     }
 
-    // job 59: logged in, a topic wallpaper's preview sets it: it becomes the current wallpaper, is stored, and the stand-in's "mine" gains it
+    // logged in, a topic wallpaper's preview sets it: it becomes the current wallpaper, is stored, and the stand-in's "mine" gains it
     @Test
     fun previewSetsWallpaperAndAddsItToMine() = Host.withApi {
         // the user allows storage when the app asks (the log zip, the wallpaper file)
@@ -274,7 +274,7 @@ class WallpapersJobsTest {
         assertTrue(WallpaperService.instance.loopWallpaperList.isEmpty())
     }
 
-    // job 60: theme store ▸ mine lists the account's wallpapers; a long press ▸ confirm deletes one at the stand-in and from the list
+    // theme store ▸ mine lists the account's wallpapers; a long press ▸ confirm deletes one at the stand-in and from the list
     @Test
     fun mineListsAndDeletesWallpapers() = Host.withApi {
         val main = Host.launch()
@@ -297,7 +297,7 @@ class WallpapersJobsTest {
         assertEquals(listOf(WallpaperService.defaultWallpaperId, "w2"), rows(list).map { it.id })
     }
 
-    // job 62: file manager ▸ a picture ▸ "set wallpaper": the file becomes the current wallpaper, stored, and kept in the local loop list and records
+    // file manager ▸ a picture ▸ "set wallpaper": the file becomes the current wallpaper, stored, and kept in the local loop list and records
     @Test
     fun localPictureSetAsWallpaper() = Host.withApi {
         storage()
@@ -314,7 +314,7 @@ class WallpapersJobsTest {
         assertTrue(records().any { it.id == current.id && it.url == current.image.url })
     }
 
-    // job 61: theme store ▸ mine ▸ loop ▸ image loop ▸ start: the home's wallpaper cycles the local pictures set before; cancel ends it
+    // theme store ▸ mine ▸ loop ▸ image loop ▸ start: the home's wallpaper cycles the local pictures set before; cancel ends it
     @Test
     fun imageLoopStartsAndCancels() = Host.withApi {
         storage()
@@ -350,7 +350,7 @@ class WallpapersJobsTest {
         assertFalse(WallpaperService.instance.loopEnabled)
     }
 
-    // job 61: logged in with wallpapers in "mine" (theme store ▸ mine keeps the static ones for the voice), "下一张壁纸" at the home's mic
+    // logged in with wallpapers in "mine" (theme store ▸ mine keeps the static ones for the voice), "下一张壁纸" at the home's mic
     // shows the next static one of that list, "上一张壁纸" the one before; at the first, "previous" stays there and "next" moves on
     @Test
     fun voiceSwitchesNextAndPreviousWallpaper() = Host.withApi {
@@ -378,7 +378,7 @@ class WallpapersJobsTest {
         }
     }
 
-    // job 63: theme store ▸ mine ▸ upload shows the LAN address (and its QR); a phone posting a picture there has it saved and shown to set
+    // theme store ▸ mine ▸ upload shows the LAN address (and its QR); a phone posting a picture there has it saved and shown to set
     @Test
     fun uploadFromPhoneOverLan() = Host.withApi {
         shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png")

@@ -58,7 +58,7 @@ import java.net.URL
 import java.time.Duration
 import kotlin.concurrent.thread
 
-/** Account, inbox and self-upgrade (issue 20), reached from the launcher's start. */
+/** Account, inbox and self-upgrade, reached from the launcher's start. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -83,7 +83,7 @@ class AccountJobsTest {
         (SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
-    // job 72: the head in the status bar opens the login page; the phone scans its QR code; the poll stores the token and the profile shows
+    // the head in the status bar opens the login page; the phone scans its QR code; the poll stores the token and the profile shows
     @Test
     fun qrLoginFromStatusBarHead() = Host.withApi {
         val main = launchPollingOnMainLooper()
@@ -99,7 +99,7 @@ class AccountJobsTest {
         assertEquals("wx_alice", login.requireView().find<TextView>(R.id.name).text.toString())
     }
 
-    // job 72 rules: the poll asks every 5 s and stops once the token came
+    // rules: the poll asks every 5 s and stops once the token came
     @Test
     fun qrPollEveryFiveSecondsStopsOnSuccess() = Host.withApi {
         val main = launchPollingOnMainLooper()
@@ -119,7 +119,7 @@ class AccountJobsTest {
         assertEquals("wx_carol", account.userInfo.value!!.username)
     }
 
-    // job 72 rules: without a scan the poll gives up after 180 s, shows the expired tip and a later scan logs nobody in
+    // rules: without a scan the poll gives up after 180 s, shows the expired tip and a later scan logs nobody in
     @Test
     fun qrPollGivesUpAfter180Seconds() = Host.withApi {
         val main = launchPollingOnMainLooper()
@@ -139,7 +139,7 @@ class AccountJobsTest {
         assertFalse(account.isLoggedIn())
     }
 
-    // job 73: a logged-in user edits the account: the WeChat page's redirect with a code logs in that account
+    // a logged-in user edits the account: the WeChat page's redirect with a code logs in that account
     @Test
     fun webQrLoginSwitchesAccount() = Host.withApi {
         val main = Host.launch()
@@ -159,7 +159,7 @@ class AccountJobsTest {
         assertEquals("wx_bob", login.requireView().find<TextView>(R.id.name).text.toString())
     }
 
-    // job 74: log out from the login page through the confirm dialog
+    // log out from the login page through the confirm dialog
     @Test
     fun logoutFromLoginPage() = Host.withApi {
         val main = Host.launch()
@@ -191,7 +191,7 @@ class AccountJobsTest {
         assertFalse(account.isLoggedIn())
     }
 
-    // job 74 rules: a 401 logs out and goes home only when logged in
+    // rules: a 401 logs out and goes home only when logged in
     @Test
     fun unauthorizedLogsOutOnlyWhenLoggedIn() = Host.withApi {
         val main = Host.launch()
@@ -211,7 +211,7 @@ class AccountJobsTest {
         assertTrue(Host.top(main) is HomeFragment)
     }
 
-    // job 75: the inbox lists the messages; a tap marks one read here and at the server, and opens its text
+    // the inbox lists the messages; a tap marks one read here and at the server, and opens its text
     @Test
     fun inboxListAndMarkRead() = Host.withApi {
         val main = Host.launch()
@@ -231,7 +231,7 @@ class AccountJobsTest {
         assertFalse(serverInbox().messagesList.first { it.id == "m1" }.read)
     }
 
-    // job 75 rules: the inbox needs login: logged out it opens the login page (once), which closes itself after login
+    // rules: the inbox needs login: logged out it opens the login page (once), which closes itself after login
     @Test
     fun inboxAsksForLoginFirst() = Host.withApi {
         val main = Host.launch()
@@ -247,7 +247,7 @@ class AccountJobsTest {
         assertTrue(Host.open(main, "drarotia://launcher/inbox") is InboxFragment)
     }
 
-    // job 76: the audiobook app, tapped in the app drawer, is started with the user's token and profile
+    // the audiobook app, tapped in the app drawer, is started with the user's token and profile
     @Test
     fun audiobookAppStartsWithAccount() = Host.withApi {
         shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
@@ -268,7 +268,7 @@ class AccountJobsTest {
         assertTrue(intent.getBooleanExtra("budingLaunch", false))
     }
 
-    // job 77: the upgrade page shows the newer version from the upgrade server; its button downloads the APK and hands it to the installer
+    // the upgrade page shows the newer version from the upgrade server; its button downloads the APK and hands it to the installer
     @Test
     fun upgradeDownloadsAndInstalls() = Host.withApi {
         val main = launchFreshUpdater()
@@ -288,7 +288,7 @@ class AccountJobsTest {
         assertEquals(main.getString(R.string.upgrade_submit_btn), v.find<TextView>(R.id.submit).text.toString())
     }
 
-    // job 77 rules: only a newer version code is offered
+    // rules: only a newer version code is offered
     @Test
     fun upgradeOffersNewerVersionOnly() = Host.withApi {
         installedVersion(420)

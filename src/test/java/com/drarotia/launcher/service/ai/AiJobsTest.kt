@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import app.result.ResultState
 
-/** Speech and the AI assistant (issue 21), reached from the launcher's start. */
+/** Speech and the AI assistant, reached from the launcher's start. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -59,7 +59,7 @@ class AiJobsTest {
         (SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
-    // job 78: the mic on the home; a spoken command from /command/list opens the settings, and the text is reported
+    // the mic on the home; a spoken command from /command/list opens the settings, and the text is reported
     @Test
     fun voiceCommandFromMicOpensSettings() = withApi { api ->
         val main = launchWithMic()
@@ -70,7 +70,7 @@ class AiJobsTest {
         assertEquals(listOf("打开系统设置"), api.commandReports())
     }
 
-    // job 78: text that is no command goes to the AI chat; its answer (an app that is not installed) opens that app's page
+    // text that is no command goes to the AI chat; its answer (an app that is not installed) opens that app's page
     @Test
     fun chatReplyOpensAppPage() = withApi { api ->
         val main = launchWithMic()
@@ -80,7 +80,7 @@ class AiJobsTest {
         assertEquals(listOf("I want Song Box"), api.commandReports())
     }
 
-    // job 78 rules: a command matches only as action + content exactly; the first installed package of a command's list opens; an installed chat answer is launched
+    // rules: a command matches only as action + content exactly; the first installed package of a command's list opens; an installed chat answer is launched
     @Test
     fun commandTextMapsToAction() = withApi { _ ->
         val main = launchWithMic()
@@ -102,7 +102,7 @@ class AiJobsTest {
         assertEquals("com.example.songbox", started()?.component?.packageName)
     }
 
-    // job 78 rules: nothing recognized is neither reported nor sent to the chat
+    // rules: nothing recognized is neither reported nor sent to the chat
     @Test
     fun emptyRecognitionAsksAgain() = withApi { api ->
         val main = launchWithMic()
@@ -115,7 +115,7 @@ class AiJobsTest {
         assertFalse(AiService.instance.isBusy)
     }
 
-    // job 79: the AI room shows the character state a voice command set, and its switches set the character and the info news auto play
+    // the AI room shows the character state a voice command set, and its switches set the character and the info news auto play
     @Test
     fun aiRoomSwitches() = withApi { _ ->
         val main = launchWithMic()

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Jobs 32–36: the music and map cards of the home, driven by the broadcasts the music and map apps send. */
+/** The music and map cards of the home, driven by the broadcasts the music and map apps send. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -56,7 +56,7 @@ class MusicMapCardsJobsTest {
         Host.idle()
     }
 
-    // job 32: play on the music card goes to QQ Music as its car broadcast; QQ Music's state broadcast fills the card
+    // play on the music card goes to QQ Music as its car broadcast; QQ Music's state broadcast fills the card
     @Test
     fun musicCardPlaysAndShowsQQMusicState() = Host.withApi {
         val main = Grid.launch()
@@ -74,7 +74,7 @@ class MusicMapCardsJobsTest {
             Grid.sentTo("com.tencent.qqmusiccar").takeLast(2).map { it.dataString })
     }
 
-    // job 32 rules: a state for the same song keeps the album and length it already had; another source's broadcasts are ignored
+    // rules: a state for the same song keeps the album and length it already had; another source's broadcasts are ignored
     @Test
     fun qqMusicStateMergesSameSongAndIgnoresOtherSources() = Host.withApi {
         val main = Grid.launch()
@@ -96,7 +96,7 @@ class MusicMapCardsJobsTest {
         main.finish()
     }
 
-    // job 33: the card's source icon opens the source list from the API; tapping an installed app makes it the music source
+    // the card's source icon opens the source list from the API; tapping an installed app makes it the music source
     @Test
     fun chooseMusicSourceFromTheCard() = Host.withApi {
         install("com.example.songbox", "Song Box")
@@ -117,7 +117,7 @@ class MusicMapCardsJobsTest {
         assertEquals(R.id.homeFragment, Host.nav(main).currentDestination?.id)
     }
 
-    // job 35: the map card sends go-home and search to the map app as AUTONAVI_STANDARD_BROADCAST_RECV and opens it after a second
+    // the map card sends go-home and search to the map app as AUTONAVI_STANDARD_BROADCAST_RECV and opens it after a second
     @Test
     fun mapCardGoesHomeAndSearches() = Host.withApi {
         install("com.autonavi.amapauto", "Amap")
@@ -139,7 +139,7 @@ class MusicMapCardsJobsTest {
         assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.packageName == "com.autonavi.amapauto" })
     }
 
-    // job 35: guidance the map app broadcasts (AUTONAVI_STANDARD_BROADCAST_SEND) shows on the home's map card, and ends with navigation
+    // guidance the map app broadcasts (AUTONAVI_STANDARD_BROADCAST_SEND) shows on the home's map card, and ends with navigation
     @Test
     fun mapGuidanceShowsOnTheHomeMapCard() = Host.withApi {
         install("com.autonavi.amapauto", "Amap")
@@ -171,7 +171,7 @@ class MusicMapCardsJobsTest {
         assertTrue(toCompany.isEmpty())
     }
 
-    // job 36: with map mode 2 and the launcher window focused, the map app is told to show its picture-in-picture box; the toggle hides it
+    // with map mode 2 and the launcher window focused, the map app is told to show its picture-in-picture box; the toggle hides it
     @Test
     fun mapPictureInPictureShowsAndToggles() = Host.withApi {
         val main = Grid.launch()
@@ -199,7 +199,7 @@ class MusicMapCardsJobsTest {
         FeatureFlags.floatMapPaused = false
     }
 
-    // job 34: the card's float switch opens the lyric window; a song QQ Music plays without lyric gets one from the lyric
+    // the card's float switch opens the lyric window; a song QQ Music plays without lyric gets one from the lyric
     // services, and the window shows its lines
     @Test
     fun lyricsOfThePlayingSongInTheFloatWindow() = Host.withApi {
@@ -226,7 +226,7 @@ class MusicMapCardsJobsTest {
         assertEquals(listOf("Open road", "Wheels turning"), find(window)!!.lyrics.map { it.text })
     }
 
-    // job 34 rules: QQ Music's own lyric is used as sent: a line with two time tags is sung twice, lines go in time order,
+    // rules: QQ Music's own lyric is used as sent: a line with two time tags is sung twice, lines go in time order,
     // each ends just before the next, tags like [ar:] are no lines; a song with no lyric anywhere maps to none
     @Test
     fun lyricTimingFromTheSongsOwnLyric() = Host.withApi {
@@ -245,7 +245,7 @@ class MusicMapCardsJobsTest {
         assertEquals(null, lyrics.value!!["No Such Song"])
     }
 
-    // job 35 rules: without the map app the card sends nothing and its map button opens the app's page to get it;
+    // rules: without the map app the card sends nothing and its map button opens the app's page to get it;
     // guidance before navigation starts is dropped
     @Test
     fun mapCardWithoutTheMapApp() = Host.withApi {
