@@ -62,7 +62,8 @@ object Host {
         val account = com.drarotia.launcher.service.account.login.AccountService.getInstance()
         val apps = com.drarotia.launcher.service.local.LocalAppService.getInstance()
         oneStartsObservers(account.loginInfo, account.userInfo, apps.allAppsData, apps.userAppsData)
-        // statics a new process starts without: the last share code, the login dialog's QR debounce
+        // statics a new process starts without: the last share code, the login dialog's QR debounce, the start plan's list
+        com.drarotia.launcher.main.startplan.StartPlanService.instance.appList.clear()
         com.drarotia.launcher.main.backup.backup.BackupViewModel.lastShareCode = ""
         app.geo.ClickTimestamp.lastTime = 0L
         // the visualizer's shared controller, made by an earlier start's first draw with its activity
