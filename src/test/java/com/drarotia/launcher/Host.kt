@@ -127,14 +127,18 @@ object Host {
     /** Runs what is due on the main looper. */
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** A finger on [view] where the screen draws it: down and up through the window's decor view; the click it makes runs. */
-    fun touch(activity: Activity, view: android.view.View) {
+    /**
+     * A finger on [view] where the screen draws it, after the previous tap has long passed: down and up
+     * through the root view of its window (an activity's decor view or a float window); the click it makes runs.
+     */
+    fun touch(view: android.view.View) {
+        click.ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(click.ClickGuard, 0L)
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val x = at[0] + view.width / 2f
         val y = at[1] + view.height / 2f
         val time = android.os.SystemClock.uptimeMillis()
-        activity.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
-        activity.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
         idle()
     }
 

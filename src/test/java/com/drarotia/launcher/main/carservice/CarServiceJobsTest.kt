@@ -71,13 +71,8 @@ class CarServiceJobsTest {
 
     /** A finger on [v]: down and up at its centre, dispatched through its window's root as the screen does. */
     private fun touch(v: View) {
-        click.ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(click.ClickGuard, 0L)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        val now = android.os.SystemClock.uptimeMillis()
-        for ((action, time) in listOf(android.view.MotionEvent.ACTION_DOWN to now, android.view.MotionEvent.ACTION_UP to now + 50))
-            v.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, time, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
-        Host.idle()
+        Host.touch(v)
     }
 
     private fun carService(main: androidx.fragment.app.FragmentActivity): View {

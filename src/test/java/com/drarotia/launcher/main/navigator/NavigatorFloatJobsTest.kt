@@ -288,13 +288,7 @@ class NavigatorFloatJobsTest {
     /** A finger put down and lifted at the middle of [v] where it is drawn, dispatched through its window's root. */
     private fun touch(v: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ClickGuard.MIN_CLICK_INTERVAL + 1))
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        val x = at[0] + v.width / 2f
-        val y = at[1] + v.height / 2f
-        val t = SystemClock.uptimeMillis()
-        v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        Host.idle()
+        Host.touch(v)
     }
 
     private fun click(v: View) {

@@ -159,7 +159,7 @@ class SettingsJobsTest {
     fun themeSettingsLockScreenChoiceTakesATouch() = Host.withApi {
         val main = Host.launch()
         val v = (open(main, "/setting/theme") as ThemeSettingFragment).requireView()
-        Host.touch(main, v.findViewById(R.id.lock_screen_show)!!)
+        Host.touch(v.findViewById(R.id.lock_screen_show)!!)
         frames()
         assertTrue(SPUtils.getInstance().getBoolean("switch_lock_screen"))
         assertTrue(v.findViewById<View>(R.id.lock_screen_show)!!.isSelected)

@@ -81,12 +81,7 @@ class ThemeStoreJobsTest {
     /** A finger on [v]: down and up at its centre, dispatched through its window's root as the screen does. */
     private fun touch(v: View) {
         frames()
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        val x = at[0] + v.width / 2f
-        val y = at[1] + v.height / 2f
-        val now = SystemClock.uptimeMillis()
-        v.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
-        v.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+        Host.touch(v)
         frames()
     }
 

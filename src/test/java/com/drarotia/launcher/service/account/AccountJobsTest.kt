@@ -159,28 +159,12 @@ class AccountJobsTest {
         assertEquals("wx_bob", login.requireView().find<TextView>(R.id.name).text.toString())
     }
 
-    // log out from the login page through the confirm dialog
+    // log out from the login page by touch: logout asks first, cancel keeps the account, confirm logs out
     @Test
     fun logoutFromLoginPage() = Host.withApi {
         val main = Host.launch()
         signIn("alice")
         // the profile the sign-in fetches has come, so it can't land after the logout
-        Host.await { account.userInfo.value != null }
-        val login = Host.open(main, "drarotia://launcher/login")!!
-        tap(login.requireView().find(R.id.logout))
-        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm)!!)
-        assertFalse(account.isLoggedIn())
-        assertEquals("", token)
-        assertEquals(null, account.userInfo.value)
-        Host.await { loginViewModel(login).loginReqData.value != null }
-        assertEquals(View.VISIBLE, login.requireView().find<View>(R.id.user_un_login).visibility)
-    }
-
-    // the login page as a finger uses it: logout asks first, cancel keeps the account, confirm logs out
-    @Test
-    fun logoutByTouch() = Host.withApi {
-        val main = Host.launch()
-        signIn("alice")
         Host.await { account.userInfo.value != null }
         val login = Host.open(main, "drarotia://launcher/login")!!
         touch(login.requireView().find(R.id.logout))
@@ -189,6 +173,10 @@ class AccountJobsTest {
         touch(login.requireView().find(R.id.logout))
         touch(ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm)!!)
         assertFalse(account.isLoggedIn())
+        assertEquals("", token)
+        assertEquals(null, account.userInfo.value)
+        Host.await { loginViewModel(login).loginReqData.value != null }
+        assertEquals(View.VISIBLE, login.requireView().find<View>(R.id.user_un_login).visibility)
     }
 
     // rules: a 401 logs out and goes home only when logged in
@@ -374,13 +362,8 @@ class AccountJobsTest {
 
     /** A finger on [v]: down and up at its centre, dispatched through its window's root as the screen does. */
     private fun touch(v: View) {
-        ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(ClickGuard, 0L)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        val now = android.os.SystemClock.uptimeMillis()
-        for ((action, time) in listOf(android.view.MotionEvent.ACTION_DOWN to now, android.view.MotionEvent.ACTION_UP to now + 50))
-            v.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, time, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
-        Host.idle()
+        Host.touch(v)
     }
 
     /** The clickable cell that shows [label]. */

@@ -182,7 +182,7 @@ class AiJobsTest {
         val room = Host.open(main, "drarotia://launcher/ai/room") as AiRoomFragment
         val news = room.requireView().find<CompoundButton>(R.id.second_switch)
         val autoPlay = !news.isChecked
-        Host.touch(main, news)
+        Host.touch(news)
         assertEquals(autoPlay, news.isChecked)
         assertEquals(autoPlay, InfoNewsService.getInstance().autoPlayStateData.value)
     }

@@ -332,10 +332,7 @@ private object Grid {
     }
 
     /** A finger's tap at the middle of [v] where the screen shows it, dispatched through the window's decor view. */
-    fun touch(v: View) {
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        tap(v.rootView, at[0] + v.width / 2f, at[1] + v.height / 2f)
-    }
+    fun touch(v: View) = Host.touch(v)
 
     /** A finger's tap at [x], [y] of the window of [root], after the previous tap has long passed. */
     fun tap(root: View, x: Float, y: Float) {
