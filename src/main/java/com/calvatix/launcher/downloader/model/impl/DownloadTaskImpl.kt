@@ -64,9 +64,9 @@ class DownloadTaskImpl(
     override suspend fun delete(deleteFiles: Boolean) {
         LauncherHelper.taskManager.cancelTask(this)?.join()
         val taskName = name
-        DownloadTaskRepo.getCache().remove(taskName)
         DownloadTaskRepo.findTask(taskName)?.
         let { DownloadTaskRepo.downloadDao.deleteTasksAndFiles(it.entity) }
+        DownloadTaskRepo.getCache().remove(taskName)
         if (deleteFiles) {
             File(LauncherHelper.config.saveDir, this.name).deleteRecursively()
         }
