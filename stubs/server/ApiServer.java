@@ -293,6 +293,13 @@ public final class ApiServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
+            // A network answers after a while; a call on the loopback could otherwise complete before
+            // the app's coroutine suspends, and its result land in the middle of a RecyclerView layout.
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             Call c = new Call(ex);
             Object out;
             synchronized (this) {

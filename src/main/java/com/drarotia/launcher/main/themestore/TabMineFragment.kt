@@ -306,9 +306,9 @@ class TabMineFragment : BaseStateFragment() {
                                     }
                                 }
 
-                                // Database and file cleanup run on the shared scope only after the
-                                // row has left the list.
-                                CommonScope.scope()
+                                // Database and file cleanup run on the IO scope, as the local wallpaper
+                                // page's delete does, only after the row has left the list.
+                                CommonScope.ioScope()
                                     .launch {
                                         //壁纸数据库删除
                                         if (GeoUtils.isVideoFile(sfWallpaper.image.url)) {
