@@ -39,6 +39,7 @@ import com.drarotia.launcher.service.account.login.bean.LoginInfo
 import com.drarotia.launcher.service.home.HomeThemeService
 import com.drarotia.launcher.service.plugin.builtin.map.impl.theme1.Theme1AMapNormalPluginFragment
 import com.drarotia.launcher.service.plugin.builtin.music.impl.land.LandMusicLyricNormalPluginFragment
+import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.MusicManager
 import com.drarotia.launcher.service.theme.ThemeService
 import com.drarotia.launcherv4.R
 import com.sf.base.Theme
@@ -301,6 +302,11 @@ class HomeJobsTest {
             val music = slots.findFragmentById(R.id.music_plugin_fragment)
             assertTrue(music is LandMusicLyricNormalPluginFragment)
             assertTrue(music!!.requireView().isShown && music.requireView().width > 0)
+            // a finger on the music card's play, where the card draws it, sends play to the source
+            MusicManager.instance.source = "com.tencent.qqmusiccar"
+            Host.touch(music.requireView().findViewById(R.id.play)!!)
+            assertEquals("qqmusiccar://asdasd?action=20&m0=0", shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents
+                .last { it.component?.packageName == "com.tencent.qqmusiccar" }.dataString)
         }
     }
 
