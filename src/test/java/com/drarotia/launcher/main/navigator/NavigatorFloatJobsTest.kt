@@ -24,8 +24,10 @@ import com.drarotia.launcher.service.floatball.FloatBallService
 import com.drarotia.launcher.service.floatball.FloatMoveService
 import com.drarotia.launcher.service.floatball.view.FloatBallView
 import com.drarotia.launcher.service.home.HomeThemeService
+import com.drarotia.launcher.service.lanrivia.FloatPluginMusic
 import com.drarotia.launcher.service.lanrivia.FloatPluginMusic1
 import com.drarotia.launcher.service.lanrivia.LanriViaWindow
+import com.drarotia.launcher.service.plugin.builtin.music.impl.manager.MusicManager
 import com.drarotia.launcherv4.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -224,6 +226,31 @@ class NavigatorFloatJobsTest {
         touch(view.findViewById(R.id.lock)!!)
         assertTrue(!SPUtils.getInstance().getBoolean(key, true))
         LanriViaWindow.instance.hide()
+    }
+
+    // on the simple home the bar's music pin shows the float music window in the home's music slot;
+    // a finger on its play goes to QQ Music as its car broadcast
+    @Test
+    fun simpleHomeFloatMusicWindowPlaysByTouch(): Unit = Host.withApi {
+        val main = start()
+        ShadowSettings.setCanDrawOverlays(true)
+        MusicManager.instance.source = "com.tencent.qqmusiccar"
+        try {
+            HomeThemeService.instance.applyTheme("theme_1")
+            val pins = await { find<NavigatorBarTheme1Fragment>(main)?.view?.findViewById<ViewGroup>(R.id.pin_app)?.takeIf { it.childCount > 2 } }
+            // the home hands the window its slot 1.5 s after it shows
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            touch(pins.getChildAt(2))
+            val window = await { (LanriViaWindow.instance.floatView as? FloatPluginMusic)?.takeIf { it.isAttachedToWindow } }
+            assertEquals(360, window.width)
+            touch(window.binding.play)
+            assertEquals("qqmusiccar://asdasd?action=20&m0=0", shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents
+                .last { it.component?.packageName == "com.tencent.qqmusiccar" }.dataString)
+        } finally {
+            HomeThemeService.instance.applyTheme("theme_we_tap")
+            Host.idle()
+            LanriViaWindow.instance.hide()
+        }
     }
 
     // ---------------------------------------------------------------------------------- helpers
