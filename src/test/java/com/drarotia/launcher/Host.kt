@@ -127,6 +127,10 @@ object Host {
     /** Runs what is due on the main looper. */
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** The broadcasts the app has sent to the app [pkg], oldest first. */
+    fun sentTo(pkg: String): List<Intent> =
+        shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.filter { it.component?.packageName == pkg }
+
     /**
      * A finger on [view] where the screen draws it, after the previous tap has long passed: down and up
      * through the root view of its window (an activity's decor view or a float window); the click it makes runs.

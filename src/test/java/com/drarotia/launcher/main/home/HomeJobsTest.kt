@@ -305,8 +305,7 @@ class HomeJobsTest {
             // a finger on the music card's play, where the card draws it, sends play to the source
             MusicManager.instance.source = "com.tencent.qqmusiccar"
             Host.touch(music.requireView().findViewById(R.id.play)!!)
-            assertEquals("qqmusiccar://asdasd?action=20&m0=0", shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents
-                .last { it.component?.packageName == "com.tencent.qqmusiccar" }.dataString)
+            assertEquals("qqmusiccar://asdasd?action=20&m0=0", Host.sentTo("com.tencent.qqmusiccar").last().dataString)
         }
     }
 

@@ -244,8 +244,7 @@ class NavigatorFloatJobsTest {
             val window = await { (LanriViaWindow.instance.floatView as? FloatPluginMusic)?.takeIf { it.isAttachedToWindow } }
             assertEquals(360, window.width)
             touch(window.binding.play)
-            assertEquals("qqmusiccar://asdasd?action=20&m0=0", shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents
-                .last { it.component?.packageName == "com.tencent.qqmusiccar" }.dataString)
+            assertEquals("qqmusiccar://asdasd?action=20&m0=0", Host.sentTo("com.tencent.qqmusiccar").last().dataString)
         } finally {
             HomeThemeService.instance.applyTheme("theme_we_tap")
             Host.idle()

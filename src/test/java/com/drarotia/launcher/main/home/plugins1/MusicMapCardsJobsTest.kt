@@ -64,14 +64,14 @@ class MusicMapCardsJobsTest {
         val card = Grid.show(main, 4, 2, PluginMusic4x2Fragment::class.java)
         val v = card.requireView()
         Grid.touch(v.findViewById(R.id.play)!!)
-        assertEquals("qqmusiccar://asdasd?action=20&m0=0", Grid.sentTo("com.tencent.qqmusiccar").last().dataString)
+        assertEquals("qqmusiccar://asdasd?action=20&m0=0", Host.sentTo("com.tencent.qqmusiccar").last().dataString)
         qqMusicSays("""{"command":{"method":"update_state","data":{"state":2,"key_title":"Night Drive","curr_time":1000,"total_time":200000}}}""")
         assertEquals("Night Drive", v.findViewById<TextView>(R.id.title)!!.text.toString())
         assertTrue(v.findViewById<View>(R.id.play)!!.isSelected)
         Grid.touch(v.findViewById(R.id.play)!!)
         Grid.touch(v.findViewById(R.id.next)!!)
         assertEquals(listOf("qqmusiccar://asdasd?action=20&m0=1", "qqmusiccar://asdasd?action=20&m0=3"),
-            Grid.sentTo("com.tencent.qqmusiccar").takeLast(2).map { it.dataString })
+            Host.sentTo("com.tencent.qqmusiccar").takeLast(2).map { it.dataString })
     }
 
     // rules: a state for the same song keeps the album and length it already had; another source's broadcasts are ignored
@@ -362,7 +362,4 @@ private object Grid {
 
     fun sent(action: String): List<Intent> =
         shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.filter { it.action == action }
-
-    fun sentTo(pkg: String): List<Intent> =
-        shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.filter { it.component?.packageName == pkg }
 }
