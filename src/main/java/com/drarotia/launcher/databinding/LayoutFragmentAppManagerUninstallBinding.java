@@ -22,15 +22,15 @@ public final class LayoutFragmentAppManagerUninstallBinding implements ViewBindi
   @NonNull
   public final AutofitGridRecyclerView content;
 
-  @NonNull
+  @Nullable
   public final TextView uninstallBatch;
 
-  @NonNull
+  @Nullable
   public final TextView uninstallButton;
 
   public LayoutFragmentAppManagerUninstallBinding(@NonNull View rootView,
-      @NonNull AutofitGridRecyclerView content, @NonNull TextView uninstallBatch,
-      @NonNull TextView uninstallButton) {
+      @NonNull AutofitGridRecyclerView content, @Nullable TextView uninstallBatch,
+      @Nullable TextView uninstallButton) {
     this.rootView = rootView;
     this.content = content;
     this.uninstallBatch = uninstallBatch;
@@ -69,16 +69,11 @@ public final class LayoutFragmentAppManagerUninstallBinding implements ViewBindi
       }
 
       id = R.id.uninstall_batch;
+      // only the portrait layout (layout-port) has the batch buttons
       TextView uninstallBatch = ViewBindings.findChildViewById(rootView, id);
-      if (uninstallBatch == null) {
-        break missingId;
-      }
 
       id = R.id.uninstall_button;
       TextView uninstallButton = ViewBindings.findChildViewById(rootView, id);
-      if (uninstallButton == null) {
-        break missingId;
-      }
 
       return new LayoutFragmentAppManagerUninstallBinding((View) rootView, content, uninstallBatch,
           uninstallButton);

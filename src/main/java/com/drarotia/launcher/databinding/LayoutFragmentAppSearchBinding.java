@@ -50,7 +50,7 @@ public final class LayoutFragmentAppSearchBinding implements ViewBinding {
   public final FrameLayout resultContainer;
 
   @NonNull
-  public final RecyclerView searchView;
+  public final View searchView;
 
   @NonNull
   public final AppCompatTextView searchVoice;
@@ -65,7 +65,7 @@ public final class LayoutFragmentAppSearchBinding implements ViewBinding {
       @NonNull FrameLayout content, @NonNull AppCompatEditText edit, @NonNull View empty,
       @NonNull AppCompatImageView historyDelete, @NonNull RecyclerView historyRlv,
       @NonNull CommonLoadLayout loading, @NonNull RecyclerView result,
-      @NonNull FrameLayout resultContainer, @NonNull RecyclerView searchView,
+      @NonNull FrameLayout resultContainer, @NonNull View searchView,
       @NonNull AppCompatTextView searchVoice, @NonNull CommonToolBar toolbar,
       @NonNull View voiceSearch) {
     this.rootView = rootView;
@@ -157,7 +157,7 @@ public final class LayoutFragmentAppSearchBinding implements ViewBinding {
       }
 
       id = R.id.search_view;
-      RecyclerView searchView = ViewBindings.findChildViewById(rootView, id);
+      View searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }

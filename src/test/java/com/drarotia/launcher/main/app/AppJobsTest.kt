@@ -238,7 +238,7 @@ class AppJobsTest {
         }
     }
 
-    // the app manager's uninstall tab hands the app to the system uninstaller.
+    // the app manager's uninstall tab (in landscape, with no batch button) hands the app to the system uninstaller.
     @Test
     fun uninstallTabStartsSystemUninstaller() {
         Host.withApi {
@@ -248,6 +248,8 @@ class AppJobsTest {
             Host.await { LocalAppService.getInstance().allApps.value!!.isNotEmpty() }
             tap(main.findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(2)!!.view)
             Host.await { page(main, 2)?.let { text(it, "Road Map") } != null }
+            // the landscape screen shows no batch button (only portrait wires one)
+            assertNull(text(page(main, 2)!!, main.getString(R.string.app_manager_uninstall_batch)))
             drainStarted()
             tap(inItem(page(main, 2)!!, "Road Map", R.id.uninstall)!!)
             val started = shadowOf(app).nextStartedActivity

@@ -247,7 +247,7 @@ class AppStoreJobsTest {
         }
     }
 
-    // the portrait store's search box opens the search; a title sent from the keyboard lists the matching apps from /app/list as rows of the result list and is kept in the history.
+    // the portrait store's search box opens the search; a title searched by a finger on 搜索 lists the matching apps from /app/list as rows of the result list and is kept in the history.
     @Test
     @Config(qualifiers = "w720dp-h1280dp-port-mdpi")
     fun searchByText() {
@@ -259,7 +259,7 @@ class AppStoreJobsTest {
             val search = Host.top(main) as com.drarotia.launcher.main.appstore.port.AppSearchFragment
             val edit = search.requireView().findViewById<android.widget.EditText>(R.id.edit)!!
             edit.setText("Radio")
-            edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+            Host.touch(search.requireView().findViewById<View>(R.id.search_view)!!)
             Host.await { resultRow(search, "Car Radio") != null }
             assertTrue(resultRow(search, "Car Radio")!!.let { it.isShown && it.height > 0 })
             assertNull(text(search.requireView(), "Road Map"))

@@ -147,6 +147,21 @@ class HomeJobsTest {
         assertEquals(View.GONE, clock(main).visibility)
     }
 
+    // desk settings ▸ display ▸ dark/light mode ▸ auto, with a stored location (sunset 15:00): a finger on it follows the sun
+    @Test
+    fun deskSettingsAutoModeFollowsTheSun(): Unit = Host.withApi {
+        val main = start()
+        SPUtils.getInstance().put("lat", "0")
+        SPUtils.getInstance().put("lng", "165")
+        val desk = Host.open(main, "drarotia://launcher/setting/desk")!!
+        val show = views(desk.requireView(), com.drarotia.launcher.main.settings.widget.SettingShowLayout::class.java).single()
+        atLocalHour(16) {
+            Host.touch(show.binding.switchAuto)
+            assertTrue(SPUtils.getInstance().getBoolean("key_follow_sun_night_mode", false))
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, ThemeService.getNightMode())
+        }
+    }
+
     // desk settings ▸ display: the brightness slider dims the home through the black layer over its wallpaper
     @Test
     fun brightnessSliderDimsTheHome(): Unit = Host.withApi {

@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.StringUtils
 import com.drarotia.launcher.base.tools.UISwitch
 import com.drarotia.launcher.databinding.LayoutSettingShowBinding
 import com.drarotia.launcher.service.floatball.FloatBallService
@@ -108,8 +109,7 @@ class SettingShowLayout(context: Context, attrs: AttributeSet?) : LinearLayout(
             if (ClickGuard.isFastClick()) {
                 return@setOnClickListener
             }
-            // The selection flips before any check, so with location present but lat or lng still
-            // null the button toggles visually and nothing else changes.
+            // The selection flips before any check.
             v.isSelected = !v.isSelected
             if (hasLocation) {
                 if (lat != null && lng != null) {
@@ -214,6 +214,10 @@ class SettingShowLayout(context: Context, attrs: AttributeSet?) : LinearLayout(
 
     fun onPageResume() {
         val binding = binding
+        // The stored location, as the theme page reads it; an empty coordinate counts as none.
+        lat = SPUtils.getInstance().getString("lat")
+        lng = SPUtils.getInstance().getString("lng")
+        hasLocation = !StringUtils.isEmpty(lat) && !StringUtils.isEmpty(lng)
         if (UISwitch.fullScreenStatus) {
             binding.statusBarSwitch.setSwitchChecked(true)
         }

@@ -96,7 +96,7 @@ class MusicMapCardsJobsTest {
         main.finish()
     }
 
-    // the card's source icon opens the source list from the API; tapping an installed app makes it the music source
+    // the card's source icon opens the source list from the API; a finger on an app that is not installed downloads it, a tap on an installed app makes it the music source
     @Test
     fun chooseMusicSourceFromTheCard() = Host.withApi {
         install("com.example.songbox", "Song Box")
@@ -110,6 +110,10 @@ class MusicMapCardsJobsTest {
         Host.await { (list.adapter?.itemCount ?: 0) > 0 && list.childCount > 0 }
         val names = (0 until list.childCount).map { Grid.texts(list.getChildAt(it)) }
         assertTrue("$names ${list.adapter?.itemCount} ${list.width}x${list.height}", names.flatten().contains("Car Radio"))
+        // a finger on an app that is not installed downloads it
+        Grid.touch(list.getChildAt((0 until list.childCount).first { Grid.texts(list.getChildAt(it)).contains("Car Radio") }))
+        Host.await(10000) { com.calvatix.launcher.downloader.repo.DownloadTaskRepo.getCache()["com.example.carradio"]?.state?.value is app.download.model.DownloadState.Completed }
+        assertTrue(com.calvatix.launcher.downloader.repo.DownloadTaskRepo.getCache()["com.example.carradio"]!!.state.value is app.download.model.DownloadState.Completed)
         val row = (0 until list.childCount).first { Grid.texts(list.getChildAt(it)).contains("Song Box") }
         Grid.click(list.getChildAt(row))
         assertEquals("com.example.songbox", SPUtils.getInstance().getString("plugin_music_source"))

@@ -84,6 +84,8 @@ class PluginAppDownloadManager {
 
     fun download(appInfo: LocalAppInfo, progressWrap: FrameLayout, progressBar: ProgressBar) {
         scope.launch {
+            // A task created here reads as Downloading until it starts.
+            val isNew = LauncherHelper.getDownloadTask(appInfo.pkg) == null
             val downloadTask = appInfo.getDownloadTask()
             when (downloadTask.state.value) {
                 is DownloadState.Completed -> {
@@ -95,7 +97,7 @@ class PluginAppDownloadManager {
                 }
 
                 is DownloadState.Downloading -> {
-                    return@launch
+                    if (!isNew) return@launch
                 }
 
                 else -> {}
