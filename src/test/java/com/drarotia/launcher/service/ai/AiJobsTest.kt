@@ -80,7 +80,7 @@ class AiJobsTest {
         assertEquals(listOf("I want Song Box"), api.commandReports())
     }
 
-    // rules: a command matches only as action + content exactly; the first installed package of a command's list opens; an installed chat answer is launched
+    // rules: a command matches only as action + content exactly ("调亮一些" raises the brightness); the first installed package of a command's list opens; an installed chat answer is launched
     @Test
     fun commandTextMapsToAction() = withApi { _ ->
         val main = launchWithMic()
@@ -89,6 +89,9 @@ class AiJobsTest {
         say(main, "状态栏靠右")
         Host.await { StatusBarUiService.getInstance().uiStateLive.value == false }
         assertFalse(SPUtils.getInstance().getBoolean("key_status_bar_ui_state", true))
+        val light = com.blankj.utilcode.util.BrightnessUtils.getBrightness()
+        say(main, "调亮一些")
+        assertTrue(com.blankj.utilcode.util.BrightnessUtils.getBrightness() > light)
         while (started() != null) Unit
         say(main, "打开收音机")
         assertEquals("com.example.carradio", started()?.component?.packageName)
