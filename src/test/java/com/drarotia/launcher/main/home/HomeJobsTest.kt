@@ -26,6 +26,9 @@ import com.drarotia.launcher.Host
 import com.drarotia.launcher.ShadowVisualizerSizes
 import com.drarotia.launcher.main.home.plugins1.ConfigPluginContainer
 import com.drarotia.launcher.main.home.plugins1.PluginPagerAdapter
+import com.drarotia.launcher.main.home.plugins1.WeTapPluginItemAdapter
+import com.drarotia.launcher.main.home.plugins1.fortune.PluginFortune4x2Fragment
+import com.drarotia.launcher.main.home.plugin.PluginItemIndicator
 import com.drarotia.launcher.main.home.plugins1.dayword.PluginDayWord4X2Fragment
 import com.drarotia.launcher.main.home.plugins1.goodluck.PluginGoodLuck2x2Fragment
 import com.drarotia.launcher.main.home.plugins1.map.PluginMap4x2Fragment
@@ -108,6 +111,26 @@ class HomeJobsTest {
         // the home's cell pages to the day-word card
         await { grid(main).size == 3 && shows(grid(main)[2], PluginDayWord4X2Fragment::class.java) }
         assertFalse(GridDimens.addMode)
+    }
+
+    // each cell opens on the card its plugin names, page dots with it; plugin center ▸ Tools ▸ Fortune by finger opens the cell on the fortune card
+    @Test
+    fun cellsOpenOnTheCardTheirPluginNames(): Unit = Host.withApi {
+        val main = start()
+        val cells = grid(main)
+        assertEquals(listOf(PluginGoodLuck2x2Fragment::class.java, PluginMusic4x1Fragment::class.java, PluginMap4x2Fragment::class.java), cells.map { opensOn(it)?.javaClass })
+        assertEquals(1, views(cells[2], PluginItemIndicator::class.java).first().currentIndex)
+        longPress(find<HomeThemeWetapFragment>(main)!!.binding.scrollContainer)
+        Host.touch(cells[2].getTag(R.id.plugin_add) as View)
+        val center = await { find<WeTapPluginCenterFragment>(main)?.takeIf { it.binding.tabLayout.tabCount == 3 } }
+        val list = center.binding.recyclerview
+        // the first tab's list has come (its answer would otherwise replace the Tools tab's)
+        await { list.adapter!!.itemCount > 0 }
+        Host.touch(center.binding.tabLayout.getTabAt(2)!!.view)
+        await { (list.adapter as WeTapPluginItemAdapter).items.map { it.id } == listOf(45, 46) }
+        Host.touch(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.add)!!)
+        await { find<WeTapPluginCenterFragment>(main) == null && grid(main).size == 3 && opensOn(grid(main)[2]) is PluginFortune4x2Fragment }
+        assertEquals(listOf(47, 42, 46), serverGrid().map { it.id })
     }
 
     // a card's delete badge asks for login first; signed in, the card leaves the user's grid
@@ -395,6 +418,10 @@ class HomeJobsTest {
         Host.idle()
         return pages[index].isAdded && pages[index].view?.isShown == true
     }
+
+    /** The card [cell]'s pager is on, when it is shown. */
+    private fun opensOn(cell: ViewGroup): Fragment? =
+        (pager(cell).adapter as PluginPagerAdapter).fragments[pager(cell).currentItem].takeIf { it.view?.isShown == true }
 
     private fun <T> await(get: () -> T?): T {
         var v: T? = null

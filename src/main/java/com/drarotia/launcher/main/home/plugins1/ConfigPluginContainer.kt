@@ -148,12 +148,12 @@ class ConfigPluginContainer(context: Context, private val host: HomeThemeWetapFr
         addReplaceView()
     }
 
-    /** Fills the pager with the card fragments that have the plugin's size. */
+    /** Fills the pager with the card fragments of the plugin's size, open on the Nth for style_1_N. */
     fun initPluginItemFragments() {
         val plugin = currentThemePlugin ?: return
         val fragments = cardFragments(plugin.sizeW, plugin.sizeH)
         LogUtils.d("plugin ${plugin.style} ${plugin.sizeW}x${plugin.sizeH} pages ${fragments.size}")
-        setPages(fragments)
+        setPages(fragments, (plugin.style.substringAfterLast('_').toIntOrNull() ?: 1) - 1)
     }
 
     /** The "my apps" card, titled with the plugin name. */
@@ -243,11 +243,12 @@ class ConfigPluginContainer(context: Context, private val host: HomeThemeWetapFr
         }
     }
 
-    private fun setPages(fragments: ArrayList<BaseFragment>) {
+    private fun setPages(fragments: ArrayList<BaseFragment>, page: Int = 0) {
         val viewPager = pager ?: return
         viewPager.adapter = PluginPagerAdapter(host, fragments)
         indicator?.count = if (fragments.size > 1) fragments.size else 0
-        indicator?.currentIndex = 0
+        viewPager.setCurrentItem(page, false)
+        indicator?.currentIndex = viewPager.currentItem
     }
 
     /** The delete badge in the top-left corner, hidden until edit mode. */
