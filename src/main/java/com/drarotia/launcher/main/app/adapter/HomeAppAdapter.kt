@@ -221,8 +221,8 @@ class HomeAppAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             }
                             addView(icon, LinearLayout.LayoutParams(80.scaleForView(this), LinearLayout.LayoutParams.WRAP_CONTENT))
                             DarkModeTextView(context, null).apply {
-                                lightColor = R.color.White01.getViewColor(this)
-                                setTextColor(R.color.White01.getViewColor(this))
+                                lightColor = R.color.Gray06.getViewColor(this)
+                                setTextColor(R.color.SF_Color02.getViewColor(this))
                                 setTextSize(TypedValue.COMPLEX_UNIT_PX, 16.scaleForView(this).toFloat())
                                 maxLines = 1
                                 ellipsize = TextUtils.TruncateAt.END
@@ -336,8 +336,8 @@ class HomeAppAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             addView(icon, LinearLayout.LayoutParams(80.scaleForView(this), LinearLayout.LayoutParams.WRAP_CONTENT))
 
                             DarkModeTextView(context, null).apply {
-                                lightColor = R.color.White01.getViewColor(this)
-                                setTextColor(R.color.White01.getViewColor(this))
+                                lightColor = R.color.Gray06.getViewColor(this)
+                                setTextColor(R.color.SF_Color02.getViewColor(this))
                                 setTextSize(TypedValue.COMPLEX_UNIT_PX, 16.scaleForView(this).toFloat())
                                 maxLines = 1
                                 ellipsize = TextUtils.TruncateAt.END

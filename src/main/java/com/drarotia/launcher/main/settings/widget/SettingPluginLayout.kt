@@ -376,13 +376,13 @@ class SettingPluginLayout : ConstraintLayout {
                     0, 1 -> { // 非悬浮导航模式，置灰所有控件
                         mapPipDelayAdd.setTintColor(R.color.Gray06_50)
                         mapPipDelayReduce.setTintColor(R.color.Gray06_50)
-                        mapPipDelayText.setTextColor(layout.resources.getColor(R.color.White01_70))
+                        mapPipDelayText.setTextColor(layout.resources.getColor(R.color.Gray06_50))
                     }
                     2 -> { // 悬浮导航模式，根据数值着色
                         // 恢复正常颜色
                         mapPipDelayAdd.setTintColor(R.color.Gray06)
                         mapPipDelayReduce.setTintColor(R.color.Gray06)
-                        mapPipDelayText.setTextColor(layout.resources.getColor(R.color.White01))
+                        mapPipDelayText.setTextColor(layout.resources.getColor(R.color.Gray06))
 
                         // 根据数值进一步处理颜色
                         if (currentDelay >= 3) {
