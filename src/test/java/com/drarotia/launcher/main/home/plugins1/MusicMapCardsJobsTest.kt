@@ -112,8 +112,9 @@ class MusicMapCardsJobsTest {
         assertTrue("$names ${list.adapter?.itemCount} ${list.width}x${list.height}", names.flatten().contains("Car Radio"))
         // a finger on an app that is not installed downloads it
         Grid.touch(list.getChildAt((0 until list.childCount).first { Grid.texts(list.getChildAt(it)).contains("Car Radio") }))
-        Host.await(10000) { com.calvatix.launcher.downloader.repo.DownloadTaskRepo.getCache()["com.example.carradio"]?.state?.value is app.download.model.DownloadState.Completed }
-        assertTrue(com.calvatix.launcher.downloader.repo.DownloadTaskRepo.getCache()["com.example.carradio"]!!.state.value is app.download.model.DownloadState.Completed)
+        fun radioDownloaded() = com.calvatix.launcher.downloader.repo.DownloadTaskRepo.getCache()["com.example.carradio"]?.state?.value is app.download.model.DownloadState.Completed
+        Host.await(10000) { radioDownloaded() }
+        assertTrue(radioDownloaded())
         val row = (0 until list.childCount).first { Grid.texts(list.getChildAt(it)).contains("Song Box") }
         Grid.click(list.getChildAt(row))
         assertEquals("com.example.songbox", SPUtils.getInstance().getString("plugin_music_source"))
