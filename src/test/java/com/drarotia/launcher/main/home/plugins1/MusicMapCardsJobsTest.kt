@@ -96,7 +96,7 @@ class MusicMapCardsJobsTest {
         main.finish()
     }
 
-    // the card's source icon opens the source list from the API; a finger on an app that is not installed downloads it, a tap on an installed app makes it the music source
+    // the card's source icon opens the source list from the API; a finger on an app that is not installed downloads it, a tap on an installed app makes it the music source, a finger below the icons closes the list
     @Test
     fun chooseMusicSourceFromTheCard() = Host.withApi {
         install("com.example.songbox", "Song Box")
@@ -119,6 +119,11 @@ class MusicMapCardsJobsTest {
         Grid.click(list.getChildAt(row))
         assertEquals("com.example.songbox", SPUtils.getInstance().getString("plugin_music_source"))
         assertEquals("com.example.songbox", MusicManager.instance.source)
+        assertEquals(R.id.homeFragment, Host.nav(main).currentDestination?.id)
+        // a finger on the empty area below the app icons closes the chooser
+        Grid.click(card.requireView().findViewById(R.id.icon)!!)
+        val again = Grid.find(Host.navHost(main).childFragmentManager, PluginAppSelectFragment::class.java)!!.requireView()
+        Grid.tap(again.rootView, again.width / 2f, again.height - 20f)
         assertEquals(R.id.homeFragment, Host.nav(main).currentDestination?.id)
     }
 
