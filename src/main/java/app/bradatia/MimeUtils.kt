@@ -60,8 +60,12 @@ object MimeUtils {
             mime = null
             try {
                 val mediaMetadataRetriever = MediaMetadataRetriever()
-                mediaMetadataRetriever.setDataSource(path)
-                mime = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE)
+                try {
+                    mediaMetadataRetriever.setDataSource(path)
+                    mime = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE)
+                } finally {
+                    mediaMetadataRetriever.release()
+                }
             } catch (ex: Exception) { /* Ignore */
             }
         }
