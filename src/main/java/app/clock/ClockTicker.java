@@ -17,11 +17,11 @@ public final class ClockTicker extends TimerTask {
         if (view.secondAngle == 360) {
             view.secondAngle = 0f;
         }
-        if (view.minuteAngle == 360) {
-            view.minuteAngle = 0f;
+        if (view.minuteAngle >= 360) {
+            view.minuteAngle -= 360f;
         }
-        if (view.hourAngle == 360) {
-            view.hourAngle = 0f;
+        if (view.hourAngle >= 360) {
+            view.hourAngle -= 360f;
         }
         // Each tick adds 6°, 0.1° and 1/120°, so the hands complete a turn after 60, 3600 and
         // 43200 ticks.
