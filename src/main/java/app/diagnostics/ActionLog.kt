@@ -17,7 +17,7 @@ class ActionLog {
             lastActionStr = actionStr
 
             // The first entry for a type opens its buffer with a header naming that type.
-            val buffer = (buffers[actionType] ?: StringBuffer("\n*********\n$actionType:\n"))
+            val buffer = buffers.getOrPut(actionType) { StringBuffer("\n*********\n$actionType:\n") }
                 .append(TimeUtils.getNowString() + " " + actionStr)
                 .append("\n")
             buffers[actionType] = buffer
