@@ -59,11 +59,13 @@ public final class OpenConfigManager {
 
 		@Override
 		public final void run() {
+			boolean started = false;
 			try {
-				// The flag skips a new fetch while one is running. It is cleared after the try
-				// block, so it resets even when the request or parsing throws.
+				// The flag skips a new fetch while one is running. The task that set it clears it
+				// after the try block, so it resets even when the request or parsing throws.
 				if (!initRunning) {
 					initRunning = true;
+					started = true;
 					OpenRequestA clOpenConfig = new OpenRequestA(owner.context);
 					com.loc.l_2.w();
 					String open = CodecUtil.bytesToString(
@@ -110,7 +112,8 @@ public final class OpenConfigManager {
 				}
 			} catch (Throwable e) {
 			}
-			initRunning = false;
+			if (started)
+				initRunning = false;
 		}
 	}
 
@@ -128,11 +131,13 @@ public final class OpenConfigManager {
 
 		@Override
 		public final void run() {
+			boolean started = false;
 			try {
 				if (!refreshRunning) {
 					// This uses its own flag, separate from initRunning, so an initial fetch and a
 					// refresh can run at the same time.
 					refreshRunning = true;
+					started = true;
 					OpenRequestB clOpenConfig = new OpenRequestB(owner.context);
 					com.loc.l_2.w();
 					String open = CodecUtil.bytesToString(
@@ -173,8 +178,9 @@ public final class OpenConfigManager {
 				}
 			} catch (Throwable e) {
 			}
-			// Cleared on every exit, including after an exception.
-			refreshRunning = false;
+			// Cleared by the task that set it on every exit, including after an exception.
+			if (started)
+				refreshRunning = false;
 		}
 	}
 }
