@@ -76,11 +76,11 @@ class GaodeLocationManager(context: App) : LocationCallback {
         }
 
         // register this as the location listener
-        val client = locationClient!!
+        val client = locationClient
         // Listener registration failures are reported, not thrown, so construction still reaches
         // the clientOption assignment.
         try {
-            client.setLocationListener(this)
+            client?.setLocationListener(this)
         } catch (e: Throwable) {
             ErrorReporter.report("AMClt", "sLocL", e)
         }
