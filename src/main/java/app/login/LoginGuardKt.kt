@@ -34,9 +34,9 @@ fun Context.requireLogin(login: () -> Unit) {
                 ?.savedStateHandle
                 ?.getLiveData<Boolean>("keyLoginState")
                 ?.value
-                ?.let { if (it) login() }
+                ?.let { if (it) { login(); return } }
         }
-        // Reached on every logged-out call, even after login() ran above.
+        // Reached on every logged-out call unless login() ran above.
         Router.navigateToId(
             this,
             R.id.loginFragment,
