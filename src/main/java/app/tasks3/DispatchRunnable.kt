@@ -38,6 +38,9 @@ class DispatchRunnable(val target: Any, val which: Int) : Runnable {
                     val layoutParams3 =
                         fragment.binding.rightView.layoutParams as ViewGroup.MarginLayoutParams
                     layoutParams3.leftMargin = sapceWidth
+                    fragment.binding.leftView.layoutParams = layoutParams
+                    fragment.binding.centerView.layoutParams = layoutParams2
+                    fragment.binding.rightView.layoutParams = layoutParams3
                 } catch (e: Throwable) {
                 }
             }
