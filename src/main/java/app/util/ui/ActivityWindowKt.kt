@@ -14,10 +14,11 @@ fun Activity.isActivityTranslucent(): Boolean {
     if (Build.VERSION.SDK_INT == 26) {
         // Reads a hidden framework styleable and calls a hidden ActivityInfo method; any lookup,
         // access or cast failure is caught and returns false.
+        var a: TypedArray? = null
         return try {
             val styleableClass = Class.forName("com.android.internal.R\$styleable")
             val windowStyle = styleableClass.getField("Window").get(null) as IntArray
-            val a = obtainStyledAttributes(windowStyle)
+            a = obtainStyledAttributes(windowStyle)
             val getActivityOptions: Method = ActivityInfo::class.java.getMethod(
                 "isTranslucentOrFloating",
                 TypedArray::class.java
@@ -29,6 +30,8 @@ fun Activity.isActivityTranslucent(): Boolean {
         } catch (e: Exception) {
             e.printStackTrace()
             false
+        } finally {
+            a?.recycle()
         }
     }
     // All other API levels report false.
