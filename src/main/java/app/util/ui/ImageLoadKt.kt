@@ -60,7 +60,7 @@ fun ImageView.loadDrawable(
         return
     }
     var requestBuilder = Glide.with(context).load(drawable).centerCrop()
-    if (corner > 0) requestBuilder = requestBuilder.transform(RoundedCorners(context.dpToPx(corner)))
+    if (corner > 0) requestBuilder = requestBuilder.transform(CenterCrop(), RoundedCorners(context.dpToPx(corner)))
     (configure?.invoke(requestBuilder) ?: requestBuilder).into(this)
 }
 
@@ -90,7 +90,7 @@ fun ImageView.loadResId(
         return
     }
     var requestBuilder = Glide.with(context).load(id).centerCrop()
-    if (corner > 0) requestBuilder = requestBuilder.transform(RoundedCorners(context.dpToPx(corner)))
+    if (corner > 0) requestBuilder = requestBuilder.transform(CenterCrop(), RoundedCorners(context.dpToPx(corner)))
     (configure?.invoke(requestBuilder) ?: requestBuilder).into(this)
 }
 
