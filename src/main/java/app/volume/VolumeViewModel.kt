@@ -13,7 +13,7 @@ public class VolumeViewModel {
 
     fun setVolume(streamType: Int, volume: Int) {
         VolumeUtils.setVolume(streamType, volume, 1)
-        volumes.value?.toMutableMap()?.apply {
+        volumes.value = volumes.value?.toMutableMap()?.apply {
             put(streamType, volume)
         }
     }
