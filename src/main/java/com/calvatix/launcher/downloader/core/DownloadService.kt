@@ -55,6 +55,7 @@ class DownloadService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        if (!::notificationBuilder.isInitialized) return START_NOT_STICKY
         // Runs before the intent is checked, so even a null or unusable intent still puts the
         // service in the foreground.
         ensureStartForeground()
