@@ -78,17 +78,26 @@ class DownloadTaskManager(private val workerCount: Int) {
                     }
                 }.build()
 
+                if (entity.fileSize > 0 && entity.currentProgress >= entity.fileSize) {
+                    return@use
+                }
                 // 从已下载的位置继续下载
                 val request = okhttp3.Request.Builder()
                     .method(
                         "GET",
                         null
                     )
-                    .addHeader("Range", "bytes=${entity.currentProgress}-")
+                    .headers(headers)
+                    .apply { if (entity.currentProgress > 0) addHeader("Range", "bytes=${entity.currentProgress}-") }
                     .url(entity.url).build()
                 val result = httpClient.newCall(request).execute()
                 if (!result.isSuccessful) {
+                    result.close()
                     throw DownloadException(DownloadError.GET_FILE_DATA_FAILED, IllegalStateException("Http status ${result.code}"))
+                }
+                if (result.code != 206) {
+                    entity.currentProgress = 0
+                    urf.setLength(0)
                 }
                 // The Range request starts at currentProgress, so writing must start at the same
                 // offset or resumed bytes would land in the wrong place.
@@ -157,6 +166,7 @@ class DownloadTaskManager(private val workerCount: Int) {
                         }
                     }.build()
                     val request = okhttp3.Request.Builder().method("HEAD", null)
+                        .headers(headers)
                         .url(file.entity.url).build()
                     val result = headClient.newCall(request).execute()
                     if (result.isSuccessful) {
@@ -203,11 +213,12 @@ class DownloadTaskManager(private val workerCount: Int) {
         }
 
         // 两个协程同时下载任务中的文件
+        val fileJobs = mutableListOf<Job>()
         val fileChannel = Channel<DownloadFilePath>().apply {
             // Workers are children of this task's scope, so cancelling or failing the task stops
             // both.
             repeat(2) {
-                launch {
+                fileJobs += launch {
                     consumeEach { file ->
                         downloadFile(file, option)
                     }
@@ -223,11 +234,11 @@ class DownloadTaskManager(private val workerCount: Int) {
 
         val notifyProgressJob = launch {
             var lastNotifyProcess = task.currentProgress
-            // Leaves the loop only when currentSize equals totalSize exactly.
-            while(lastNotifyProcess <= task.totalSize) {
+            // Leaves the loop once both file workers have finished.
+            while(true) {
                 val currentProcess = task.currentProgress
                 val rate =
-                    (currentProcess - lastNotifyProcess) / (LauncherHelper.config.notifyRate / 1000)
+                    (currentProcess - lastNotifyProcess) * 1000 / LauncherHelper.config.notifyRate
                 val notifyProgress = DownloadProgress(task.currentProgress, task.totalSize, rate)
                 DownloadTaskRepo.saveTask(task)
                 task.state.emit(
@@ -236,13 +247,13 @@ class DownloadTaskManager(private val workerCount: Int) {
                     }
                 )
                 lastNotifyProcess = currentProcess
-                if (lastNotifyProcess == task.totalSize) {
+                if (fileJobs.all { it.isCompleted }) {
                     break
                 }
                 delay(LauncherHelper.config.notifyRate)
             }
         }
-        // Completion follows the progress loop reaching totalSize, not the workers returning.
+        // Completion follows the progress loop, which ends once the workers return.
         notifyProgressJob.join()
         task.entity.state = "succeed"
         DownloadTaskRepo.saveTask(task)
@@ -281,6 +292,7 @@ class DownloadTaskManager(private val workerCount: Int) {
         }
     }
 
+    @Synchronized
     fun addTask(task: DownloadTaskImpl, restart: Boolean, option: DownloadOption) {
         fun ensurePollJobStart() {
             LauncherHelper.config.logger("ensurePollJobStart closeForSend[${taskChannel.isClosedForSend}] ${if (::pollJob.isInitialized) pollJob.toString() else ""}", null)
@@ -314,8 +326,10 @@ class DownloadTaskManager(private val workerCount: Int) {
                     // once every recorded job is complete; the next addTask starts them again.
                     delay(10000)
                     while (true) {
-                        if (downloadJobMapping.values.all { it.isCompleted } && startTaskJobMapping.values.all { it.isCompleted }) {
-                            pollJob.cancel()
+                        if (synchronized(this@DownloadTaskManager) {
+                                (downloadJobMapping.values.all { it.isCompleted } && startTaskJobMapping.values.all { it.isCompleted })
+                                    .also { if (it) pollJob.cancel() }
+                            }) {
                             break
                         } else {
                             delay(10000)
@@ -332,11 +346,11 @@ class DownloadTaskManager(private val workerCount: Int) {
                 )
             }", null
         )
-        // A task still waiting to be queued or already present in downloadJobMapping is not added
+        // A task still waiting to be queued or already running in downloadJobMapping is not added
         // twice.
         if (
             startTaskJobMapping[task.name]?.isActive != true &&
-            !downloadJobMapping.contains(task.name)
+            downloadJobMapping[task.name]?.isActive != true
         ) {
             task.state.value = DownloadState
                 .Queued()
