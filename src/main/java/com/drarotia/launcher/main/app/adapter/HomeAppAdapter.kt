@@ -246,8 +246,10 @@ class HomeAppAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 }
                                 logWithType("app click, name:${item.app.name} pkg:${item.app.pkg}", "type_custom_app")
                                 if (clickInDeleteMode) {
-                                    logWithType("app uninstall..", "type_custom_app")
-                                    AppUtils.uninstallApp(item.app.pkg)
+                                    if (!item.app.isSystem && item.app.pkg.isNotEmpty()) {
+                                        logWithType("app uninstall..", "type_custom_app")
+                                        AppUtils.uninstallApp(item.app.pkg)
+                                    }
                                     return@setOnClickListener
                                 }
                                 if (item.app.uri.isNotEmpty()) {
