@@ -79,7 +79,7 @@ class CustomAppAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         //动态添加假数据，留出空位
-        val emptyData = (maxPerRow - list.size).coerceAtLeast(1).downTo(1).map {
+        val emptyData = (maxPerRow - list.size).coerceAtLeast(0).downTo(1).map {
             AppListItem.AppItem(LocalAppInfo())
         }
         val newList = list.toMutableList().apply {
