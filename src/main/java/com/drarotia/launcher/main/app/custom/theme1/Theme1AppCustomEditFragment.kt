@@ -218,7 +218,7 @@ class Theme1AppCustomEditFragment : BaseFragment() {
                     }
                 }
                 bottomCustomAppAdapter.submitData(showAppList)
-                binding.recyclerView.scrollToPosition(appCustomList.size - 1)
+                binding.recyclerView.scrollToPosition(showAppList.size - 1)
                 adapter.notifyDataSetChanged()
             }
         }
