@@ -81,6 +81,9 @@ class Theme2CustomAppAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     .load(drawableNew)
                     .placeholder(drawableNew)
                     .into(binding.bg)
+            } else {
+                Glide.with(holder.binding.root.context).clear(binding.bg)
+                binding.bg.setImageDrawable(null)
             }
             binding.icon.loadDrawable(drawable)
         }
