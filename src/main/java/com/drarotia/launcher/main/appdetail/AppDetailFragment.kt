@@ -28,6 +28,8 @@ class AppDetailFragment : BaseFragment() {
 
     private lateinit var binding: LayoutFragmentAppdetailBinding
 
+    private var tabMediator: TabLayoutMediator? = null
+
     override fun initViews() {
         binding = LayoutFragmentAppdetailBinding.bind(rootView)
 
@@ -79,17 +81,18 @@ class AppDetailFragment : BaseFragment() {
                 // Fresh tab fragments are built on each emission, and each receives the latest
                 // info as its arguments.
                 val fragmentArray = arrayListOf<BaseFragment>(AppDetailInfoFragment(), AppDetailRelativeFragment())
+                tabMediator?.detach()
                 binding.appDetailTabs.adapter = object : FragmentStateAdapter(this) {
 
                     override fun getItemCount(): Int = fragmentArray.size
 
                     override fun createFragment(position: Int): Fragment {
-                        val fragment = fragmentArray[position]
+                        val fragment: Fragment = if (position == 0) AppDetailInfoFragment() else AppDetailRelativeFragment()
                         fragment.arguments = Bundle().apply { putSerializable("appInfo", info) }
                         return fragment
                     }
                 }
-                TabLayoutMediator(binding.tabLayout, binding.appDetailTabs, TabTitleConfigurator(this)).attach()
+                tabMediator = TabLayoutMediator(binding.tabLayout, binding.appDetailTabs, TabTitleConfigurator(this)).also { it.attach() }
             }
             // Hidden even when info is null, so a failed load does not leave the spinner running.
             binding.loading.hide()
