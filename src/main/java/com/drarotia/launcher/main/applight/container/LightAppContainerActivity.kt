@@ -195,7 +195,7 @@ class LightAppContainerActivity : BaseActivity() {
                     settings.allowContentAccess = true
                     settings.domStorageEnabled = true
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                     }
 
                     setWebViewClient(object : WebViewClient() {
@@ -261,7 +261,7 @@ class LightAppContainerActivity : BaseActivity() {
                 // view stays transparent until then so the old page never flashes.
                 sfWebView.post {
                     sfWebView.alpha = 1f
-                    sfWebView.loadUrl(app.url)
+                    sfWebView.loadUrl(URLDecoder.decode(app.url ?: "", "utf-8"))
                 }
             }
 
