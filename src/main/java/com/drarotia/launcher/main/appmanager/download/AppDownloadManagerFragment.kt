@@ -107,9 +107,9 @@ class AppDownloadManagerFragment : BaseDataFragment() {
                 notifyItemRemoved(index)
                 notifyItemChanged(index)
             }
-            // If the stored app info fails to decode, binding stops here, so the row gets no state
-            // collection, click listeners, icon or title.
-            val info = kotlin.runCatching { Sfgj.AppInfo.parseFrom(EncodeUtils.base64Decode(task.encodedAppInfo)) }.getOrNull() ?: return
+            // If the stored app info fails to decode, the row is still bound to this task, with an
+            // empty icon and title.
+            val info = kotlin.runCatching { Sfgj.AppInfo.parseFrom(EncodeUtils.base64Decode(task.encodedAppInfo)) }.getOrNull()
 
             collectState(task) { state ->
                 val binding = h.binding
@@ -129,7 +129,7 @@ class AppDownloadManagerFragment : BaseDataFragment() {
                         setImageResource(R.drawable.icon_app_operation_pause)
                         if (h.isPortrait) {
                             // Integer percentage, e.g. 512 of 2048 bytes downloaded shows "25%".
-                            binding.status?.text = "${task.downloaded * 100 / task.total}%"
+                            binding.status?.text = "${if (task.total > 0) task.downloaded * 100 / task.total else 0}%"
                         }
                     } else {
                         setImageResource(R.drawable.icon_app_operation_download)
@@ -164,8 +164,8 @@ class AppDownloadManagerFragment : BaseDataFragment() {
                     }
                 }
             }
-            h.binding.icon.loadImageWithDefaults(info.icon ?: "", 6)
-            h.binding.title.text = info.title ?: ""
+            h.binding.icon.loadImageWithDefaults(info?.icon ?: "", 6)
+            h.binding.title.text = info?.title ?: ""
         }
 
         override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
