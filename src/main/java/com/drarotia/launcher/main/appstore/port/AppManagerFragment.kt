@@ -46,8 +46,8 @@ class AppManagerFragment : BaseFragment() {
         // Pages are hosted through this fragment's child fragment manager and lifecycle.
         binding.tabViewpager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = fragments.size
-            // Hands back the instance built in initViews, each given an empty arguments Bundle.
-            override fun createFragment(position: Int) = fragments[position].apply {
+            // Builds a new instance of the page class listed in initViews, each given an empty arguments Bundle.
+            override fun createFragment(position: Int) = fragments[position].javaClass.getDeclaredConstructor().newInstance().apply {
                 arguments = Bundle()
             }
         }
