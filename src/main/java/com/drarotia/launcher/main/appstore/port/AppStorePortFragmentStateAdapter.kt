@@ -20,7 +20,12 @@ class AppStorePortFragmentStateAdapter(fragment: Fragment) : FragmentStateAdapte
     override fun getItemCount() = fragments.size
 
     /**
-     * Returns the same stored instance for a position every time.
+     * Returns a new instance for a position every time, in the same order as the list.
      */
-    override fun createFragment(position: Int): Fragment = fragments[position]
+    override fun createFragment(position: Int): Fragment = when (position) {
+        0 -> RecommendFragment()
+        1 -> ClassifyFragment()
+        2 -> TopFragment()
+        else -> AppManagerFragment()
+    }
 }
