@@ -64,7 +64,10 @@ class BackupFragment : BaseFragment() {
             val appList = it ?: arrayListOf()
             adapter.apps.clear()
             adapter.apps.addAll(appList)
+            // Apps no longer listed leave the selection; the buttons follow only when it shrank.
+            val selectionShrank = adapter.selectedApps.retainAll(adapter.apps)
             adapter.notifyDataSetChanged()
+            if (selectionShrank) adapter.onSelectionChanged?.invoke()
         })
 
         binding.backupAllSelect.setOnClickListener {
