@@ -54,11 +54,11 @@ class BackupRestoreFragment : BaseFragment() {
             backupShare.hideGone()
             viewModel.appsLiveData.value = appList.appsList
         } else {
+            toolbar.setTitle(getString(R.string.backup_restore_title))
+            backupShare.showView()
             // The request runs only while no list is loaded, so a view recreated under the same
             // view model keeps its list instead of fetching it again.
             if (viewModel.appsLiveDataRef.value == null) {
-                toolbar.setTitle(getString(R.string.backup_restore_title))
-                backupShare.showView()
                 viewModel.request()
             }
         }
@@ -86,9 +86,9 @@ class BackupRestoreFragment : BaseFragment() {
                         App.instance.packageManager.getPackageInfo(it.packageName, 0)
                     }.getOrNull()
                     // An app counts as Run and is skipped when it is installed with a version code
-                    // no higher than the backed-up one; otherwise its download-button state
+                    // no lower than the backed-up one; otherwise its download-button state
                     // decides.
-                    val state = if (installedInfo != null && installedInfo.versionCodeCompat() <= it.versionCode) {
+                    val state = if (installedInfo != null && installedInfo.versionCodeCompat() >= it.versionCode) {
                         BtnState.Run
                     } else {
                         it.getBtnState()
@@ -262,8 +262,8 @@ class BackupRestoreFragment : BaseFragment() {
                 when (status) {
                     is DownloadState.Downloading -> {
                         progress.showView()
-                        progress.progress = status.progress.current.toInt()
                         progress.max = status.progress.total.toInt()
+                        progress.progress = status.progress.current.toInt()
                     }
                     else -> {
                         progress.hideInvisible()
