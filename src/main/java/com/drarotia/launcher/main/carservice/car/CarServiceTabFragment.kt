@@ -21,7 +21,7 @@ import com.drarotia.launcherv4.R
  * Tab page that lists the service items passed in its arguments under TAB_KEY. Tapping an item
  * opens that item's url.
  */
-class CarServiceTabFragment private constructor() : BaseFragment() {
+class CarServiceTabFragment : BaseFragment() {
 
     lateinit var binding: LayoutFragmentCarserviceTabBinding
 
