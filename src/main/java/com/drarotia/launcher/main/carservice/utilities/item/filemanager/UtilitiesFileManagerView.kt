@@ -303,6 +303,7 @@ class UtilitiesFileManagerView @JvmOverloads constructor(
                 unregisterReceiver(sdReceiver)
             }
         }
+        serviceBound = false
     }
 
     companion object {
