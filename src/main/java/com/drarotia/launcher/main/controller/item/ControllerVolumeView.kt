@@ -41,8 +41,8 @@ open class ControllerVolumeView @JvmOverloads constructor(
      */
     final override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        SystemService.instance.brightnessService.brightnessLiveData.observe(
-            this, volumeObserver,
+        SystemService.instance.volumeService.volumes.observe(
+            this, Observer { update() },
         )
     }
 
