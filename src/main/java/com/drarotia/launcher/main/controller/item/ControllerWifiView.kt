@@ -51,8 +51,9 @@ class ControllerWifiView @JvmOverloads constructor(
                 }
                 // Wi-Fi is toggled, and the view is updated at once rather than waiting for the
                 // network callback.
-                NetworkUtils.setWifiEnabled(!isConnected)
-                updateState(!isConnected)
+                val wifiEnabled = NetworkUtils.getWifiEnabled()
+                NetworkUtils.setWifiEnabled(!wifiEnabled)
+                updateState(!wifiEnabled)
             }
 
             root.setOnLongClickListener {
