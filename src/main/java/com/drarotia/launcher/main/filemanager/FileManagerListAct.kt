@@ -600,7 +600,7 @@ class FileManagerListAct : BaseFragment(), FileCategoryHelper.FileSearchCallback
         // way.
         if (load && !refresh) {
             val state = ScrollState()
-            state.y = binding.content.scrollY
+            state.y = binding.content.computeVerticalScrollOffset()
             backStack.push(state)
         }
         binding.content.setAdapter(mediaAdapter)
