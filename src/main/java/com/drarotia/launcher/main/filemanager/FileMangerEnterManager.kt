@@ -117,7 +117,7 @@ class FileMangerEnterManager : SDReceiver.MountListener, Handler.Callback {
         fun loadSavedPaths(manager: FileMangerEnterManager) {
             // mountPaths is replaced with a new list rather than cleared, so a reference taken
             // earlier keeps the old entries. A missing "file_manager" file leaves the list empty.
-            manager.mountPaths = ArrayList()
+            val paths = ArrayList<String>()
             try {
                 val fis = manager.context.openFileInput("file_manager")
                 val br = BufferedReader(InputStreamReader(fis))
@@ -127,7 +127,7 @@ class FileMangerEnterManager : SDReceiver.MountListener, Handler.Callback {
 
                         // Saved lines are kept only while the path still exists on disk.
                         if (File(path).exists())
-                            addStoragePath(path, manager.mountPaths)
+                            addStoragePath(path, paths)
 
                     } else {
                         break
@@ -140,6 +140,7 @@ class FileMangerEnterManager : SDReceiver.MountListener, Handler.Callback {
             } catch (e: IOException) {
                 e.printStackTrace()
             }
+            manager.mountPaths = paths
         }
 
         @JvmStatic
