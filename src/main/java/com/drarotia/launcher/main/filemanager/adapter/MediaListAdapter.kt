@@ -215,6 +215,8 @@ open class MediaListAdapter(
         } else {
             viewHolder.binding.icon.visibility = View.INVISIBLE
             viewHolder.binding.title.visibility = View.INVISIBLE
+            viewHolder.binding.imagePlay.visibility = View.GONE
+            viewHolder.binding.imSelect.visibility = View.GONE
         }
 
         // The listeners are replaced on each bind, and the position is captured at bind time. Null
@@ -242,8 +244,8 @@ open class MediaListAdapter(
 
         /**
          * Reads the icon straight from the archive file. If there is no package info or no icon,
-         * the apk default is shown. Any exception is only printed, and the view keeps whatever it
-         * showed before.
+         * the apk default is shown. Any exception is printed, and the apk default is shown as
+         * well.
          */
         fun loadApkIcon(view: AppCompatImageView, obj: FileItem) {
             try {
@@ -278,6 +280,11 @@ open class MediaListAdapter(
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                view.setImageDrawable(
+                    context.resources.getDrawable(
+                        R.drawable.icon_file_item_apk_default
+                    )
+                )
             }
         }
 
@@ -380,7 +387,7 @@ open class MediaListAdapter(
                 )
 
                 // If no thumbnail could be made, the forced unwrap below throws and is caught. The
-                // null bitmap then clears the icon.
+                // video default icon is then shown.
                 try {
                     // 创建一个带圆角的 bitmap
                     val output = Bitmap.createBitmap(
@@ -411,7 +418,15 @@ open class MediaListAdapter(
 
                 }
                 // If rounding failed, this is the unrounded thumbnail, or null.
-                view.setImageBitmap(bitmap)
+                if (bitmap != null) {
+                    view.setImageBitmap(bitmap)
+                } else {
+                    view.setImageDrawable(
+                        context.resources.getDrawable(
+                            R.drawable.icon_file_item_video_default
+                        )
+                    )
+                }
             } else {
                 view.setImageDrawable(
                     context.resources.getDrawable(
