@@ -39,6 +39,7 @@ public class MountReceiver extends BroadcastReceiver {
 
         } else if (Intent.ACTION_MEDIA_REMOVED.equals(action)
                 || Intent.ACTION_MEDIA_BAD_REMOVAL.equals(action)
+                || Intent.ACTION_MEDIA_UNMOUNTED.equals(action)
                 || Intent.ACTION_MEDIA_EJECT.equals(action)) {
             LogUtils.v("size", "onReceive: " + action + " mountPoint: " + mountPoint);
             Intent i = new Intent(context.getApplicationContext(), FileManagerService.class);
