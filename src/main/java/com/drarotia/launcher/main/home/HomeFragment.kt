@@ -80,7 +80,10 @@ class HomeFragment : Fragment() {
         contentView = binding.value.homeMediaPluginContainer.findViewById(R.id.content)
         try {
             gestureDetector = GestureDetector(context, object : GestureDetector.OnGestureListener {
+                private var startLight = 100
+
                 override fun onDown(e: MotionEvent): Boolean {
+                    startLight = SPUtils.getInstance().getInt("light_progress", 100)
                     return false
                 }
 
@@ -93,7 +96,7 @@ class HomeFragment : Fragment() {
                 }
 
                 // A horizontal swipe changes light_progress by one step per 100dp of travel. Each
-                // callback adds the offset from the gesture's start, not from the previous event.
+                // callback adds the offset from the gesture's start to the value read at touch-down.
                 override fun onScroll(
                     e1: MotionEvent?,
                     e2: MotionEvent,
@@ -108,10 +111,7 @@ class HomeFragment : Fragment() {
                         // Example: a 300px swipe with 100dp = 200px gives 1.5, so a stored 50
                         // becomes 51 after clamping.
                         val distonceX = (e2.x - e1.x) / dpToPx(100, context!!)
-                        val light = SPUtils.getInstance().getInt(
-                            "light_progress",
-                            100
-                        ) + distonceX
+                        val light = startLight + distonceX
                         // Clamp to 0..100; toInt drops the fraction.
                         val newLight: Int = if (light < 0f) {
                             0
