@@ -13,8 +13,8 @@ class HomeTheme2Fragment : BaseFragment() {
     lateinit var binding: LayoutFragmentHomeTheme2Binding
 
     /**
-     * Built once per HomeTheme2Fragment; createFragment hands back these same instances rather
-     * than creating new ones.
+     * Built once per HomeTheme2Fragment; sets the page count and order, while createFragment
+     * creates a new instance of the matching page each time.
      */
     private val fragments = arrayListOf<BaseFragment>(
         HomeTheme2FirstSubFragment(),
@@ -31,7 +31,10 @@ class HomeTheme2Fragment : BaseFragment() {
             orientation = ViewPager2.ORIENTATION_VERTICAL
             adapter = object : FragmentStateAdapter(this@HomeTheme2Fragment) {
                 override fun getItemCount(): Int = fragments.size
-                override fun createFragment(position: Int): Fragment = fragments[position]
+                override fun createFragment(position: Int): Fragment = when (fragments[position]) {
+                    is HomeTheme2FirstSubFragment -> HomeTheme2FirstSubFragment()
+                    else -> HomeTheme2SecondSubFragment()
+                }
             }
 
             // Once laid out, return to the last selected page and start tracking page changes
