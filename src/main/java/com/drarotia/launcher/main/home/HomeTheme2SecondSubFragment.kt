@@ -411,10 +411,12 @@ class HomeTheme2SecondSubFragment: BaseFragment() {
                     holder.itemView.run {
                         this.setOnClickListener {
                             if (ClickGuard.isBlocked()) return@setOnClickListener
-                            // In edit mode a tap on the tile starts an uninstall for app.pkg, the
-                            // same as the delete badge. Outside edit mode it routes or launches.
+                            // In edit mode a tap on the tile starts an uninstall for app.pkg only
+                            // where the delete badge is shown. Outside edit mode it routes or launches.
                             if (editMode) {
-                                AppUtils.uninstallApp(app.pkg)
+                                if (!app.isSystem && app.pkg.isNotEmpty()) {
+                                    AppUtils.uninstallApp(app.pkg)
+                                }
                             } else {
                                 // A non-empty uri opens a page inside the launcher. Only entries
                                 // without one are launched by package name.
