@@ -57,7 +57,10 @@ class HomeTheme3Fragment : BaseFloatMapFragment() {
 
         try {
             gestureDetector = GestureDetector(context, object : GestureDetector.OnGestureListener {
+                private var startProgress = 100
+
                 override fun onDown(e: MotionEvent): Boolean {
+                    startProgress = SPUtils.getInstance().getInt("light_progress", 100)
                     return false
                 }
 
@@ -76,10 +79,10 @@ class HomeTheme3Fragment : BaseFloatMapFragment() {
                     if (context == null) return false
                     // Gestures starting within 128 dp of the screen bottom are left alone.
                     if (e1.y >= (getScreenHeight(context!!) - dpToPx(128, context!!))) return false
-                    // One point per 100 dp of horizontal drag, added to the stored progress
-                    // (default 100). Example: stored 40, finger 250 dp right of its start gives
+                    // One point per 100 dp of horizontal drag, added to the progress stored when
+                    // the gesture began (default 100). Example: stored 40, finger 250 dp right of its start gives
                     // 42.5, saved as 42.
-                    var value = ((e2.x - e1.x) / dpToPx(100, context!!) + SPUtils.getInstance().getInt("light_progress", 100)).toFloat()
+                    var value = ((e2.x - e1.x) / dpToPx(100, context!!) + startProgress).toFloat()
                     // Clamped to 0..100.
                     value = if (value < 0) 0F else if (value > 100) 100F else value
                     // Progress is saved only when light_mode is 0; the alpha is restored and the
