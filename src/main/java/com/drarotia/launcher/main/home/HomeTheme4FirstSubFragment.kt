@@ -154,6 +154,8 @@ class HomeTheme4FirstSubFragment : BaseFragment() {
         try {
             gestureDetector =
                 GestureDetector(context, object : GestureDetector.OnGestureListener {
+                    private var dragStartProgress = 100
+
                     override fun onScroll(
                         e1Nullable: MotionEvent?,
                         e2: MotionEvent,
@@ -180,7 +182,7 @@ class HomeTheme4FirstSubFragment : BaseFragment() {
 
                         // 横向滑动距离换算为 light_progress 的增量，限制在 0..100
                         val offset = (e2.x - e1.x) / dpToPx(100, context!!)
-                        val expect = SPUtils.getInstance().getInt("light_progress", 100) + offset
+                        val expect = dragStartProgress + offset
                         // Clamped and truncated toward zero. For example, -3.2 becomes 0, 120
                         // becomes 100, and 57.8 becomes 57.
                         val progress = when {
@@ -207,6 +209,7 @@ class HomeTheme4FirstSubFragment : BaseFragment() {
                     }
 
                     override fun onDown(e: MotionEvent): Boolean {
+                        dragStartProgress = SPUtils.getInstance().getInt("light_progress", 100)
                         return false
                     }
 
