@@ -77,7 +77,7 @@ class HomeTheme4SecondSubFragment : BaseFragment() {
                     size * spanCount
                 }
                 // The system section counts as one cell. A null list leaves the grid empty.
-                val items = finalList?.take(count)
+                val items = finalList
                 adapter.itemRows.clear()
                 if (items != null) {
                     adapter.itemRows.addAll(items.chunked(count))
