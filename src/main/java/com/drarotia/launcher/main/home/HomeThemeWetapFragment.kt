@@ -136,6 +136,7 @@ class HomeThemeWetapFragment : BaseFragment() {
 
             // Order matters. The style_4 container sets GridDimens.columnCount, and the style_3
             // container then uses it to skip the apps style_4 already shows.
+            AppCustomService.getInstance().customAppsLiveData.removeObservers(this@HomeThemeWetapFragment)
             setupAppContainer(style4Plugin, "style_4_")
             setupAppContainer(style3Plugin, "style_3_")
 
