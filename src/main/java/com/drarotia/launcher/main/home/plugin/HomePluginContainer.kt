@@ -142,6 +142,8 @@ class HomePluginContainer @JvmOverloads constructor(
                         airConditionerPending = true
                         mapRestorePending = true
                         onPluginEventChange(plugin)
+                        airConditionerPending = false
+                        mapRestorePending = false
                     }
                     // While the air conditioner is current every button gets SF_Color11, so none
                     // stays highlighted; otherwise only the current plugin gets 0.
