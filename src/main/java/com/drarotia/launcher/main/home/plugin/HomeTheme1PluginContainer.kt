@@ -45,7 +45,7 @@ class HomeTheme1PluginContainer @JvmOverloads constructor(context: Context, attr
                     "News" -> PluginNotify.News
                     "Music" -> PluginNotify.Music
                     "AIR_CONDITIONER" -> PluginNotify.AIR_CONDITIONER
-                    else -> pluginNotify
+                    else -> if (this::pluginNotify.isInitialized) pluginNotify else return@observe
                 }
                 setPluginNotify(pluginNotify)
             }
