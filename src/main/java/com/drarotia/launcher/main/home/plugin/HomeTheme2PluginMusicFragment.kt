@@ -286,7 +286,8 @@ class HomeTheme2PluginMusicFragment : BaseFragment() {
                 if (themeColor.isNullOrBlank()) {
                     getViewColor(R.color.Title01, binding.switchFloat)
                 } else {
-                    Color.parseColor(themeColor)
+                    runCatching { Color.parseColor(themeColor) }
+                        .getOrElse { getViewColor(R.color.Title01, binding.switchFloat) }
                 }
             } else {
                 getViewColor(R.color.Title01, binding.switchFloat)
