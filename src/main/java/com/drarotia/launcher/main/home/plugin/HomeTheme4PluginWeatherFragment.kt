@@ -78,7 +78,7 @@ class HomeTheme4PluginWeatherFragment : BaseFragment() {
             }
             binding.temperature.showView()
             binding.permission.hideInvisible()
-            binding.icon.hideInvisible()
+            binding.icon.showView()
             binding.location.text = weatherInfo.city ?: ""
             binding.current.text = weatherInfo.weatherName ?: ""
             binding.temperature.text = weatherInfo.temperature?.let { "${it}℃" } ?: ""
