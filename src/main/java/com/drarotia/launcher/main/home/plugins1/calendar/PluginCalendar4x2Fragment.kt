@@ -52,10 +52,10 @@ class PluginCalendar4x2Fragment : BaseFragment() {
                     // 农历文本前加上固定前缀，并截去开头部分
                     binding.nongli.text = when {
                         // The text after the first "年" is kept, so "甲辰年三月初八" shows as "三月初八" after
-                        // the prefix. Without "年", the first six characters are dropped, which
-                        // needs at least six characters.
+                        // the prefix. Without "年", the first six characters are dropped; a
+                        // shorter text leaves only the prefix.
                         first != -1 -> context?.getString(R.string.str_lunar_calendar) + yinli.substring(first + 1)
-                        else -> context?.getString(R.string.str_lunar_calendar) + yinli.substring(6)
+                        else -> context?.getString(R.string.str_lunar_calendar) + yinli.drop(6)
                     }
 
                 }
