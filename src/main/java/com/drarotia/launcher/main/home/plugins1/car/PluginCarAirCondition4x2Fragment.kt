@@ -142,6 +142,8 @@ class PluginCarAirCondition4x2Fragment : BaseFragment() {
 
             binding.tvTemperature.text = acTemperature.toString()
             binding.tvWindLevel.text = acWindLevel.toString()
+            binding.tvTemperatureUnit.visibility = View.VISIBLE
+            binding.ivWind.visibility = View.VISIBLE
         }.onFailure {
             binding.run {
                 ivAcPowerState.setBackgroundResource(com.drarotia.launcherv4.R.drawable.shape_car_air_conditioni_off_bg)
