@@ -3,6 +3,7 @@ package com.drarotia.launcher.main.home.plugins1.car
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.BusUtils
 import com.drarotia.launcher.base.page.BaseFragment
@@ -46,6 +47,7 @@ class PluginCarPM2p5Temp4x2Fragment : BaseFragment() {
     private fun refreshAcStateAndTemperature() {
         val temperature = AcDevice.getInstance().acTemperature
         binding.incarTemp.text = temperature.toString()
+        binding.incarTempUnit.visibility = View.VISIBLE
     }
 
     @SuppressLint("SetTextI18n")
@@ -59,9 +61,9 @@ class PluginCarPM2p5Temp4x2Fragment : BaseFragment() {
             binding.pm2p5Incar.text = "——"
             binding.pm2p5Outcar.text = "——"
             binding.incarTemp.text = "——"
-            // Blanked so no unit is shown after the "——" placeholder.
-            binding.incarTempUnit.text = ""
-            binding.pm2p5IncarLevel.loadResourceId(R.drawable.icon_pm2p5_good)
+            // Hidden so no unit is shown after the "——" placeholder.
+            binding.incarTempUnit.visibility = View.INVISIBLE
+            binding.pm2p5IncarLevel.loadResourceId(R.drawable.icon_pm2p5_bad)
             binding.pm2p5OutcarLevel.loadResourceId(R.drawable.icon_pm2p5_bad)
         }
     }
