@@ -249,7 +249,10 @@ class PortHomeTheme1Fragment : BaseFloatMapFragment() {
 
         try {
             gestureDetector = GestureDetector(context, object : GestureDetector.OnGestureListener {
+                private var dragStartProgress: Int = 100
+
                 override fun onDown(e: MotionEvent): Boolean {
+                    dragStartProgress = SPUtils.getInstance().getInt("light_progress", 100)
                     return false
                 }
 
@@ -270,7 +273,7 @@ class PortHomeTheme1Fragment : BaseFloatMapFragment() {
                     // Horizontal swipes above the bottom area adjust the brightness progress
                     val gestureRange: Float = (e2.x - e1.x) / dpToPx(100, context!!)
                     val progressValue: Float =
-                        SPUtils.getInstance().getInt("light_progress", 100) + gestureRange
+                        dragStartProgress + gestureRange
                     // Clamped to 0..100 and truncated; for example, 50 - 1.5 = 48.5 is stored as
                     // 48.
                     val progress: Int = when {
