@@ -33,6 +33,16 @@ class HomeVisualizeView(
         BusUtils.register(this)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        BusUtils.register(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        BusUtils.unregister(this)
+        super.onDetachedFromWindow()
+    }
+
     /**
      * A missing "flag_visualize" key counts as "visualize_none", which only stops both views.
      */
