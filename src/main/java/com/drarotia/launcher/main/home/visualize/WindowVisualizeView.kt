@@ -42,6 +42,7 @@ class WindowVisualizeView(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         BusUtils.unregister(this)
+        stopVisualize()
     }
 
     fun startVisualize() {
