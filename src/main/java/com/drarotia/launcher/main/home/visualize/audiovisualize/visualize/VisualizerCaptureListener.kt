@@ -27,19 +27,19 @@ class VisualizerCaptureListener(private val holder: VisualizerHolder) :
             // Bins after the two leading bytes: a 1024-byte capture gives 511.
             val samplingNum = (n - 2) / 2
             val magnitudes = FloatArray(n / 2 + 1)
-            // Slot 0 is the absolute value of byte 2 alone.
-            magnitudes[0] = abs(fft[2].toInt()).toFloat()
-            // Keeps state within 1..samplingNum so the loop reads no further than fft[2 * state].
+            // Slot 0 is the absolute value of byte 0, the DC term.
+            magnitudes[0] = abs(fft[0].toInt()).toFloat()
+            // Keeps state within 1..samplingNum so the loop reads no further than fft[2 * state - 1].
             if (holder.state <= 0 || holder.state > samplingNum) {
                 //数字质量保证
                 holder.state = samplingNum
             }
             var k = 1
             run {
-                var i = 3
-                // Pairs bytes (3, 4), (5, 6) and so on, filling magnitudes[1..state - 1]; with
+                var i = 2
+                // Pairs bytes (2, 3), (4, 5) and so on, filling magnitudes[1..state - 1]; with
                 // slot 0 that makes state values.
-                while (i < 2 * holder.state + 2 - 1) {
+                while (i < 2 * holder.state) {
                     magnitudes[k] = hypot(fft[i].toDouble(), fft[i + 1].toDouble())
                         .toFloat()
                     // Only the looped magnitudes count; if all are zero, data_valid stays false
