@@ -5,12 +5,17 @@ import com.drarotia.launcher.service.ai.AiService;
 
 import app.result.ResultState;
 
+import androidx.lifecycle.Observer;
+
 public final class Live2dWebView extends SFWebView {
+    private final Observer<Object> stateObserver = state ->
+            loadUrl("javascript:window.setMouthRandom(" + (state instanceof ResultState.Timeout) + ", " + 0.2f + ")");
+
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        AiService.Companion.getInstance().publicStateData.observeForever(null);
+        AiService.Companion.getInstance().publicStateData.observeForever(stateObserver);
 
         // 状态为 Timeout 时让嘴巴随机运动
         String script = "window.setMouthRandom(" + (AiService.Companion.getInstance().publicStateData.getValue() instanceof ResultState.Timeout) + ", " + 0.2f + ")";
@@ -24,7 +29,7 @@ public final class Live2dWebView extends SFWebView {
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Undoes the observeForever registration made in onAttachedToWindow.
-        AiService.Companion.getInstance().publicStateData.removeObserver(null);
+        AiService.Companion.getInstance().publicStateData.removeObserver(stateObserver);
     }
 
     protected Live2dWebView() {
