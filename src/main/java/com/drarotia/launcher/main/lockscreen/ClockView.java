@@ -132,7 +132,8 @@ public class ClockView extends View {
     }
     /**
      * Integer.MIN_VALUE is AT_MOST, 0 is UNSPECIFIED and 1073741824 is EXACTLY. AT_MOST is capped
-     * at the last size from onSizeChanged, which is 0 before the first layout.
+     * at the last size from onSizeChanged once it is known; before the first layout the spec size
+     * is used.
      */
     public final int measureSize(int measureSpec, boolean isWidth) {
         int size = View.MeasureSpec.getSize(measureSpec);
@@ -149,7 +150,9 @@ public class ClockView extends View {
                 size = getSuggestedMinimumHeight();
             }
         } else {
-            size = Math.min(size, isWidth ? this.viewWidth : this.viewHeight);
+            int lastSize = isWidth ? this.viewWidth : this.viewHeight;
+            if (lastSize > 0)
+                size = Math.min(size, lastSize);
         }
 
         return size;
