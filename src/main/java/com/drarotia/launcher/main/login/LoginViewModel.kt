@@ -36,9 +36,9 @@ class LoginViewModel : ViewModel() {
     val scope by lazy { CoroutineScope(Dispatchers.Default) }
 
     fun fetchState() {
-        // Only one polling loop runs at a time; calls made while it is still active are ignored.
+        // Only one polling loop runs at a time; a new call cancels the active one and polls the current session.
         if (fetchJob?.isActive == true) {
-            return
+            fetchJob?.cancel()
         }
         fetchJob = scope.launch {
             // Caps polling at 180000 ms (3 minutes), at most about 36 polls at 5 s each. A null
