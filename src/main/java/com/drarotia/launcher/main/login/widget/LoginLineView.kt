@@ -50,7 +50,7 @@ class LoginLineView @JvmOverloads constructor(context: Context, attrs: Attribute
             }
             if (skipped != null) {
                 canvas.drawLine(0f, drawN, 0f, skipped.first, paint)
-            } else if (segments.find { drawN > it.first && drawN + gapLength < it.second } != null) {
+            } else if (segments.find { drawN >= it.first && drawN + gapLength <= it.second } != null) {
                 // inside a segment: nothing is drawn
             } else {
                 // A stroke that crosses a blank range's end starts at that end instead.
