@@ -98,6 +98,7 @@ class HomeLocalAppIconView2 @JvmOverloads constructor(context: Context, attrs: A
         )
             .toInt()
         radius = typeArray.getInt(1, 3)
+        typeArray.recycle()
 
         val rv = getChildAt(0) as RecyclerView
         rv.layoutManager = GridLayoutManager(context, 3)
