@@ -38,10 +38,10 @@ class VerticalSlideView @JvmOverloads constructor(context: Context, attrs: Attri
         when (event.action) {
             MotionEvent.ACTION_MOVE -> {
                 // Moves outside this vertical band are ignored, so the fill keeps its last height.
-                if (event.y > paddingTop && event.y <= height - paddingTop) {
+                if (event.y > paddingTop && event.y <= height - paddingBottom) {
                     // Fill grows upward from the bottom. With height 200, paddings 10 and y 60:
                     // 130 px, value 130 / 180 * 255 = 184.17, rounded to 184.
-                    progressHeight = height - paddingTop - event.y
+                    progressHeight = height - paddingBottom - event.y
                     dragging = true
                     processChange?.invoke(
                         ((progressHeight / (height - paddingTop - paddingBottom) * maxValue).roundToInt())
