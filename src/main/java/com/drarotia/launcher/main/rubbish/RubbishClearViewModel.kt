@@ -345,13 +345,13 @@ internal class RubbishClearViewModel : ViewModel() {
             var useNetSuccess = false
             if (s != null) {
                 try {
-                    fileCacheManager.fileCacheDao?.deleteAll()
                     val json = JSONObject(s)
                     if (!json.isNull("success")) {
                         LogUtils.d("focus", "source token request ${json.getBoolean("success")}")
                     }
                     if (!json.isNull("data")) {
                         val mainCacheConfigs = FileCacheManager.parseCacheConfigs(json.getJSONArray("data").toString())
+                        fileCacheManager.fileCacheDao?.deleteAll()
                         if (mainCacheConfigs != null && !mainCacheConfigs.isEmpty()) {
                             fileCacheManager.fileCacheDao?.insert(mainCacheConfigs) //插入数据库
                         }
