@@ -25,7 +25,7 @@ class CacheClearManager {
             val pkgName = it.pkgName
             try {
                 pkgName?.let { pkg ->
-                    if (Build.VERSION.SDK_INT > 26) {
+                    if (Build.VERSION.SDK_INT >= 26) {
                         val storageStatsManager = App.instance
                             .getSystemService(Context.STORAGE_STATS_SERVICE) as StorageStatsManager
                         val applicationInfo = packageManager.getApplicationInfo(pkg, 0)
@@ -42,7 +42,7 @@ class CacheClearManager {
                             totalCacheSize += it.appCacheSize
                         }
                     } else if (Build.VERSION.SDK_INT > 24) {
-                        // On API 25–26 the sizes come back through PkgSizeObserver's callback,
+                        // On API 25 the sizes come back through PkgSizeObserver's callback,
                         // which adds to totalCacheSize there, not in this loop.
                         val method = packageManager.javaClass.getDeclaredMethod(
                             "getPackageSizeInfoAsUser", String::class.java, Int::class.java,
@@ -62,7 +62,7 @@ class CacheClearManager {
 
     /**
      * Copies the reported sizes into its RubbishApp and adds a positive cache size to the outer
-     * totalCacheSize, like the API 27+ branch.
+     * totalCacheSize, like the API 26+ branch.
      */
     internal inner class PkgSizeObserver(rubbishApp: RubbishApp?) :
         IPackageStatsObserver.Stub() {
