@@ -15,6 +15,7 @@ import com.drarotia.launcherv4.R
 class SettingFunctionLayout(context: Context, attributeSet: AttributeSet?) :
     LinearLayout(context, attributeSet) {
     val binding: LayoutSettingFunctionBinding
+    private var pageObserversAdded = false
 
     init {
         orientation = VERTICAL
@@ -49,11 +50,14 @@ class SettingFunctionLayout(context: Context, attributeSet: AttributeSet?) :
      * This cast requires the hosting context to be a LifecycleOwner, or the call throws.
      */
     fun onPageResume() {
-        FloatBallService.instance.uiShowStateData.observe(context as LifecycleOwner) {
-            binding.settingFloat.setSwitchChecked(it)
-        }
-        InfoNewsService.getInstance().autoPlayStateData.observe(context as LifecycleOwner) {
-            binding.settingVoice.setSwitchChecked(it)
+        if (!pageObserversAdded) {
+            pageObserversAdded = true
+            FloatBallService.instance.uiShowStateData.observe(context as LifecycleOwner) {
+                binding.settingFloat.setSwitchChecked(it)
+            }
+            InfoNewsService.getInstance().autoPlayStateData.observe(context as LifecycleOwner) {
+                binding.settingVoice.setSwitchChecked(it)
+            }
         }
         binding.settingFloat.setOnCheckedChangeListener {
             FloatBallService.instance.setUiShow(it)
