@@ -120,10 +120,12 @@ class SettingShowLayout(context: Context, attrs: AttributeSet?) : LinearLayout(
                     // sun flag is stored and system following is turned off.
                     SPUtils.getInstance().put("key_follow_sun_night_mode", v.isSelected)
                     ThemeService.instance.setFollowSystemTheme(false)
-                    SunTimeThemeScheduler.scheduleThemeSwitch(
-                        lat!!.toDouble(),
-                        lng!!.toDouble()
-                    )
+                    if (v.isSelected) {
+                        SunTimeThemeScheduler.scheduleThemeSwitch(
+                            lat!!.toDouble(),
+                            lng!!.toDouble()
+                        )
+                    }
                 }
             } else {
                 // Without location, auto means following the system theme; the mode is re-applied
@@ -218,16 +220,10 @@ class SettingShowLayout(context: Context, attrs: AttributeSet?) : LinearLayout(
         lat = SPUtils.getInstance().getString("lat")
         lng = SPUtils.getInstance().getString("lng")
         hasLocation = !StringUtils.isEmpty(lat) && !StringUtils.isEmpty(lng)
-        if (UISwitch.fullScreenStatus) {
-            binding.statusBarSwitch.setSwitchChecked(true)
-        }
-        if (UISwitch.fullScreenNavBar) {
-            binding.statusNavigationSwitch.setSwitchChecked(true)
-        }
+        binding.statusBarSwitch.setSwitchChecked(UISwitch.fullScreenStatus)
+        binding.statusNavigationSwitch.setSwitchChecked(UISwitch.fullScreenNavBar)
         // The combined switch is set checked when either bar is not full-screen.
-        if (!UISwitch.fullScreenStatus || !UISwitch.fullScreenNavBar) {
-            binding.fullScreenSwitch.setSwitchChecked(true)
-        }
+        binding.fullScreenSwitch.setSwitchChecked(!UISwitch.fullScreenStatus || !UISwitch.fullScreenNavBar)
         binding.budingStatusBarSwitch.setSwitchChecked(BudingSwitch.statusBarEnabled)
         binding.budingDatetimeSwitch.setSwitchChecked(BudingSwitch.dateTimeBarEnabled)
         val orientation = SPUtils.getInstance()
