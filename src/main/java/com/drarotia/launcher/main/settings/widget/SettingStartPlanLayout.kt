@@ -67,6 +67,7 @@ class SettingStartPlanLayout(context: Context, attrs: AttributeSet?) :
                     // entries in place.
                     ItemListHolder.items.filter { it.type == 1 }.forEach { apps.add(it.copy()) }
                     StartPlanService.instance.save()
+                    refreshSaveButton()
                     ToastUtils.showShort("保存成功")
                 }
             }
@@ -243,6 +244,9 @@ class SettingStartPlanLayout(context: Context, attrs: AttributeSet?) :
                         }
                         item.pkgName.isPackageInstalled() -> {
                             pkg.text = item.pkgName
+                        }
+                        else -> {
+                            pkg.text = ""
                         }
                     }
                     when (position) {
