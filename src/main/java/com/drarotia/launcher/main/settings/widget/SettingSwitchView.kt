@@ -26,6 +26,7 @@ class SettingSwitchView : ConstraintLayout {
         // in the styleable declaration.
         val title = typedArray.getString(1)
         val tip = typedArray.getString(0)
+        typedArray.recycle()
 
         binding.settingSwitchTitle.text = title
         binding.settingSwitchTip.text = tip
