@@ -161,7 +161,7 @@ class StatusBarFragment : BaseFragment() {
                 BusUtils.post("plugin", PluginNotify.Time)
         }
 
-        AccountService.getInstance().userInfo.observe(this) {
+        AccountService.getInstance().userInfo.observe(viewLifecycleOwner) {
             if (it != null && it.avatar.isNotEmpty()) {
                 defaultAvatar = false
                 headView.loadImageWithDefaults(it.avatar) {
