@@ -78,7 +78,7 @@ class StatusBarTheme1Fragment : BaseFragment() {
                 BusUtils.post("plugin", PluginNotify.Time)
             }
         }
-        AccountService.getInstance().userInfo.observe(this, Observer {
+        AccountService.getInstance().userInfo.observe(viewLifecycleOwner, Observer {
             if (it == null || it.avatar.isEmpty()) {
                 // This flag drives refreshUserLogin, which refetches user info once the network is
                 // back.
