@@ -94,7 +94,7 @@ class StatusBarTheme2Fragment : BaseFragment() {
                 BusUtils.post("plugin", PluginNotify.Time)
 
         }
-        AccountService.getInstance().userInfo.observe(this@StatusBarTheme2Fragment) {
+        AccountService.getInstance().userInfo.observe(viewLifecycleOwner) {
             // This stays false when the user info is null or the avatar is empty, and then the
             // default head is loaded instead.
             var hasAvatar = false
