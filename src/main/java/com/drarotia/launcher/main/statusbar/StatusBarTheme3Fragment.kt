@@ -30,7 +30,7 @@ class StatusBarTheme3Fragment : BaseFragment() {
     override fun initViews() {
         binding = LayoutFragmentStatusBarTheme3Binding.bind(rootView)
 
-        AccountService.getInstance().userInfo.observe(this) { info ->
+        AccountService.getInstance().userInfo.observe(viewLifecycleOwner) { info ->
             if (info != null && info.avatar.isNotEmpty()) {
                 showDefaultAvatar = false
                 binding.head.loadImageWithDefaults(info.avatar) { transform(CircleCrop()) }
