@@ -38,7 +38,7 @@ class StatusBarTheme4Fragment : BaseFragment() {
         binding = LayoutFragmentStatusBarTheme4Binding.bind(rootView)
 
         // 头像
-        AccountService.getInstance().userInfo.observe(this) { userInfo ->
+        AccountService.getInstance().userInfo.observe(viewLifecycleOwner) { userInfo ->
             if (userInfo != null && userInfo.avatar.isNotEmpty()) {
                 isDefaultAvatar = false
                 // 显示用户头像
