@@ -117,9 +117,9 @@ class TabMineFragment : BaseStateFragment() {
         if (null == isWallPaper) {//新增壁纸替换到默认位置前面依次往前
             LogUtils.d("wallper___" + arg.id + "_____wallpaper url__" + arg.image.url)
 
-            // The new wallpaper goes in at index 1, so the entry at index 0 stays first and later
-            // entries shift back by one.
-            currentWallpapers.add(1, arg)
+            // The new wallpaper goes in at index 1 (index 0 when the list is empty), so the entry
+            // at index 0 stays first and later entries shift back by one.
+            currentWallpapers.add(minOf(1, currentWallpapers.size), arg)
             viewModel.wallpaperLiveData.value = currentWallpapers
 
         }
