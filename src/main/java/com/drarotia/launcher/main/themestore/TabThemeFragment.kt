@@ -75,7 +75,7 @@ class TabThemeFragment: BaseFragment() {
         }
         binding.topicsRlv.adapter = topicAdapter
         val columns = if (ScreenUtils.isLandscape()) 4 else 3
-        binding.recyclerView.layoutManager = GridLayoutManager(context, 3)
+        binding.recyclerView.layoutManager = GridLayoutManager(context, columns)
 
         binding.recyclerView.adapter = themeAdapter
         binding.recyclerView
@@ -221,6 +221,8 @@ class TabThemeFragment: BaseFragment() {
                         themeGoods.topicTitle.isEmpty().run {
                             topic.hideInvisible()
                         }
+                    } else {
+                        topic.showView()
                     }
                     // Counts of 10000 or more are shown in units of 10,000 with a "W" suffix. For
                     // example, 25000 becomes "2.50W".
