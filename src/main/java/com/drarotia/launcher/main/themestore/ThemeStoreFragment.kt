@@ -120,7 +120,10 @@ class ThemeStoreFragment : BaseFragment() {
             // been added and the pager adapter is set.
             root.post {
                 // 默认选中使用 currentIndex
-                selectTab(currentIndex)
+                val targetIndex = currentIndex
+                themeStoreContent.setCurrentItem(initialIndex, false)
+                currentIndex = initialIndex
+                selectTab(targetIndex)
             }
 
             // A badge changes only when its count is above zero. A zero count leaves the badge as
