@@ -221,6 +221,7 @@ class ThemeDetailFragment : BaseDialogFragment() {
     fun checkLoginAndLoad() {
         when (AccountService.getInstance().isLoggedIn()) {
             true -> {
+                binding.rootLayout.showView()
                 getViewModel().requestThemeDetail(themeId)
             }
             false -> {
@@ -251,10 +252,11 @@ class ThemeDetailFragment : BaseDialogFragment() {
                     )
                 )
                 // 轮询查询支付结果
+                timer?.cancel()
                 timer = Timer()
-                // pollTask is a single TimerTask, and a TimerTask can be scheduled only once. It
-                // asks for the pay status every second on the Timer's thread until the payStatus
-                // observer cancels the timer on status 1 or 3, or onDestroyView cancels it.
+                // pollTask gives a new TimerTask on each read, as a TimerTask can be scheduled only
+                // once. It asks for the pay status every second on the Timer's thread until the
+                // payStatus observer cancels the timer on status 1 or 3, or onDestroyView cancels it.
                 timer!!.schedule(pollTask, 1000, 1000)
             } else {
                 // An empty pay URL is posted as status 1, so the observer takes the same path as a
@@ -276,7 +278,7 @@ class ThemeDetailFragment : BaseDialogFragment() {
         timer = null
     }
 
-    private val pollTask = object : TimerTask() {
+    private val pollTask: TimerTask get() = object : TimerTask() {
         override fun run() {
             payUrl?.let {
                 getViewModel().requestThemePayStatus(it.orderSn)
@@ -499,6 +501,7 @@ class ThemeDetailFragment : BaseDialogFragment() {
                     // passed in the arguments is shown as soon as the detail arrives, without a
                     // new order request.
                     if (f.isPay && f.payUrl != null) {
+                        f.isPay = false
                         f.showPayUrl(f.payUrl!!)
                     }
 
