@@ -224,8 +224,8 @@ class ThemeOrderFragment : BaseFragment() {
                         override fun onBindViewHolder(viewHolder: BaseRecyclerViewHolder<Theme.Order>, position: Int) {
                             LogUtils.d("onBindViewHolder____$position")
                             super.onBindViewHolder(viewHolder, position)
-                            // Load the next page while more pages remain
-                            if (viewModel.page < viewModel.maxPage) {
+                            // On binding the last row, load the next page while more pages remain
+                            if (position == itemCount - 1 && viewModel.page < viewModel.maxPage) {
                                 viewModel.page++
                                 viewModel.requestMineThemeOrder(false)
                             }
