@@ -128,6 +128,7 @@ class ThemeCountDownPopWindow(private val context: Context) : PopupWindow(), Lif
 
     override fun dismiss() {
         super.dismiss()
+        countDownTimer?.cancel()
         // Cleared so a later checkShow can show the popup again.
         isShowing = false
         registry.currentState = Lifecycle.State.DESTROYED
