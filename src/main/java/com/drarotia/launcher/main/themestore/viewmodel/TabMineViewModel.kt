@@ -162,6 +162,7 @@ class TabMineViewModel : ViewModel() {
             val requestBody = AppUtils2.toJsonRequestBody(jsonObjStr)
             val requestResult = NetworkClients.RetrofitFactory.createPlainService(ThemeApi::class.java).deleteMineTheme(requestBody)
             // Update the local data
+            if (requestResult is CallResult.Success) {
             themeItems.remove(theme)
             if (ScreenUtils.isLandscape()) {
                 //   横屏
@@ -171,6 +172,7 @@ class TabMineViewModel : ViewModel() {
                 //   竖屏
                 SkinService.instance.portMineThemeList.remove(theme)
                 SPUtils.getInstance().put("KEY_PORT_MINE_THEME_LIST", Gson().toJson(SkinService.instance.portMineThemeList))
+            }
             }
             result.invoke(requestResult is CallResult.Success)
         }
