@@ -86,4 +86,9 @@ class UpgradeFragment1 : BaseDialogFragment(), DownloadListener {
             }
         }
     }
+
+    override fun onDestroyView() {
+        UpgradeService.instance.listeners.remove(this)
+        super.onDestroyView()
+    }
 }
