@@ -26,15 +26,32 @@ class WallpaperUploadFragment: BaseDialogFragment() {
 
     private var serverIp: String? = null
 
+    private var binding: LayoutFragmentWallpaperUploadBinding? = null
+
+    private var qrShown = false
+
     // Receives the LAN server address announced by the HTTP service.
     private val ipReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             // A missing extra yields null. Each broadcast replaces the previous address.
             serverIp = intent?.getStringExtra("com.calvatix.market.lan.server.ip")
+            val b = binding
+            if (qrShown && b != null) showQrCode(b)
         }
+    }
+
+    private fun showQrCode(b: LayoutFragmentWallpaperUploadBinding) {
+        b.ip.text = serverIp?.removePrefix("http://")
+        b.qrcode.setImageBitmap(QrCodeGenerator.generate(
+            context = requireContext(),
+            content = serverIp,
+            width = 144.dpToPx(requireContext()),
+            height = 144.dpToPx(requireContext())
+        ))
     }
     override fun initViews() {
         LayoutFragmentWallpaperUploadBinding.bind(requireContentView())
+            .also { binding = it }
             .run {
                 closeImg.setOnClickListener {
                     // Rapid repeat taps are dropped.
@@ -60,14 +77,8 @@ class WallpaperUploadFragment: BaseDialogFragment() {
                     it.hideGone()
                     qrcodeShowWrap.showView()
 
-                    ip.text = serverIp?.removePrefix("http://")
-
-                    qrcode.setImageBitmap(QrCodeGenerator.generate(
-                        context = requireContext(),
-                        content = serverIp,
-                        width = 144.dpToPx(requireContext()),
-                        height = 144.dpToPx(requireContext())
-                    ))
+                    qrShown = true
+                    showQrCode(this)
 
                 }
 
@@ -118,5 +129,7 @@ class WallpaperUploadFragment: BaseDialogFragment() {
         context?.apply {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(ipReceiver)
         }
+        binding = null
+        qrShown = false
     }
 }
