@@ -44,7 +44,7 @@ class WallpaperItemAdapter : RecyclerView.Adapter<WallpaperItemViewHolder>() {
         val color2 = kotlin.runCatching {
             // Fallback placeholder colour, used only when avgColor cannot be parsed. An
             // unparseable entry gives 0.
-            Color.parseColor(holder.placeholderColors[Random.nextInt(6)])
+            Color.parseColor(holder.placeholderColors[Random.nextInt(holder.placeholderColors.size)])
         }.getOrNull() ?: 0
         var path = item.image.url
         if (GeoUtils.isVideoFile(path)) {
@@ -153,9 +153,29 @@ class WallpaperItemAdapter : RecyclerView.Adapter<WallpaperItemViewHolder>() {
         return wallpapers.size
     }
 
+    private fun forEachAttachedHolder(recyclerView: RecyclerView, action: (WallpaperItemViewHolder) -> Unit) {
+        for (i in 0 until recyclerView.childCount) {
+            (recyclerView.getChildViewHolder(recyclerView.getChildAt(i)) as? WallpaperItemViewHolder)?.let(action)
+        }
+    }
+
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         LogUtils.d("WallpaperItemAdapter onAttachedToRecyclerView____${recyclerView}")
+        // Rows still on screen get no per-holder detach when the list itself leaves the window.
+        recyclerView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                forEachAttachedHolder(recyclerView) {
+                    WallpaperService.instance.currentWallpaperAlias.observeForever(it.observer)
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                forEachAttachedHolder(recyclerView) {
+                    WallpaperService.instance.currentWallpaperAlias.removeObserver(it.observer)
+                }
+            }
+        })
         // Orientation is read once here, and the decoration below keeps using this captured value.
         val landscape = ScreenUtils.isLandscape()
         if (!landscape) {
