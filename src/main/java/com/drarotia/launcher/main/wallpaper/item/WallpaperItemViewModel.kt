@@ -70,8 +70,8 @@ class WallpaperItemViewModel : BaseLoadViewModel() {
      * 请求壁纸列表，reset为true时从第一页重新加载
      */
     fun requestWallpapers(reset: Boolean) {
-        // The flag is raised before the reset branch and is lowered only on the main thread after
-        // a response is posted.
+        // The flag is raised before the reset branch and is lowered on the main thread after
+        // a response is posted, or when a reset finds no connection.
         loading = true
         if (reset) {
             page = 1
@@ -82,6 +82,7 @@ class WallpaperItemViewModel : BaseLoadViewModel() {
             // Only a reset checks connectivity; page requests go straight to the network.
             if (!NetworkUtils.isConnected()) {
                 loadErrorCallback?.invoke()
+                loading = false
                 return
             }
         }
