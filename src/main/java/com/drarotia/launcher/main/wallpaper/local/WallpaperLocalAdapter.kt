@@ -137,13 +137,15 @@ class WallpaperLocalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
       } else {
         val url = item.image.url
         // If the URL is valid but not an image URL, the extension text is swapped for jpg, so
-        // "…/a.bmp" becomes "…/a.jpg". Every occurrence of that text is replaced.
+        // "…/a.bmp" becomes "…/a.jpg". Only the text after the last dot of the final path segment
+        // is replaced.
         imageUrl = if (UrlUtils.isUrl(url)) {
           if (ImageUtils.isImageUrl(url)) {
             url
           } else {
             // 把扩展名替换为jpg
-            url.replace(url.substring(url.lastIndexOf(".") + 1), "jpg")
+            val dot = url.lastIndexOf(".")
+            if (dot > url.lastIndexOf("/")) url.substring(0, dot + 1) + "jpg" else url
           }
         } else {
           item.image.urlThumnail
