@@ -80,10 +80,10 @@ class WallpaperLocalFragment : BaseFragment() {
         val list = (viewModel.wallpapers.value ?: ArrayList()) as MutableList<SFWallpaper>
         if (list.firstOrNull { it.id == item.id } == null) {
             LogUtils.d("wallper___" + item.id + "_____wallpaper url__" + item.image.url)
-            // Index 1 keeps the entry at index 0 in place. There must already be at least one
-            // element, or the insert throws. Reassigning the same list afterwards is what makes
+            // Index 1 keeps the entry at index 0 in place. An empty list takes the item at index
+            // 0. Reassigning the same list afterwards is what makes
             // the observers fire.
-            list.add(1, item)
+            list.add(minOf(1, list.size), item)
             viewModel.wallpapers.value = list
         }
     }
@@ -389,11 +389,9 @@ class WallpaperLocalFragment : BaseFragment() {
                             )
                         thumbnailRequest.placeholder(ColorDrawable(avgColor)).into(binding.image)
                     } else {
-                        val fileSuffix =
-                            fileUrl.substring(fileUrl.lastIndexOf(".") + 1)
                         // A local video's thumbnail is expected beside it with a jpg extension.
                         // For example "/w/v.mp4" becomes "/w/v.jpg".
-                        val pngPath = (fileUrl.replace(fileSuffix, "jpg"))
+                        val pngPath = (fileUrl.substringBeforeLast(".") + ".jpg")
                         binding.image.loadImage(pngPath, 4) {
                             val avgColor = runCatching {
                                 Color.parseColor(wallpaper.image.avgColor.replace("0x", "#"))
