@@ -158,8 +158,7 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
                 if (it.isVideoFile()) {
                     // The video's extension is swapped for "jpg" to load a still preview image,
                     // e.g. ".../a.mp4" becomes ".../a.jpg".
-                    val videoStr = it.substring(it.lastIndexOf(".")+1)
-                    overlayImageUrl = it.replace(videoStr,"jpg")
+                    overlayImageUrl = it.replaceAfterLast(".", "jpg")
                     LogUtils.d("视频预览图片地址---$overlayImageUrl")
                 }
             }
@@ -289,8 +288,8 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
             }
             isSettingWallpaper = true
             AppLogService.instance.actionInfo.log("type_wallpaper_center",
-                "开始设置壁纸--$id | ${wallpaper.image.url}")
-            LogUtils.d("开始设置壁纸--$id | ${wallpaper.image.url}")
+                "开始设置壁纸--${wallpaper.id} | ${wallpaper.image.url}")
+            LogUtils.d("开始设置壁纸--${wallpaper.id} | ${wallpaper.image.url}")
             val mProgressHelper = ProgressHelper(context)
             mProgressHelper.dialog.setMessage(getString(R.string.wallpaper_select_process))
             mProgressHelper.show()
