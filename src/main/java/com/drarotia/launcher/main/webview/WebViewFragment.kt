@@ -17,6 +17,7 @@ import android.webkit.WebViewClient
 
 import androidx.annotation.RequiresApi
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.children
 import androidx.core.view.updateLayoutParams
 
 import app.ui.action.ActionRunnable
@@ -53,7 +54,7 @@ class WebViewFragment : BaseDialogFragment() {
                     allowContentAccess = true
                     domStorageEnabled = true
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                        mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                     }
                 }
 
@@ -141,6 +142,13 @@ class WebViewFragment : BaseDialogFragment() {
     }
 
     override fun onDestroyView() {
+        if (::binding.isInitialized) {
+            binding.container.children.filterIsInstance<WebView>().toList().forEach { w ->
+                binding.container.removeView(w)
+                w.stopLoading()
+                w.destroy()
+            }
+        }
         super.onDestroyView()
         // Notifies bus subscribers once the page is torn down.
         BusUtils.post("permission_re_check")
