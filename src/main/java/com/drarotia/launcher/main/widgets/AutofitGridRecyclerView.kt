@@ -23,7 +23,7 @@ class AutofitGridRecyclerView @JvmOverloads constructor(context: Context, attrs:
         fun calculateSpanCount(screenWidth: Int, edgePadding: Int, minSpanCount: Int, itemWidth: Int): Int {
             // For example, width 1000, padding 40 and columnWidth 200 give 4 columns.
             val spanCount: Int = (screenWidth - edgePadding) / itemWidth
-            // minSpanCount is the current count, so the span count only ever grows.
+            // minSpanCount is the lower bound, so the result is never below it.
             return minSpanCount.coerceAtLeast(spanCount)
         }
     }
@@ -46,7 +46,7 @@ class AutofitGridRecyclerView @JvmOverloads constructor(context: Context, attrs:
             val spanCount = SpanCalculator.calculateSpanCount(
                 measuredWidth,
                 paddingRight + paddingLeft,
-                layoutManager.spanCount,
+                1,
                 columnWidth
             )
             if (spanCount != layoutManager.spanCount) {
