@@ -120,6 +120,7 @@ class CommonDialog(context: Context) : BaseDialog(context) {
             setOnDismissListener {
                 // onDismiss runs for every dismissal except one caused by confirm.
                 if (!sureClick) onDismiss?.invoke()
+                sureClick = false
             }
         }
     }
