@@ -61,8 +61,10 @@ class WallpaperVideoView(context: Context) : SurfaceView(context), SurfaceHolder
         val uri = videoUri ?: return
         if (!surfaceReady) return
         releasePlayer()
+        val player = MediaPlayer()
+        mediaPlayer = player
         try {
-            mediaPlayer = MediaPlayer().apply {
+            player.apply {
                 setOnPreparedListener(VideoPreparedListener(this@WallpaperVideoView))
                 setOnVideoSizeChangedListener(VideoSizeChangedListener(this@WallpaperVideoView))
                 setOnCompletionListener(VideoCompletionListener(this@WallpaperVideoView))
@@ -74,6 +76,7 @@ class WallpaperVideoView(context: Context) : SurfaceView(context), SurfaceHolder
             }
         } catch (e: Exception) {
             logVideo("open video error $e")
+            releasePlayer()
         }
     }
 
