@@ -21,6 +21,15 @@ import kotlinx.coroutines.launch
  */
 val scope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.Main) }
 
+private val stateCollectors = HashMap<String, Job>()
+
+private fun watchState(taskName: String, task: DownloadTask?, stateChange: ((DownloadState) -> Unit)?) {
+    if (stateChange == null) return
+    stateCollectors.remove(taskName)?.cancel()
+    if (task == null) return
+    stateCollectors[taskName] = scope.launch { task.state.collect { stateChange(it) } }
+}
+
 
 fun Sfgj.AppInfo.getBtnState(): BtnState {
     val taskName: String = packageName
@@ -81,10 +90,8 @@ fun Sfgj.AppInfo.download(stateChange: ((DownloadState) -> Unit)?): Job {
                 )
             )
         task.start(false)
-        // Each call adds another state collector, and earlier ones keep running.
-        this@download.register {
-            stateChange?.invoke(it)
-        }
+        // Each call replaces the earlier state collector for this package.
+        watchState(this@download.packageName ?: "", task, stateChange)
     }
 }
 
@@ -95,10 +102,9 @@ fun Sfgj.AppInfo.pause(stateChange: ((DownloadState) -> Unit)?): Job {
         if (!DownloadTaskRepo.getCache().containsKey(taskName)) {
             DownloadTaskRepo.findTask(taskName)?.let { DownloadTaskRepo.getCache()[taskName] = it }
         }
-        DownloadTaskRepo.getCache()[taskName]?.stop()
-        register {
-            stateChange?.invoke(it)
-        }
+        val task = DownloadTaskRepo.getCache()[taskName]
+        task?.stop()
+        watchState(taskName, task, stateChange)
     }
 }
 
