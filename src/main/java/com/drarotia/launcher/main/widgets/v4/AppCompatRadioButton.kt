@@ -15,7 +15,9 @@ class AppCompatRadioButton @JvmOverloads constructor(
 ) : androidx.appcompat.widget.AppCompatRadioButton(context, attrs) {
     init {
         val ta = context.obtainStyledAttributes(attrs, styleable.AppCompatRadioButton)
-        val b = AppCompatResources.getDrawable(context, ta.getResourceId(0, -1))
+        val resId = ta.getResourceId(0, -1)
+        ta.recycle()
+        val b = if (resId != -1) AppCompatResources.getDrawable(context, resId) else null
         // setCompoundDrawables uses the drawable's current bounds, so they are set to the
         // intrinsic size here.
         b?.setBounds(0, 0, b.intrinsicWidth, b.intrinsicHeight)
