@@ -1,6 +1,8 @@
 package com.drarotia.launcher.main.widgets.v4;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -11,6 +13,18 @@ public final class AppCompatTabLayout extends TabLayout {
 
     protected AppCompatTabLayout() {
         super(null, null);
+    }
+
+    public AppCompatTabLayout(Context context) {
+        super(context);
+    }
+
+    public AppCompatTabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AppCompatTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     /**
