@@ -53,7 +53,13 @@ class MoviePlayer(
     fun play() {
         val format = extractor.getTrackFormat(trackIndex)
         extractor.selectTrack(trackIndex)
-        val decoder = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME)!!)
+        val decoder = try {
+            MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME)!!)
+        } catch (e: Exception) {
+            extractor.release()
+            surface.release()
+            throw e
+        }
         try {
             decoder.configure(format, surface, null, 0)
             decoder.start()
