@@ -100,7 +100,7 @@ class WallpaperVideoTextureView : TextureView, TextureView.SurfaceTextureListene
         awaitingFirstFrame = true
         preView?.also { view ->
             if (lastVideoPath == path && view.background != null) {
-                showView()
+                view.showView()
             } else {
                 try {
                     val imgUrl: String?
@@ -119,7 +119,7 @@ class WallpaperVideoTextureView : TextureView, TextureView.SurfaceTextureListene
                         path.startsWith("http") -> {
                             localPath = null
                             imgUrl =
-                                path.replace(path.substring(path.lastIndexOf(".") + 1), "jpg")
+                                path.substring(0, path.lastIndexOf(".") + 1) + "jpg"
                         }
 
                         else -> {
@@ -207,13 +207,12 @@ class WallpaperVideoTextureView : TextureView, TextureView.SurfaceTextureListene
             }
         } ?: run {
             logVideo("player created fail, will release surface")
-            // With loop type 1, a failure posts a sticky loop-switch event and counts it instead
-            // of releasing the surface.
+            // With loop type 1, a failure also posts a sticky loop-switch event and counts it
+            // after releasing the surface.
+            s.release()
             if(SPUtils.getInstance().getInt("key_loop_type", 0) == 1){
                 BusUtils.postSticky("key_switch_video_loop")
                 VideoLoopStore.index++
-            } else {
-                s.release()
             }
         }
     }
