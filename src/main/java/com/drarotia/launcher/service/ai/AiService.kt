@@ -106,7 +106,9 @@ class AiService {
                     // need the raw descriptor plus offset and length, because a raw resource is a
                     // slice of a larger file.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        mp.setDataSource(App.instance.resources.openRawResourceFd(audioResId))
+                        val afd = App.instance.resources.openRawResourceFd(audioResId)
+                        mp.setDataSource(afd)
+                        afd.close()
                     } else {
                         val file =
                             App.instance.resources.openRawResourceFd(audioResId)
@@ -121,6 +123,7 @@ class AiService {
                                 file.declaredLength
                             )
                         }
+                        file.close()
                     }
                     mp.prepare()
                     // Whole seconds, truncated: a 2999 ms clip gives 2. If prepare fails, the
@@ -516,8 +519,8 @@ class AiService {
                                     }
 
                                     "ACTION_SWITCH_AUTO_MODE" -> {
-                                        val lat: String? = SPUtils.getInstance().getString("lat")
-                                        val lng: String? = SPUtils.getInstance().getString("lng")
+                                        val lat: String? = SPUtils.getInstance().getString("lat").takeUnless { it.isNullOrEmpty() }
+                                        val lng: String? = SPUtils.getInstance().getString("lng").takeUnless { it.isNullOrEmpty() }
                                         // The stored lat and lng must be numeric strings for the
                                         // sun schedule to be computed.
                                         if (lat != null && lng != null) {
