@@ -37,6 +37,7 @@ class FloatBallService {
 
     var easyWindow: EasyWindow<*>? = null
     var isShown = false
+    private var themeListenerAdded = false
     private val visibleLiveData = MutableLiveData<Boolean>()
     val visibleData: LiveData<Boolean>
         get() = visibleLiveData
@@ -172,13 +173,16 @@ class FloatBallService {
 
             // 监听主题变化
             val service = ThemeService.instance
-            service.listeners.add(object : ThemeService.ThemeListener {
-                override fun onThemePrepare() {}
-                override fun onThemeApplied() {
-                    // 更新悬浮球
-                    updateBackground()
-                }
-            })
+            if (!themeListenerAdded) {
+                themeListenerAdded = true
+                service.listeners.add(object : ThemeService.ThemeListener {
+                    override fun onThemePrepare() {}
+                    override fun onThemeApplied() {
+                        // 更新悬浮球
+                        updateBackground()
+                    }
+                })
+            }
         }
     }
 
