@@ -68,7 +68,7 @@ class FloatMoveService {
                 SPUtils.getInstance().getString("MOVE_LAST_POSITION", "")
             val screenWidth = getScreenWidth(App.instance)
             val screenHeight = getScreenHeight(App.instance)
-            var x = Gravity.TOP
+            var x = Gravity.END
             var y = screenHeight / 2
             // A saved position selects the screen side and the vertical offset
             if (positionStr.isNotEmpty()) {
@@ -91,7 +91,7 @@ class FloatMoveService {
                 .inflate(R.layout.layout_float_menu_move, null)
             floatWindow!!.apply {
                 setContentView(floatMoveView)
-                setGravity(x or Gravity.END)
+                setGravity(x or Gravity.TOP)
                 setYOffset(y)
                 setDraggable()
                 tag = "FloatMoveService"
