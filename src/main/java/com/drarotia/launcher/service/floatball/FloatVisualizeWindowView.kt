@@ -33,9 +33,12 @@ class FloatVisualizeWindowView {
 
   private var floatWindow: EasyWindow<*>? = null
 
+  private val themeListener = EmptyThemeListener()
+
   fun cancelGlobalFloatBall() {
     CommonScope.scope().launch {
       EasyWindow.cancelByTag(this@FloatVisualizeWindowView::class.java.simpleName)
+      ThemeService.instance.listeners.remove(themeListener)
       showing = false
     }
   }
@@ -65,7 +68,7 @@ class FloatVisualizeWindowView {
           show()
         }
 
-        ThemeService.instance.listeners.add(EmptyThemeListener())
+        ThemeService.instance.listeners.add(themeListener)
       }
     }
   }
