@@ -60,11 +60,11 @@ public class MovingDraggable extends BaseDraggable {
                 // Stored as "x,y", e.g. "460,120".
                 String str = ((int)this.positionX) + "," + ((int)this.positionY);
                 LogUtils.i("tag=" + tag + ",location=" + str);
-                if (tag == "FloatNavigationMusicService") {
+                if ("FloatNavigationMusicService".equals(tag)) {
                     SPUtils spUtils = SPUtils.getInstance();
                     FloatNavigationMusicService.Companion.getInstance();
                     spUtils.put(FloatNavigationMusicService.lastPositionKey(), str);
-                } else if (tag == "FloatNavigationBarService") {
+                } else if ("FloatNavigationBarService".equals(tag)) {
                     SPUtils spUtils = SPUtils.getInstance();
                     FloatNavigationBarService.Companion.getInstance();
                     spUtils.put(FloatNavigationBarService.Companion.getInstance().getPositionKey(), str);
