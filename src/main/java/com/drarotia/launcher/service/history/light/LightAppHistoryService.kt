@@ -14,6 +14,8 @@ import net.garberix.CallResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class LightAppHistoryService {
@@ -24,6 +26,7 @@ class LightAppHistoryService {
     }
 
     private var refreshJob: Job? = null
+    private val dbMutex = Mutex()
     private val dao: LightAppHistoryDao? by lazy {
         App.instance.buildDatabase().lightAppHistoryDao
     }
@@ -70,20 +73,26 @@ class LightAppHistoryService {
             val idsToLightAppMap = NetworkClients.RetrofitFactory.createPlainService(LightAppApi::class.java).getLightAppsByIds(ids)
             if (idsToLightAppMap is CallResult.Success) {
                 // Only apps the server returns that also exist locally are written back, each
-                // keeping its stored updateTime; every other row, including any beyond the first
-                // 50, is dropped.
-                dao?.deleteAll()
-                val lightApps = idsToLightAppMap.body.appsList
-                val insertList = ArrayList<LightAppHistoryBean>()
-                lightApps.forEach {
-                    localData.firstOrNull { localData ->
-                        localData.id == it.id
-                    }?.let { bean ->
-                        insertList += toHistoryBean(it, bean.updateTime)
+                // keeping its stored updateTime, along with rows saved while the request ran;
+                // every other row, including any beyond the first 50, is dropped.
+                dbMutex.withLock {
+                    val latestData = dao?.getAll() ?: localData
+                    dao?.deleteAll()
+                    val lightApps = idsToLightAppMap.body.appsList
+                    val insertList = ArrayList<LightAppHistoryBean>()
+                    lightApps.forEach {
+                        latestData.firstOrNull { latest ->
+                            latest.id == it.id
+                        }?.let { bean ->
+                            insertList += toHistoryBean(it, bean.updateTime)
+                        }
                     }
-                }
-                if (insertList.isNotEmpty()) {
-                    dao?.insertAll(insertList)
+                    latestData.filter { latest ->
+                        localData.none { it.id == latest.id } && insertList.none { it.id == latest.id }
+                    }.forEach { insertList += it }
+                    if (insertList.isNotEmpty()) {
+                        dao?.insertAll(insertList)
+                    }
                 }
                 refreshLeastLocalApp()
             }
@@ -94,7 +103,9 @@ class LightAppHistoryService {
         CommonScope.scope().launch {
             // Stamped with the current time, then the list is reloaded so observers see the
             // change.
-            dao?.insert(toHistoryBean(app, System.currentTimeMillis()))
+            dbMutex.withLock {
+                dao?.insert(toHistoryBean(app, System.currentTimeMillis()))
+            }
             refreshLeastLocalApp()
         }
     }
