@@ -168,7 +168,7 @@ class HttpServer(
             val hostAddress = client.inetAddress.hostAddress
             Log.d("HTTPSERVER", hostAddress + "")
             val clientIp = hostAddress
-            if (!Pattern.compile("(10|172|192)\\.([0-1]?[0-9]{0,2}|[2][0-5]{0,2}|[3-9][0-9]{0,1})\\.([0-1]?[0-9]{0,2}|[2][0-5]{0,2}|[3-9][0-9]{0,1})\\.([0-1]?[0-9]{0,2}|[2][0-5]{0,2}|[3-9][0-9]{0,1})").matcher(clientIp).find()) {
+            if (!Pattern.compile("(10|172|192)\\.([0-1]?[0-9]{0,2}|[2][0-5]{0,2}|[3-9][0-9]{0,1})\\.([0-1]?[0-9]{0,2}|[2][0-5]{0,2}|[3-9][0-9]{0,1})\\.([0-1]?[0-9]{0,2}|[2][0-5]{0,2}|[3-9][0-9]{0,1})").matcher(clientIp).matches()) {
                 Log.d("HTTPSERVER", "非内网 ip")
                 try {
                     client.close()
@@ -234,6 +234,11 @@ class HttpServer(
 
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                try {
+                    client.close()
+                } catch (e: IOException) {
+                }
             }
         }
 
@@ -264,7 +269,7 @@ class HttpServer(
                     pw.print("Content-Type: $mime\r\n")
                 }
                 if (header?.getProperty("Date") == null) {
-                    pw.print("\n  Date: ${gmtFrmt.format(Date())}\n  \n  ".trimIndent())
+                    pw.print("\n  Date: ${synchronized(gmtFrmt) { gmtFrmt.format(Date()) }}\n  \n  ".trimIndent())
                 }
                 if (header != null) {
                     val e = header.keys()
@@ -449,7 +454,7 @@ class HttpServer(
                             if (insertUrl != null) {
                                 stream.also {
 
-                                    multipartStream.readBodyData(resolver.openOutputStream(insertUrl))
+                                    resolver.openOutputStream(insertUrl).use { multipartStream.readBodyData(it) }
 
                                     values.clear()
 
@@ -459,7 +464,7 @@ class HttpServer(
 
                             }
                         } else {
-                            multipartStream.readBodyData(ProgressFileOutputStream(file, contentLength))
+                            ProgressFileOutputStream(file, contentLength).use { multipartStream.readBodyData(it) }
 
                             if (extension == null || extension.isEmpty()) {
                                 val mimeType = MimeUtils.getMimeType(file.path)
@@ -492,8 +497,10 @@ class HttpServer(
                         handler!!.sendMessage(handler.obtainMessage(3, file))
                         files.put("result", "success")
 
-                        nextPart = multipartStream.readBoundary()
+                    } else {
+                        multipartStream.discardBodyData()
                     }
+                    nextPart = multipartStream.readBoundary()
                 }
             } catch (e: MultipartStream.MalformedStreamException) {
                 sendError("500 Internal Server Error", "SERVER INTERNAL ERROR: MalformedStreamException: " + e.message)
