@@ -181,11 +181,7 @@ class FloatPluginMusic1(
         if (context is LifecycleOwner) {
             MusicManager.instance.sourceView.observe(
                 context as LifecycleOwner,
-                Observer<String> {
-                    Log.d("mira", "MusicManager.instance.curPkgName: --------->it=" + it)
-                    updateLyrics(null, null)
-                    updateMusicSource(it)
-                }
+                musicSourceObserver
             )
 
             // observeForever keeps this view referenced until the matching removeObserver in
