@@ -72,9 +72,9 @@ class LanriViaWindow(mContext: App) : View.OnTouchListener {
                 moved = false
             }
             MotionEvent.ACTION_MOVE -> {
-                // Identical raw coordinates carry no motion, so they count as not moved.
+                // Identical raw coordinates carry no motion and leave the drag state as it is.
                 if (event.rawX == lastRawX && event.rawY == lastRawY) {
-                    moved = false
+                    moved = moved
                 } else {
                     lastRawX = event.rawX
                     lastRawY = event.rawY
@@ -84,8 +84,8 @@ class LanriViaWindow(mContext: App) : View.OnTouchListener {
                     // the view. For example, rawX 500 with offsetX 40 gives x 460.
                     val newX = (lastRawX - touchOffsetX).toInt()
                     val newY = (lastRawY - touchOffsetY).toInt()
-                    if (layoutParams.x == newX || layoutParams.y == newY) {
-                        moved = false
+                    if (layoutParams.x == newX && layoutParams.y == newY) {
+                        moved = moved
                     } else {
                         layoutParams.x = newX
                         layoutParams.y = newY
