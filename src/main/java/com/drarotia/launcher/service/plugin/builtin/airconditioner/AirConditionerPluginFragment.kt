@@ -285,6 +285,7 @@ class AirConditionerPluginFragment : BaseFragment() {
         if (StringUtils.isEmpty(this)) {
             append(getString(R.string.command_air_shutdown))
             setShutdownSelected(mBinding.s, false)
+            buttonStates?.put(mBinding.s.id.toString(), false)
         }
     }
 
