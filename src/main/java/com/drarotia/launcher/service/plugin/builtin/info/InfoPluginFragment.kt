@@ -107,7 +107,7 @@ class InfoPluginFragment : BaseFragment() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = adapter
 
-        InfoNewsService.getInstance().newsLiveData.observe(this, Observer<List<InfoNewsBean>?> {
+        InfoNewsService.getInstance().newsLiveData.observe(viewLifecycleOwner, Observer<List<InfoNewsBean>?> {
             //如果没有数据，直接请求网络
             if (it == null || it.isEmpty()) {
                 CommonScope.scope().launch {
@@ -212,7 +212,7 @@ class InfoPluginFragment : BaseFragment() {
                     // setDataSource(AssetFileDescriptor) only exists from API 24; older versions
                     // pass the descriptor with offset and length.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        setDataSource(App.instance.resources.openRawResourceFd(assetsId))
+                        App.instance.resources.openRawResourceFd(assetsId).use { setDataSource(it) }
                     } else {
                         val afd = App.instance.resources.openRawResourceFd(assetsId)
                         // A negative declared length means the length is unknown, so the whole
@@ -222,6 +222,7 @@ class InfoPluginFragment : BaseFragment() {
                         } else {
                             setDataSource(afd.fileDescriptor, afd.startOffset, afd.declaredLength)
                         }
+                        afd.close()
                     }
                 } else {
                     setDataSource(bean.audio)
