@@ -86,9 +86,9 @@ class HorizontalMapProcessBar @JvmOverloads constructor(ctx: Context, attrs: Att
 
             arrowDrawable?.let {
                 // 设置绘制区域
-                val l = ((width - barWidth) / 2) + barWidth - remainHeight - arrowSize / 2
+                val l = ((width - barWidth) / 2) + remainHeight - arrowSize / 2
                 val t = (height - arrowSize) / 2
-                val r = ((width - barWidth) / 2) + barWidth - remainHeight + arrowSize / 2
+                val r = ((width - barWidth) / 2) + remainHeight + arrowSize / 2
                 val b = (height + arrowSize) / 2
                 it.setBounds(l.toInt(), t.toInt(), r.toInt(), b.toInt())
                 it.draw(canvas)
