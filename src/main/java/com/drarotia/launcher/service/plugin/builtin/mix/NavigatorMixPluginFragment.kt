@@ -297,6 +297,7 @@ class NavigatorMixPluginFragment : BaseFragment() {
             MapManager.instance.getSourcePackage()
         ) && currentMapBean.navigating
         val showMusicPlaying: Boolean = MusicStateUtils.isActive(currentMusicState)
+        binding.musicContainer.animate().cancel()
 
         // Both present: isExpanded picks which half is shown. Music expanded shows its texts and
         // hides map texts, collapsed does the reverse.
