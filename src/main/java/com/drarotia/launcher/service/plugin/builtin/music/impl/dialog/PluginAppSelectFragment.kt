@@ -258,11 +258,12 @@ class PluginAppSelectFragment : BaseDialogFragment(){
             val action = listener
             holder.binding.apply {
                 name.text = info.name
-                // The Bluetooth entry gets a fixed drawable and no download progress binding, and
-                // a tap on it always selects it.
+                // The Bluetooth entry gets a fixed drawable and no download progress (its mask is
+                // hidden), and a tap on it always selects it.
                 if(info.pkg == "com.android.bluetooth"){
                     icon.loadResourceId(R.drawable.ic_bluetooth_music)
                     iconBage.hideInvisible()
+                    downloadMaskLayout.hideGone()
                 }else{
                     // The item counts as "needs download" when the package is missing or its
                     // installed label differs from the listed name. The click handler repeats this
@@ -278,6 +279,7 @@ class PluginAppSelectFragment : BaseDialogFragment(){
                     // Progress is bound for every non-Bluetooth item, including installed ones, so
                     // a reused holder's mask follows its current item.
                     val manager = PluginAppDownloadManager.instance
+                    holder.binding.downloadMaskLayout.hideGone()
                     manager.bindProgress(info, holder.binding.downloadMaskLayout)
                 }
 
