@@ -22,6 +22,7 @@ class KuwoMusicCarController {
 
     var autoSdkService: IAutoSdkAidlInterface? = null
     var timer: Timer? = null
+    private var isBound = false
     val packageNames = arrayListOf(
         "cn.kuwo.kwmusiccar",
         "cn.kuwo.kwmusiccarsnp",
@@ -60,6 +61,7 @@ class KuwoMusicCarController {
             intent.action = "cn.kuwo.service.AutoSdkService"
             intent.component = ComponentName(pkgName, "cn.kuwo.autosdk.AutoSdkService")
             App.instance.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+            isBound = true
             // Cancels any earlier timer so only one polling task runs.
             cancelTimer()
             LogUtils.i("startTimer")
@@ -74,10 +76,11 @@ class KuwoMusicCarController {
     fun destroyConnection() {
         try {
             LogUtils.i("destroyConnection kuwoAutoSdkService=$autoSdkService")
-            // Unbinding happens only after onServiceConnected has set autoSdkService.
-            if (autoSdkService != null) {
+            // Unbinding happens whenever bindService was called, even if the service has disconnected.
+            autoSdkService = null
+            if (isBound) {
+                isBound = false
                 App.instance.unbindService(serviceConnection)
-                autoSdkService = null
             }
         } catch (e: Throwable) {
             LogUtils.i("destroyConnection-->e=${e.message}")
@@ -111,11 +114,11 @@ class KuwoMusicCarController {
                     }
                 }
 
-                val artist = it.currentMusic.artist ?: ""
-                val album = it.currentMusic.album ?: ""
+                val artist = it.currentMusic?.artist ?: ""
+                val album = it.currentMusic?.album ?: ""
                 val duration = it.duration
                 val totalDura = it.totalDuration
-                val musicName = it.currentMusic.name ?: ""
+                val musicName = it.currentMusic?.name ?: ""
                 val singer = QQMusicSinger(artist)
                 // The current state object is reused and changed in place, then assigned back so
                 // observers are notified.
