@@ -37,6 +37,8 @@ class NewsTheme1SelectorView @JvmOverloads constructor(
         LayoutTheme1SelectorMusicViewBinding.inflate(LayoutInflater.from(context), this)
     }
 
+    private var shownPopup: CommonPopupWindow? = null
+
     private val sourceOptions = arrayListOf(
         Triple(NewsSource.Weibo, R.drawable.icon_source_weibo, R.string.news_source_weibo),
         Triple(NewsSource.Baidu, R.drawable.icon_source_baidu, R.string.news_source_baidu),
@@ -91,6 +93,9 @@ class NewsTheme1SelectorView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         BusUtils.unregister(this)
+        shownPopup?.dismiss()
+        if (PageState.popupWindow === shownPopup) PageState.popupWindow = null
+        shownPopup = null
     }
 
     @BusUtils.Bus(tag = "CLICK_FLOAT_BALL_EVENT")
@@ -163,6 +168,7 @@ class NewsTheme1SelectorView @JvmOverloads constructor(
         }
         // Kept globally so the float-ball event can dismiss it
         PageState.popupWindow = popupWindow
+        shownPopup = popupWindow
     }
 
     companion object {
