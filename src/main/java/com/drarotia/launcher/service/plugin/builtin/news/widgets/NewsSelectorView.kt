@@ -88,6 +88,7 @@ class NewsSelectorView @JvmOverloads constructor(context: Context, attrs: Attrib
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         BusUtils.unregister(this)
+        popupWindow?.dismiss()
     }
 
     private fun showPop(anchor: View, source: NewsSource, callback: (NewsSource) -> Unit) {
