@@ -17,9 +17,9 @@ class NetworkService {
 
     val networkListener = object : NetworkUtils.OnNetworkStatusChangedListener {
         override fun onConnected(networkType: NetworkUtils.NetworkType) {
-            // With no earlier state, this stores NETWORK_NO and level 0, not the connected type.
+            // With no earlier state, this stores the connected type and level 0.
             mutableState.value = state.value?.copy(type = networkType) ?: NetworkState(
-                NetworkUtils.NetworkType.NETWORK_NO,
+                networkType,
                 0
             )
         }
