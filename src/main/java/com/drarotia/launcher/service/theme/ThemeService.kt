@@ -75,7 +75,9 @@ class ThemeService {
                     // lastStopTime is 0 and sinceStop is large.
                     if (sinceStop > 0 && pendingSunNight && followSunNight && modeChanged) {
                         pendingSunNight = false
-                        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+                        val mode = currentSystemMode()
+                        AppCompatDelegate.setDefaultNightMode(mode)
+                        SPUtils.getInstance().put("key_night_mode", mode)
                         for (listener in listeners) {
                             listener.onThemeApplied()
                         }
@@ -106,8 +108,9 @@ class ThemeService {
         })
 
         // APP 启动默认夜间模式
-        AppCompatDelegate.setDefaultNightMode(
-            AppCompatDelegate.MODE_NIGHT_YES)
+        val startMode = SPUtils.getInstance().getInt("key_night_mode", AppCompatDelegate.MODE_NIGHT_YES)
+        AppCompatDelegate.setDefaultNightMode(startMode)
+        SPUtils.getInstance().put("key_night_mode", startMode)
 
         listeners += RelaunchListener()
     }
