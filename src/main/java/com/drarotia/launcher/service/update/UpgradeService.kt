@@ -59,7 +59,7 @@ class UpgradeService : FileScanCallback, UpdateFailureCallback {
      */
     override fun accept(t: File?): Boolean {
         try {
-            listeners.forEach {
+            listeners.toList().forEach {
                 it.onCompleted()
             }
         } catch (e: Exception) {
@@ -70,7 +70,7 @@ class UpgradeService : FileScanCallback, UpdateFailureCallback {
 
     override fun onError(e: Throwable?) {
         try {
-            listeners.forEach {
+            listeners.toList().forEach {
                 it.onError(e)
             }
         } catch (e: Exception) {
