@@ -140,13 +140,14 @@ class OKHttpUpdateHttpService : UpdateRequestCallback {
             var `is` = conn.getInputStream()
             val fileSize: Long = conn.contentLength.toLong()
             val bis = BufferedInputStream(`is`, 8192)
+            bis.use {
 
             // 确保 APK 的文件夹存在，不存在创建
             val tempFile = File(path, fileName)
             FileUtils.createFileByDeleteOldFile(tempFile)
 
             // 输出的文件流保存到本地文件
-            val fos = FileOutputStream(tempFile)
+            FileOutputStream(tempFile).use { fos ->
             var realSize: Long = 0
 
             var len: Int
@@ -187,6 +188,8 @@ class OKHttpUpdateHttpService : UpdateRequestCallback {
 
             // 关闭输入流
             bis.close()
+            }
+            }
         }
     }
 
