@@ -11,10 +11,10 @@ internal class CacheSourceUrlDrawableTask(
         var sourceUrl = mediaSourceUrl
         // 把后缀替换成jpg
         if (sourceUrl != null) {
-            // Example: a/b.mp4 becomes a/b.jpg. replace swaps every match, and with no dot the
-            // whole URL becomes "jpg".
+            // Example: a/b.mp4 becomes a/b.jpg. Only the trailing suffix is swapped, and with no
+            // dot ".jpg" is appended.
             val rawSuffix = sourceUrl.substring(sourceUrl.lastIndexOf(".") + 1)
-            sourceUrl = sourceUrl.replace(rawSuffix, "jpg")
+            sourceUrl = if (sourceUrl.contains('.')) sourceUrl.removeSuffix(rawSuffix) + "jpg" else "$sourceUrl.jpg"
         }
         return RequestUtils.loadWallpaperDrawable(App.instance, sourceUrl)
     }
