@@ -30,7 +30,7 @@ internal suspend fun WallpaperService.runSelectWallpaper(
         if (existRemote != null) {
             if (loopWallpaperList.indexOf(existRemote) != 0) {
                 needSave = true
-                loopWallpaperList.remove(wallpaper)
+                loopWallpaperList.remove(existRemote)
             } else {
                 needSave = false
             }
