@@ -93,9 +93,9 @@ object WallpaperCommand {
             SPUtils.getInstance().put("key_loop_type", 0)
             LogUtils.d("壁纸开始轮播l---")
 
-            WallpaperService.instance.loopEnabled = true
+            WallpaperService.instance.loopEnabled = false
             //关闭轮播
-            BusUtils.post("key_switch_loop", true)
+            BusUtils.post("key_switch_loop", false)
         }
     }
 
@@ -137,10 +137,14 @@ object WallpaperCommand {
             //没有新壁纸，但是列表有老壁纸，需要继续填充
             if (size >= 30) {
                 // persistMineVideoWallpapers filters by this field and saveVideoWallpapers tags
-                // entities with it, so it is set before the launch.
-                landscape = ScreenUtils.isLandscape()
+                // entities with it, so the orientation is read before the launch and set together
+                // with the save under one lock.
+                val land = ScreenUtils.isLandscape()
                 CommonScope.ioScope().launch {
-                    persistMineVideoWallpapers(newList.subList(0, 30))
+                    synchronized(this@WallpaperCommand) {
+                        landscape = land
+                        persistMineVideoWallpapers(newList.subList(0, 30))
+                    }
                 }
                 return@launch
             }
@@ -156,9 +160,12 @@ object WallpaperCommand {
 
                 slist.addAll(data2?.listList ?: mutableListOf())
             }
-            landscape = ScreenUtils.isLandscape()
+            val land = ScreenUtils.isLandscape()
             CommonScope.ioScope().launch {
-                persistMineVideoWallpapers(slist)
+                synchronized(this@WallpaperCommand) {
+                    landscape = land
+                    persistMineVideoWallpapers(slist)
+                }
             }
         }
     }
@@ -220,10 +227,13 @@ object WallpaperCommand {
      * 保存动态壁纸
      */
     fun saveMineVideoWallpaper(wallpapers: List<SFWallpaper>) {
-        landscape = ScreenUtils.isLandscape()
+        val land = ScreenUtils.isLandscape()
 
         CommonScope.ioScope().launch {
-            persistMineVideoWallpapers(wallpapers)
+            synchronized(this@WallpaperCommand) {
+                landscape = land
+                persistMineVideoWallpapers(wallpapers)
+            }
         }
 
     }
@@ -263,8 +273,11 @@ object WallpaperCommand {
                 try {
                     val videoList = WallpaperService.instance.videoDao.getAll()
                     if (videoList.isNotEmpty()) {
-                        // The entry is read before the bounds checks below, and any exception ends
-                        // the switch silently in the empty catch.
+                        // The entry is read before the checks on the moved position below, and any
+                        // exception ends the switch silently in the empty catch.
+                        if (dynamicPosition > videoList.lastIndex) {
+                            dynamicPosition = 0
+                        }
                         val nextId = videoList[dynamicPosition].id
                         val curId =
                             WallpaperService.instance.currentWallpaperAlias.value?.item?.id
@@ -281,6 +294,7 @@ object WallpaperCommand {
                         // the end wraps around, e.g. with 3 entries, position 2 plus one is 3,
                         // which becomes 0.
                         if (dynamicPosition < 0) {
+                            dynamicPosition = 0
                             return@launch
                         }
                         if (dynamicPosition > videoList.lastIndex) {
@@ -342,6 +356,9 @@ object WallpaperCommand {
                         WallpaperService.instance.mineDao.getAll()
 
                     if (newList.isNotEmpty()) {
+                        if (staticPosition > newList.lastIndex) {
+                            staticPosition = 0
+                        }
                         val nextId = newList[staticPosition].id
                         val curId =
                             WallpaperService.instance.currentWallpaperAlias.value?.item?.id
