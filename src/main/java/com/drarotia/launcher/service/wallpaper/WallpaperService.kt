@@ -423,8 +423,10 @@ class WallpaperService {
             return
         }
         val drawable = withContext(Dispatchers.IO) {
-            Glide.with(context).asDrawable().load(url).submit()
-                .get()
+            runCatching {
+                Glide.with(context).asDrawable().load(url).submit()
+                    .get()
+            }.getOrNull()
         }
 
         LogUtils.d("w__" + drawable?.intrinsicWidth)
@@ -434,7 +436,7 @@ class WallpaperService {
                 // Without a blur url, the sharp drawable also serves as the shadow drawable.
                 drawable
             } else {
-                Glide.with(context).asDrawable().load(blurUrl).submit().get()
+                runCatching { Glide.with(context).asDrawable().load(blurUrl).submit().get() }.getOrNull()
             }
         }
         // On a failed load, the stored selection is re-applied and the caller is told false.
@@ -476,9 +478,9 @@ class WallpaperService {
             "http video cache ing__e$e".logVideo()
         }
         val target = Glide.with(context).asDrawable()
-            .load(url?.let { it.replace(it.substring(it.lastIndexOf(".") + 1), "jpg") }).submit()
+            .load(url?.let { if (it.lastIndexOf(".") < 0) it else it.substring(0, it.lastIndexOf(".") + 1) + "jpg" }).submit()
         val drawable = withContext(Dispatchers.IO) {
-            target.get()
+            runCatching { target.get() }.getOrNull()
         }
         return WallpaperCurrent(cachedItem, null, drawable, 2)
     }
@@ -497,19 +499,26 @@ class WallpaperService {
                 val file1 = File( StoragePaths.currentWallpaperDir)
                 if (!file1.exists()) file1.mkdirs()
             }
-            file.createNewFile()
             val body = NetworkClients.RetrofitFactory.createPlainService(WallpaperApi::class.java).downloadWallpaper(url).body()
             val inputStream = body?.byteStream()
+            if (inputStream == null) {
+                return url
+            }
+            file.createNewFile()
             // On Android 10+ with the DCIM directory, the file is written through MediaStore;
             // otherwise it is streamed directly to the path.
             if ( StoragePaths.currentWallpaperDir ==  StoragePaths.dcimDir && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 saveVideoToMediaStore(name, file, inputStream)
+                if (!file.exists()) {
+                    inputStream.close()
+                    return url
+                }
             } else {
                 var fileOutputStream: FileOutputStream? = null
                 try {
                     fileOutputStream = FileOutputStream(cacheVideoPath)
-                    // Copies in 60 KiB chunks; a read or write error ends the copy early without
-                    // failing the call.
+                    // Copies in 60 KiB chunks; a read or write error discards the partial file and
+                    // hands back the remote url.
                     val buf = ByteArray(60 * 1024)
                     try {
                         var len1: Int
@@ -517,10 +526,15 @@ class WallpaperService {
                             fileOutputStream.write(buf, 0, len1)
                         }
                     } catch (e: Exception) {
+                        throw e
                     }
                     fileOutputStream.flush()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    fileOutputStream?.close()
+                    file.delete()
+                    inputStream.close()
+                    return url
                 } finally {
                     fileOutputStream?.close()
                 }
@@ -564,6 +578,10 @@ class WallpaperService {
                         outputStream!!.write(buffer, 0, len)
                     }
                 } catch (e: Exception) {
+                    outputStream?.close()
+                    contentResolver.delete(uri, null, null)
+                    file.delete()
+                    return
                 }
                 try {
                     outputStream?.flush()
