@@ -55,7 +55,7 @@ class WallpaperVideoManager(val parent: ViewGroup) : WallpagerContainerView.Wall
                     // lastIndexOf returns -1, so the whole url is the suffix and the cover becomes
                     // "jpg".
                     val endFileName = url.substring(url.lastIndexOf(".") + 1)
-                    val cacheThumbnailPath = url.replace(endFileName, "jpg")
+                    val cacheThumbnailPath = url.substring(0, url.length - endFileName.length) + "jpg"
                     setMediaResource(it, cacheThumbnailPath)
                     return
                 }
@@ -136,9 +136,8 @@ class WallpaperVideoManager(val parent: ViewGroup) : WallpagerContainerView.Wall
         val successTask: () -> Unit = {
             var exists = true
             try {
-                if (videoPath != null && videoPath.isHttpUrl()) {
-                    val path = videoPath.toUri()
-                    val fileUrl = path.path
+                if (videoPath != null && !videoPath.isHttpUrl()) {
+                    val fileUrl = if (videoPath.startsWith("file:")) videoPath.toUri().path ?: videoPath else videoPath
                     val file = File(fileUrl)
                     if (!file.exists()) {//缓存的视频文件不存在
                         logVideo("本地缓存视频源不存在！！")
