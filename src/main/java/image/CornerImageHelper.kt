@@ -59,7 +59,7 @@ class CornerImageHelper(imageView: AppCompatImageView, var listener: ImageLoader
                 // 设置图片
                 Glide.with(context)
                         .load(bitmap)
-                        .transform(CenterCrop(), RoundedCorners(DimensUtils.dpToPx(16, context)))
+                        .transform(CenterCrop(), RoundedCorners(DimensUtils.dpToPx(if (cornerRadius > 0) cornerRadius else 16, context)))
                         .into(imageView)
 
             }
