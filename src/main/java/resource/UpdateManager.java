@@ -146,7 +146,11 @@ public class UpdateManager implements UpdateProxy {
 
             @Override
             public void onError(Throwable throwable) {
-                if (listener != null) listener.onError(throwable);
+                if (listener != null) {
+                    listener.onError(throwable);
+                } else {
+                    onUpdateError(4000);
+                }
             }
         };
         mHttpService.downloadApk(url, dir, name, callback);
