@@ -28,7 +28,10 @@ fun <T> CallResult<T, *>.unwrapOrShowError(@StringRes errorResId: Int): T? {
         is CallResult.Success -> body
         is CallResult.ErrorResult<*, *> -> {
             (body as? Result.BaseError)?.let { error ->
-                error.showErrorToast()
+                logWithType("data response handle error", "type_error")
+                ToastUtils.showLong(
+                    error.message.takeIf { !it.isNullOrEmpty() } ?: App.instance.getString(errorResId)
+                )
             }
             null
         }
