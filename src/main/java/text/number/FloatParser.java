@@ -170,7 +170,7 @@ public final class FloatParser {
             }
             this.pos++;
         }
-        if (decimalSeen && this.pos == decimalPos + 1) {
+        if (decimalSeen && this.pos - numberStart == decimalPos + 1) {
             return Float.NaN;
         }
         // Input made only of zeros, such as "000" or "0.0", counts as one digit. Input with no
@@ -214,7 +214,7 @@ public final class FloatParser {
                     if (c2 < '0' || c2 > '9') {
                         break;
                     }
-                    if (expValue > 922337203685477580L) {
+                    if (expValue > (Integer.MAX_VALUE - 9) / 10) {
                         return Float.NaN;
                     }
                     expValue = (expValue * 10) + (c2 - '0');
@@ -244,9 +244,9 @@ public final class FloatParser {
             if (exponent > 0) {
                 value *= POSITIVE_POWERS[exponent];
             } else if (exponent < 0) {
-                // The extra 1e-20 step, done in double and then narrowed, keeps the table index
-                // within 38 for exponents down to -58.
-                if (exponent < -38) {
+                // The extra 1e-20 steps, each done in double and then narrowed, keep the table
+                // index within 38.
+                while (exponent < -38) {
                     value = (float) (value * 1.0E-20d);
                     exponent += 20;
                 }
