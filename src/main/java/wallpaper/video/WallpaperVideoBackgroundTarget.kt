@@ -28,6 +28,11 @@ class WallpaperVideoBackgroundTarget constructor(private val videoView: Wallpape
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {
+        if (Build.VERSION.SDK_INT >= 16) {
+            videoView.preView?.background = placeholder
+        } else {
+            videoView.preView?.setBackgroundDrawable(placeholder)
+        }
 
     }
 
