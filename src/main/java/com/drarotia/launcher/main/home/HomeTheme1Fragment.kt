@@ -258,7 +258,10 @@ class HomeTheme1Fragment : BaseFloatMapFragment() {
 
             try {
                 gestureDetector = GestureDetector(context, object : GestureDetector.OnGestureListener {
+                    private var startProgress = 100
+
                     override fun onDown(p0: MotionEvent): Boolean {
+                        startProgress = SPUtils.getInstance().getInt("light_progress", 100)
                         return false
                     }
 
@@ -284,7 +287,7 @@ class HomeTheme1Fragment : BaseFloatMapFragment() {
                         if (e1!!.y < getScreenHeight(context!!) - 128.dpToPx(context!!)) {
                             val distance = e2.x - e1.x
                             val progress = (
-                                SPUtils.getInstance().getInt("light_progress", 100) +
+                                startProgress +
                                     distance.div(100.dpToPx(context!!))
                                 ).run {
                                     // Clamps the level to 0..100, and the stored default is 100

@@ -413,7 +413,10 @@ class HomeTheme2FirstSubFragment : BaseFragment() {
             // The detector exists only after initViews, so touch handling before then must go
             // through a null-safe reference.
             gestureDetector = GestureDetector(context, object : GestureDetector.OnGestureListener {
+                private var startProgress = 100
+
                 override fun onDown(e: MotionEvent): Boolean {
+                    startProgress = SPUtils.getInstance().getInt("light_progress", 100)
                     return false
                 }
 
@@ -443,11 +446,10 @@ class HomeTheme2FirstSubFragment : BaseFragment() {
                     }
 
                     // Each scroll event adds the total horizontal drag since touch-down, in units
-                    // of 100dp, to the stored value. From a stored 50, a 250dp drag to the right
-                    // gives 52.5, and 52 is saved. Dragging left lowers it.
+                    // of 100dp, to the value stored at touch-down. From a stored 50, a 250dp drag
+                    // to the right gives 52.5, and 52 is saved. Dragging left lowers it.
                     var progress =
-                        (e2.getX() - e1.getX()) / 100.dpToPx(getContext()!!) + SPUtils.getInstance()
-                            .getInt("light_progress", 100)
+                        (e2.getX() - e1.getX()) / 100.dpToPx(getContext()!!) + startProgress
                     // Clamp to 0..100, the range the "light_progress" value is kept in.
                     if (progress < 0) {
                         progress = 0f

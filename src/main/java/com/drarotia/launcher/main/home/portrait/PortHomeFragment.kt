@@ -112,7 +112,12 @@ class PortHomeFragment : BaseFloatMapFragment() {
                     return false
                 }
 
-                override fun onDown(e: MotionEvent): Boolean = false
+                private var startProgress = 100
+
+                override fun onDown(e: MotionEvent): Boolean {
+                    startProgress = SPUtils.getInstance().getInt("light_progress", 100)
+                    return false
+                }
 
                 override fun onFling(
                     e1: MotionEvent?,
@@ -146,10 +151,10 @@ class PortHomeFragment : BaseFloatMapFragment() {
                     // the previous scroll event. It is positive for a rightward drag.
                     val rx = (e2.x - e1.x)
                     // One progress unit per 100 dp dragged. For example, at 2 px per dp a 300 px
-                    // drag adds 1.5 to the stored value: 50 becomes 51.5, then 51.
+                    // drag adds 1.5 to the value stored at touch-down: 50 becomes 51.5, then 51.
                     val pxPerProgress = dpToPx(100, ctx)
                     val progressTmp = rx / pxPerProgress
-                    val progress = SPUtils.getInstance().getInt("light_progress", 100) + progressTmp
+                    val progress = startProgress + progressTmp
 
                     // Clamp to 0..100 so a long drag past either end pins the value instead of
                     // wrapping or going negative.
