@@ -48,12 +48,12 @@ class LockScreenLayout(context: Context) : BaseLockScreenLayout(context) {
         val infoYL = huangLi.yinli.toString()
         var text = context.getString(R.string.str_lunar_calendar)
         // Only the text after the first "年" is kept. Without it, the first six characters are
-        // dropped, and a string shorter than six throws.
+        // dropped, and a string shorter than six leaves only the prefix.
         val index = infoYL.indexOf("年")
         text += if (index != -1) {
             infoYL.substring(index + 1)
         } else {
-            infoYL.substring(6)
+            infoYL.drop(6)
         }
         lunarView?.text = text
         // Date and time are read from the clock on each almanac update, not taken from huangLi.

@@ -63,7 +63,7 @@ class Theme2LockScreenLayout  (context: Context?) : BaseLockScreenLayout(context
         val huangLiContent = huangLi.yinli.toString()
         // Text after the year marker; a fixed offset is used when the marker is missing
         val nianIndex = huangLiContent.indexOfFirst { it == '年' }.takeIf { it != -1 }?.plus(1) ?: 6
-        val huangLiStr = huangLiContent.substring(nianIndex)
+        val huangLiStr = huangLiContent.drop(nianIndex)
         val dateStr = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("MM月dd日"))
         // Weekday name in Chinese; empty if formatting fails.
         val weekDayNameLocale = runCatching { SimpleDateFormat("EEEE", Locale.CHINA).format(Date(System.currentTimeMillis())) }.getOrElse { "" }

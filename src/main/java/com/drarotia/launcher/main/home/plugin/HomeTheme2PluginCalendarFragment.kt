@@ -74,7 +74,7 @@ class HomeTheme2PluginCalendarFragment : BaseFragment() {
                         // Without a "年" marker, the first six characters are dropped instead.
                         year =
                             "${context?.getString(R.string.str_lunar_calendar)}${
-                                year.substring(
+                                year.drop(
                                     6
                                 )
                             }"

@@ -52,7 +52,7 @@ class PluginCalendarTime3X2TwoFragment : BaseFragment() {
             binding.tvNongli.text = if (yeIndex != -1) {
                 context?.getString(R.string.str_lunar_calendar) + lyStr.substring(yeIndex + 1)
             } else {
-                context?.getString(R.string.str_lunar_calendar) + lyStr.substring(6)
+                context?.getString(R.string.str_lunar_calendar) + lyStr.drop(6)
             }
         }
         SystemService.instance.calendarService.flushCalendar()

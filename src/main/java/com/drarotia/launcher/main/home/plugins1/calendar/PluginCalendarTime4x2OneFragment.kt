@@ -45,7 +45,7 @@ class PluginCalendarTime4x2OneFragment : BaseFragment() {
                         string.substring(index + 1)
                     } else {
                         // Without the marker, the first six characters are dropped.
-                        string.substring(6)
+                        string.drop(6)
                     }
                     binding.tvNongli.text = yinliSubstring
                     binding.tvYiDesc.text = huangLi.yi
