@@ -29,9 +29,9 @@ class AppManagerFragment : BaseFragment() {
             }
 
             override fun createFragment(position: Int): Fragment {
-                // Returns the instance built above rather than a new one, replacing any arguments
-                // with an empty Bundle.
-                return items[position].also {
+                // Builds a new instance of the page class listed above, given an empty Bundle as
+                // its arguments.
+                return items[position].javaClass.getDeclaredConstructor().newInstance().also {
                     it.arguments = Bundle()
                 }
             }

@@ -16,8 +16,8 @@ class PortHomeTheme2Fragment : BaseFragment() {
     lateinit var binding: LayoutFragmentPortHomeTheme2Binding
     
     /**
-     * Each page is created once here and reused by createFragment: index 0 is the first
-     * sub-fragment and index 1 the second.
+     * Sets the page count and order, while createFragment creates a new instance of the
+     * matching page each time: index 0 is the first sub-fragment and index 1 the second.
      */
     val fragments = arrayListOf<BaseFragment>(
         PortHomeTheme2FirstSubFragment(),
@@ -41,7 +41,10 @@ class PortHomeTheme2Fragment : BaseFragment() {
         binding.pager.orientation = ViewPager2.ORIENTATION_VERTICAL
         binding.pager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = fragments.size
-            override fun createFragment(position: Int): Fragment = fragments[position]
+            override fun createFragment(position: Int): Fragment = when (fragments[position]) {
+                is PortHomeTheme2FirstSubFragment -> PortHomeTheme2FirstSubFragment()
+                else -> PortHomeTheme2SecondSubFragment()
+            }
         }
         // Posted to the root's message queue, so it runs after initViews has returned and the
         // adapter is set.
