@@ -186,7 +186,9 @@ class ThemeSettingFragment : BaseFragment() {
                     LogUtils.d("自动更新1")
                     SPUtils.getInstance().put("key_follow_sun_night_mode", it.isSelected)
                     ThemeService.setFollowSystem(false)
-                    SunTimeThemeScheduler.scheduleThemeSwitch(latitude!!.toDouble(), longitude!!.toDouble())
+                    if (it.isSelected) {
+                        SunTimeThemeScheduler.scheduleThemeSwitch(latitude!!.toDouble(), longitude!!.toDouble())
+                    }
                 }
             } else {
                 val isDarkMode = ThemeService.getNightMode()
