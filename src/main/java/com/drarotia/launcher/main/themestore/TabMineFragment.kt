@@ -378,6 +378,7 @@ class TabMineFragment : BaseStateFragment() {
                     if (null == themeAdapter.deleteListener) {
                         themeAdapter.deleteListener = { theme ->
                             viewModel.deleteTheme(theme) { isDeleteSuccess ->
+                                if (!isDeleteSuccess) return@deleteTheme
                                 //删除成功UI改变
                                 themeAdapter.apply {
                                     val listPosition = items.indexOf(theme)
