@@ -128,7 +128,7 @@ class ThemeStoreFragment : BaseFragment() {
 
             // A badge changes only when its count is above zero. A zero count leaves the badge as
             // it was.
-            viewModel.newCountData.observe(this@ThemeStoreFragment) { count ->
+            viewModel.newCountData.observe(viewLifecycleOwner) { count ->
                 if (count.theme > 0) {
                     themeCountView?.text = "${count.theme}"
                     themeCountView?.setBackgroundResource(R.drawable.shape_theme_store_tab_num_bg)
@@ -143,7 +143,7 @@ class ThemeStoreFragment : BaseFragment() {
                 }
             }
 
-            AccountService.getInstance().userInfo.observe(this@ThemeStoreFragment) { info ->
+            AccountService.getInstance().userInfo.observe(viewLifecycleOwner) { info ->
                 avatarView?.run {
                     // A null user or an empty avatar falls back to the default head image. Both
                     // cases are cropped to a circle.
