@@ -655,7 +655,7 @@ class WallpaperService {
                 withContext(Dispatchers.IO) { Drawable.createFromPath(Uri.parse(url).path) }
             } else {
                 val target = Glide.with(context).asDrawable()
-                    .load(url?.let { it.replace(it.substring(it.lastIndexOf(".") + 1), "jpg") }).submit()
+                    .load(url?.replaceAfterLast(".", "jpg")).submit()
                 withContext(Dispatchers.IO) { target.get() }
             }
             WallpaperCurrent(item, null, drawable, 2)

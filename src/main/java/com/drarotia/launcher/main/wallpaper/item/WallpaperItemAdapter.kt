@@ -49,8 +49,7 @@ class WallpaperItemAdapter : RecyclerView.Adapter<WallpaperItemViewHolder>() {
         var path = item.image.url
         if (GeoUtils.isVideoFile(path)) {
             // Use the still image that sits next to the video file
-            path = path.substring(path.lastIndexOf(".") + 1)
-            path = item.image.url.replace(path, "jpg")
+            path = path.replaceAfterLast(".", "jpg")
         } else {
             path = item.image.urlThumnail
         }
