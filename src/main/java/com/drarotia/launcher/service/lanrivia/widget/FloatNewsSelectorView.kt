@@ -186,5 +186,7 @@ class FloatNewsSelectorView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         BusUtils.unregister(this)
+        PopupHolder.current?.dismiss()
+        PopupHolder.current = null
     }
 }
