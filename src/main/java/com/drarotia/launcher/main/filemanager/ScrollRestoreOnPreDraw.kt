@@ -16,7 +16,7 @@ internal class ScrollRestoreOnPreDraw(
         recycler.viewTreeObserver.removeOnPreDrawListener(this)
         val state: ScrollState? = activity.backStack.pop()
         if (state != null) {
-            recycler.scrollTo(activity.binding.content.scrollX, state.scrollY)
+            recycler.scrollBy(0, state.scrollY)
         }
         // False skips this frame; the next one draws at the restored offset.
         return false
