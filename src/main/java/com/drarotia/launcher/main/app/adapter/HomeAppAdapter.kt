@@ -103,12 +103,11 @@ class HomeAppAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // bind.
         rootLayout.removeAllViews()
         if (appItems != null) {
-            // pad the row with empty app items, at least one
+            // pad the row with empty app items
             val gap = columnCount - appItems.size
             // Example with columnCount 6: a row of 4 items gets 2 placeholders (6 cells). A full
-            // row of 6 still gets 1, so it holds 7 cells and the Flow wraps the extra one onto a
-            // second line.
-            val placeholder = List((gap.coerceAtLeast(1))) { AppListItem.AppItem(LocalAppInfo()) }
+            // row of 6 gets none.
+            val placeholder = List((gap.coerceAtLeast(0))) { AppListItem.AppItem(LocalAppInfo()) }
             appItems = if (placeholder.isNotEmpty()) {
                 appItems.toMutableList().apply { addAll(placeholder) }
             } else appItems
