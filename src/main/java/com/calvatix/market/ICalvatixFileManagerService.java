@@ -33,7 +33,7 @@ public interface ICalvatixFileManagerService extends IInterface {
             // Only this code is answered here, with the descriptor string. It must match the
             // descriptor attached in the constructor. All other codes go to Binder's default
             // handling.
-            if (code != 1598968902) {
+            if (code != IBinder.INTERFACE_TRANSACTION) {
                 return super.onTransact(code, data, reply, flags);
             }
             reply.writeString("com.calvatix.market.ICalvatixFileManagerService");
