@@ -32,7 +32,7 @@ class FloatBallClickListener(private val mView: FloatBallView) : View.OnClickLis
         runCatching {
             val intent = Intent()
             intent.setClassName("com.drarotia.launcherv4", "com.drarotia.launcher.main.MainActivity")
-            intent.addFlags(268435456)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             App.instance.startActivity(intent)
         }
     }
