@@ -1,6 +1,7 @@
 package com.drarotia.launcher.main.wallpaper
 
 import android.os.Build
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -163,8 +164,7 @@ class WallpaperFilterFragment : BaseDialogFragment() {
 
     fun createFilterItem(label: String): TextView {
         val textView = TextView(context)
-        // 17 is Gravity.CENTER, the sum of CENTER_VERTICAL (16) and CENTER_HORIZONTAL (1).
-        textView.gravity = 17
+        textView.gravity = Gravity.CENTER
         textView.textSize = 16f
         textView.setBackgroundResource(R.drawable.bg_filter_item)
         textView.setTextColor(
@@ -232,7 +232,7 @@ class WallpaperFilterFragment : BaseDialogFragment() {
         ): RecyclerView.ViewHolder {
             return CategoryHolder(
                 TextView(context).apply {
-                    gravity = 17
+                    gravity = Gravity.CENTER
                     textSize = 16f
                     setBackgroundResource(R.drawable.bg_filter_item)
                     setTextColor(
@@ -300,7 +300,7 @@ class WallpaperFilterFragment : BaseDialogFragment() {
         ): RecyclerView.ViewHolder {
             return RatioHolder(
                 TextView(context).apply {
-                    gravity = 17
+                    gravity = Gravity.CENTER
                     textSize = 16f
                     setBackgroundResource(R.drawable.bg_filter_item)
                     setTextColor(

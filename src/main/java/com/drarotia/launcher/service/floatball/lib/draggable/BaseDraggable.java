@@ -3,6 +3,7 @@ package com.drarotia.launcher.service.floatball.lib.draggable;
 import android.content.res.Resources;
 import android.graphics.Rect;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -67,9 +68,8 @@ public abstract class BaseDraggable implements View.OnTouchListener {
             return;
         }
 
-        // 8388659 is Gravity.TOP | Gravity.START
         boolean unchanged =
-                params.gravity == 8388659                                    &&
+                params.gravity == (Gravity.TOP | Gravity.START)              &&
                         params.x       == x                                              &&
                         params.y       == y;
 
@@ -81,7 +81,7 @@ public abstract class BaseDraggable implements View.OnTouchListener {
 
         params.x       = x;
         params.y       = y;
-        params.gravity = 8388659;
+        params.gravity = Gravity.TOP | Gravity.START;
 
         easyWindow.update();
     }
