@@ -27,11 +27,10 @@ public class MovingDraggable extends BaseDraggable {
     @Override
     @SuppressLint({"ClickableViewAccessibility"})
     public final boolean onTouch(View view, MotionEvent event) {
-        // MotionEvent action codes: 0 down, 1 up, 2 move, 3 cancel.
         int action = event.getAction();
-        if (action != 0) {
-            if (action != 1) {
-                if (action == 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     // The new origin is the raw finger position within the visible frame minus the
                     // grab offset. For example, rawX 500, windowLeft 0 and downX 40 give 460. Only
                     // negative values are clamped.
@@ -50,7 +49,7 @@ public class MovingDraggable extends BaseDraggable {
                     if (!moved && BaseDraggable.isBeyondTouchSlop(this.downX, event.getX(), this.downY, event.getY())) {
                         this.moved = true;
                     }
-                } else if (action == 3) {
+                } else if (action == MotionEvent.ACTION_CANCEL) {
                     // Cancel reports whether a drag happened but saves nothing.
                     return this.moved;
                 }

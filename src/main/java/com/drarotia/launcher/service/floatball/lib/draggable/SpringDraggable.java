@@ -39,9 +39,9 @@ public class SpringDraggable extends BaseDraggable {
         float finalY;
         float targetY;
         int action = motionEvent.getAction();
-        if (action != 0) {
-            if (action != 1) {
-                if (action == 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     // X is clamped at 0 only. Y goes through clampToScreenY.
                     float moveX = (motionEvent.getRawX() - ((float) this.windowLeft)) - this.downX;
                     float rawY = (motionEvent.getRawY() - ((float) this.windowTop)) - this.downY;
@@ -56,7 +56,7 @@ public class SpringDraggable extends BaseDraggable {
                     }
                     // Move events are never consumed here, so children still receive them.
                     return false;
-                } else if (action != 3) {
+                } else if (action != MotionEvent.ACTION_CANCEL) {
                     return false;
                 }
             }
