@@ -29,15 +29,15 @@ class DispatchRunnable(val target: Any, val which: Int) : Runnable {
                     val dimension = width - 234.dpToPx(fragment.requireActivity())
                     // Space left after 234dp, split three ways: if 234dp is 351px, a 951px
                     // container gives 200px margins.
-                    val sapceWidth = dimension / 3
+                    val spaceWidth = dimension / 3
                     val layoutParams = fragment.binding.leftView.layoutParams as ViewGroup.MarginLayoutParams
-                    layoutParams.leftMargin = sapceWidth
+                    layoutParams.leftMargin = spaceWidth
                     val layoutParams2 =
                         fragment.binding.centerView.layoutParams as ViewGroup.MarginLayoutParams
-                    layoutParams2.leftMargin = sapceWidth
+                    layoutParams2.leftMargin = spaceWidth
                     val layoutParams3 =
                         fragment.binding.rightView.layoutParams as ViewGroup.MarginLayoutParams
-                    layoutParams3.leftMargin = sapceWidth
+                    layoutParams3.leftMargin = spaceWidth
                     fragment.binding.leftView.layoutParams = layoutParams
                     fragment.binding.centerView.layoutParams = layoutParams2
                     fragment.binding.rightView.layoutParams = layoutParams3
