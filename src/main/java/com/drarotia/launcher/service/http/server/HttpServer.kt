@@ -262,8 +262,8 @@ class HttpServer(
                 throw Error("sendResponse(): Status can't be null.")
             }
             try {
-                val ouputStream = client.getOutputStream()
-                val pw = PrintWriter(ouputStream)
+                val outputStream = client.getOutputStream()
+                val pw = PrintWriter(outputStream)
                 pw.print("HTTP/1.0 $status \r\n")
                 if (mime != null) {
                     pw.print("Content-Type: $mime\r\n")
@@ -288,11 +288,11 @@ class HttpServer(
                         val read = data.read(buf, 0, if (2048 < pending) 2048 else pending)
                         if (read > 0) {
                             pending -= read
-                            ouputStream.write(buf, 0, read)
+                            outputStream.write(buf, 0, read)
                         }
                     }
                 }
-                ouputStream.flush()
+                outputStream.flush()
             } catch (ioe: IOException) {
                 ioe.printStackTrace()
             } finally {
