@@ -34,7 +34,7 @@ class LyricParser(
      */
     @Throws(LyricParseException::class)
     fun splitTimeTag(line: String?): Array<String> {
-        var rresult: Double
+        var seconds: Double
         // The line must start with "[" and be at least 3 characters long.
         if (line!!.length < 3 || "[" != line.substring(0, 1))
             throw LyricParseException(line)
@@ -46,14 +46,14 @@ class LyricParser(
             throw LyricParseException(line)
         if (timeTagPattern.matcher(result[0]).matches()) {
             try {
-                rresult = result[1].toDouble()
+                seconds = result[1].toDouble()
             } catch (e: NumberFormatException) {
                 throw LyricParseException(result[1])
             }
 
             // Example: "[01:02.50]Hi" gives (1*60+2.5)*1000 = 62500, so the result is ["62500",
             // "Hi"].
-            result = arrayOf((Math.round((result[0].toInt() * 60 + rresult) * 1000)).toString() + "", line.substring(i + 1))
+            result = arrayOf((Math.round((result[0].toInt() * 60 + seconds) * 1000)).toString() + "", line.substring(i + 1))
         }
         return result
     }
