@@ -63,9 +63,9 @@ class Sentence @JvmOverloads constructor(
             return true
         }
         // A bound of -1 is open, so from 500 with to -1 matches every ms >= 500.
-        val behideStart = !(fromTime == -1L || ms >= fromTime)
-        val beforeEnd = !(toTime == -1L || ms <= toTime)
-        return !behideStart && !beforeEnd
+        val beforeStart = !(fromTime == -1L || ms >= fromTime)
+        val afterEnd = !(toTime == -1L || ms <= toTime)
+        return !beforeStart && !afterEnd
     }
 
     /**
