@@ -163,11 +163,11 @@ abstract class AudioVisualizeView @JvmOverloads constructor(
     /**
      * fft 转换数据
      */
-    final override fun onFftCapture(spectrum: FloatArray?, dataVaild: Boolean) {
+    final override fun onFftCapture(spectrum: FloatArray?, dataValid: Boolean) {
         // While disabled, frames are dropped and visibility is left as it was.
         if (!visualizationEnabled) return  //不可视化
         // An all-zero frame hides the view until a nonzero one arrives.
-        if (!dataVaild) {
+        if (!dataValid) {
             visibility = GONE
             return
         }
