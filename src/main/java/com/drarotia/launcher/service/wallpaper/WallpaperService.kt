@@ -342,27 +342,27 @@ class WallpaperService {
         CommonScope.scope().launch { runSelectWallpaper(context, wallpaper) { selectedCallBack?.invoke(it) } }
     }
 
-    suspend fun saveWallpaperRecord(wallpapger: SFWallpaper) {
-        if (GeoUtils.isVideoFile(wallpapger.image.url)) {
-            saveVideoRecord(wallpapger)
+    suspend fun saveWallpaperRecord(wallpaper: SFWallpaper) {
+        if (GeoUtils.isVideoFile(wallpaper.image.url)) {
+            saveVideoRecord(wallpaper)
         } else {
-            saveImageRecord(wallpapger)
+            saveImageRecord(wallpaper)
         }
     }
 
-    suspend fun saveVideoRecord(wallpapger: SFWallpaper) {
+    suspend fun saveVideoRecord(wallpaper: SFWallpaper) {
         // Local videos are not recorded in the video table.
-        if (GeoUtils.isLocalVideo(wallpapger.image.url)) {
+        if (GeoUtils.isLocalVideo(wallpaper.image.url)) {
             return
         }
         withContext(Dispatchers.IO) {
-            videoDao.insert(WallpaperVideoEntity(wallpapger.id, wallpapger.image.url, wallpapger.darkMode, isLocal))
+            videoDao.insert(WallpaperVideoEntity(wallpaper.id, wallpaper.image.url, wallpaper.darkMode, isLocal))
         }
     }
 
-    suspend fun saveImageRecord(wallpapger: SFWallpaper) {
+    suspend fun saveImageRecord(wallpaper: SFWallpaper) {
         withContext(Dispatchers.IO) {
-            InsertDataBaseTask(this@WallpaperService, wallpapger).run()
+            InsertDataBaseTask(this@WallpaperService, wallpaper).run()
         }
     }
 
