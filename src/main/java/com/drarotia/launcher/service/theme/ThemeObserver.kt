@@ -16,7 +16,7 @@ class ThemeObserver : ComponentCallbacks {
         lastUiMode = newUiMode
         Log.i("cc", "onConfigurationChanged uiMode=${newUiMode}")
         BusUtils.post("TAG_SYSTEM_UI_MODE_CHANGE")
-        ThemeService.instance.handerNightModeChange()
+        ThemeService.instance.handleNightModeChange()
     }
 
     companion object {

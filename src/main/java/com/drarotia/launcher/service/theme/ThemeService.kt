@@ -143,7 +143,7 @@ class ThemeService {
      * This only marks the change. It is applied in onActivityStarted on the next return to the
      * foreground.
      */
-    fun handerNightModeChange() {
+    fun handleNightModeChange() {
         if (SPUtils.getInstance().getBoolean("key_follow_sun_night_mode", true)) {
             pendingSunNight = true
         }
