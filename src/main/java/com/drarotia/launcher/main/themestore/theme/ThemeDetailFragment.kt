@@ -111,7 +111,7 @@ class ThemeDetailFragment : BaseDialogFragment() {
                 // With no scheme selected, buy applies the theme. Otherwise it orders the selected
                 // scheme and stays disabled until the pay result changes it.
                 when (priceAdapter.selectedIndex) {
-                    -1 -> checkTryUseBeforeSwtichTheme(this@ThemeDetailFragment)
+                    -1 -> checkTryUseBeforeSwitchTheme(this@ThemeDetailFragment)
                     else -> {
                         buy.disableView()
                         getViewModel().requestPayOrder(
@@ -134,7 +134,7 @@ class ThemeDetailFragment : BaseDialogFragment() {
             topic.setOnClickListener(TopicClickListener(this@ThemeDetailFragment))
             tryUse.setOnClickListener(TryUseClickListener(this@ThemeDetailFragment))
             middleApply.click {
-                checkTryUseBeforeSwtichTheme(this@ThemeDetailFragment)
+                checkTryUseBeforeSwitchTheme(this@ThemeDetailFragment)
             }
         }
 
@@ -537,7 +537,7 @@ class ThemeDetailFragment : BaseDialogFragment() {
             }
         }
 
-        private fun checkTryUseBeforeSwtichTheme(f: ThemeDetailFragment) {
+        private fun checkTryUseBeforeSwitchTheme(f: ThemeDetailFragment) {
             // While a trial skin is active, the user confirms in a dialog before another theme is
             // applied. When goodsDetail is still null, neither branch applies anything.
             if (SkinService.instance.isTrialActive()) {
