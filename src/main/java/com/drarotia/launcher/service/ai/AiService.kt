@@ -91,11 +91,11 @@ class AiService {
         // Builds the spoken reply item and posts it on key_ai_voice_speech. A null tts means no
         // usable answer, so a random local error clip is used instead. Both paths produce type 3,
         // and the duration is probed by preparing a throwaway MediaPlayer.
-        private fun postAudioReply(serivce: AiService, tts: Ai.AIChatResponse?) {
+        private fun postAudioReply(service: AiService, tts: Ai.AIChatResponse?) {
             var ins: InfoNewsBean? = null
             if (tts == null) {
                 //本地错误音播放
-                val audioResInfo = serivce.errorResources.random()
+                val audioResInfo = service.errorResources.random()
                 val audioResId = audioResInfo.audioRes
                 val audioPath = ""
 
