@@ -62,10 +62,10 @@ abstract class BaseActivity : AppCompatActivity() {
                 true
             }
         )
-        UISwitch.fullScreenFlagA =
+        UISwitch.lockScreenEnabled =
             SPUtils.getInstance().getBoolean("switch_lock_screen", false)
         // Writes the value back, so the key is stored (default false) on first launch.
-        SPUtils.getInstance().put("switch_lock_screen", UISwitch.fullScreenFlagA)
+        SPUtils.getInstance().put("switch_lock_screen", UISwitch.lockScreenEnabled)
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
@@ -74,15 +74,15 @@ abstract class BaseActivity : AppCompatActivity() {
             var delay = 0L
             // The first focus gain applies the window mode at once. Later gains wait 1000 ms if
             // landscape changed since the last gain.
-            if (!UISwitch.fullScreenFlagC) {
-                UISwitch.fullScreenFlagC = true
+            if (!UISwitch.hadWindowFocus) {
+                UISwitch.hadWindowFocus = true
             } else {
                 // give an orientation change time to settle
-                if (ScreenUtils.isLandscape() != UISwitch.fullScreenFlagB) {
+                if (ScreenUtils.isLandscape() != UISwitch.lastFocusLandscape) {
                     delay = 1000L
                 }
             }
-            UISwitch.fullScreenFlagB = ScreenUtils.isLandscape()
+            UISwitch.lastFocusLandscape = ScreenUtils.isLandscape()
             window.decorView.postDelayed({ applyWindowMode() }, delay)
         }
     }

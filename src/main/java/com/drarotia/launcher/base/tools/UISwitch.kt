@@ -14,13 +14,13 @@ import com.blankj.utilcode.util.SPUtils
  */
 object UISwitch {
     @JvmField
-    var fullScreenFlagA = false
+    var lockScreenEnabled = false
 
     @JvmField
-    var fullScreenFlagB = true
+    var lastFocusLandscape = true
 
     @JvmField
-    var fullScreenFlagC = false
+    var hadWindowFocus = false
 
     @JvmField
     var fullScreenFlagD = true

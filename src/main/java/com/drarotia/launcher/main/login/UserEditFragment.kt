@@ -76,14 +76,14 @@ class UserEditFragment : BaseDialogFragment(), WxQRCodeWebView.ResultListener {
      */
     override fun onPause() {
         super.onPause()
-        if (UISwitch.fullScreenFlagA) {
+        if (UISwitch.lockScreenEnabled) {
             BusUtils.post("disable_lock_screen", false)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (UISwitch.fullScreenFlagA) {
+        if (UISwitch.lockScreenEnabled) {
             BusUtils.post("disable_lock_screen", true)
         }
     }

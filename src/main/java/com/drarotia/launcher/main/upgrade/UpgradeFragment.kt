@@ -57,7 +57,7 @@ class UpgradeFragment : BaseFragment(), UpdateCallback, DownloadListener {
             lockScreenPending = false
             // The lock screen is re-enabled under the same flag that disabled it in
             // showDownloading.
-            if (UISwitch.fullScreenFlagA) {
+            if (UISwitch.lockScreenEnabled) {
                 BusUtils.post("disable_lock_screen", false)
             }
         }
@@ -169,7 +169,7 @@ class UpgradeFragment : BaseFragment(), UpdateCallback, DownloadListener {
         binding.contentContainer.hideGone()
         binding.process.showView()
         binding.process.setProgress(0)
-        if (UISwitch.fullScreenFlagA) {
+        if (UISwitch.lockScreenEnabled) {
             lockScreenPending = true
             BusUtils.post("disable_lock_screen", true)
         }

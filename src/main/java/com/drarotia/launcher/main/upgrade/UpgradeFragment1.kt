@@ -53,7 +53,7 @@ class UpgradeFragment1 : BaseDialogFragment(), DownloadListener {
         hideGone(binding.contentContainer)// 中部的文本直接进行隐藏
         showView(binding.process)
         binding.process.progress = defaultProgress
-        if (UISwitch.fullScreenFlagA) {
+        if (UISwitch.lockScreenEnabled) {
             lockScreenDisabled = true
             BusUtils.post("disable_lock_screen", true)
         }
@@ -81,7 +81,7 @@ class UpgradeFragment1 : BaseDialogFragment(), DownloadListener {
         super.onPause()
         if (lockScreenDisabled) {
             lockScreenDisabled = false
-            if (UISwitch.fullScreenFlagA) {
+            if (UISwitch.lockScreenEnabled) {
                 BusUtils.post("disable_lock_screen", false)
             }
         }

@@ -18,7 +18,7 @@ var UISwitch.isFullScreenMain: Boolean
 
 /** The in-memory lock screen switch; BaseActivity loads it from "switch_lock_screen". */
 var UISwitch.isRequestLockScreen: Boolean
-    get() = fullScreenFlagA
+    get() = lockScreenEnabled
     set(value) {
-        fullScreenFlagA = value
+        lockScreenEnabled = value
     }

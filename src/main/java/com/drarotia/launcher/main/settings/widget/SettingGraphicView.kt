@@ -51,7 +51,7 @@ class SettingGraphicView @JvmOverloads constructor(
         binding.sizeSmall.isSelected = false
         binding.sizeMiddle.isSelected = false
         binding.sizeBig.isSelected = false
-        val fullScreenFlagA = UISwitch.getFullScreenFlagA()
+        val lockScreenEnabled = UISwitch.isLockScreenEnabled()
         // Exact float match against the three values the buttons store. Any other stored scale
         // leaves no size selected.
         when (UISwitch.getDpiScale()) {

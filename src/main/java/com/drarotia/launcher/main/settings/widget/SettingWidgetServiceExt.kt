@@ -16,7 +16,7 @@ val FloatBallService.uiShowStateData: LiveData<Boolean>
     get() = visibleData
 
 /** The lock screen switch, loaded from "switch_lock_screen" by BaseActivity. */
-fun UISwitch.getFullScreenFlagA(): Boolean = fullScreenFlagA
+fun UISwitch.isLockScreenEnabled(): Boolean = lockScreenEnabled
 
 /** Stored under "follow_system". */
 fun ThemeService.setFollowSystemTheme(followSystem: Boolean) {

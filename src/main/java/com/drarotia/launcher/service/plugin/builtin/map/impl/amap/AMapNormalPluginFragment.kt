@@ -112,18 +112,18 @@ class AMapNormalPluginFragment : BaseFragment() {
 
     /**
      * Paired with onResume: lock screen is disabled only while this page is visible in
-     * fullScreenFlagA mode, and re-enabled on pause.
+     * lockScreenEnabled mode, and re-enabled on pause.
      */
     override fun onPause() {
         super.onPause()
-        if (UISwitch.fullScreenFlagA) {
+        if (UISwitch.lockScreenEnabled) {
             BusUtils.post("disable_lock_screen", false)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (UISwitch.fullScreenFlagA) {
+        if (UISwitch.lockScreenEnabled) {
             BusUtils.post("disable_lock_screen", true)
         }
     }

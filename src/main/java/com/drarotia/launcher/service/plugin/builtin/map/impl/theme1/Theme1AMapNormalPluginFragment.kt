@@ -42,14 +42,14 @@ class Theme1AMapNormalPluginFragment : BaseFragment() {
      */
     override fun onPause() {
         super.onPause()
-        if (UISwitch.fullScreenFlagA) {
+        if (UISwitch.lockScreenEnabled) {
             BusUtils.post("disable_lock_screen", false)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (UISwitch.fullScreenFlagA) {
+        if (UISwitch.lockScreenEnabled) {
             BusUtils.post("disable_lock_screen", true)
         }
     }
