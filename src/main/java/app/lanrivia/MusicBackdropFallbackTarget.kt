@@ -11,6 +11,6 @@ import com.drarotia.launcher.service.lanrivia.FloatPluginMusic
 class MusicBackdropFallbackTarget(val music: FloatPluginMusic) : SimpleTarget<Drawable>() {
 
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-        music.binding.backdropView.setBackgroundDrawable(resource as Drawable)
+        music.binding.backdropView.setBackgroundDrawable(resource)
     }
 }

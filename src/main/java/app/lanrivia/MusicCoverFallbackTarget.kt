@@ -6,11 +6,11 @@ import com.bumptech.glide.request.transition.Transition
 import com.drarotia.launcher.service.lanrivia.FloatPluginMusic
 
 /**
- * Applies the fallback image to coverView. The resource must be a Drawable or the cast throws.
+ * Applies the fallback image to coverView.
  */
 class MusicCoverFallbackTarget(val music: FloatPluginMusic) : SimpleTarget<Drawable>() {
 
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-        music.binding.coverView.setBackgroundDrawable(resource as Drawable)
+        music.binding.coverView.setBackgroundDrawable(resource)
     }
 }

@@ -6,11 +6,11 @@ import com.bumptech.glide.request.transition.Transition
 import com.drarotia.launcher.service.lanrivia.FloatPluginMusic
 
 /**
- * Glide delivers the loaded cover here. The resource must be a Drawable or the cast throws.
+ * Glide delivers the loaded cover here.
  */
 class MusicCoverTarget(val music: FloatPluginMusic) : SimpleTarget<Drawable>() {
 
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-        music.binding.coverView.setBackgroundDrawable(resource as Drawable)
+        music.binding.coverView.setBackgroundDrawable(resource)
     }
 }

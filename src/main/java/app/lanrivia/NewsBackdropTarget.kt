@@ -11,6 +11,6 @@ import com.drarotia.launcher.service.lanrivia.FloatPluginNews
 class NewsBackdropTarget(val news: FloatPluginNews) : SimpleTarget<Drawable>() {
 
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-        news.binding.backdropView.setBackgroundDrawable(resource as Drawable)
+        news.binding.backdropView.setBackgroundDrawable(resource)
     }
 }

@@ -6,11 +6,11 @@ import com.bumptech.glide.request.transition.Transition
 import com.drarotia.launcher.service.lanrivia.FloatPluginNews
 
 /**
- * Glide delivers the news cover here. The resource must be a Drawable or the cast throws.
+ * Glide delivers the news cover here.
  */
 class NewsCoverTarget(val news: FloatPluginNews) : SimpleTarget<Drawable>() {
 
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-        news.binding.coverView.setBackgroundDrawable(resource as Drawable)
+        news.binding.coverView.setBackgroundDrawable(resource)
     }
 }

@@ -11,6 +11,6 @@ import com.drarotia.launcher.service.lanrivia.FloatPluginPortMusic
 class PortBackdropTarget(val portMusic: FloatPluginPortMusic) : SimpleTarget<Drawable>() {
 
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-        portMusic.binding.backdropView.setBackgroundDrawable(resource as Drawable)
+        portMusic.binding.backdropView.setBackgroundDrawable(resource)
     }
 }

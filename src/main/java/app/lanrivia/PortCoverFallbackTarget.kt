@@ -12,6 +12,6 @@ import com.drarotia.launcher.service.lanrivia.FloatPluginPortMusic
 class PortCoverFallbackTarget(val portMusic: FloatPluginPortMusic) : SimpleTarget<Drawable>() {
 
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-        portMusic.binding.coverView.setBackgroundDrawable(resource as Drawable)
+        portMusic.binding.coverView.setBackgroundDrawable(resource)
     }
 }

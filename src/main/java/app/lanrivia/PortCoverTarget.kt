@@ -6,11 +6,11 @@ import com.bumptech.glide.request.transition.Transition
 import com.drarotia.launcher.service.lanrivia.FloatPluginPortMusic
 
 /**
- * Glide delivers the port cover here. The resource must be a Drawable or the cast throws.
+ * Glide delivers the port cover here.
  */
 class PortCoverTarget(val portMusic: FloatPluginPortMusic) : SimpleTarget<Drawable>() {
 
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-        portMusic.binding.coverView.setBackgroundDrawable(resource as Drawable)
+        portMusic.binding.coverView.setBackgroundDrawable(resource)
     }
 }
