@@ -240,8 +240,7 @@ class SettingShowLayout(context: Context, attrs: AttributeSet?) : LinearLayout(
                 // Window changes and the size event happen only when hosted by an Activity;
                 // otherwise only the flags change.
                 if (context != null && context is Activity) {
-                    val activity = context as Activity
-                    UISwitch.applyNavigationBarVisibility(activity.window)
+                    UISwitch.applyNavigationBarVisibility(context.window)
                     BusUtils.post("KEY_WINDOW_SIZE_APPLY")
                 }
             }
@@ -255,8 +254,7 @@ class SettingShowLayout(context: Context, attrs: AttributeSet?) : LinearLayout(
                 }
                 val context = getContext()
                 if (context != null && context is Activity) {
-                    val activity = context as Activity
-                    UISwitch.applyFullScreen(activity.window)
+                    UISwitch.applyFullScreen(context.window)
                     BusUtils.post("KEY_WINDOW_SIZE_APPLY")
                 }
             }
@@ -266,8 +264,7 @@ class SettingShowLayout(context: Context, attrs: AttributeSet?) : LinearLayout(
                 UISwitch.setFullScreenNavBar(isChecked)
                 val context = getContext()
                 if (context != null && context is Activity) {
-                    val activity = context as Activity
-                    UISwitch.applyStatusBarMode(activity.window)
+                    UISwitch.applyStatusBarMode(context.window)
                     BusUtils.post("KEY_WINDOW_SIZE_APPLY")
                 }
             }
