@@ -81,8 +81,7 @@ object LauncherHelper : FileInfoResolver<FileItem> {
                  getDefaultLightProgress()
              }
          }
-         val v =   ((1.0 - (progress / 100.0)) * 255 * 0.6).toInt()
-         return v
+         return ((1.0 - (progress / 100.0)) * 255 * 0.6).toInt()
     }
 
     /**

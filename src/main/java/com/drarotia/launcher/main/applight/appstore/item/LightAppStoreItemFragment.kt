@@ -102,8 +102,7 @@ class LightAppStoreItemFragment : BaseFragment() {
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LightAppStoreViewHolder {
-            val viewHolder = LightAppStoreViewHolder(LayoutFragmentLightAppstoreItemItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-            return viewHolder
+            return LightAppStoreViewHolder(LayoutFragmentLightAppstoreItemItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         }
 
         override fun onBindViewHolder(holder: LightAppStoreViewHolder, position: Int) {

@@ -29,8 +29,7 @@ class PluginDayWord4X2Fragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        val bindingRoot = binding.root
-        return bindingRoot
+        return binding.root
     }
 
     override fun initViews() {

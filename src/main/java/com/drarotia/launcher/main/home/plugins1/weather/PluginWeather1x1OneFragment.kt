@@ -56,8 +56,7 @@ class PluginWeather1x1OneFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val root = binding.root
-        return root
+        return binding.root
     }
 
     override fun initViews() {
