@@ -11,8 +11,8 @@ internal class InsertDataBaseTask(
     suspend fun run() {
         // A failed read counts as no data, so the cap below is not applied.
         val data = runCatching { service.mineDao.getAll() }.getOrNull()
-        data?.filter { it.isScreenLand == service.isLocal }?.let {
-            // At most 30 entries whose isScreenLand matches isLocal; further ones are dropped.
+        data?.filter { it.isScreenLand == service.isScreenLand }?.let {
+            // At most 30 entries whose isScreenLand matches the service's; further ones are dropped.
             if (it.size >= 30) return
         }
         val localData = runCatching { service.mineDao.getById(wallpaper.id) }.getOrNull()
@@ -20,7 +20,7 @@ internal class InsertDataBaseTask(
         // Existing ids are left unchanged; insert itself is not wrapped and may throw.
         if (localData == null) {
             service.mineDao.insert(
-                WallpaperMineEntity(wallpaper.id, wallpaper.image.url, wallpaper.image.urlBlur, wallpaper.darkMode, service.isLocal)
+                WallpaperMineEntity(wallpaper.id, wallpaper.image.url, wallpaper.image.urlBlur, wallpaper.darkMode, service.isScreenLand)
             )
         }
     }

@@ -5,12 +5,12 @@ import com.sf.base.Wallpapger
 import com.drarotia.launcher.service.wallpaper.db.WallpaperVideoEntity
 
 /**
- * Only 30 rows per isLocal value are kept. Once that many match, nothing is inserted. A failed
+ * Only 30 rows per isScreenLand value are kept. Once that many match, nothing is inserted. A failed
  * query counts as zero rows.
  */
 suspend fun WallpaperService.insertVideoDataBaseWork(selectedWallpaper: Wallpapger.SFWallpaper) {
 
-    val filterList = runCatching { videoDao.getAll() }.getOrNull()?.filter { it.isScreenLand == isLocal }
+    val filterList = runCatching { videoDao.getAll() }.getOrNull()?.filter { it.isScreenLand == isScreenLand }
     if ((filterList?.size ?: 0) >= 30) {
         return
     }
@@ -21,6 +21,6 @@ suspend fun WallpaperService.insertVideoDataBaseWork(selectedWallpaper: Wallpapg
     LogUtils.d("query local data___${localData}")
     // A row is inserted only when no row has this id. A failed lookup also counts as absent.
     if (localData == null) {
-        videoDao.insert(WallpaperVideoEntity(selectedWallpaper.id, selectedWallpaper.image.url, selectedWallpaper.darkMode,isLocal))
+        videoDao.insert(WallpaperVideoEntity(selectedWallpaper.id, selectedWallpaper.image.url, selectedWallpaper.darkMode,isScreenLand))
     }
 }

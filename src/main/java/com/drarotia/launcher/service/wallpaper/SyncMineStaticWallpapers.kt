@@ -7,7 +7,7 @@ internal fun WallpaperService.syncMineStaticWallpapers(
     remoteWallpaperId: String?
 ) {
     // A failed DAO read counts as no stored rows, so the given list is saved fresh.
-    val localFiles = runCatching { mineDao.getAll() }.getOrNull()?.filter { it.isScreenLand == isLocal }
+    val localFiles = runCatching { mineDao.getAll() }.getOrNull()?.filter { it.isScreenLand == isScreenLand }
     if (localFiles.isNullOrEmpty()) {
         saveMineWallpapers(staticWallpapers)
         return

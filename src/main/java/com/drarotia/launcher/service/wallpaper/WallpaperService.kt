@@ -76,9 +76,9 @@ class WallpaperService {
     val currentWallpaperKey = "key_wallpaper_current"
     fun getCurrentSpKey(): String {
         // Land and portrait selections are stored under separate keys, "key_wallpaper_current"
-        // when isLocal and "bsp_key_wallpaper_current" otherwise, so switching isLocal switches
-        // which saved wallpaper is read and written.
-        return if (isLocal) currentWallpaperKey else "bsp_" + currentWallpaperKey
+        // when isScreenLand and "bsp_key_wallpaper_current" otherwise, so switching isScreenLand
+        // switches which saved wallpaper is read and written.
+        return if (isScreenLand) currentWallpaperKey else "bsp_" + currentWallpaperKey
     }
     val darkModeJsonKey = "keyCurWallpaperModel"
     val idJsonKey = "keyCurWallpaperId"
@@ -86,7 +86,7 @@ class WallpaperService {
 
     val loopWallpaperList = ArrayList<SFWallpaper>()
 
-    var isLocal = true
+    var isScreenLand = true
 
     // fileType: 1-静态 2-动态
     data class WallpaperCurrent(
@@ -233,8 +233,8 @@ class WallpaperService {
 
     fun saveMineWallpapers(wallpapers: List<SFWallpaper>) {
         val entities = wallpapers.map {
-            // isLocal is stored per record so land and portrait histories stay apart.
-            WallpaperMineEntity(it.id, it.image.url, it.image.urlBlur, it.darkMode, isLocal)
+            // isScreenLand is stored per record so land and portrait histories stay apart.
+            WallpaperMineEntity(it.id, it.image.url, it.image.urlBlur, it.darkMode, isScreenLand)
         }.toList()
         // Insert failures are swallowed.
         runCatching {
@@ -289,7 +289,7 @@ class WallpaperService {
 
 
     fun selectWallpaper(context: Context, wallpaper: SFWallpaper, selectedCallBack: ((success: Boolean) -> Unit)?) {
-        if (isLocal) {
+        if (isScreenLand) {
             SkinService.instance.setLandAction("set_wallpaper")
         } else {
             SkinService.instance.setPortAction("set_wallpaper")
@@ -356,7 +356,7 @@ class WallpaperService {
             return
         }
         withContext(Dispatchers.IO) {
-            videoDao.insert(WallpaperVideoEntity(wallpaper.id, wallpaper.image.url, wallpaper.darkMode, isLocal))
+            videoDao.insert(WallpaperVideoEntity(wallpaper.id, wallpaper.image.url, wallpaper.darkMode, isScreenLand))
         }
     }
 

@@ -133,7 +133,7 @@ internal suspend fun WallpaperService.loadWallpaper(forceLocal: Boolean) {
     // With forceLocal set, only the default wallpaper is shown, with no saved or looping
     // wallpaper.
     if (forceLocal) return
-    val curAction = if (isLocal) {
+    val curAction = if (isScreenLand) {
         SPUtils.getInstance().getString("key_cur_land_action")
     } else {
         SPUtils.getInstance().getString("key_cur_port_action")

@@ -77,7 +77,7 @@ class WallpapersJobsTest {
         listOf(service.currentWallpaperLiveData, service.loopPathLiveData, service.shadowDrawableLiveData, service.loopStateLiveData).forEach(::unset)
         service.loopWallpaperList.clear()
         service.loopEnabled = false
-        service.isLocal = true
+        service.isScreenLand = true
         val db = Room.databaseBuilder(app, WallpaperDatabase::class.java, "wallpaper_db").build()
         WallpaperService::class.java.getDeclaredField("mineDaoLazy").apply { isAccessible = true }.set(service, lazyOf(db.mineDao()))
         WallpaperService::class.java.getDeclaredField("videoDaoLazy").apply { isAccessible = true }.set(service, lazyOf(db.videoDao()))
