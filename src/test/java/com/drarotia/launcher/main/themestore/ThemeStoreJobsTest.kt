@@ -456,6 +456,10 @@ class ThemeStoreJobsTest {
         assertEquals(View.VISIBLE, page.binding.payGroup.visibility)
         assertEquals(open.url, qrText(page.binding.ivQrcode))
         assertEquals("来自Night Owl的投稿", page.binding.author.text.toString())
+        // paid there, the detail reloads as bought and stops asking
+        api.markOrderPaid(open.orderSn)
+        Host.await { page.goodsDetail?.status == 1 }
+        assertTrue(page.timer == null)
     }
 
     /** The app's own QR login: /login asks the stand-in for a session, the phone scans it, the poll stores the token. */

@@ -8,6 +8,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.view.View
 import android.widget.CompoundButton
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.FragmentActivity
 import app.network.ApiHost
 import click.ClickGuard
@@ -17,6 +18,8 @@ import com.drarotia.launcher.main.ai.AiRoomFragment
 import com.drarotia.launcher.main.appdetail.AppDetailFragment
 import com.drarotia.launcher.service.plugin.builtin.info.InfoNewsService
 import com.drarotia.launcher.service.statusbarui.StatusBarUiService
+import com.drarotia.launcher.service.theme.ThemeService
+import com.drarotia.launcher.service.wallpaper.WallpaperService
 import com.drarotia.launcherv4.R
 import com.iflytek.cloud.SpeechRecognizer
 import org.junit.Assert.assertEquals
@@ -188,6 +191,28 @@ class AiJobsTest {
         Host.touch(news)
         assertEquals(autoPlay, news.isChecked)
         assertEquals(autoPlay, InfoNewsService.getInstance().autoPlayStateData.value)
+    }
+
+    // "切换到自动模式" with no location stored and the theme in the mode the system is not in: the theme follows the system,
+    // as no sun times can be had
+    @Test
+    fun voiceAutoModeWithoutLocationFollowsTheSystem() = withApi { _ ->
+        val main = launchWithMic()
+        val systemNight = ThemeService.instance.currentSystemMode() == AppCompatDelegate.MODE_NIGHT_YES
+        SPUtils.getInstance().put("key_night_mode", if (systemNight) AppCompatDelegate.MODE_NIGHT_NO else AppCompatDelegate.MODE_NIGHT_YES)
+        say(main, "切换到自动模式")
+        assertTrue(SPUtils.getInstance().getBoolean("follow_system"))
+    }
+
+    // "开启静态壁纸轮播" starts the picture loop, "关闭静态壁纸轮播" ends it
+    @Test
+    fun voiceStartsAndStopsTheStaticLoop() = withApi { _ ->
+        val main = launchWithMic()
+        say(main, "开启静态壁纸轮播")
+        assertTrue(WallpaperService.instance.loopEnabled)
+        say(main, "关闭静态壁纸轮播")
+        assertFalse(WallpaperService.instance.loopEnabled)
+        assertEquals(0, SPUtils.getInstance().getInt("key_loop_type"))
     }
 
     // ------------------------------------------------------------------------------------------
