@@ -28,10 +28,7 @@ fun <T> CallResult<T, *>.unwrapOrShowError(@StringRes errorResId: Int): T? {
         is CallResult.Success -> body
         is CallResult.ErrorResult<*, *> -> {
             (body as? Result.BaseError)?.let { error ->
-                logWithType("data response handle error", "type_error")
-                ToastUtils.showLong(
-                    error.message.takeIf { !it.isNullOrEmpty() } ?: App.instance.getString(errorResId)
-                )
+                error.showErrorToast(errorResId)
             }
             null
         }
@@ -39,11 +36,11 @@ fun <T> CallResult<T, *>.unwrapOrShowError(@StringRes errorResId: Int): T? {
     }
 }
 
-fun Result.BaseError.showErrorToast() {
-    // A null or empty message falls back to the generic error string. The error is logged before
-    // the toast.
+fun Result.BaseError.showErrorToast(@StringRes errorResId: Int = R.string.login_tip_card_login_wx_scan_error) {
+    // A null or empty message falls back to the given error string, the generic one by default.
+    // The error is logged before the toast.
     val toastMsg = message.takeIf { !it.isNullOrEmpty() }
-        ?: App.instance.getString(R.string.login_tip_card_login_wx_scan_error)
+        ?: App.instance.getString(errorResId)
     logWithType("data response handle error", "type_error")
     ToastUtils.showLong(toastMsg)
 }
