@@ -27,7 +27,7 @@ private fun watchState(taskName: String, task: DownloadTask?, stateChange: ((Dow
     if (stateChange == null) return
     stateCollectors.remove(taskName)?.cancel()
     if (task == null) return
-    stateCollectors[taskName] = scope.launch { task.state.collect { stateChange(it) } }
+    stateCollectors[taskName] = task.register(stateChange)
 }
 
 
@@ -134,8 +134,8 @@ fun Sfgj.AppInfo.register(stateChange: (DownloadState) -> Unit): Job {
     }
 }
 
-fun DownloadTask.register(stateChange: (DownloadState) -> Unit) {
-    scope.launch {
+fun DownloadTask.register(stateChange: (DownloadState) -> Unit): Job {
+    return scope.launch {
         // The callback runs on the main dispatcher for every state the task emits.
         state.collect {
             stateChange.invoke(it)
