@@ -28,7 +28,7 @@ open class ControllerVolumeView @JvmOverloads constructor(
         false,
     )
 
-    private val volumeObserver = Observer<Int> {
+    private val volumeObserver = Observer<Map<Int, Int>> {
         update()
     }
 
@@ -42,7 +42,7 @@ open class ControllerVolumeView @JvmOverloads constructor(
     final override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         SystemService.instance.volumeService.volumes.observe(
-            this, Observer { update() },
+            this, volumeObserver,
         )
     }
 
