@@ -120,12 +120,15 @@ class ThemeStoreFragment : BaseFragment() {
             // been added and the pager adapter is set.
             root.post {
                 // 默认选中使用 currentIndex
-                selectTab(currentIndex)
+                val targetIndex = currentIndex
+                themeStoreContent.setCurrentItem(initialIndex, false)
+                currentIndex = initialIndex
+                selectTab(targetIndex)
             }
 
             // A badge changes only when its count is above zero. A zero count leaves the badge as
             // it was.
-            viewModel.newCountData.observe(this@ThemeStoreFragment) { count ->
+            viewModel.newCountData.observe(viewLifecycleOwner) { count ->
                 if (count.theme > 0) {
                     themeCountView?.text = "${count.theme}"
                     themeCountView?.setBackgroundResource(R.drawable.shape_theme_store_tab_num_bg)
@@ -140,7 +143,7 @@ class ThemeStoreFragment : BaseFragment() {
                 }
             }
 
-            AccountService.getInstance().userInfo.observe(this@ThemeStoreFragment) { info ->
+            AccountService.getInstance().userInfo.observe(viewLifecycleOwner) { info ->
                 avatarView?.run {
                     // A null user or an empty avatar falls back to the default head image. Both
                     // cases are cropped to a circle.

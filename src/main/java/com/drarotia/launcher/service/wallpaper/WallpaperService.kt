@@ -76,9 +76,9 @@ class WallpaperService {
     val currentWallpaperKey = "key_wallpaper_current"
     fun getCurrentSpKey(): String {
         // Land and portrait selections are stored under separate keys, "key_wallpaper_current"
-        // when isLocal and "bsp_key_wallpaper_current" otherwise, so switching isLocal switches
-        // which saved wallpaper is read and written.
-        return if (isLocal) currentWallpaperKey else "bsp_" + currentWallpaperKey
+        // when isScreenLand and "bsp_key_wallpaper_current" otherwise, so switching isScreenLand
+        // switches which saved wallpaper is read and written.
+        return if (isScreenLand) currentWallpaperKey else "bsp_" + currentWallpaperKey
     }
     val darkModeJsonKey = "keyCurWallpaperModel"
     val idJsonKey = "keyCurWallpaperId"
@@ -86,7 +86,7 @@ class WallpaperService {
 
     val loopWallpaperList = ArrayList<SFWallpaper>()
 
-    var isLocal = true
+    var isScreenLand = true
 
     // fileType: 1-静态 2-动态
     data class WallpaperCurrent(
@@ -233,8 +233,8 @@ class WallpaperService {
 
     fun saveMineWallpapers(wallpapers: List<SFWallpaper>) {
         val entities = wallpapers.map {
-            // isLocal is stored per record so land and portrait histories stay apart.
-            WallpaperMineEntity(it.id, it.image.url, it.image.urlBlur, it.darkMode, isLocal)
+            // isScreenLand is stored per record so land and portrait histories stay apart.
+            WallpaperMineEntity(it.id, it.image.url, it.image.urlBlur, it.darkMode, isScreenLand)
         }.toList()
         // Insert failures are swallowed.
         runCatching {
@@ -289,7 +289,7 @@ class WallpaperService {
 
 
     fun selectWallpaper(context: Context, wallpaper: SFWallpaper, selectedCallBack: ((success: Boolean) -> Unit)?) {
-        if (isLocal) {
+        if (isScreenLand) {
             SkinService.instance.setLandAction("set_wallpaper")
         } else {
             SkinService.instance.setPortAction("set_wallpaper")
@@ -342,27 +342,27 @@ class WallpaperService {
         CommonScope.scope().launch { runSelectWallpaper(context, wallpaper) { selectedCallBack?.invoke(it) } }
     }
 
-    suspend fun saveWallpaperRecord(wallpapger: SFWallpaper) {
-        if (GeoUtils.isVideoFile(wallpapger.image.url)) {
-            saveVideoRecord(wallpapger)
+    suspend fun saveWallpaperRecord(wallpaper: SFWallpaper) {
+        if (GeoUtils.isVideoFile(wallpaper.image.url)) {
+            saveVideoRecord(wallpaper)
         } else {
-            saveImageRecord(wallpapger)
+            saveImageRecord(wallpaper)
         }
     }
 
-    suspend fun saveVideoRecord(wallpapger: SFWallpaper) {
+    suspend fun saveVideoRecord(wallpaper: SFWallpaper) {
         // Local videos are not recorded in the video table.
-        if (GeoUtils.isLocalVideo(wallpapger.image.url)) {
+        if (GeoUtils.isLocalVideo(wallpaper.image.url)) {
             return
         }
         withContext(Dispatchers.IO) {
-            videoDao.insert(WallpaperVideoEntity(wallpapger.id, wallpapger.image.url, wallpapger.darkMode, isLocal))
+            videoDao.insert(WallpaperVideoEntity(wallpaper.id, wallpaper.image.url, wallpaper.darkMode, isScreenLand))
         }
     }
 
-    suspend fun saveImageRecord(wallpapger: SFWallpaper) {
+    suspend fun saveImageRecord(wallpaper: SFWallpaper) {
         withContext(Dispatchers.IO) {
-            InsertDataBaseTask(this@WallpaperService, wallpapger).run()
+            InsertDataBaseTask(this@WallpaperService, wallpaper).run()
         }
     }
 
@@ -423,8 +423,10 @@ class WallpaperService {
             return
         }
         val drawable = withContext(Dispatchers.IO) {
-            Glide.with(context).asDrawable().load(url).submit()
-                .get()
+            runCatching {
+                Glide.with(context).asDrawable().load(url).submit()
+                    .get()
+            }.getOrNull()
         }
 
         LogUtils.d("w__" + drawable?.intrinsicWidth)
@@ -434,7 +436,7 @@ class WallpaperService {
                 // Without a blur url, the sharp drawable also serves as the shadow drawable.
                 drawable
             } else {
-                Glide.with(context).asDrawable().load(blurUrl).submit().get()
+                runCatching { Glide.with(context).asDrawable().load(blurUrl).submit().get() }.getOrNull()
             }
         }
         // On a failed load, the stored selection is re-applied and the caller is told false.
@@ -476,9 +478,9 @@ class WallpaperService {
             "http video cache ing__e$e".logVideo()
         }
         val target = Glide.with(context).asDrawable()
-            .load(url?.let { it.replace(it.substring(it.lastIndexOf(".") + 1), "jpg") }).submit()
+            .load(url?.let { if (it.lastIndexOf(".") < 0) it else it.substring(0, it.lastIndexOf(".") + 1) + "jpg" }).submit()
         val drawable = withContext(Dispatchers.IO) {
-            target.get()
+            runCatching { target.get() }.getOrNull()
         }
         return WallpaperCurrent(cachedItem, null, drawable, 2)
     }
@@ -497,19 +499,26 @@ class WallpaperService {
                 val file1 = File( StoragePaths.currentWallpaperDir)
                 if (!file1.exists()) file1.mkdirs()
             }
-            file.createNewFile()
             val body = NetworkClients.RetrofitFactory.createPlainService(WallpaperApi::class.java).downloadWallpaper(url).body()
             val inputStream = body?.byteStream()
+            if (inputStream == null) {
+                return url
+            }
+            file.createNewFile()
             // On Android 10+ with the DCIM directory, the file is written through MediaStore;
             // otherwise it is streamed directly to the path.
             if ( StoragePaths.currentWallpaperDir ==  StoragePaths.dcimDir && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 saveVideoToMediaStore(name, file, inputStream)
+                if (!file.exists()) {
+                    inputStream.close()
+                    return url
+                }
             } else {
                 var fileOutputStream: FileOutputStream? = null
                 try {
                     fileOutputStream = FileOutputStream(cacheVideoPath)
-                    // Copies in 60 KiB chunks; a read or write error ends the copy early without
-                    // failing the call.
+                    // Copies in 60 KiB chunks; a read or write error discards the partial file and
+                    // hands back the remote url.
                     val buf = ByteArray(60 * 1024)
                     try {
                         var len1: Int
@@ -517,10 +526,15 @@ class WallpaperService {
                             fileOutputStream.write(buf, 0, len1)
                         }
                     } catch (e: Exception) {
+                        throw e
                     }
                     fileOutputStream.flush()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    fileOutputStream?.close()
+                    file.delete()
+                    inputStream.close()
+                    return url
                 } finally {
                     fileOutputStream?.close()
                 }
@@ -564,6 +578,10 @@ class WallpaperService {
                         outputStream!!.write(buffer, 0, len)
                     }
                 } catch (e: Exception) {
+                    outputStream?.close()
+                    contentResolver.delete(uri, null, null)
+                    file.delete()
+                    return
                 }
                 try {
                     outputStream?.flush()
@@ -637,7 +655,7 @@ class WallpaperService {
                 withContext(Dispatchers.IO) { Drawable.createFromPath(Uri.parse(url).path) }
             } else {
                 val target = Glide.with(context).asDrawable()
-                    .load(url?.let { it.replace(it.substring(it.lastIndexOf(".") + 1), "jpg") }).submit()
+                    .load(url?.replaceAfterLast(".", "jpg")).submit()
                 withContext(Dispatchers.IO) { target.get() }
             }
             WallpaperCurrent(item, null, drawable, 2)
