@@ -3,6 +3,7 @@ package com.drarotia.launcher.main
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
@@ -14,6 +15,7 @@ import app.main.RelaunchAppTaskB
 import app.main.RelaunchAppTaskC
 import app.main.WallpaperLoopRunnable
 import app.tasks2.SwitchRunnable
+import app.touch.TouchEventHandler
 import app.util.TimeUtils2
 import com.blankj.utilcode.util.BrightnessUtils
 import com.blankj.utilcode.util.BusUtils
@@ -114,6 +116,22 @@ class MainActivity : BaseActivity() {
     override fun onPause() {
         mainHandler.removeCallbacks(carStateTick)
         super.onPause()
+    }
+
+    /** The homes' brightness swipes: each sees every touch of the window while its page is resumed. */
+    private val touchEventHandlers = ArrayList<TouchEventHandler>()
+
+    fun registerTouchEventHandler(handler: TouchEventHandler) {
+        if (!touchEventHandlers.contains(handler)) touchEventHandlers.add(handler)
+    }
+
+    fun unregisterTouchEventHandler(handler: TouchEventHandler) {
+        touchEventHandlers.remove(handler)
+    }
+
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        touchEventHandlers.toList().forEach { it.handleTouchEvent(ev) }
+        return super.dispatchTouchEvent(ev)
     }
 
     /**

@@ -40,15 +40,13 @@ class HomeFragment : Fragment() {
 
     private var gestureDetector: GestureDetector? = null
 
-    init {
-        object : TouchEventHandler {
-            override fun handleTouchEvent(ev: MotionEvent?) {
-                ev?.let { event ->
-                    try {
-                        gestureDetector?.onTouchEvent(event)
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
+    private val touchEventHandler = object : TouchEventHandler {
+        override fun handleTouchEvent(ev: MotionEvent?) {
+            ev?.let { event ->
+                try {
+                    gestureDetector?.onTouchEvent(event)
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             }
         }
@@ -70,6 +68,7 @@ class HomeFragment : Fragment() {
             binding.value.statusBar.hideInvisible()
         }
         (activity as MainActivity?).run {
+            this?.registerTouchEventHandler(touchEventHandler)
             scheduleMapPip()
         }
     }
@@ -221,7 +220,7 @@ class HomeFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         (activity as MainActivity?).run {
-
+            this?.unregisterTouchEventHandler(touchEventHandler)
         }
         val floatAmapController = FloatAmapController.instance
         floatAmapController.hideMap()

@@ -611,12 +611,14 @@ class HomeTheme1Fragment : BaseFloatMapFragment() {
     override fun onPause() {
         super.onPause()
         (activity as MainActivity?)?.let {
+            it.unregisterTouchEventHandler(touchEventHandler)
         }
     }
 
     override fun onResume() {
         super.onResume()
         (activity as MainActivity?)?.let {
+            it.registerTouchEventHandler(touchEventHandler)
         }
     }
 

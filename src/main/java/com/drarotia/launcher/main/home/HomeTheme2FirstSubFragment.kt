@@ -64,15 +64,13 @@ class HomeTheme2FirstSubFragment : BaseFragment() {
         return R.layout.layout_fragment_home_theme2_first_sub
     }
 
-    init {
-        object : TouchEventHandler {
-            override fun handleTouchEvent(event: MotionEvent?) {
-                if (event != null) {
-                    try {
-                        gestureDetector?.onTouchEvent(event)
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
+    private val touchEventHandler = object : TouchEventHandler {
+        override fun handleTouchEvent(event: MotionEvent?) {
+            if (event != null) {
+                try {
+                    gestureDetector?.onTouchEvent(event)
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             }
         }
@@ -503,14 +501,14 @@ class HomeTheme2FirstSubFragment : BaseFragment() {
             binding.statusBar.showView()
         } else binding.statusBar.hideInvisible()
 
-        activity as MainActivity?
+        (activity as MainActivity?)?.registerTouchEventHandler(touchEventHandler)
 
         rescheduleLocationUpdate()
     }
 
     override fun onPause() {
         super.onPause()
-        activity as MainActivity?
+        (activity as MainActivity?)?.unregisterTouchEventHandler(touchEventHandler)
         LanriViaWindow.instance.hide()
         // Clears every pending callback on mainHandler, including refreshRunnable, so the lyric
         // window is not repositioned or shown again after pause.

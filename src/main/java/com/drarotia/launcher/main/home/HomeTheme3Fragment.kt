@@ -129,12 +129,12 @@ class HomeTheme3Fragment : BaseFloatMapFragment() {
         } else {
             hideGone(binding.dateLy)
         }
-        activity as MainActivity?
+        (activity as MainActivity?)?.registerTouchEventHandler(mListener)
     }
 
     override fun onPause() {
         super.onPause()
-        activity as MainActivity?
+        (activity as MainActivity?)?.unregisterTouchEventHandler(mListener)
     }
 
     override fun onPauseCleanup() {

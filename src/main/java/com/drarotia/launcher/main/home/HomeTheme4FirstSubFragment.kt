@@ -52,6 +52,7 @@ class HomeTheme4FirstSubFragment : BaseFragment() {
         }
 
         (activity as MainActivity?).apply {
+            this?.registerTouchEventHandler(touchEventHandler)
             // This clears every pending message on mainHandler, not just the lyric runnable. It
             // keeps one pending placement at a time.
             mainHandler.removeCallbacksAndMessages(null)
@@ -67,6 +68,7 @@ class HomeTheme4FirstSubFragment : BaseFragment() {
     override fun onPause() {
         super.onPause()
         (activity as MainActivity?).apply {
+            this?.unregisterTouchEventHandler(touchEventHandler)
             LanriViaWindow.instance.hide()
             // Without this, the pending placement would run after pause and could show the window
             // again.

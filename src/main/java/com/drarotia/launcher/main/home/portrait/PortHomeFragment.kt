@@ -498,12 +498,12 @@ class PortHomeFragment : BaseFloatMapFragment() {
 
     override fun onPause() {
         super.onPause()
-        activity as MainActivity?
+        (activity as MainActivity?)?.unregisterTouchEventHandler(pageTouchHandler)
     }
 
     override fun onResume() {
         super.onResume()
-        activity as MainActivity?
+        (activity as MainActivity?)?.registerTouchEventHandler(pageTouchHandler)
     }
 
 }

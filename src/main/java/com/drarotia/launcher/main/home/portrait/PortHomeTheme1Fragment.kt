@@ -610,7 +610,7 @@ class PortHomeTheme1Fragment : BaseFloatMapFragment() {
 
     override fun onPause() {
         super.onPause()
-        activity as MainActivity?
+        (activity as MainActivity?)?.unregisterTouchEventHandler(touchEventHandler)
     }
 
     override fun onPauseCleanup() {
@@ -620,7 +620,7 @@ class PortHomeTheme1Fragment : BaseFloatMapFragment() {
 
     override fun onResume() {
         super.onResume()
-        activity as MainActivity?
+        (activity as MainActivity?)?.registerTouchEventHandler(touchEventHandler)
     }
 
 }
