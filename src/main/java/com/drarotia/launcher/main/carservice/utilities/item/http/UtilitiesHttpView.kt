@@ -154,12 +154,27 @@ class UtilitiesHttpView @JvmOverloads constructor(
         }
     }
 
-    class SavedState(superState: Parcelable?) : BaseSavedState(superState) {
+    class SavedState : BaseSavedState {
         var qrShown = false
+
+        constructor(superState: Parcelable?) : super(superState)
+
+        constructor(source: Parcel) : super(source) {
+            qrShown = source.readInt() == 1
+        }
+
         override fun writeToParcel(out: Parcel, flags: Int) {
             super.writeToParcel(out, flags)
             // Stored as 1 or 0.
             out.writeInt(if (qrShown) 1 else 0)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<SavedState> {
+                override fun createFromParcel(source: Parcel) = SavedState(source)
+                override fun newArray(size: Int) = arrayOfNulls<SavedState>(size)
+            }
         }
     }
 
