@@ -40,6 +40,10 @@ object PluginService {
                 filter.addAction(it)
             }
             context.registerReceiver(receiver, filter)
+            // 听书app播放状态
+            context.registerReceiver(controller.listenerReceiver, IntentFilter().apply {
+                controller.listenerActions.forEach { addAction(it) }
+            })
         }
         //注册蓝牙
         BluetoothMediaControl.instance.let { controller ->

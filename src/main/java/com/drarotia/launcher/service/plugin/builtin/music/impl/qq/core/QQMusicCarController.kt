@@ -46,7 +46,7 @@ class QQMusicCarController {
     )
 
     //听书app广播监听
-    private val listenerActions = arrayListOf(
+    val listenerActions = arrayListOf(
         "com.buding.listener.action.PLAYER_STATUS"
     )
     val qqReceiver = object : BroadcastReceiver() {
@@ -148,7 +148,7 @@ class QQMusicCarController {
     }
 
     //听书app音乐广播接收
-    private val listenerReceiver = object : BroadcastReceiver() {
+    val listenerReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             LogUtils.d("Book onReceive action----" + intent?.action)
             if (!listenerActions.contains(intent?.action)) return
