@@ -174,6 +174,32 @@ class HomePinPluginMusic(context: Context) : GraphicZoomConstraintLayout(context
         }
     }
 
+    private val sourceObserver = Observer<String> {
+        // A source change drops the previous lyrics before the new source is shown.
+        applyLyrics(this, null, null)
+        updateMusicSource(it)
+    }
+
+    private val stateObserver = Observer<QQMusicUpdateState> {
+        updateMusicState(it)
+    }
+
+    private val lyricObserver = Observer<Map<String, LyricData?>> {
+        val state = QQMusicCarController.instance.stateData.value as QQMusicUpdateState?
+        applyLyrics(
+            this,
+            state,
+            it[state?.title ?: ""]
+        )
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        MusicManager.instance.sourceView.removeObserver(sourceObserver)
+        QQMusicCarController.instance.stateData.removeObserver(stateObserver)
+        LyricManager.instance.lyricMap.removeObserver(lyricObserver)
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // This snapshot is the only update when the context is not a LifecycleOwner, because no
@@ -182,32 +208,21 @@ class HomePinPluginMusic(context: Context) : GraphicZoomConstraintLayout(context
             QQMusicCarController.instance.stateData.value as QQMusicUpdateState?
         )
         if (context is LifecycleOwner) {
+            // Removed again in onDetachedFromWindow, so a view that leaves the window stops
+            // observing.
             MusicManager.instance.sourceView.observe(
                 (context as LifecycleOwner),
-                Observer {
-                    // A source change drops the previous lyrics before the new source is shown.
-                    applyLyrics(this, null, null)
-                    updateMusicSource(it)
-                }
+                sourceObserver
             )
 
             QQMusicCarController.instance.stateData.observe(
                 (context as LifecycleOwner),
-                Observer {
-                    updateMusicState(it)
-                }
+                stateObserver
             )
 
             LyricManager.instance.lyricMap.observe(
                 (context as LifecycleOwner),
-                Observer {
-                    val state = QQMusicCarController.instance.stateData.value as QQMusicUpdateState?
-                    applyLyrics(
-                        this,
-                        state,
-                        it[state?.title ?: ""]
-                    )
-                }
+                lyricObserver
             )
             (SkinService.instance.currentThemeBean as? Theme1Bean)?.apply {
                 // Any failure while applying the skin font is swallowed, and the default typeface
