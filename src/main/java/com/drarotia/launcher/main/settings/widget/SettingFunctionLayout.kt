@@ -4,7 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import androidx.core.view.doOnAttach
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import click.ClickGuard
 import com.drarotia.launcher.databinding.LayoutSettingFunctionBinding
 import com.drarotia.launcher.service.floatball.FloatBallService
@@ -23,10 +25,11 @@ class SettingFunctionLayout(context: Context, attributeSet: AttributeSet?) :
         val binding = LayoutSettingFunctionBinding.bind(this)
         this.binding = binding
         // The observer is registered only when the context is a LifecycleOwner. With any other
-        // context, the two sides never reflect the saved state.
-        if (context is LifecycleOwner) {
+        // context, the two sides never reflect the saved state. It is registered once attached,
+        // with the hosting screen's view as owner, so it ends with the screen.
+        if (context is LifecycleOwner) doOnAttach {
             // Highlight the side that matches the current status bar state
-            StatusBarUiService.getInstance().uiStateLive.observe(context as LifecycleOwner) {
+            StatusBarUiService.getInstance().uiStateLive.observe(pageOwner) {
                 // Clear both sides before selecting one, so that exactly one side stays
                 // highlighted after each state change.
                 binding.switchLeft.isSelected = false
@@ -46,16 +49,21 @@ class SettingFunctionLayout(context: Context, attributeSet: AttributeSet?) :
         }
     }
 
+    /** The hosting screen's view, or the context (which must then be a LifecycleOwner). */
+    private val pageOwner: LifecycleOwner
+        get() = findViewTreeLifecycleOwner() ?: context as LifecycleOwner
+
     /**
-     * This cast requires the hosting context to be a LifecycleOwner, or the call throws.
+     * Without a hosting screen this cast requires the context to be a LifecycleOwner, or the call
+     * throws.
      */
     fun onPageResume() {
         if (!pageObserversAdded) {
             pageObserversAdded = true
-            FloatBallService.instance.uiShowStateData.observe(context as LifecycleOwner) {
+            FloatBallService.instance.uiShowStateData.observe(pageOwner) {
                 binding.settingFloat.setSwitchChecked(it)
             }
-            InfoNewsService.getInstance().autoPlayStateData.observe(context as LifecycleOwner) {
+            InfoNewsService.getInstance().autoPlayStateData.observe(pageOwner) {
                 binding.settingVoice.setSwitchChecked(it)
             }
         }

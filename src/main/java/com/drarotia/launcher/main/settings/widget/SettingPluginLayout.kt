@@ -11,7 +11,9 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.doOnAttach
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.ClipboardUtils
@@ -66,103 +68,106 @@ class SettingPluginLayout : ConstraintLayout {
         // can find them by id.
         LayoutInflater.from(context).inflate(R.layout.layout_setting_plugin, this)
         binding = LayoutSettingPluginBinding.bind(this)
-        // Observers and the corner switch listener are registered only when the hosting context is
-        // a LifecycleOwner. The click handlers below are attached either way.
-        val lifecycleOwner = context as? LifecycleOwner
-        lifecycleOwner?.apply {
-            LyricSizeService.instance.sizeData.observe(lifecycleOwner) { size ->
-                with(binding) {
-                    // Every option is cleared before one is selected, so at most one is selected.
-                    // A size other than 1 or 2 leaves none selected.
-                    switchLyricSizeDefault.isSelected = false
-                    switchLyricSizeBig.isSelected = false
-                    when (size) {
-                        1 -> switchLyricSizeDefault.isSelected = true
-                        2 -> switchLyricSizeBig.isSelected = true
-                    }
-                }
-            }
-            FloatAmapController.instance.mapModeLiveData.observe(lifecycleOwner) { mode ->
-                with(binding) {
-                    switchSimpleMode.isSelected = false
-                    switchXuanfuMode.isSelected = false
-                    switchDituMode.isSelected = false
-                    when (mode) {
-                        0 -> {
-                            switchSimpleMode.isSelected = true
-                            mapMoveFloat.setTextColor(resources.getColor(R.color.float_move_s_60))
-                            mapMoveFloat.setBackgroundResource(R.drawable.bg_setting_map_move_button)
-                            showMapPipPackage(MapManager.instance.getSourcePackage())
-                        }
-                        1 -> {
-                            switchDituMode.isSelected = true
-                            mapMoveFloat.setTextColor(resources.getColor(R.color.float_move_s_60))
-                            mapMoveFloat.setBackgroundResource(R.drawable.bg_setting_map_move_button)
-                            showMapPipPackage(PupMapManager.instance.getSourcePackage())
-                        }
-                        2 -> {
-                            switchXuanfuMode.isSelected = true
-                            mapMoveFloat.setTextColor(resources.getColor(R.color.float_move_s))
-                            mapMoveFloat.setBackgroundResource(R.drawable.bg_setting_button)
-                            showMapPipPackage(PipMapManager.instance.getSourcePackage())
-                        }
-                    }
-                    // This runs after every mode change, so the delay controls are greyed in modes
-                    // 0 and 1 and coloured by their value in mode 2.
-                    updatePipDelayControls(this@SettingPluginLayout)
-                }
-            }
-            // Each source only drives the shown package while its own mode is active: mode 0 uses
-            // MapManager, mode 1 uses PupMapManager and mode 2 uses PipMapManager. This is the
-            // same pairing the mode observer uses.
-            MapManager.instance.sourceObservable.observe(lifecycleOwner) { currentPackage ->
-                if (FloatAmapController.instance.mapMode == 0) {
-                    showMapPipPackage(currentPackage)
-                }
-            }
-            PipMapManager.instance.sourceObservable.observe(lifecycleOwner) { currentPackage ->
-                if (FloatAmapController.instance.mapMode == 2) {
-                    showMapPipPackage(currentPackage)
-                }
-            }
-            PupMapManager.instance.sourceObservable.observe(lifecycleOwner) { currentPackage ->
-                if (FloatAmapController.instance.mapMode == 1) {
-                    showMapPipPackage(currentPackage)
-                }
-            }
-            FloatAmapCornerService.instance.colorModeAlias.observe(lifecycleOwner) { mode ->
-                with(binding) {
-                    switchFloatAmapCornerAuto.isSelected = false
-                    switchFloatAmapCornerDark.isSelected = false
-                    switchFloatAmapCornerLight.isSelected = false
-                    when (mode) {
-                        0 -> {
-                            switchFloatAmapCornerAuto.isSelected = true
-                        }
-                        1 -> {
-                            switchFloatAmapCornerLight.isSelected = true
-                        }
-                        2 -> {
-                            switchFloatAmapCornerDark.isSelected = true
+        // Observers and the corner switch listener are registered once the view is attached, with
+        // the hosting screen's view as owner (the context only when there is none), so they end
+        // with the screen. The click handlers below are attached either way.
+        doOnAttach {
+            val lifecycleOwner = findViewTreeLifecycleOwner() ?: context as? LifecycleOwner
+            lifecycleOwner?.apply {
+                LyricSizeService.instance.sizeData.observe(lifecycleOwner) { size ->
+                    with(binding) {
+                        // Every option is cleared before one is selected, so at most one is selected.
+                        // A size other than 1 or 2 leaves none selected.
+                        switchLyricSizeDefault.isSelected = false
+                        switchLyricSizeBig.isSelected = false
+                        when (size) {
+                            1 -> switchLyricSizeDefault.isSelected = true
+                            2 -> switchLyricSizeBig.isSelected = true
                         }
                     }
                 }
-            }
-            FloatAmapCornerService.instance.stateAlias.observe(lifecycleOwner) { isOpen ->
-                with(binding) {
-                    floatAmapCornerSwitch.isChecked = isOpen
-                    if (floatAmapCornerSwitch.isChecked) {
-                        enableView(switchFloatAmapCornerAuto)
-                        enableView(switchFloatAmapCornerLight)
-                        enableView(switchFloatAmapCornerDark)
-                    } else {
-                        disableView(switchFloatAmapCornerAuto)
-                        disableView(switchFloatAmapCornerLight)
-                        disableView(switchFloatAmapCornerDark)
+                FloatAmapController.instance.mapModeLiveData.observe(lifecycleOwner) { mode ->
+                    with(binding) {
+                        switchSimpleMode.isSelected = false
+                        switchXuanfuMode.isSelected = false
+                        switchDituMode.isSelected = false
+                        when (mode) {
+                            0 -> {
+                                switchSimpleMode.isSelected = true
+                                mapMoveFloat.setTextColor(resources.getColor(R.color.float_move_s_60))
+                                mapMoveFloat.setBackgroundResource(R.drawable.bg_setting_map_move_button)
+                                showMapPipPackage(MapManager.instance.getSourcePackage())
+                            }
+                            1 -> {
+                                switchDituMode.isSelected = true
+                                mapMoveFloat.setTextColor(resources.getColor(R.color.float_move_s_60))
+                                mapMoveFloat.setBackgroundResource(R.drawable.bg_setting_map_move_button)
+                                showMapPipPackage(PupMapManager.instance.getSourcePackage())
+                            }
+                            2 -> {
+                                switchXuanfuMode.isSelected = true
+                                mapMoveFloat.setTextColor(resources.getColor(R.color.float_move_s))
+                                mapMoveFloat.setBackgroundResource(R.drawable.bg_setting_button)
+                                showMapPipPackage(PipMapManager.instance.getSourcePackage())
+                            }
+                        }
+                        // This runs after every mode change, so the delay controls are greyed in modes
+                        // 0 and 1 and coloured by their value in mode 2.
+                        updatePipDelayControls(this@SettingPluginLayout)
                     }
                 }
+                // Each source only drives the shown package while its own mode is active: mode 0 uses
+                // MapManager, mode 1 uses PupMapManager and mode 2 uses PipMapManager. This is the
+                // same pairing the mode observer uses.
+                MapManager.instance.sourceObservable.observe(lifecycleOwner) { currentPackage ->
+                    if (FloatAmapController.instance.mapMode == 0) {
+                        showMapPipPackage(currentPackage)
+                    }
+                }
+                PipMapManager.instance.sourceObservable.observe(lifecycleOwner) { currentPackage ->
+                    if (FloatAmapController.instance.mapMode == 2) {
+                        showMapPipPackage(currentPackage)
+                    }
+                }
+                PupMapManager.instance.sourceObservable.observe(lifecycleOwner) { currentPackage ->
+                    if (FloatAmapController.instance.mapMode == 1) {
+                        showMapPipPackage(currentPackage)
+                    }
+                }
+                FloatAmapCornerService.instance.colorModeAlias.observe(lifecycleOwner) { mode ->
+                    with(binding) {
+                        switchFloatAmapCornerAuto.isSelected = false
+                        switchFloatAmapCornerDark.isSelected = false
+                        switchFloatAmapCornerLight.isSelected = false
+                        when (mode) {
+                            0 -> {
+                                switchFloatAmapCornerAuto.isSelected = true
+                            }
+                            1 -> {
+                                switchFloatAmapCornerLight.isSelected = true
+                            }
+                            2 -> {
+                                switchFloatAmapCornerDark.isSelected = true
+                            }
+                        }
+                    }
+                }
+                FloatAmapCornerService.instance.stateAlias.observe(lifecycleOwner) { isOpen ->
+                    with(binding) {
+                        floatAmapCornerSwitch.isChecked = isOpen
+                        if (floatAmapCornerSwitch.isChecked) {
+                            enableView(switchFloatAmapCornerAuto)
+                            enableView(switchFloatAmapCornerLight)
+                            enableView(switchFloatAmapCornerDark)
+                        } else {
+                            disableView(switchFloatAmapCornerAuto)
+                            disableView(switchFloatAmapCornerLight)
+                            disableView(switchFloatAmapCornerDark)
+                        }
+                    }
+                }
+                binding.floatAmapCornerSwitch.setOnCheckedChangeListener(LocationPermissionSwitchListener())
             }
-            binding.floatAmapCornerSwitch.setOnCheckedChangeListener(LocationPermissionSwitchListener())
         }
         binding.switchLyricSizeDefault.setOnClickListener {
             if (ClickGuard.isFastClick()) return@setOnClickListener
