@@ -71,6 +71,10 @@ class LoginDialogHelper(
         // way this code dismisses it.
         dialog?.cancelableOnTouchOutside = false
         dialog?.cancelableOnBack = false
+        // Observers an earlier dialog left on this owner go first, so each update is handled once.
+        loginViewModel.loginReqData.removeObservers(viewLifecycleOwner)
+        AccountService.getInstance().loginInfo.removeObservers(viewLifecycleOwner)
+        loginViewModel.loadingData.removeObservers(viewLifecycleOwner)
         // 登录状态监控
         loginViewModel.loginReqData.observe(viewLifecycleOwner) {
             LogUtils.i("LoginDialogHelper---loginQrCodeState=$it")
