@@ -40,7 +40,8 @@ class MediaControllerService : NotificationListenerService() {
      * a second sessions listener.
      */
     private var registered = false
-    var sessionCallback: MediaController.Callback? = null
+    /** The callback registered on each controller of activeSessions. */
+    val sessionCallbacks = HashMap<MediaController, MediaController.Callback>()
     /**
      * Controllers of the active media sessions, refreshed whenever the system reports a change in
      * the session list.
@@ -93,8 +94,8 @@ class MediaControllerService : NotificationListenerService() {
     public fun doOperation(args: Any){
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
         } else {
-            // activeSessions must already be set by initSessionManager before an event arrives.
-            activeSessions!!.forEach { mediaController ->
+            // Before initSessionManager has read the sessions there is none to command.
+            activeSessions?.forEach { mediaController ->
                 if (mediaController.packageName == MusicManager.instance.source) {
                     mediaController.transportControls.apply {
                         run {
@@ -164,14 +165,14 @@ class MediaControllerService : NotificationListenerService() {
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     private fun unregisterSessionCallbacks() {
         activeSessions?.forEach { mediaController ->
-            sessionCallback?.let { mediaController.unregisterCallback(it) }
+            sessionCallbacks.remove(mediaController)?.let { mediaController.unregisterCallback(it) }
         }
     }
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     fun registerSessionCallbacks() {
         activeSessions!!.forEach { mediaController ->
-            this.sessionCallback =
+            val sessionCallback =
                 object : MediaController.Callback() {
                     override fun onPlaybackStateChanged(state: PlaybackState?) {
                         if (state != null) {
@@ -279,7 +280,8 @@ class MediaControllerService : NotificationListenerService() {
                         }
                     }
                 }
-            mediaController.registerCallback(sessionCallback!!)
+            sessionCallbacks[mediaController] = sessionCallback
+            mediaController.registerCallback(sessionCallback)
         }
     }
 
