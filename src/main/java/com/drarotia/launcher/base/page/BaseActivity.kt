@@ -53,15 +53,14 @@ abstract class BaseActivity : AppCompatActivity() {
         UISwitch.setFullScreenStatus(
             SPUtils.getInstance().getBoolean("full_screen_status_switch", false)
         )
-        // When switch_full_screen is off, the nav-bar flag is forced true whatever the saved
-        // nav-bar setting.
-        UISwitch.setFullScreenNavBar(
+        // When switch_full_screen is off, the nav-bar flag is forced true for this run; the saved
+        // nav-bar setting stays for when the switch is turned on again.
+        UISwitch.fullScreenNavBar =
             if (SPUtils.getInstance().getBoolean("switch_full_screen", true)) {
                 SPUtils.getInstance().getBoolean("full_screen_nav_bar_switch", false)
             } else {
                 true
             }
-        )
         UISwitch.lockScreenEnabled =
             SPUtils.getInstance().getBoolean("switch_lock_screen", false)
         // Writes the value back, so the key is stored (default false) on first launch.
