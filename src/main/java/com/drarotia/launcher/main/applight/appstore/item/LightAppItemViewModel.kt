@@ -31,8 +31,10 @@ class LightAppItemViewModel : ViewModel() {
             val result = api.getLightAppsByType(category, page)
             val info = AppUtils2.getResultValue(result)
 
-            // Only an empty page ends paging; a failed request leaves it open.
+            // Only an empty page ends paging; a failed request leaves it open and gives its page
+            // back, so the next load asks for that page again.
             hasMore = !(info?.appsList?.isEmpty() ?: false)
+            if (info == null && page > 1) page--
 
             // Pages accumulate: each result is appended to a fresh copy of the current list, so
             // observers receive a new list instance rather than a mutated one.
