@@ -96,6 +96,7 @@ class SettingShowLayout(context: Context, attrs: AttributeSet?) : LinearLayout(
             if (ThemeService.instance.isDarkTheme()) {
                 ThemeService.instance.turnLightTheme()
             }
+            updateModeSelection()
         })
         dark.setOnClickListener({ v: View ->
             if (ClickGuard.isFastClick()) return@setOnClickListener
@@ -104,6 +105,7 @@ class SettingShowLayout(context: Context, attrs: AttributeSet?) : LinearLayout(
             if (!ThemeService.instance.isDarkTheme()) {
                 ThemeService.instance.turnOnTheme()
             }
+            updateModeSelection()
         })
         auto.setOnClickListener({ v: View ->
             if (ClickGuard.isFastClick()) {
@@ -141,6 +143,7 @@ class SettingShowLayout(context: Context, attrs: AttributeSet?) : LinearLayout(
                     ThemeService.instance.setFollowSystemTheme(false)
                 }
             }
+            updateModeSelection()
         })
         landscape.setOnClickListener({ v: View ->
             if (ClickGuard.isFastClick()) return@setOnClickListener
@@ -220,6 +223,7 @@ class SettingShowLayout(context: Context, attrs: AttributeSet?) : LinearLayout(
         lat = SPUtils.getInstance().getString("lat")
         lng = SPUtils.getInstance().getString("lng")
         hasLocation = !StringUtils.isEmpty(lat) && !StringUtils.isEmpty(lng)
+        updateModeSelection()
         binding.statusBarSwitch.setSwitchChecked(UISwitch.fullScreenStatus)
         binding.statusNavigationSwitch.setSwitchChecked(UISwitch.fullScreenNavBar)
         // The combined switch is set checked when either bar is not full-screen.
@@ -280,6 +284,20 @@ class SettingShowLayout(context: Context, attrs: AttributeSet?) : LinearLayout(
                 SPUtils.getInstance()
                     .put("switch_buding_date_time_bar", checked)
             }
+    }
+
+    /**
+     * Shows the stored mode: auto while following the sun (with a location) or the system
+     * (without one), otherwise dark or light as the theme is.
+     */
+    private fun updateModeSelection() {
+        binding.switchAuto.isSelected = if (hasLocation) {
+            SPUtils.getInstance().getBoolean("key_follow_sun_night_mode", true)
+        } else {
+            SPUtils.getInstance().getBoolean("follow_system", false)
+        }
+        binding.switchDark.isSelected = !binding.switchAuto.isSelected && ThemeService.instance.isDarkTheme()
+        binding.switchLight.isSelected = !binding.switchAuto.isSelected && !ThemeService.instance.isDarkTheme()
     }
 
     // 1 = portrait, 2 = landscape, anything else = default
