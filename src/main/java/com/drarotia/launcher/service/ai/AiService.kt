@@ -511,11 +511,12 @@ class AiService {
                                     }
 
                                     "ACTION_SWITCH_DARK_MODE", "ACTION_SWITCH_LIGHT_MODE" -> {
-                                        // Both commands only clear the follow-sun and
-                                        // follow-system flags; the mode itself is not set here.
+                                        // Both commands clear the follow-sun and follow-system
+                                        // flags, then set the mode they name.
                                         SPUtils.getInstance()
                                             .put("key_follow_sun_night_mode", false)
                                         SPUtils.getInstance().put("follow_system", false)
+                                        ThemeService.instance.setNightMode(actionStr == "ACTION_SWITCH_LIGHT_MODE")
                                     }
 
                                     "ACTION_SWITCH_AUTO_MODE" -> {
