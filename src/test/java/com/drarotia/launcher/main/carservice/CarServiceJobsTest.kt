@@ -258,6 +258,27 @@ class CarServiceJobsTest {
         }
     }
 
+    // the LAN card's shown QR code is part of the state the system keeps when the launcher's process
+    // dies, and a card restored from it shows the QR code for the next address
+    @Test
+    fun lanCardStateOutlivesTheProcess() {
+        Host.withApi {
+            val page = carService(Host.launch())
+            val address = lanAddress(page)
+            val states = android.util.SparseArray<android.os.Parcelable>()
+            page.v<UtilitiesHttpView>(R.id.utilities_http).saveHierarchyState(states)
+            val parcel = android.os.Parcel.obtain()
+            android.os.Bundle().apply { putSparseParcelableArray("views", states) }.writeToParcel(parcel, 0)
+            parcel.setDataPosition(0)
+            val saved = android.os.Bundle.CREATOR.createFromParcel(parcel).apply { classLoader = UtilitiesHttpView::class.java.classLoader }
+            parcel.recycle()
+            val card = UtilitiesHttpView(page.context).apply { id = R.id.utilities_http }
+            card.restoreHierarchyState(saved.getSparseParcelableArray("views"))
+            card.updateView("http://$address")
+            assertEquals(address, card.v<TextView>(R.id.website).text.toString())
+        }
+    }
+
     // rules: only LAN clients are served (127.0.0.1 is not), a taken port moves the server to the next free one
     @Test
     fun lanServerRules() {

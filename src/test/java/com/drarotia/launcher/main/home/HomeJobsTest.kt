@@ -176,12 +176,20 @@ class HomeJobsTest {
         val main = start()
         SPUtils.getInstance().put("lat", "0")
         SPUtils.getInstance().put("lng", "165")
+        // following was switched off before, so light shows chosen
+        SPUtils.getInstance().put("key_follow_sun_night_mode", false)
         val desk = Host.open(main, "drarotia://launcher/setting/desk")!!
         val show = views(desk.requireView(), com.drarotia.launcher.main.settings.widget.SettingShowLayout::class.java).single()
+        assertEquals(listOf(false, false, true), show.binding.run { listOf(switchAuto, switchDark, switchLight) }.map { it.isSelected })
         atLocalHour(16) {
             Host.touch(show.binding.switchAuto)
             assertTrue(SPUtils.getInstance().getBoolean("key_follow_sun_night_mode", false))
             assertEquals(AppCompatDelegate.MODE_NIGHT_YES, ThemeService.getNightMode())
+            assertEquals(listOf(true, false, false), show.binding.run { listOf(switchAuto, switchDark, switchLight) }.map { it.isSelected })
+            // a manual choice ends the following
+            Host.touch(show.binding.switchLight)
+            assertFalse(SPUtils.getInstance().getBoolean("key_follow_sun_night_mode", true))
+            assertEquals(listOf(false, false, true), show.binding.run { listOf(switchAuto, switchDark, switchLight) }.map { it.isSelected })
         }
     }
 
@@ -201,6 +209,39 @@ class HomeJobsTest {
         val pixel = drawn.getPixel(dim.width / 2, dim.height / 2)
         assertEquals(Color.BLACK, pixel or (0xFF shl 24))
         assertEquals(91f, Color.alpha(pixel).toFloat(), 1f)
+    }
+
+    // a finger swiped sideways over the home sets the brightness: one step per 100dp from where it went down
+    @Test
+    fun swipeOverTheHomeSetsBrightness(): Unit = Host.withApi {
+        val main = start()
+        SPUtils.getInstance().put("light_progress", 50)
+        val step = app.util.ui.dpToPx(100, main).toFloat()
+        val time = SystemClock.uptimeMillis()
+        for ((i, action) in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).withIndex()) {
+            main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50L * i, action, 100f + step * minOf(i, 2) * 1.5f, 100f, 0))
+        }
+        Host.idle()
+        assertEquals(53, SPUtils.getInstance().getInt("light_progress"))
+    }
+
+    // the simple home's music pin shows the playing song; a pin the home has left (its page built
+    // again after settings) no longer follows the songs
+    @Test
+    fun simpleHomeMusicPinFollowsTheSong(): Unit = Host.withApi {
+        val main = start()
+        onSimpleHome(main) { home ->
+            val left = views(home.requireView(), com.drarotia.launcher.main.home.plugin.HomePinPluginMusic::class.java).single()
+            Host.open(main, "drarotia://launcher/setting")
+            Host.nav(main).popBackStack()
+            Host.idle()
+            assertFalse(left.isAttachedToWindow)
+            val pin = await { find<HomeTheme1Fragment>(main)?.view?.let { views(it, com.drarotia.launcher.main.home.plugin.HomePinPluginMusic::class.java).singleOrNull() } }
+            val controller = com.drarotia.launcher.service.plugin.builtin.music.impl.qq.core.QQMusicCarController.instance
+            controller.stateLiveData.value = com.drarotia.launcher.service.plugin.builtin.music.impl.qq.bean.QQMusicUpdateState().apply { title = "Night Drive" }
+            assertEquals("Night Drive", pin.binding.title.text.toString())
+            assertFalse(left.binding.title.text.toString() == "Night Drive")
+        }
     }
 
     // the status bar shows the date, weekday and time; the avatar opens the login; the theme

@@ -109,6 +109,55 @@ class SettingsJobsTest {
         assertTrue(Host.top(main) is AboutFragment)
     }
 
+    // the bluetooth state: connected while a paired device is connected, else waiting for one
+    @Test
+    fun bluetoothStateFollowsThePairedDevice() = Host.withApi {
+        Host.launch()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT)
+        val service = SystemService.instance.bluetoothService
+        shadowOf(service.bluetoothAdapter).setEnabled(true)
+        val phone = org.robolectric.shadows.ShadowBluetoothDevice.newInstance("00:11:22:33:44:55")
+        shadowOf(service.bluetoothAdapter).setBondedDevices(setOf(phone))
+        shadowOf(phone).setConnected(true)
+        app.sendBroadcast(android.content.Intent(android.bluetooth.BluetoothDevice.ACTION_ACL_CONNECTED))
+        Host.idle()
+        assertEquals(com.drarotia.launcher.service.system.bluetooth.BluetoothState.Connected, service.state.value)
+        shadowOf(phone).setConnected(false)
+        app.sendBroadcast(android.content.Intent(android.bluetooth.BluetoothDevice.ACTION_ACL_DISCONNECTED))
+        Host.idle()
+        assertEquals(com.drarotia.launcher.service.system.bluetooth.BluetoothState.Connecting, service.state.value)
+    }
+
+    // with the full-screen switch off the navigation bar is full screen for the run, and the
+    // navigation bar choice stored before stays for when the switch is on again
+    @Test
+    fun fullScreenSwitchOffKeepsTheStoredNavBarChoice() = Host.withApi {
+        SPUtils.getInstance().put("switch_full_screen", false)
+        SPUtils.getInstance().put("full_screen_nav_bar_switch", false)
+        Host.launch()
+        assertTrue(com.drarotia.launcher.base.tools.UISwitch.fullScreenNavBar)
+        assertFalse(SPUtils.getInstance().getBoolean("full_screen_nav_bar_switch", true))
+    }
+
+    // the desk settings' plugin tab shows the chosen lyric size; the panel of a desk page that was
+    // left no longer follows it
+    @Test
+    fun deskSettingsPluginTabShowsLyricSize() = Host.withApi {
+        val main = Host.launch()
+        val left = open(main, "/setting/desk") as DeskSettingFragment
+        tap(left.binding.titleTab.getChildAt(2))
+        tap(left.binding.settingPlugin.binding.switchLyricSizeDefault)
+        Host.nav(main).popBackStack()
+        frames()
+        val desk = open(main, "/setting/desk") as DeskSettingFragment
+        tap(desk.binding.titleTab.getChildAt(2))
+        assertEquals(View.VISIBLE, desk.binding.settingPlugin.visibility)
+        tap(desk.binding.settingPlugin.binding.switchLyricSizeBig)
+        assertTrue(desk.binding.settingPlugin.binding.switchLyricSizeBig.isSelected)
+        assertFalse(left.binding.settingPlugin.binding.switchLyricSizeBig.isSelected)
+    }
+
     // the desk settings' wallpaper tab shows its panel, and its album switch is stored
     @Test
     fun deskSettingsWallpaperTabStoresAlbumSwitch() = Host.withApi {

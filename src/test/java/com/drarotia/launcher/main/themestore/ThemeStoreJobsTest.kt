@@ -162,6 +162,13 @@ class ThemeStoreJobsTest {
         Host.await { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
         assertEquals(1, store.binding.themeStoreContent.currentItem)
+        // closed and asked for again, the login state has the one open dialog's observer
+        tap(ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.qrcode_close)!!)
+        tap(store.binding.menuContent.getChildAt(0))
+        Host.await { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val observers = androidx.lifecycle.LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+        val loginState = ViewModelProvider(store)[LoginViewModel::class.java].loginReqData
+        assertEquals(1, (observers.get(loginState) as androidx.arch.core.internal.SafeIterableMap<*, *>).size())
     }
 
     // the bus tag shows the lock screen with the almanac; a touch dismisses it

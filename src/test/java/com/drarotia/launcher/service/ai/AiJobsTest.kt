@@ -204,6 +204,16 @@ class AiJobsTest {
         assertTrue(SPUtils.getInstance().getBoolean("follow_system"))
     }
 
+    // at night, "切换到浅色模式" turns the night mode off and ends the following of the sun
+    @Test
+    fun voiceSwitchesToLightMode() = withApi { _ ->
+        val main = launchWithMic()
+        SPUtils.getInstance().put("key_night_mode", AppCompatDelegate.MODE_NIGHT_YES)
+        say(main, "切换到浅色模式")
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, ThemeService.getNightMode())
+        assertFalse(SPUtils.getInstance().getBoolean("key_follow_sun_night_mode", true))
+    }
+
     // "开启静态壁纸轮播" starts the picture loop, "关闭静态壁纸轮播" ends it
     @Test
     fun voiceStartsAndStopsTheStaticLoop() = withApi { _ ->

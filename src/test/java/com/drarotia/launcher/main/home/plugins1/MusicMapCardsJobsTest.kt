@@ -74,6 +74,21 @@ class MusicMapCardsJobsTest {
             Host.sentTo("com.tencent.qqmusiccar").takeLast(2).map { it.dataString })
     }
 
+    // with the audiobook app as source, play on the music card goes to it, and its status broadcast fills the card
+    @Test
+    fun musicCardShowsTheAudiobookAppsState() = Host.withApi {
+        val main = Grid.launch()
+        install("com.buding.listener", "Audiobooks")
+        MusicManager.instance.source = "com.buding.listener"
+        val card = Grid.show(main, 4, 2, PluginMusic4x2Fragment::class.java)
+        val v = card.requireView()
+        Grid.touch(v.findViewById(R.id.play)!!)
+        app.sendBroadcast(Intent("com.buding.listener.action.PLAYER_STATUS")
+            .putExtra("PLAYERSTATUS", 2).putExtra("play_music_name", "Chapter One"))
+        Host.idle()
+        assertEquals("Chapter One", v.findViewById<TextView>(R.id.title)!!.text.toString())
+    }
+
     // rules: a state for the same song keeps the album and length it already had; another source's broadcasts are ignored
     @Test
     fun qqMusicStateMergesSameSongAndIgnoresOtherSources() = Host.withApi {
