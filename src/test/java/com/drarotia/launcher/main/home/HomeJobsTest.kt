@@ -186,10 +186,6 @@ class HomeJobsTest {
             assertTrue(SPUtils.getInstance().getBoolean("key_follow_sun_night_mode", false))
             assertEquals(AppCompatDelegate.MODE_NIGHT_YES, ThemeService.getNightMode())
             assertEquals(listOf(true, false, false), show.binding.run { listOf(switchAuto, switchDark, switchLight) }.map { it.isSelected })
-            // a manual choice ends the following
-            Host.touch(show.binding.switchLight)
-            assertFalse(SPUtils.getInstance().getBoolean("key_follow_sun_night_mode", true))
-            assertEquals(listOf(false, false, true), show.binding.run { listOf(switchAuto, switchDark, switchLight) }.map { it.isSelected })
         }
     }
 

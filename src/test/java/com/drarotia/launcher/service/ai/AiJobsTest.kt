@@ -204,13 +204,13 @@ class AiJobsTest {
         assertTrue(SPUtils.getInstance().getBoolean("follow_system"))
     }
 
-    // at night, "切换到浅色模式" turns the night mode off and ends the following of the sun
+    // by day, "切换到深色模式" turns the night mode on and ends the following of the sun
     @Test
-    fun voiceSwitchesToLightMode() = withApi { _ ->
+    fun voiceSwitchesToDarkMode() = withApi { _ ->
         val main = launchWithMic()
-        SPUtils.getInstance().put("key_night_mode", AppCompatDelegate.MODE_NIGHT_YES)
-        say(main, "切换到浅色模式")
-        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, ThemeService.getNightMode())
+        SPUtils.getInstance().put("key_night_mode", AppCompatDelegate.MODE_NIGHT_NO)
+        say(main, "切换到深色模式")
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, ThemeService.getNightMode())
         assertFalse(SPUtils.getInstance().getBoolean("key_follow_sun_night_mode", true))
     }
 
