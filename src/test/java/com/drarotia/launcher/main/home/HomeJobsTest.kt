@@ -237,6 +237,8 @@ class HomeJobsTest {
             controller.stateLiveData.value = com.drarotia.launcher.service.plugin.builtin.music.impl.qq.bean.QQMusicUpdateState().apply { title = "Night Drive" }
             assertEquals("Night Drive", pin.binding.title.text.toString())
             assertFalse(left.binding.title.text.toString() == "Night Drive")
+            // the new song's lyric lookup ends within the test, as it would in the app's process
+            Host.await { com.drarotia.launcher.service.plugin.builtin.music.impl.manager.lyric.parser.LyricManager.instance.lyricLiveData.value?.containsKey("Night Drive") == true }
         }
     }
 

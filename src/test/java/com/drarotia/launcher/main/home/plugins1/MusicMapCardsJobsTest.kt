@@ -87,6 +87,8 @@ class MusicMapCardsJobsTest {
             .putExtra("PLAYERSTATUS", 2).putExtra("play_music_name", "Chapter One"))
         Host.idle()
         assertEquals("Chapter One", v.findViewById<TextView>(R.id.title)!!.text.toString())
+        // the new song's lyric lookup ends within the test, as it would in the app's process
+        Host.await { com.drarotia.launcher.service.plugin.builtin.music.impl.manager.lyric.parser.LyricManager.instance.lyricLiveData.value?.containsKey("Chapter One") == true }
     }
 
     // rules: a state for the same song keeps the album and length it already had; another source's broadcasts are ignored
