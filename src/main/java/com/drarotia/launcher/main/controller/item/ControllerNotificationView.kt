@@ -4,8 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.lifecycle.MutableLiveData
+import app.observer3.DispatchingObserverB
 import com.drarotia.launcher.databinding.LayoutViewControllerItemNotificationBinding
 import com.drarotia.launcher.main.widgets.BaseLifecycleView
+import com.drarotia.launcher.service.account.login.AccountService
 import com.drarotia.launcherv4.R
 
 /**
@@ -18,7 +20,7 @@ class ControllerNotificationView @JvmOverloads constructor(
     private val binding =
         LayoutViewControllerItemNotificationBinding.inflate(LayoutInflater.from(context), this, true)
 
-    /** Unread messages. */
+    /** Unread messages, as the signed-in user's profile counts them. */
     private val unreadCount = MutableLiveData(0)
 
     fun updateUnread() {
@@ -32,5 +34,7 @@ class ControllerNotificationView @JvmOverloads constructor(
     }
 
     override fun onLifecycleCreated() {
+        AccountService.getInstance().userInfo.observe(this) { unreadCount.value = it?.unreadMsgCount ?: 0 }
+        unreadCount.observe(this, DispatchingObserverB(this, 0))
     }
 }
